@@ -1,0 +1,261 @@
+package app.ar.overlay
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ArInput
+import app.core.LayoutRes
+import app.core.StringRes
+import app.core.ViewIds
+import app.measure.BoxMeasure
+import app.measure.LineMeasure
+import app.measure.PolylineMeasure
+import app.measure.PolylineMeasure2
+import app.measure.RectangleMeasure
+import app.measure.RectangleShape
+import app.ui.formatFloat
+import app.ui.getText
+import app.ui.onTextChanged3
+import app.ui.parseFloatOr
+import app.ui.roundTo
+import app.ui.setText
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.textfield.TextInputLayout
+import kotlin.properties.Delegates
+
+object ShapeLabelDialog {
+
+    fun show(
+        label: ArLabelNode,
+        onDone: (LayoutSpec) -> Unit
+    ) {
+        label.onEditTapped()
+
+        // Reading any of these four before they are assigned throws IllegalStateException; the
+        // button callbacks that read them run only after the show call, by which point they are
+        // set.
+        var side1 by Delegates.notNull<TextInputLayout>()
+        var side2 by Delegates.notNull<TextInputLayout>()
+        var area by Delegates.notNull<TextInputLayout>()
+        var items by Delegates.notNull<RecyclerView>()
+
+        val d = MaterialDialog.Builder(label.owner.context)
+            .customView(LayoutRes.c, false)
+            .i(false)
+            .Q(android.R.string.ok)
+            .F(android.R.string.cancel)
+            .N { dialog, _ ->
+                submitResult(dialog, label, side1, side2, area, items, onDone)
+            }
+            .L { _, _ ->
+                onDone(LayoutSpec.EmptySpec)
+            }
+            .r {
+                label.onDeleteTapped()
+            }
+            .e()
+
+        // On null nothing is shown and onDone is never called, though onEditTapped has already
+        // run.
+        val v = d.i() ?: return
+
+        side1 = v.findViewById<TextInputLayout>(ViewIds.D)
+        side2 = v.findViewById<TextInputLayout>(ViewIds.E)
+        area = v.findViewById<TextInputLayout>(ViewIds.C)
+        items = v.findViewById<RecyclerView>(ViewIds.p)
+
+        // Fill items and select them
+        setupItemList(d, label)
+
+        // Display values and setup text watchers, etc
+        bindShape(d, label, side1, side2, area)
+
+        d.show()
+    }
+
+    private fun setupItemList(
+        d: MaterialDialog,
+        label: ArLabelNode
+    ) = d.apply {
+        // Blank entries are dropped, so adapter positions refer to this filtered list, not to
+        // records.
+        val inputArray = label.owner.records.filter { !it.displayString.isBlank() }
+        val states = label.owner.getRecordsAt(label.index)
+
+        val recycler = d.i()!!.findViewById<RecyclerView>(ViewIds.p)
+        val sub = d.i()!!.findViewById<TextView>(ViewIds.q)
+
+        // The callback receives the number of checked items, not a position.
+        recycler.adapter = LabelDialogAdapter(inputArray, states) { selected ->
+            sub.text = context.getString(StringRes.y, selected)
+        }
+    }
+
+    private fun bindShape(
+        d: MaterialDialog,
+        label: ArLabelNode,
+        side1: TextInputLayout,
+        side2: TextInputLayout,
+        area: TextInputLayout
+    ) {
+
+        // The first matching branch wins, so a type matching more than one case is bound by the
+        // earliest one.
+        when (val owner = label.owner) {
+            is PolylineMeasure2 -> bindIndexedValue(d, owner, label, side1)
+            is LineMeasure -> bindSingleValue(d, owner.measureAt(0), side1)
+            is PolylineMeasure -> bindMultiValue(d, label, side1, side2, area)
+            else -> bindTwoSides(d, label, side1, side2, area, 0, 1)
+        }
+
+    }
+
+    private fun bindSingleValue(
+        d: MaterialDialog,
+        length: Float,
+        side1: TextInputLayout
+    ) {
+        side1.setSideValue(length)
+    }
+
+    private fun bindIndexedValue(
+        d: MaterialDialog,
+        owner: PolylineMeasure2,
+        label: ArLabelNode,
+        side1: TextInputLayout
+    ) {
+        side1.setSideValue(owner.measureAt(label.index))
+    }
+
+    private fun bindTwoSides(
+        d: MaterialDialog,
+        label: ArLabelNode,
+        side1: TextInputLayout,
+        side2: TextInputLayout,
+        area: TextInputLayout,
+        i: Int,
+        j: Int
+    ) {
+        val owner = label.owner
+
+        val s1 = owner.measureAt(i)
+        val s2 = owner.measureAt(j)
+        val len = owner.getLengthAt(i)
+
+        side1.setSideValue(s1)
+        side2.setSideValue(s2)
+        area.setSideValue(len)
+
+        // Empty or unparsable text counts as 0 when the area hint is recomputed.
+        side1.onTextChanged3 {
+            val val1 = it.toString().parseFloatOr(0f)
+            val val2 = side2.getText().parseFloatOr(0f)
+            d.setAreaHelperText(val1, val2, len, area)
+        }
+        side2.onTextChanged3 {
+            val val1 = side1.getText().parseFloatOr(0f)
+            val val2 = it.toString().parseFloatOr(0f)
+            d.setAreaHelperText(val1, val2, len, area)
+        }
+    }
+
+    private fun bindMultiValue(
+        d: MaterialDialog,
+        label: ArLabelNode,
+        side1: TextInputLayout,
+        side2: TextInputLayout,
+        area: TextInputLayout
+    ) {
+        val owner = label.owner
+        val lastIndex = owner.segments.lastIndex
+
+        // The last segment is shown alone; any other segment is paired with the last one.
+        if (label.index == lastIndex) {
+            bindSingleValue(d, owner.measureAt(lastIndex), side1)
+        } else {
+            bindTwoSides(d, label, side1, side2, area, label.index, lastIndex)
+        }
+    }
+
+    private fun submitResult(
+        d: MaterialDialog,
+        label: ArLabelNode,
+        side1: TextInputLayout,
+        side2: TextInputLayout,
+        area: TextInputLayout,
+        items: RecyclerView,
+        onDone: (LayoutSpec) -> Unit
+    ) {
+        // Tags hold the raw values stored by setSideValue. A null tag never equals a parsed Float,
+        // so it skips the unchanged shortcut below.
+        val prevSide1 = side1.tag as? Float
+        val prevSide2 = side2.tag as? Float
+        val prevArea = area.tag as? Float
+
+
+        // A decimal comma becomes a dot, so "2,5" parses as 2.5; empty or invalid text yields 0.
+        val newSide1 = side1.editText?.text?.toString()?.replace(',', '.')?.toFloatOrNull() ?: 0f
+        val newSide2 = side2.editText?.text?.toString()?.replace(',', '.')?.toFloatOrNull() ?: 0f
+        val newArea = area.editText?.text?.toString()?.replace(',', '.')?.toFloatOrNull() ?: 0f
+        val newItems = (items.adapter as LabelDialogAdapter).selectedItems
+
+        val owner = label.owner
+        // Stored values are rounded first, because the fields started from formatted, not raw,
+        // numbers.
+        if (newSide1 == prevSide1?.roundTo() &&
+            newSide2 == prevSide2?.roundTo() &&
+            newArea == prevArea?.roundTo() &&
+            newItems == owner.getRecordsAt(label.index)
+        ) {
+            onDone(LayoutSpec.EmptySpec)
+            return
+        }
+
+        // Owners outside these types yield EmptySpec even when values changed.
+        onDone(
+            if (owner is RectangleMeasure || owner is BoxMeasure || owner is RectangleShape) {
+                RatioSpec(newSide1, newSide2, newItems)
+            } else if (owner is LineMeasure) {
+                FixedSpec(newSide1, newItems)
+            } else if (owner is PolylineMeasure2) {
+                CountSpec(label.index, newSide1, newItems)
+            } else if (owner is PolylineMeasure) {
+                createUpdate(label.index, newSide1, newSide2, newItems)
+            } else LayoutSpec.EmptySpec
+        )
+    }
+
+    private fun createUpdate(index: Int, newSide1: Float, newSide2: Float, newItems: List<ArInput>) =
+        SquareSpec(index, RatioSpec(newSide1, newSide2, newItems))
+
+    private fun MaterialDialog.setAreaHelperText(
+        side1: Float,
+        side2: Float,
+        len: Float?,
+        area: TextInputLayout
+    ) {
+        // For example, 2 × 3.5 gives 7. The hint is cleared only when this equals the rounded len;
+        // a null len always shows it.
+        val newArea = (side1 * side2).roundTo()
+        val prevArea = len?.roundTo()
+
+        if (newArea == prevArea) {
+            area.helperText = null
+        } else {
+            area.helperText = context.getString(StringRes.c, newArea)
+        }
+    }
+
+
+    private fun TextInputLayout.setSideValue(len: Float?) {
+        // The unformatted value is kept here so submitResult can tell whether the user changed it.
+        this.tag = len
+
+        if (len == null) {
+            this.visibility = View.GONE
+        } else {
+            this.visibility = View.VISIBLE
+            this.setText(len.formatFloat())
+        }
+    }
+}

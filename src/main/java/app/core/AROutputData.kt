@@ -1,0 +1,45 @@
+package app.core
+
+import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+
+data class AROutputData(
+    val uriRaw: Uri,
+    val uriAnnotated: Uri,
+    val uriLog: Uri,
+    val shapes: List<ShapeOutput>
+) : Parcelable
+{
+
+    // The field order must match writeToParcel: three Uris, then a shape count and that many
+    // shapes.
+    private constructor(parcel: Parcel) : this(
+        parcel.readParcelable(AROutputData::class.java.classLoader)!!,
+        parcel.readParcelable(AROutputData::class.java.classLoader)!!,
+        parcel.readParcelable(AROutputData::class.java.classLoader)!!,
+        MutableList(parcel.readInt()) {
+            // Shapes are read inline with ShapeOutput.CREATOR, with no class marker, because
+            // writeToParcel writes them the same way.
+            ShapeOutput.CREATOR.createFromParcel(parcel)
+        }
+    )
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeParcelable(uriRaw, flags)
+        out.writeParcelable(uriAnnotated, flags)
+        out.writeParcelable(uriLog, flags)
+        out.writeInt(shapes.size)
+        shapes.forEach { it.writeToParcel(out, flags) }
+    }
+
+    companion object CREATOR : Parcelable.Creator<AROutputData> {
+        override fun createFromParcel(parcel: Parcel): AROutputData =
+            AROutputData(parcel)
+
+        override fun newArray(size: Int): Array<AROutputData?> =
+            arrayOfNulls(size)
+    }
+}

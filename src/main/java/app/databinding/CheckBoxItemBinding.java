@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.CustomToastBinding;
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Binding for a single-checkbox row. This class has only the three-argument inflate.
+ */
+public final class CheckBoxItemBinding {
+    @NonNull
+    public final CheckBox checkBox;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private CheckBoxItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CheckBox checkBox2) {
+        this.rootView = constraintLayout;
+        this.checkBox = checkBox2;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static CheckBoxItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.checkBoxItem, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static CheckBoxItemBinding bind(@NonNull View view) {
+        int i = ViewIds.checkBoxItem;
+        CheckBox checkBox2 = (CheckBox) CustomToastBinding.findChildViewById(view, i);
+        if (checkBox2 != null) {
+            return new CheckBoxItemBinding((ConstraintLayout) view, checkBox2);
+        }
+        // Thrown when the checkbox is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputLayout;
+
+import binding.CustomToastBinding;
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Binding for a text input paired with a chip group under a ConstraintLayout root.
+ */
+public final class ChipInputBinding {
+    @NonNull
+    public final ChipGroup chipGroup;
+
+    @NonNull
+    public final TextInputLayout inputLayout;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private ChipInputBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextInputLayout textInputLayout, @NonNull ChipGroup chipGroup) {
+        this.rootView = constraintLayout;
+        this.inputLayout = textInputLayout;
+        this.chipGroup = chipGroup;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ChipInputBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ChipInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.chipInput, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ChipInputBinding bind(@NonNull View view) {
+        // The id is chipInputLayout, not the generic inputLayout id used by other layouts.
+        int i = ViewIds.chipInputLayout;
+        TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+        if (textInputLayout != null) {
+            i = ViewIds.chipGroup;
+            ChipGroup chipGroup = (ChipGroup) CustomToastBinding.findChildViewById(view, i);
+            if (chipGroup != null) {
+                return new ChipInputBinding((ConstraintLayout) view, textInputLayout, chipGroup);
+            }
+        }
+        // i holds the id of the lookup that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

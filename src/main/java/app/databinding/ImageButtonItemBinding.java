@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.CustomToastBinding;
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Binding for a row with an image button and two text lines under a ConstraintLayout root.
+ */
+public final class ImageButtonItemBinding {
+    @NonNull
+    public final AppCompatImageButton imageButton;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    private ImageButtonItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageButton appCompatImageButton, @NonNull TextView textView, @NonNull TextView textView2) {
+        this.rootView = constraintLayout;
+        this.imageButton = appCompatImageButton;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ImageButtonItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.imageButtonItem, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ImageButtonItemBinding bind(@NonNull View view) {
+        int i = ViewIds.imageButton;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) CustomToastBinding.findChildViewById(view, i);
+        if (appCompatImageButton != null) {
+            // Item-specific ids are used here, not the screen-level title and subtitle ids.
+            i = ViewIds.itemTitleText;
+            TextView textView = (TextView) CustomToastBinding.findChildViewById(view, i);
+            if (textView != null) {
+                i = ViewIds.itemSubtitleText;
+                TextView textView2 = (TextView) CustomToastBinding.findChildViewById(view, i);
+                if (textView2 != null) {
+                    return new ImageButtonItemBinding((ConstraintLayout) view, appCompatImageButton, textView, textView2);
+                }
+            }
+        }
+        // i holds the id of the lookup that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

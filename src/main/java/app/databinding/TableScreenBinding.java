@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.cleveroad.adaptivetablelayout.AdaptiveTableLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+
+import binding.CustomToastBinding;
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * View binding for the table screen layout. Every field is resolved once in bind() and is non-null
+ * after construction.
+ */
+public final class TableScreenBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final LinearLayoutCompat buttonRow;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final MaterialButton firstButton;
+
+    @NonNull
+    public final MaterialButton secondButton;
+
+    @NonNull
+    public final MaterialButton thirdButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final AdaptiveTableLayout tableLayout;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    /**
+     * Argument order follows the lookup order in bind(), not the field order. Keep the two in step
+     * when adding views.
+     */
+    private TableScreenBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull TextView textView, @NonNull FrameLayout frameLayout, @NonNull AdaptiveTableLayout adaptiveTableLayout, @NonNull MaterialToolbar materialToolbar) {
+        this.rootView = coordinatorLayout;
+        this.firstButton = materialButton;
+        this.secondButton = materialButton2;
+        this.thirdButton = materialButton3;
+        this.buttonRow = linearLayoutCompat;
+        this.titleText = textView;
+        this.frameContainer = frameLayout;
+        this.tableLayout = adaptiveTableLayout;
+        this.toolbar = materialToolbar;
+    }
+
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static TableScreenBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static TableScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Always false here. Attaching inside inflate() would return the parent instead of the
+        // layout root, and bind() needs the root.
+        View inflate = layoutInflater.inflate(LayoutIds.tableScreen, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static TableScreenBinding bind(@NonNull View view) {
+        // i always holds the id of the last lookup, so the exception below names the first view
+        // that was missing.
+        int i = ViewIds.firstButton;
+        MaterialButton materialButton = (MaterialButton) CustomToastBinding.findChildViewById(view, i);
+        if (materialButton != null) {
+            i = ViewIds.secondButton;
+            MaterialButton materialButton2 = (MaterialButton) CustomToastBinding.findChildViewById(view, i);
+            if (materialButton2 != null) {
+                i = ViewIds.thirdButton;
+                MaterialButton materialButton3 = (MaterialButton) CustomToastBinding.findChildViewById(view, i);
+                if (materialButton3 != null) {
+                    i = ViewIds.buttonRow;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) CustomToastBinding.findChildViewById(view, i);
+                    if (linearLayoutCompat != null) {
+                        i = ViewIds.tableTitleText;
+                        TextView textView = (TextView) CustomToastBinding.findChildViewById(view, i);
+                        if (textView != null) {
+                            i = ViewIds.frameContainer;
+                            FrameLayout frameLayout = (FrameLayout) CustomToastBinding.findChildViewById(view, i);
+                            if (frameLayout != null) {
+                                i = ViewIds.tableLayout;
+                                AdaptiveTableLayout adaptiveTableLayout = (AdaptiveTableLayout) CustomToastBinding.findChildViewById(view, i);
+                                if (adaptiveTableLayout != null) {
+                                    i = ViewIds.toolbar;
+                                    MaterialToolbar materialToolbar = (MaterialToolbar) CustomToastBinding.findChildViewById(view, i);
+                                    if (materialToolbar != null) {
+                                        return new TableScreenBinding((CoordinatorLayout) view, materialButton, materialButton2, materialButton3, linearLayoutCompat, textView, frameLayout, adaptiveTableLayout, materialToolbar);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName throws if the id has no
+        // resource entry.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import binding.CustomToastBinding;
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Binding for a layout with three text input layouts under a ConstraintLayout root.
+ */
+public final class ThreeInputBinding {
+    @NonNull
+    public final TextInputLayout firstInputLayout;
+
+    @NonNull
+    public final TextInputLayout secondInputLayout;
+
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextInputLayout thirdInputLayout;
+
+    private ThreeInputBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextInputLayout textInputLayout, @NonNull TextInputLayout textInputLayout2, @NonNull TextInputLayout textInputLayout3) {
+        this.rootView = constraintLayout;
+        this.firstInputLayout = textInputLayout;
+        this.secondInputLayout = textInputLayout2;
+        this.thirdInputLayout = textInputLayout3;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ThreeInputBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ThreeInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.threeInput, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ThreeInputBinding bind(@NonNull View view) {
+        int i = ViewIds.firstInputLayout;
+        TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+        if (textInputLayout != null) {
+            i = ViewIds.secondInputLayout;
+            TextInputLayout textInputLayout2 = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+            if (textInputLayout2 != null) {
+                i = ViewIds.thirdInputLayout;
+                TextInputLayout textInputLayout3 = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+                if (textInputLayout3 != null) {
+                    return new ThreeInputBinding((ConstraintLayout) view, textInputLayout, textInputLayout2, textInputLayout3);
+                }
+            }
+        }
+        // Reached only when a lookup returned null, with i set to that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

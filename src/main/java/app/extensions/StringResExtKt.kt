@@ -1,0 +1,22 @@
+package app.extensions
+
+import activity.contract.ResStrings
+import adapter.ItemHolder
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Uses the item view's context, so strings follow its configuration.
+ */
+fun <T : RecyclerView.ViewHolder> T.formatViewHolderString(@StringRes stringRes: Int, vararg args: Any): String {
+    return itemView.context.getString(stringRes, *args)
+}
+
+fun ItemHolder.formatItemString(@StringRes stringRes: Int, vararg args: Any): String {
+    return itemView.context.getString(stringRes, *args)
+}
+
+/**
+ * The value is formatted through the shared float format string resource.
+ */
+fun ItemHolder.formatValue(value: Float) = formatItemString(ResStrings.floatValueFormat, value)

@@ -1,0 +1,300 @@
+package app.measure
+
+import com.google.ar.core.Frame
+import com.google.ar.sceneform.AnchorNode
+import com.google.ar.sceneform.ArSceneView
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.Scene
+import app.core.ArAttachable
+import dev.elrevel.armeasurelib.ArMeasureController
+import math.Quaternion
+import math.Vector3
+import app.ar.overlay.LineNode
+import ui.axisIntersection
+import ui.planeIntersection
+import kotlin.math.max
+
+class PolylineMeasure private constructor(
+    trackingController: ArMeasureController,
+    anchorNode: AnchorNode
+) : MeasureShape(trackingController, anchorNode), ArAttachable {
+
+    private var startPosition: Vector3? = null
+    private var startRotation: Quaternion? = null
+
+    var mode: PlacementMode =
+        PlacementMode.HORIZONTAL
+        private set
+
+    private var activeNode: Node = Node()
+    private var activeLine = LineNode(this, last = true)
+
+    private val segments = mutableListOf(
+        ShapeNode(
+            this,
+            activeNode,
+            activeLine,
+        )
+    )
+
+    private val cubeNodes = linkedMapOf<ShapeNode, Node>()
+
+    companion object {
+        fun create(
+            trackingController: ArMeasureController,
+            anchorNode: AnchorNode
+        ): PolylineMeasure =
+            PolylineMeasure(trackingController, anchorNode).apply {
+                n0(anchorNode)
+                activeNode.n0(this)
+                activeLine.n0(this)
+            }
+    }
+
+    init {
+        createPoint(context) {
+            o0(it)
+            activeNode.o0(it)
+        }
+        createLine(context) {
+            activeLine.o0(it)
+            f0(null)
+        }
+        attachTo(this, context)
+    }
+
+    private fun clearCubes() {
+        cubeNodes.forEach { (_, cube) ->
+            cube.g0(false)
+            cube.o0(null)
+            cube.n0(null)
+        }
+        cubeNodes.clear()
+    }
+
+    private fun removeHidden() {
+        segments.removeIf { it.isHidden }
+        clearCubes()
+    }
+
+    private fun createSegment(i: Int): Pair<ShapeNode, ShapeNode>? {
+        // Hidden segments and all cubes are cleared first, so the head is taken from the visible
+        // chain only; with an empty chain no segment is added and null is returned.
+        removeHidden()
+        val head = segments.lastOrNull() ?: return null
+
+        val nextLine = LineNode(
+            this,
+            last = true,
+            id = i
+        ).apply {
+            // The new line and tail reuse the current renderables and are parented so the next
+            // segment starts at the previous segment's end node.
+            o0(activeLine.H()?.r())
+            f0(null)
+            n0(activeLine.parentShape)
+        }
+        activeLine = nextLine
+        val nextTail = Node().apply {
+            o0(activeNode.H()?.r())
+            f0(null)
+            n0(head.to)
+        }
+        activeNode = nextTail
+        val nextNode = ShapeNode(
+            head.to,
+            activeNode,
+            activeLine
+        )
+        segments.add(nextNode)
+        return head to nextNode
+    }
+
+    private fun addCube(segment: ShapeNode, length: Float) {
+        // Each segment gets at most one cube; repeated onStart calls skip segments already in the
+        // map.
+        if(cubeNodes.containsKey(segment)) return
+
+        createCube(context) {
+            val giant = Node().apply {
+                o0(it)
+                n0(segment.from)
+            }
+            placeCubeAlong(segment.line, length, giant)
+            cubeNodes.put(segment, giant)
+        }
+    }
+
+    private fun moveActiveNode(arView: ArSceneView, sceneForm: Scene) {
+        val touchPointRay = sceneForm.x().B0(
+            arView.width / 2f,
+            arView.height / 2f
+        )
+        // Nothing moves when the active node has no Node parent or when the ray misses.
+        val node = activeNode.F() as? Node ?: return
+
+        val i = node.u0(
+            if (mode == PlacementMode.VERTICAL) {
+                axisIntersection(touchPointRay, node)
+            } else {
+                planeIntersection(touchPointRay, node)
+            }
+        ) ?: return
+
+        val result =
+        if (mode == PlacementMode.VERTICAL) {
+            // Vertical placement clamps the height at zero so a point never goes below the
+            // previous node; a hit at y = -0.4 becomes 0.
+            Vector3(0f, max(0f, i.y), 0f)
+        } else {
+            // Horizontal placement drops y, so segments placed this way stay level with the parent
+            // node.
+            Vector3(i.x, 0f, i.z)
+        }
+        activeNode.h0(result)
+        activeNode.s0(R())
+    }
+
+    fun toggleMode() {
+        mode = if(mode == PlacementMode.HORIZONTAL)
+            PlacementMode.VERTICAL else
+            PlacementMode.HORIZONTAL
+    }
+
+    // sum of the lengths of all segments except the last
+    private val sumOfLengths: Float
+        get() {
+            // The first segment is skipped and indices restart at zero, so getLengthAt is called
+            // for 0..size-2, which leaves out the last entry's index.
+            var sum = 0f
+            for ((index, headShape) in segments.drop(1).withIndex()) {
+                sum += getLengthAt(index)
+            }
+            return sum
+        }
+
+    fun canContinue(measureCount: Int): Boolean =
+        measureCount > 0 && mode != PlacementMode.FINISHED
+
+    override fun computeLength(
+        pointIndex: Int
+    ): Float? {
+        // Returns 0 rather than null when either measure is missing; otherwise the current measure
+        // is scaled by the last segment's measure.
+        val base = findMeasure(segments.lastIndex)?.length ?: return 0f
+        val measure = findMeasure(pointIndex)?.length ?: return 0f
+        return measure * base
+    }
+
+    override fun isClosedAt(
+        pointIndex: Int
+    ): Boolean = mode != PlacementMode.FINISHED
+
+    override fun refresh() {
+        for ((index, shape) in segments.withIndex()) {
+            if(mode == PlacementMode.FINISHED) {
+                val label = measureAt(index)
+
+                if(index == segments.lastIndex) {
+                    // In finished mode the last segment's label shows the running total with a
+                    // sigma sign instead of its own length.
+                    shape.line.showLabel(label, sumOfLengths, "\u03a3")
+                } else {
+                    val raw = getLengthAt(index)
+                    shape.line.showLabel(label, raw)
+                }
+            } else {
+                updateLabel(shape.from, shape.to, shape.line)
+            }
+        }
+    }
+
+    override fun onTrackingUpdate() {
+        for (shape in segments) {
+            updateLine(shape.from, shape.to, shape.line)
+        }
+    }
+
+    override fun getSegments(): List<ShapeLine> =
+        segments.map { shape ->
+            ShapeLine(
+                shape.from.worldPosition,
+                shape.to.worldPosition,
+                shape.length,
+                shape.line.id
+            )
+        }
+
+    override fun getPointPair(pointIndex: Int): Pair<ShapeNode, ShapeNode>? {
+        super.getPointPair(pointIndex)
+        // A new segment is chained only while placing horizontally; any other mode, or index 0,
+        // prunes hidden segments and finishes the shape.
+        return if(pointIndex > 0 && mode == PlacementMode.HORIZONTAL) {
+            createSegment(pointIndex)
+        } else {
+            removeHidden()
+            mode = PlacementMode.FINISHED
+            null
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val last = segments.lastOrNull() ?: return
+        // The last end point's position and rotation are saved so a later suspend can put the
+        // active node back there.
+        startPosition = last.to.worldPosition
+        startRotation = last.to.R()
+        val pointShape = last.length
+
+        val lineNode = last.line
+        lineNode.finish()
+
+        // The first segment gets no cube; each later one gets a cube sized by the last segment's
+        // length.
+        for(shape in segments.drop(1)) {
+            addCube(shape, pointShape)
+        }
+    }
+
+    override fun onSuspendChanged(suspended: Boolean) {
+        super.onSuspendChanged(suspended)
+        if (suspended) {
+            mode = PlacementMode.FINISHED
+            // Suspending freezes the shape: the active node returns to the saved pose, then lines,
+            // labels and cubes are rebuilt in that order.
+            activeNode.r0(startPosition)
+            activeNode.s0(startRotation)
+            onTrackingUpdate()
+            refresh()
+            onStart()
+        } else {
+            clearCubes()
+            // Resuming removes the cubes and continues in vertical mode.
+            mode = PlacementMode.VERTICAL
+        }
+    }
+
+    override fun onShapeUpdated(
+        shapeNode: ShapeNode,
+        prevLocalPosition: Vector3?
+    ) {
+        super.onShapeUpdated(shapeNode, prevLocalPosition)
+        // Editing a segment makes it the active one and restores horizontal placement; its start
+        // node goes back to the previous local position when one is given.
+        mode = PlacementMode.HORIZONTAL
+        activeLine = shapeNode.line
+        activeNode = shapeNode.to
+        activeNode.n0(shapeNode.from)
+        if(prevLocalPosition != null) {
+            shapeNode.from.r0(prevLocalPosition)
+        }
+    }
+
+    override fun updateFrame(
+        arView: ArSceneView,
+        sceneForm: Scene,
+        frame: Frame,
+        pointIndex: Int
+    ) = moveActiveNode(arView, sceneForm)
+}

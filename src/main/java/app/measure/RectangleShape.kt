@@ -1,0 +1,211 @@
+package app.measure
+
+import app.ar.overlay.LineNode
+import app.core.ArAttachable
+import app.ui.NodeDistance
+import app.ui.YPlaneIntersection
+import com.google.ar.core.Frame
+import com.google.ar.sceneform.AnchorNode
+import com.google.ar.sceneform.ArSceneView
+import com.google.ar.sceneform.Camera
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.Scene
+import com.google.ar.sceneform.collision.Ray
+import com.google.ar.sceneform.math.Vector3
+import com.google.ar.sceneform.rendering.Texture
+import dev.elrevel.armeasurelib.ArMeasureController
+
+class RectangleShape private constructor(
+    trackingController: ArMeasureController,
+    anchorNode: AnchorNode,
+) : MeasureShape(trackingController, anchorNode), ArAttachable {
+    private val topRightNode = Node()
+    private val bottomLeftNode = Node()
+    private val bottomRightNode = Node()
+
+    private val topLine = LineNode(this, horizontal = true)
+    private val rightLine = LineNode(this, vertical = true)
+    private val bottomLine = LineNode(this)
+    private val leftLine = LineNode(this, horizontal = true)
+
+    private val labelNode = Node()
+    private val samplerLazy = lazy {
+        Texture.Sampler.builder()
+            .setMinFilter(
+                Texture.Sampler.MinFilter.LINEAR_MIPMAP_LINEAR,
+            )
+            .setMagFilter(
+                Texture.Sampler.MagFilter.LINEAR,
+            )
+            .k(
+                Texture.Sampler.WrapMode.REPEAT,
+            ).l(
+                Texture.Sampler.WrapMode.REPEAT,
+            )
+            .m(
+                Texture.Sampler.WrapMode.REPEAT,
+            )
+            .build()
+    }
+
+    init {
+        createPoint(context) { point ->
+            this.o0(point)
+            this@RectangleShape.topRightNode.o0(point)
+            this@RectangleShape.bottomLeftNode.o0(point)
+            this@RectangleShape.bottomRightNode.o0(point)
+        }
+
+        createLine(context) { line ->
+            topLine.o0(line)
+            rightLine.o0(line)
+            bottomLine.o0(line)
+            leftLine.o0(line)
+        }
+
+        attachTo(this, context)
+    }
+
+    // Moves the bottom-right corner to where the ray meets the plane, flattened to y = 0 in local space.
+    private fun placeBottomRight(ray: Ray) {
+        val t = u0(YPlaneIntersection.planeIntersection(ray, this))
+        bottomRightNode.h0(
+            Vector3(
+                t.x,
+                0f,
+                t.z,
+            )
+        )
+    }
+
+    private fun alignCorners() {
+        // Bottom-left takes x from bottom-right and z from this node, and top-right takes the
+        // reverse, so all four corners stay axis-aligned in local space.
+        bottomLeftNode.h0(
+            Vector3(
+                bottomRightNode.B().x,
+                0f,
+                this.B().z,
+            )
+        )
+        topRightNode.h0(
+            Vector3(
+                this.B().x,
+                0f,
+                bottomRightNode.B().z,
+            )
+        )
+    }
+
+    override fun refresh() {
+        updateLabel(this, topRightNode, topLine)
+        updateLabel(this, bottomLeftNode, leftLine)
+        updateLabel(bottomRightNode, topRightNode, rightLine)
+        // The bottom label also carries the total returned by getTotalLength.
+        updateLabelWithOffset(bottomRightNode, bottomLeftNode, bottomLine, this.getTotalLength())
+    }
+
+    override fun onTrackingUpdate() {
+        updateLine(this, topRightNode, topLine)
+        updateLine(this, bottomLeftNode, leftLine)
+        updateLine(bottomRightNode, topRightNode, rightLine)
+        updateLine(bottomRightNode, bottomLeftNode, bottomLine)
+    }
+
+    override fun getSegments(): List<ShapeLine> {
+        // Lines are built from world positions and indexed 0 to 3 as top, left, right, bottom,
+        // which differs from the order they are declared in.
+        val topLine = ShapeLine(this.worldPosition, topRightNode.worldPosition, topLength, 0)
+
+        val leftLine = ShapeLine(this.worldPosition, bottomLeftNode.worldPosition, leftLength, 1)
+
+        val rightLine = ShapeLine(bottomRightNode.worldPosition, topRightNode.worldPosition, rightLength, 2)
+
+        val bottomLine = ShapeLine(bottomRightNode.worldPosition, bottomLeftNode.worldPosition, bottomLength, 3)
+
+        return listOf(topLine, leftLine, rightLine, bottomLine)
+    }
+
+    override fun isClosedAt(index: Int): Boolean {
+        // Only index 0 counts as closed; any negative index also passes this check.
+        return index < 1
+    }
+
+    override fun getPointPair(index: Int): Pair<ShapeNode, ShapeNode>? {
+        super.getPointPair(index)
+        // Rectangle corners are not exposed as point pairs, so callers always get null here.
+        return null
+    }
+
+    // The rectangle's area, independent of the index.
+    override fun computeLength(index: Int): Float? {
+        // Multiplies two adjacent sides, so for a left side of 2 and a top side of 3 this returns
+        // 6.
+        return leftLength * topLength
+    }
+
+    private val topLength: Float
+        get() = NodeDistance.distanceBetween(this, topRightNode)
+
+    private val leftLength: Float
+        get() = NodeDistance.distanceBetween(this, bottomLeftNode)
+
+    private val rightLength: Float
+        get() = NodeDistance.distanceBetween(bottomRightNode, topRightNode)
+
+    private val bottomLength: Float
+        get() = NodeDistance.distanceBetween(bottomRightNode, bottomLeftNode)
+
+    // Takes over the camera rotation with its x and z components zeroed.
+    private fun resetCamera(camera: Camera) {
+        val q = camera.C().apply {
+            this.x = 0f
+            this.z = 0f
+        }
+
+        i0(q)
+    }
+
+    override fun updateFrame(
+        ar: ArSceneView,
+        scene: Scene,
+        frame: Frame,
+        screen: Int,
+    ) {
+        // The ray is cast from the screen centre; without a camera the frame is skipped entirely.
+        val ray = scene.camera?.screenPointToRay(ar.width / 2f, ar.height / 2f) ?: return
+
+        // Screen 1 only rotates the shape and screen 0 only drags the corner; any other value
+        // leaves it untouched.
+        when (screen) {
+            1 -> resetCamera(scene.camera)
+            0 -> {
+                placeBottomRight(ray)
+                // Must follow placeBottomRight so the two derived corners use the new bottom-right
+                // position.
+                alignCorners()
+            }
+        }
+    }
+
+    companion object {
+        fun create(
+            trackingController: ArMeasureController,
+            anchorNode: AnchorNode,
+        ): RectangleShape {
+            return RectangleShape(trackingController, anchorNode).apply {
+                // This node is parented to the anchor and every corner, line and label to this
+                // node, so corner coordinates are local to the shape.
+                n0(anchorNode)
+                bottomLeftNode.n0(this)
+                topRightNode.n0(this)
+                bottomRightNode.n0(this)
+                topLine.n0(this)
+                rightLine.n0(this)
+                bottomLine.n0(this)
+                leftLine.n0(this)
+                labelNode.n0(this)
+            }
+        }
+    }
+}

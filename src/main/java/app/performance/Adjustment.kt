@@ -1,0 +1,24 @@
+package app.performance
+
+import app.core.ArInput
+import json.FcmPayload
+import json.JsonArray
+
+data class Adjustment(
+    val originalSide: Float?,
+    val originalArea: Float?,
+    val adjustedSide: Float?,
+    val adjustedArea: Float?,
+    val adjustedItems: List<ArInput>?
+) {
+    /**
+     * Null measurements are passed to put as they are; with no adjusted items the array is built
+     * from null.
+     */
+    fun toJson(): FcmPayload = FcmPayload()
+        .put("originalSide", originalSide)
+        .put("originalArea", originalArea)
+        .put("adjustedSide", adjustedSide)
+        .put("adjustedArea", adjustedArea)
+        .put("adjustedItems", JsonArray(adjustedItems?.map { it.toJson() }))
+}

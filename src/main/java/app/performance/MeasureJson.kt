@@ -1,0 +1,131 @@
+package app.performance
+
+import dev.elrevel.armeasurelib.ArMeasureController
+import json.FcmPayload
+import json.JsonArray
+
+/**
+ * The values go into a nested object under key, and the receiver is returned so calls can be
+ * chained.
+ */
+fun FcmPayload.putNamedDurations(key: String, map: Map<String, Long>): FcmPayload {
+    val payload = FcmPayload()
+
+    map.forEach { (name, duration) ->
+        payload.putLong(name, duration)
+    }
+
+    put(key, payload)
+    return this
+}
+
+fun FcmPayload.putTypeDurations(
+    key: String,
+    map: MutableMap<OnboardingStep, Long>
+): FcmPayload {
+    val payload = FcmPayload()
+
+    map.forEach { (type, duration) ->
+        payload.putLong(type.name, duration)
+    }
+
+    put(key, payload)
+    return this
+}
+
+fun FcmPayload.putModeCounts(
+    key: String,
+    map: MutableMap<ArMeasureController.ShapeType, Int>
+): FcmPayload {
+    val payload = FcmPayload()
+
+    map.forEach { (type, count) ->
+        payload.putInt(type.name, count)
+    }
+
+    put(key, payload)
+    return this
+}
+
+fun FcmPayload.putPairAdjustments(
+    key: String,
+    map: MutableMap<Pair<String, ArMeasureController.ShapeType>, List<Adjustment>>
+): FcmPayload {
+    val payload = FcmPayload()
+
+    map.forEach { (modelType, adjustments) ->
+        val mapKey = "${modelType.first}-${modelType.second}"
+        val mapValue = JsonArray(adjustments.map { it.toJson() })
+
+        payload.put(mapKey, mapValue)
+    }
+
+    put(key, payload)
+    return this
+}
+
+fun FcmPayload.putPairDurations(
+    key: String,
+    map: Map<Pair<String, ArMeasureController.ShapeType>, Long>
+): FcmPayload {
+    val payload = FcmPayload()
+
+    map.forEach { (id, duration) ->
+        val mapKey = "${id.first}-${id.second}"
+        payload.putLong(mapKey, duration)
+    }
+
+    put(key, payload)
+    return this
+}
+
+fun FcmPayload.putPairIndexDurations(
+    key: String,
+    map: MutableMap<Pair<String, ArMeasureController.ShapeType>, MutableMap<Int, Long>>
+): FcmPayload {
+    val payload = FcmPayload()
+
+    map.forEach { (id, durationEntry) ->
+        val mapKey = "${id.first}-${id.second}"
+        // Each shape gets a nested object of index durations keyed by the index as text.
+        payload.putIndexDurations(mapKey, durationEntry)
+    }
+
+    put(key, payload)
+    return this
+}
+
+fun FcmPayload.putTypeIntervals(
+    key: String,
+    map: Map<OnboardingStep, Map<Int, Long>>
+): FcmPayload {
+    val payload = FcmPayload()
+
+    // The type name is used as the outer key, and the type's toString as the inner key, so the
+    // durations sit one level deeper than the shape durations.
+    map.forEach { (type, entry) ->
+        val mapKey = type.name
+
+        // Each type gets its own object holding the index durations under the type's string form
+        val entryPayload = FcmPayload()
+        entryPayload.putIndexDurations(type.toString(), entry)
+
+        payload.put(mapKey, entryPayload)
+    }
+
+    put(key, payload)
+    return this
+}
+
+fun FcmPayload.putIndexDurations(key: String, map: Map<Int, Long>): FcmPayload {
+    val payload = FcmPayload()
+
+    // JSON keys are strings, so indices are written in decimal text; order follows the map's
+    // iteration order.
+    map.forEach { (index, duration) ->
+        payload.putLong(index.toString(), duration)
+    }
+
+    put(key, payload)
+    return this
+}

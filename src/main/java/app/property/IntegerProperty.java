@@ -1,0 +1,15 @@
+package app.property;
+
+/**
+ * A Property whose value type is fixed to Integer.
+ */
+public abstract class IntegerProperty<T> extends Property<T, Integer> {
+  public IntegerProperty(String name) {
+    super(Integer.class, name);
+  }
+
+  @Override
+  public final void set(T o, Integer value) {
+    this.set(o, Integer.valueOf(value.intValue()));
+  }
+}

@@ -1,0 +1,7 @@
+package de.velnenia.scaffolding.app.activity.manageworkingorders;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ReservedMarkerFour {
+}

@@ -1,0 +1,238 @@
+package de.velnenia.scaffolding.app.controller.createworkingorder
+
+import android.app.Activity
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.afollestad.materialdialogs.MaterialDialog
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.json.responseJson
+import com.github.kittinunf.result.Result
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.activity.createworkingorder.CreateWorkingOrderActivity
+import de.velnenia.scaffolding.app.database.CustomerType
+import de.velnenia.scaffolding.app.database.ProjectEntry
+import de.velnenia.scaffolding.app.network.WorkingOrderCompletionValues
+import de.velnenia.scaffolding.app.network.WorkingOrderCreation
+import de.velnenia.scaffolding.app.network.downloadPersistCustomersByChanged
+import de.velnenia.scaffolding.app.rest.ApiResponse
+import de.velnenia.scaffolding.app.ui.createworkingorder.CreateWorkingOrderPagerAdapter
+import de.velnenia.scaffolding.app.ui.createworkingorder.FragmentType
+import de.velnenia.scaffolding.app.utilities.Duration
+import de.velnenia.scaffolding.app.utilities.asyn
+import de.velnenia.scaffolding.app.utilities.createWorkingOrder
+import de.velnenia.scaffolding.app.utilities.showSnackbar
+import de.velnenia.scaffolding.app.utilities.extensions.disableCaching
+import de.velnenia.scaffolding.app.utilities.extensions.firstOrNull
+import de.velnenia.scaffolding.app.utilities.extensions.hide
+import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
+import de.velnenia.scaffolding.app.utilities.extensions.s
+import de.velnenia.scaffolding.app.utilities.extensions.show
+import de.velnenia.scaffolding.app.utilities.views.DynamicSwipeViewPager
+import io.realm.Realm
+import org.joda.time.DateTime
+import org.jetbrains.anko.toast
+import org.jetbrains.anko.uiThread
+import qd.a_2
+
+//
+// Activity
+//
+
+fun CreateWorkingOrderActivity.createWorkingOrder(params: WorkingOrderCreation, projectId: Long, flag: Boolean, parentId: Long?) {
+    // The pictures are read on the main thread before the network call starts.
+    lifecycleScope.b {
+        val pictures = photoView.pictures
+        createWorkingOrder(this@createWorkingOrder, params, pictures, projectId, flag, parentId)
+    }
+}
+
+fun CreateWorkingOrderActivity.createWorkingOrderFromSubProjects(params: WorkingOrderCreation, projectIds: List<Long>) {
+    lifecycleScope.b {
+        val result = woRepo.value.createWorkingOrdersFromSubProjects(projectIds, params)
+        when(result) {
+            is ApiResponse.Success -> {
+                // RESULT_OK is set only on success. On an error the activity stays open and shows
+                // the message.
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
+            is ApiResponse.Error -> showSnackbar(result.message)
+        }
+    }
+}
+
+fun CreateWorkingOrderActivity.setupViewPager(showChooseCustomerPage: Boolean) {
+    viewPager.apply {
+        // The adapter is kept on the activity and set on the pager in one step, so both hold the
+        // same instance.
+        this@setupViewPager.adapter = CreateWorkingOrderPagerAdapter(this@setupViewPager, supportFragmentManager, showChooseCustomerPage).also { adapter = it }
+        tabLayout.setupWithViewPager(this)
+        disableCaching(this)
+        addOnPageChangeListener(ViewPagerChangeListener())
+    }
+}
+
+fun CreateWorkingOrderActivity.updateActionBar() {
+    supportActionBar!!.apply {
+        E(s(R.string.createWorkingOrder))
+        C(selectedProject?.name ?: "")
+    }
+}
+
+fun CreateWorkingOrderActivity.applyCustomerAndProject(customer: String, ktr: Long) {
+    asyn {
+        val project = Realm.getDefaultInstance().use { it.where(ProjectEntry::class.java).equalTo("id", ktr).firstOrNull(it) }
+        runOnUiThread {
+            setupViewPager(true)
+            selectedCustomer(customer)
+
+            // The Realm instance is closed by use before this runs, so the project found there is
+            // handed over after the instance has closed. A missing id leaves the previous
+            // selection.
+            project?.let(this@applyCustomerAndProject::selectedProject)
+            updateActionBar()
+        }
+    }
+}
+
+fun CreateWorkingOrderActivity.prepareForSubProjectIds() {
+    setupViewPager(true)
+    tabLayout.show()
+    updateActionBar()
+}
+
+//
+// Callback
+//
+
+fun CreateWorkingOrderActivity.selectedProjectWrapper(project: ProjectEntry) {
+    // Synchronously
+    selectedProject = project
+    adapter.project = project
+
+    // Update chooseProject view pager
+    (viewPager as DynamicSwipeViewPager).apply {
+        // The pager is rebuilt after the project changes, and swiping stays off until the past
+        // contents have loaded.
+        adapter!!.notifyDataSetChanged()
+        disableSwipe()
+        disableCaching(this@apply)
+    }
+
+    // Asynch server request
+    asyn {
+        val commercialYear = DateTime.now().year
+        // The year is taken from the device clock at request time, so the contents requested
+        // follow the current calendar year. The ktr value is read from selectedProject, which was
+        // set synchronously above.
+        val (_, response, result) = Fuel.c("workingorders/contents?year=$commercialYear&ktr=${selectedProject?.id}")
+            .responseJson()
+
+        when {
+            // Main succ
+            response.d() && result is Result.Success -> {
+                // pastContents is assigned on the background thread before the UI callback, so the
+                // UI block runs only after it has been set.
+                pastContents = WorkingOrderCompletionValues.fromJson(result.c())
+                runOnUiThread {
+                    tabLayout.show()
+                    (viewPager as DynamicSwipeViewPager).enableSwipe()
+                    // Page 1 is the project page only when a customer page precedes it, so the
+                    // jump and the progress-bar change apply only in that layout.
+                    if (adapter.hasChooseCustomerPage()) {
+                        progressBar_downloadingWorkingOrders.visibility = View.INVISIBLE
+                        viewPager.currentItem = 1
+                    }
+                    loadingWorkingOrders.done()
+                }
+            }
+            else -> uiThread {
+                progressBar_downloadingWorkingOrders.hide()
+                showSnackbar(R.string.errorDownloadingPastContents, Duration.Short)
+            }
+        }
+    }
+}
+
+fun CreateWorkingOrderActivity.showDownloadCustomersDialog() {
+    dialogPreparation =
+            MaterialDialog.Builder(this)
+                    .m(R.string.downloadingCustomers)
+                    .T(true)
+                    .S(true, 0)
+                    .onPositive_(R.string.cancel) {
+                        // Set before finish so fetchCustomers, which still completes, knows the
+                        // user left and does not show the error toast.
+                        cancelledRequest = true
+                        finish()
+                    }
+                    .h(false)
+                    .e()
+    dialogPreparation.show()
+    fetchCustomers()
+}
+
+fun CreateWorkingOrderActivity.fetchCustomers() {
+    lifecycleScope.b {
+        when(val result = downloadPersistCustomersByChanged(CustomerType.Customer)) {
+            is ApiResponse.Success -> {
+                customers = result.body
+                // false hides the customer page, because the customers have just been loaded here
+                // and the adapter is rebuilt only after they are stored.
+                setupViewPager(false)
+                dialogPreparation.dismiss()
+            }
+            else -> {
+                dialogPreparation.dismiss()
+                // A user-cancelled download also lands here. The flag suppresses the toast, but
+                // the activity still finishes.
+                if (!cancelledRequest) {
+                    toast(R.string.errorDownloadingCustomers)
+                }
+                finish()
+            }
+        }
+    }
+}
+
+//
+// PrePlanningControl
+//
+
+fun PrePlanningControl.updateFilterIcon(type: FragmentType, item: MenuItem) {
+    val isFilterSelected = when(type) {
+        FragmentType.Team -> teamFragment.filterSelected
+        FragmentType.Resources -> resourceFragment.filterSelected
+        else -> false
+    }
+    item.setIcon(if (isFilterSelected) R.drawable.filter else R.drawable.filter_outline)
+}
+
+fun PrePlanningControl.resetQuery(type: FragmentType?) {
+    // An active selection filter is kept, and only a plain text query is cleared.
+    if (type == FragmentType.Team && !teamFragment.filterSelected) {
+        teamFragment.adapter.filter("")
+    } else if(type == FragmentType.Resources && !resourceFragment.filterSelected) {
+        resourceFragment.filter("")
+    }
+}
+
+fun PrePlanningControl.onQuery(query: String, type: FragmentType) {
+    when (type) {
+        FragmentType.Team -> teamFragment.adapter.filter(query)
+        FragmentType.Resources -> resourceFragment.filter(query)
+        else -> a_2.a.h(PrePlanningControl::class.java.simpleName)
+                .a("SearchView should no be visible on $type")
+    }
+}
+
+fun PrePlanningControl.onFilterSelected(type: FragmentType) {
+    when (type) {
+        FragmentType.Team -> teamFragment.toggleSelectionFilter()
+        FragmentType.Resources -> resourceFragment.toggleSelectionFilter()
+        else -> a_2.a.h(PrePlanningControl::class.java.simpleName)
+                .a("SearchView should no be visible on $type")
+    }
+}

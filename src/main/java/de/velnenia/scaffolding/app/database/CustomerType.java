@@ -1,0 +1,10 @@
+package de.velnenia.scaffolding.app.database;
+
+/**
+ * Kind of party a record stands for.
+ */
+public enum CustomerType {
+    Customer,
+    Supplier,
+    Address
+}

@@ -1,0 +1,109 @@
+package de.velnenia.scaffolding.app.database
+
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.ui.gallery.FilterableGalleryUi
+import de.velnenia.scaffolding.app.utilities.extensions.awaitAll
+
+import io.realm.Realm
+import io.realm.Sort
+import io.realm.kotlin.where
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun fetchAllQuotationRequestMedia(requestId: Int): List<QuotationRequestFileEntry> {
+    val keys = RelKeys.forRequest(requestId)
+
+    val persisted = fetchPersistedQuotationRequestMediaAwait(requestId)
+
+    val unsyncedKeys = PhotoEntry.fetchUnsyncedByKeysTransitiveAwait(keys)
+
+    // Unsynced photos that cannot be turned into a file entry are dropped, not failed on.
+    val unsynced = unsyncedKeys.mapNotNull { it.toQuotationRequestFileEntry() }
+
+    // Persisted rows come back sorted by mime type first, so the merged list is re-sorted by
+    // upload time alone, newest first; uploadTime is a string, so this relies on its text ordering
+    // matching time order.
+    return persisted.plus(unsynced).sortedByDescending { it.uploadTime }
+}
+
+@Deprecated("")
+suspend fun fetchPersistedQuotationRequestMediaAwait(
+    requestId: Int
+): List<QuotationRequestFileEntry> {
+    return withContext(Dispatchers.IO) {
+        // The Realm instance is closed after the query, on the IO dispatcher.
+        Realm.getDefaultInstance().use { realm ->
+            realm.where<QuotationRequestFileEntry>()
+                    .equalTo("requestId", requestId)
+                    .sort(
+                            arrayOf("mimeType", "uploadTime"),
+                            arrayOf(Sort.ASCENDING, Sort.ASCENDING)
+                    )
+                    .awaitAll()
+        }
+    }
+}
+
+fun List<QuotationRequestFileEntry>.filterRequestMedia(
+    filter: FilterableGalleryUi.Filter?
+): List<QuotationRequestFileEntry> {
+    var filtered = this.toMutableList()
+
+    if (filter == null) { // No filter
+        return filtered
+    }
+
+    // Matching is case-insensitive substring, so "roof" finds "Roof_2.pdf".
+    if (filter.description != "") {
+        // images match on their description, other files on their name without the ".pdf" suffix
+        filtered =
+                filtered
+                        .filter {
+                            (if (it.isImage()) it.desc else it.fileName.removeSuffix(".pdf"))
+                                    .contains(filter.description, ignoreCase = true)
+                        }
+                        .toMutableList()
+    }
+
+    // -1 means no uploader selected.
+    if (filter.pnr != -1L) {
+        filtered = filtered.filter { pic -> pic.uploader == filter.pnr }.toMutableList()
+    }
+
+    // A specific working-order date takes precedence and the range is ignored entirely.
+    if (filter.workingOrderDateFilter == "") {
+        // An empty range start means no date range was chosen, so nothing is filtered by date.
+        if (filter.range.start.isNotEmpty()) {
+            filtered =
+                    filtered
+                            .filter { pic ->
+                                val uploadTime = pic.uploadTime.take(10) // extract yyyy-mm-dd
+                                // Dates compare as strings, which orders correctly only because
+                                // both sides are "yyyy-mm-dd"; the end bound is inclusive, so
+                                // "2024-01-01".."2024-01-31" keeps the whole of January 31.
+                                filter.range.start <= uploadTime && uploadTime <= filter.range.end
+                            }
+                            .toMutableList()
+        }
+    } else {
+        filtered =
+                filtered
+                        .filter { pic ->
+                            val uploadTime = pic.uploadTime.take(10) // extract yyyy-mm-dd
+                            filter.workingOrderDateFilter == uploadTime
+                        }
+                        .toMutableList()
+    }
+
+    filtered =
+            when (filter.mimeType) {
+                FilterableGalleryUi.MimeTypeFilter.Images ->
+                        filtered.filter { it.isImage() }.toMutableList()
+                FilterableGalleryUi.MimeTypeFilter.PDF ->
+                        filtered.filter { it.isPdf() }.toMutableList()
+                else -> filtered
+            }
+
+    return filtered
+}

@@ -1,0 +1,9 @@
+package de.velnenia.scaffolding.app.database;
+
+/**
+ * Whether a team is active or only preplanned.
+ */
+public enum TeamType {
+    Active,
+    Preplanned
+}

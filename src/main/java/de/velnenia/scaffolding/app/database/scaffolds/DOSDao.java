@@ -1,0 +1,52 @@
+package de.velnenia.scaffolding.app.database.scaffolds;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine-based DAO: each method takes a Continuation and returns either the result or the
+ * suspension marker, so callers use it from Kotlin as suspend functions.
+ */
+public interface DOSDao {
+
+    @Nullable
+    Object insertHeads(@NotNull List<DirectoryOfService> heads, @NotNull Continuation<? super Unit> $completion);
+
+    @Nullable
+    Object fetchAllHeads(@NotNull Continuation<? super List<DirectoryOfService>> $completion);
+
+    @Nullable
+    Object insertItems(@NotNull List<DirectoryOfServiceItem> items, @NotNull Continuation<? super Unit> $completion);
+
+    @Nullable
+    Object fetchItemsForType(@NotNull DOSType type, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+
+    /**
+     * Same as the single-type fetch, narrowed to the given partner ids.
+     */
+    @Nullable
+    Object fetchItemsForType(@NotNull DOSType type, @NotNull List<Long> partnerIds, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+
+    @Nullable
+    Object fetchItemsForTypeWithQuery(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+
+    /**
+     * Unlike fetchItemsForTypeWithQuery, no result limit is applied.
+     */
+    @Nullable
+    Object fetchItemsForTypeWithQueryNoLimit(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+
+    @Nullable
+    Object fetchByIds(@NotNull List<String> ids, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+
+    /**
+     * Removes all stored heads and items.
+     */
+    @Nullable
+    Object wipe(@NotNull Continuation<? super Unit> $completion);
+}

@@ -1,0 +1,27 @@
+package de.velnenia.scaffolding.app.database.scaffolds
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * The _id primary key is supplied by the caller, not generated. Items reference it through
+ * directoryOfServicesId.
+ */
+@Entity(indices = [Index(value = ["_id"])])
+data class DirectoryOfService(
+    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "_id")
+    val id: Long = 0,
+    val directoryNo: String = "",
+    val directoryVersion: String = "",
+    val directoryName: String = "",
+    val description: String = "",
+    val rawType: String = "",
+    val pages: Int = 0
+) {
+  /**
+   * Computed once at construction. Empty fields still leave their separating spaces.
+   */
+  val displayString = "$directoryName $directoryNo $directoryVersion $description"
+}

@@ -1,0 +1,78 @@
+package de.velnenia.scaffolding.app.database.scaffolds
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * Deleting a directory, or changing its _id, cascades to its items.
+ */
+@Entity(
+  foreignKeys = [ForeignKey(
+    entity = DirectoryOfService::class,
+    parentColumns = ["_id"],
+    childColumns = ["directoryOfServicesId"],
+    onDelete = ForeignKey.CASCADE,
+    onUpdate = ForeignKey.CASCADE
+  )],
+  indices = [Index(value = ["id", "directoryOfServicesId", "serviceNo", "_rowid_"])]
+)
+/**
+ * The default id joins directoryOfServicesId and serviceNo, e.g. 12 and "4.01" give "12-4.01". A
+ * service number is therefore unique within each directory.
+ */
+data class DirectoryOfServiceItem(
+  val directoryOfServicesId: Long = 0,
+  val serviceNo: String = "",
+  val customerNo: String = "",
+  val surchargeCalculationOption: String = "",
+  val description: String = "",
+  val quotationText: String = "",
+  val measuringUnitKey: String = "",
+  val unitPrice: String = "",
+  val unitPriceRent: String = "",
+  @PrimaryKey val id: String = "$directoryOfServicesId-$serviceNo"
+) {
+  val displayString = "$serviceNo • $description ($measuringUnitKey)"
+
+  /**
+   * Ignored by Room, so this value is never stored and exists only in memory.
+   */
+  @Ignore
+  var directoryOfServicesName = ""
+
+  // Items are identified by id alone
+  override fun equals(other: Any?): Boolean {
+    // Equality compares only id, so two items with different fields but the same id are equal.
+    return (other as? DirectoryOfServiceItem)?.id == id
+  }
+
+  /**
+   * Kept consistent with equals by hashing only the id.
+   */
+  override fun hashCode(): Int {
+    return id.hashCode()
+  }
+
+  companion object {
+    val diffCallback = object: DiffUtil.ItemCallback<DirectoryOfServiceItem>() {
+      override fun areItemsTheSame(
+        oldItem: DirectoryOfServiceItem,
+        newItem: DirectoryOfServiceItem
+      ): Boolean {
+        return oldItem.id == newItem.id
+      }
+
+      override fun areContentsTheSame(
+        oldItem: DirectoryOfServiceItem,
+        newItem: DirectoryOfServiceItem
+      ): Boolean {
+        // This uses the id-only equals, so an item whose other fields changed counts as unchanged.
+        return oldItem == newItem
+      }
+    }
+  }
+}

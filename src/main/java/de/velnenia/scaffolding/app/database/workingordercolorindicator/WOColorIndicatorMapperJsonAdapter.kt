@@ -1,0 +1,96 @@
+package de.velnenia.scaffolding.app.database.workingordercolorindicator
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+
+/**
+ * Moshi adapter for WOColorIndicatorMapper: "colorCode" must be present and non-null,
+ * "filterLogic" may be absent or null.
+ */
+class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndicatorMapper>() {
+    private val options: JsonReader.Options
+    private val stringAdapter: JsonAdapter<String>
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?>
+
+    init {
+        // Index order here must match the when branches in fromJson: 0 is "colorCode", 1 is
+        // "filterLogic".
+        val options = JsonReader.Options.of("colorCode", "filterLogic")
+        this.options = options
+
+        val type0 = String::class.java
+        val emptySet0 = emptySet<Annotation>()
+        val jsonAdapter0 = moshi.adapter<String>(type0, emptySet0, "colorCode")
+        this.stringAdapter = jsonAdapter0
+
+        val type1 = newParameterizedType(List::class.java, String::class.java)
+        val emptySet1 = emptySet<Annotation>()
+        val jsonAdapter1 = moshi.adapter<List<String>?>(type1, emptySet1, "filterLogic")
+        this.nullableListOfStringAdapter = jsonAdapter1
+
+    }
+
+    override fun toString(): String {
+        // Capacity 44 fits "GeneratedJsonAdapter(" (21) plus "WOColorIndicatorMapper" (22) plus
+        // ')' (1).
+        val scratch = StringBuilder(44)
+            .append("GeneratedJsonAdapter(")
+        val builder0 = scratch.append("WOColorIndicatorMapper")
+        builder0.append(')')
+        val result = scratch.toString()
+        return result
+    }
+
+    override fun fromJson(reader: JsonReader): WOColorIndicatorMapper {
+        reader.beginObject()
+        var colorCode0: String? = null
+        var filterLogic0: List<String>? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    val fromJson = stringAdapter.fromJson(reader)
+                    // An explicit JSON null for colorCode fails here, separately from the key
+                    // being absent.
+                    colorCode0 = fromJson ?: throw unexpectedNull("colorCode",
+                     "colorCode", reader)
+
+                }
+                // Null or absent filterLogic is kept as null rather than an empty list.
+                1 -> filterLogic0 = nullableListOfStringAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    // skipName alone would leave the value unread and desync the reader.
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+
+        // colorCode still null here means the key never appeared, reported as a missing property.
+        return WOColorIndicatorMapper(
+            colorCode = colorCode0 ?: throw missingProperty("colorCode", "colorCode", reader),
+            filterLogic = filterLogic0
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, wOColorIndicatorMapper: WOColorIndicatorMapper?) {
+        if (wOColorIndicatorMapper == null) {
+            // Null values are rejected; callers must wrap this adapter with nullSafe() to write
+            // them.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("colorCode")
+        stringAdapter.toJson(writer, wOColorIndicatorMapper.colorCode)
+        writer.name("filterLogic")
+        // filterLogic is always written, even when null, so the output always carries both keys.
+        nullableListOfStringAdapter.toJson(writer, wOColorIndicatorMapper.filterLogic)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,33 @@
+package de.velnenia.scaffolding.app.features.availableActions.database;
+
+import de.velnenia.scaffolding.app.features.availableActions.model.AvailableActions;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspending data access for cached available actions; each method takes a Continuation and
+ * returns its result through it.
+ */
+public interface AvailableActionsDao {
+
+    @Nullable
+    Object insert(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
+
+    @Nullable
+    Object remove(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
+
+    @Nullable
+    Object getAll(@NotNull Continuation<? super List<AvailableActions>> $completion);
+
+    /**
+     * Yields null when no row has the given enumString.
+     */
+    @Nullable
+    Object getByEnum(@NotNull String enumString, @NotNull Continuation<? super AvailableActions> $completion);
+}

@@ -1,0 +1,46 @@
+package de.velnenia.scaffolding.app.features.availableActions.model
+
+class AvailableActions(
+    val id: String,
+    val enumString: String,
+    val description: String,
+    val displayText: String,
+    val apiCallToFire: String?,
+) {
+    /**
+     * Null when enumString matches no ActionEnum name exactly, including on case differences.
+     */
+    fun getAction(): ActionEnum? {
+        return ActionEnum.values().firstOrNull {
+            it.name == enumString
+        }
+    }
+
+    // Collects the known placeholders written as {NAME} inside apiCallToFire
+    fun extractPlaceholders(): List<AvailableActionPlaceholder>? {
+        // No apiCallToFire means null, as distinct from an empty list when there is a call without
+        // placeholders.
+        val string = this.apiCallToFire ?: return null
+        val placeholders = ArrayList<AvailableActionPlaceholder>()
+        // \w* also matches "{}", which yields an empty name and is then dropped by the lookup
+        // below.
+        val placeholderRegex = Regex("""\{\w*\}""")
+        val allPlaceholderStrings =
+            placeholderRegex.findAll(string).mapNotNull {
+                val asString = it.value
+                asString.removeSurrounding(prefix = "{", suffix = "}")
+            }
+        // Order and duplicates follow the string, so "{A}/{A}" yields A twice; unknown names are
+        // skipped.
+        for (string in allPlaceholderStrings) {
+            val placeholder =
+                AvailableActionPlaceholder.values().firstOrNull {
+                    it.placeholder == string
+                }
+            if (placeholder != null) {
+                placeholders.add(placeholder)
+            }
+        }
+        return placeholders
+    }
+}

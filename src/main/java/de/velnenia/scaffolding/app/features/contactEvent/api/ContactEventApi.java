@@ -1,0 +1,33 @@
+package de.velnenia.scaffolding.app.features.contactEvent.api;
+
+import de.velnenia.scaffolding.app.database.ContactEventEntry;
+import de.velnenia.scaffolding.app.rest.ApiResponse;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspending remote calls for contact events; each response comes back through the Continuation
+ * wrapped in ApiResponse.
+ */
+public interface ContactEventApi {
+    @Nullable
+    Object fetch(@NotNull final Continuation<? super ApiResponse<List<ContactEventEntry>>> $completion);
+
+    /**
+     * The response carries the created entry as the server returns it.
+     */
+    @Nullable
+    Object createEvent(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<ContactEventEntry>> $completion);
+
+    @Nullable
+    Object put(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> $completion);
+
+    @Nullable
+    Object delete(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> $completion);
+}

@@ -1,0 +1,21 @@
+package de.velnenia.scaffolding.app.features.entitystatus
+
+import de.velnenia.scaffolding.app.database.AppDatabase
+import de.velnenia.scaffolding.app.features.entitystatus.api.EntityStatusApi
+import de.velnenia.scaffolding.app.features.entitystatus.api.EntityStatusApiFuel
+import org.koin.dsl.module
+
+/**
+ * Koin module for the entity status feature; it needs an AppDatabase binding registered elsewhere.
+ */
+object EntityStatus {
+
+    val module = module {
+        single { get<AppDatabase>().entityStatusDao() }
+        single<EntityStatusApi> { EntityStatusApiFuel }
+        // Both arguments resolve by type, so the API and DAO singletons above must stay
+        // registered.
+        single { EntityStatusRepository(get(), get()) }
+    }
+
+}

@@ -1,0 +1,68 @@
+package de.velnenia.scaffolding.app.features.files
+
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import com.github.kittinunf.fuel.core.Request
+import de.velnenia.scaffolding.app.database.PhotoEntry
+import de.velnenia.scaffolding.app.database.WorkingOrderFileEntry
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.network.FileEditGroupsResult
+import de.velnenia.scaffolding.app.rest.ApiResponse
+import logging.Logger
+import payload.FcmPayload
+import shapes.ShapesData
+
+/**
+ * Wraps a local file store and the file API; sync and upload calls pass through to these two
+ * without extra state.
+ */
+class FilesRepository(private val fileDao: FileDao, private val fileApi: FileApi) {
+    suspend fun syncForCustomer(customerId: Long) {
+        val serverMedia = fileApi.fetchMediaForCustomer(customerId)
+
+        // On an error response nothing local is touched, so a failed fetch never deletes cached
+        // files.
+        when (serverMedia) {
+            is ApiResponse.Error -> Logger.error(serverMedia.message)
+            is ApiResponse.Success -> {
+                // Read before the insert so the difference reflects only what was stored before
+                // this sync.
+                val oldFiles = fileDao.getForRelKeys(RelKeys.forCustomer(customerId))
+                // Local files the server no longer lists
+                val filesToRemove = oldFiles - serverMedia.body
+
+                // Server entries are written first, then stale ones removed; an empty server list
+                // removes every local file for this customer.
+                fileDao.insert(*serverMedia.body.toTypedArray())
+                // Removal uses list difference, so it depends on entry equality; entries equal to
+                // a server entry are kept.
+                fileDao.remove(*filesToRemove.toTypedArray())
+            }
+        }
+    }
+
+    suspend fun getById(id: Int): WorkingOrderFileEntry? = fileDao.getById(id)
+
+    fun getForRelKeysLive(keys: RelKeys): LiveData<List<WorkingOrderFileEntry>>
+        = fileDao.getForRelKeysLive(keys)
+
+    fun getPhotosUnsyncedLive(keys: RelKeys): LiveData<List<PhotoEntry>>
+        = fileDao.getPhotosUnsyncedLive(keys)
+        
+    suspend fun insert(entry: WorkingOrderFileEntry) = fileDao.insert(entry)
+
+    suspend fun uploadShapes(fileId: Long, relId: Long, shapes: ShapesData): ApiResponse<Unit>
+        = fileApi.uploadShapesForFile(fileId, relId, shapes)
+
+    suspend fun postModifiedGroupPermissions(fileId: Int, groupIds: List<Int>): ApiResponse<FileEditGroupsResult>
+        = fileApi.postModifiedFileGroupPermissions(fileId, groupIds)
+
+    suspend fun uploadFileAwait(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null, filename: String? = null): ApiResponse<FcmPayload>
+        = fileApi.uploadFileAwait(uri, params, apiPath, progressListener, filename)
+
+    fun uploadFile(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null): ApiResponse<FcmPayload>
+        = fileApi.uploadFile(uri, params, apiPath, progressListener)
+
+    fun getUploadFileRequest(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null): Request?
+        = fileApi.getUploadFileRequest(uri, params, apiPath, progressListener)
+}

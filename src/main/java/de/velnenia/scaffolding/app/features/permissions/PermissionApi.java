@@ -1,0 +1,4 @@
+package de.velnenia.scaffolding.app.features.permissions;
+
+public interface PermissionApi {
+}

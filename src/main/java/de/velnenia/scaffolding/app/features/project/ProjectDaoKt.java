@@ -1,0 +1,4 @@
+package de.velnenia.scaffolding.app.features.project;
+
+public final class ProjectDaoKt {
+}

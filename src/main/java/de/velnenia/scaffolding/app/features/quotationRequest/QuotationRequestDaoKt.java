@@ -1,0 +1,4 @@
+package de.velnenia.scaffolding.app.features.quotationRequest;
+
+public final class QuotationRequestDaoKt {
+}

@@ -1,0 +1,24 @@
+package de.velnenia.scaffolding.app.features.user;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Room-backed variant of the DAO that redeclares the same two operations, so Room can generate
+ * their implementation.
+ */
+public interface UserDaoRoom extends UserDao {
+
+    @Override // de.velnenia.scaffolding.app.features.user.UserDao
+    @Nullable
+    Object getAll(@NotNull Continuation<? super List<UserWeblink>> $result);
+
+    @Override // de.velnenia.scaffolding.app.features.user.UserDao
+    @Nullable
+    Object insert(@NotNull UserWeblink[] weblinks, @NotNull Continuation<? super Unit> $result);
+}

@@ -1,0 +1,38 @@
+package de.velnenia.scaffolding.app.network
+
+import de.velnenia.scaffolding.app.database.CommentType
+import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
+import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
+import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
+import de.velnenia.scaffolding.app.utilities.extensions.getStringOrNull
+
+import json.FcmPayload
+
+import org.joda.time.DateTime
+
+object LastCommentParser {
+
+    /**
+     * Returns null when the payload has no lastComment; missing fields inside it fall back to
+     * defaults instead of failing.
+     */
+    fun fromJson(json: FcmPayload): LastComment? {
+        return if (json.has("lastComment")) {
+            with(json.getJsonObject("lastComment")) {
+                // An unknown or absent type becomes Text, a missing employeeNo becomes 0 and an
+                // absent timestamp becomes the parse time.
+                LastComment(
+                    employeeNo = getLongOrNull("employeeNo") ?: 0,
+                    employeeDisplayName = getStringOrEmpty("employeeDisplayName"),
+                    text = getStringOrEmpty("text"),
+                    type = CommentType.values().firstOrNull { it.type == getStringOrNull("type") }
+                            ?: CommentType.Text,
+                    timestamp = getStringOrNull("timestamp")?.fromServerDateTimeRobust() ?: DateTime.now()
+                )
+            }
+        } else {
+            null
+        }
+    }
+
+}

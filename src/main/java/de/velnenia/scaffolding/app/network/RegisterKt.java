@@ -1,0 +1,7 @@
+package de.velnenia.scaffolding.app.network;
+
+/**
+ * Has no members.
+ */
+public final class RegisterKt {
+}

@@ -1,0 +1,9 @@
+package de.velnenia.scaffolding.app.prefs;
+
+/**
+ * Selects whether a task shows its name or its title.
+ */
+public enum TaskContent {
+	TaskName,
+	TaskTitle
+}

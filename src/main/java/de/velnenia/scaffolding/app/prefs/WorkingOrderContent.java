@@ -1,0 +1,37 @@
+package de.velnenia.scaffolding.app.prefs;
+
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum WorkingOrderContent {
+	ProjectName,
+	ProjectNameWithId,
+	ProjectId,
+	CustomerName,
+	Address,
+	TaskName,
+	TaskDescription,
+	ProjectExternalId,
+	ProjectOnlyIds,
+	ProjectNameWithExternalId,
+	ProjectNameWithAllIds;
+
+	@NotNull
+	public final Set<WorkingOrderContent> coveredBySet() {
+		switch (this) {
+			case ProjectName:
+				return SetsKt.f(new WorkingOrderContent[]{ProjectName, ProjectNameWithId, ProjectNameWithExternalId, ProjectNameWithAllIds});
+			case ProjectId:
+				// ProjectOnlyIds counts as showing the plain id, so both ids are covered by it.
+				return SetsKt.f(new WorkingOrderContent[]{ProjectId, ProjectNameWithId, ProjectOnlyIds, ProjectNameWithAllIds});
+			case ProjectExternalId:
+				return SetsKt.f(new WorkingOrderContent[]{ProjectExternalId, ProjectNameWithExternalId, ProjectOnlyIds, ProjectNameWithAllIds});
+			default:
+				// Options with no combined variant are covered only by themselves.
+				return SetsKt.c(this);
+		}
+	}
+}

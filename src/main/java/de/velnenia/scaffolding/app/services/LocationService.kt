@@ -1,0 +1,197 @@
+package de.velnenia.scaffolding.app.services
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.os.Looper
+import android.widget.Toast
+
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.coroutineScope
+
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationListener
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.database.vehicles.VehicleStateEntry
+import de.velnenia.scaffolding.app.database.vehicles.getUidForNewEntry
+import de.velnenia.scaffolding.app.network.syncVehicleStates
+import de.velnenia.scaffolding.app.permissions.PermissionsManager
+import de.velnenia.scaffolding.app.utilities.asyn
+import de.velnenia.scaffolding.app.utilities.toUtc
+import de.velnenia.scaffolding.app.utilities.analytics.Analytics
+import de.velnenia.scaffolding.app.utilities.extensions.getString
+import de.velnenia.scaffolding.app.utilities.extensions.formattedStringFor
+import de.velnenia.scaffolding.app.utilities.extensions.isNetworkAvailable
+import de.velnenia.scaffolding.app.utilities.extensions.stringFor
+
+import io.realm.Realm
+
+import org.joda.time.DateTime
+
+import qd.a_2
+
+class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
+    companion object {
+        /**
+         * The interval in milliseconds is 180000, that is 3 minutes between fixes.
+         */
+        const val MinTime = 180000L //ms
+        /**
+         * The smallest displacement in metres is 100; smaller moves produce no update.
+         */
+        const val MinDisplacement = 100.0f //m
+        const val VehicleTitle = "vehicleTitle"
+    }
+
+    /**
+     * Each fix is stored as a new VehicleStateEntry off the main thread, then synced.
+     */
+    inner class TravelLocationListener(val ctx: Context) : LocationListener {
+        override fun onLocationChanged(location: Location) {
+            a_2.a.h(this::class.java.simpleName).e("LocationChanged: $location")
+
+            asyn {
+                fun syncStatesIfInternet() {
+                    if (ctx.isNetworkAvailable) {
+                        this@LocationService.lifecycle.coroutineScope.b {
+                            syncVehicleStates()
+                        }
+                    }
+                }
+
+                // Writing to Realm on the main thread is reported rather than blocked, and the
+                // write still goes ahead.
+                if (Thread.currentThread() == Looper.getMainLooper().thread) {
+                    Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
+                }
+
+                Realm.getDefaultInstance().use { realm ->
+                    if (!realm.H()) {
+                        realm.Y0 {
+                            realm.G0(VehicleStateEntry().apply {
+                                uid = realm.getUidForNewEntry()
+                                eventTime = toUtc(DateTime.now())
+                                longitude = location.longitude
+                                latitude = location.latitude
+                            })
+                        }
+                    }
+                    else {
+                        Analytics.reportException(IllegalStateException("Realm is already in write mode"))
+                    }
+                }
+
+                // Sync runs after the Realm instance is closed, so it sees the committed entry,
+                // and only when a network is available.
+                syncStatesIfInternet()
+            }
+        }
+    }
+
+
+    private val locationListener = TravelLocationListener(this)
+
+    private val permissionsManager = PermissionsManager.getInstance()
+    private val googleApiClientLazy = lazy { GoogleApiClient.Builder(this)
+            .a(LocationServices.a)
+            .b(this)
+            .c(this)
+            .build()
+    }
+    private val locationRequestLazy = lazy { LocationRequest.create()
+            .H0(MinTime)
+            .setSmallestDisplacement(MinDisplacement)
+            .Y0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+    }
+    private val notificationBuilderLazy = lazy { NotificationCompat.Builder(this, "notificationChannel") }
+
+    private val googleApiClient by googleApiClientLazy
+    private val locationRequest by locationRequestLazy
+    private val notificationBuilder by notificationBuilderLazy
+
+    private fun LocationService.stopLocationUpdates() {
+        // Removing updates and disconnecting are done only when the client is connected; otherwise
+        // there is nothing to undo.
+        if (googleApiClient.k()) {
+            LocationServices.b.b(googleApiClient, locationListener)
+            googleApiClient.e()
+        }
+    }
+
+    private fun LocationService.buildForegroundNotification() = notificationBuilder
+            .l(R.string.drivingLog.stringFor(this))
+            .y(R.drawable.notification_car)
+            .t(true)
+            .build()
+
+    /**
+     * Replaces the notification from onCreate with one naming the vehicle from the intent extra;
+     * with no intent the text is an empty string.
+     */
+    private fun LocationService.showForegroundNotification(intent: Intent?) = NotificationCompat.Builder(this, "notificationChannel")
+            .l(R.string.drivingLog.stringFor(this))
+            .k(R.string.withVehicle.formattedStringFor(this, intent?.getString(VehicleTitle, R.string.notAvailable.stringFor(this)) ?: ""))
+            .y(R.drawable.notification_car)
+            .t(true)
+            .build()
+            .apply { startForeground(4, this) }
+
+    //region GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
+    @SuppressLint("MissingPermission")
+    override fun onConnected(connectionHint: Bundle?) {
+        // Updates are requested only once the client reports it is connected; onCreate starts the
+        // connection, and the request is made here.
+        LocationServices.b.c(googleApiClient, locationRequest, locationListener)
+    }
+
+    override fun onConnectionSuspended(cause: Int) {
+    }
+
+    override fun onConnectionFailed(result: ConnectionResult) {
+        Toast.makeText(this, R.string.noLocationProvider, Toast.LENGTH_SHORT).show()
+    }
+    //endregion
+
+    //region service life-cycle logic
+    override fun onCreate() {
+        super.onCreate()
+        // startForeground is called before the permission check so the service enters the
+        // foreground before any early stop.
+        startForeground(4, buildForegroundNotification())
+
+        if (permissionsManager.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            googleApiClient.d()
+        }
+        else {
+            // Without fine location permission the service removes its notification and stops
+            // itself, so no client connects.
+            stopForeground(true)
+            stopSelf()
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        showForegroundNotification(intent)
+        // START_REDELIVER_INTENT makes the system restart the service with the last intent after
+        // it is killed, so the vehicle title in the notification survives a restart.
+        return Service.START_REDELIVER_INTENT
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopForeground(true)
+        stopLocationUpdates()
+        stopSelf()
+    }
+    //endregion
+}

@@ -1,0 +1,27 @@
+package de.velnenia.scaffolding.app.ui.addEdithours.memberAdjust
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.h0_2
+import de.velnenia.scaffolding.app.ui.addEdithours.AddEditHoursBooking
+import livedata.toLiveData
+
+class SelectMemberToAdjustTimeVM(val booking: AddEditHoursBooking) : ViewModel() {
+    val timeBookings: h0_2<List<AddEditHoursBooking>> = booking.team.map {
+        booking.copy(
+            team = listOf(it)
+        )
+    }.toLiveData()
+
+    // Bookings that were changed compared to the unmodified per-member copies
+    val adjustedBooking: List<AddEditHoursBooking>
+        get() {
+            val members = booking.team.map {
+                booking.copy(
+                    team = listOf(it)
+                )
+            }
+            // Data class equality means an entry counts as adjusted only if some field differs
+            // from its fresh per-member copy. If no value has been set yet, the result is empty.
+            return timeBookings.value?.filter { !members.contains(it) } ?: listOf()
+        }
+}

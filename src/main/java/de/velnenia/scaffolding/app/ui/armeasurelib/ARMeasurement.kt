@@ -1,0 +1,172 @@
+package de.velnenia.scaffolding.app.ui.armeasurelib
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.core.ArOutputData
+import armeasure.Line
+import app.core.ShapeOutput
+import app.core.Vec3
+import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.d
+import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.features.files.FileApi
+import de.velnenia.scaffolding.app.features.files.FilesRepository
+import de.velnenia.scaffolding.app.network.UploadFileInfo
+import de.velnenia.scaffolding.app.rest.ApiResponse
+import de.velnenia.scaffolding.app.utilities.body
+import de.velnenia.scaffolding.app.utilities.extensions.setProgress
+import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
+import json.JSONObject
+import json.JsonArray
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.io.File
+
+object ARMeasurement: KoinComponent {
+
+    private val filesRepository: FilesRepository by inject()
+
+    /**
+     * Writes the same JSON that uploadShapes sends into a new cache file, so each call leaves one
+     * more temp file.
+     */
+    private suspend fun dumpOutput(output: ArOutputData, fidUnmodified: Long, fidAnnotated: Long, fidLog: Long) {
+        withContext(Dispatchers.IO) {
+            val temp = File.createTempFile("ar_", ".log", VeroApp.cacheDir)
+            temp.bufferedWriter().use {
+                it.write(shapesToJson(output, fidUnmodified, fidAnnotated, fidLog).toString())
+            }
+        }
+    }
+
+    /**
+     * Copies the content behind the uri into a new cache file; returns null when the resolver
+     * cannot open the uri.
+     */
+    private suspend fun dumpUri(uri: Uri, act: AppCompatActivity, suffix: String = ".png"): Long? {
+        return withContext(Dispatchers.IO) {
+            val temp = File.createTempFile("ar_", suffix, VeroApp.cacheDir)
+
+            // The copied byte count becomes the result; it is a length, not a file id.
+            act.contentResolver.openInputStream(uri)?.use { input -> temp.outputStream().use { output -> input.copyTo(output) } } ?: return@withContext null
+        }
+    }
+
+    private fun linesToJson(lines: List<Line>) = JsonArray(lines.map {
+        JSONObject()
+            .L("index", it.index)
+            .N("from", pointToJson(it.from))
+            .N("to", pointToJson(it.to))
+            .N("distance", it.distance)
+    })
+
+    /**
+     * Ties the shapes to the file ids of the raw image, annotated image and log they belong to.
+     */
+    private fun shapesToJson(output: ArOutputData, fidUnmodified: Long, fidAnnotated: Long, fidLog: Long) = JSONObject()
+        .M("fidUnmodified", fidUnmodified)
+        .M("fidAnnotated", fidAnnotated)
+        .M("fidLog", fidLog)
+        .N("shapes", JsonArray(output.shapes.map(this::shapeToJson)))
+
+    private fun shapeToJson(shape: ShapeOutput) = JSONObject()
+        .N("id", shape.id)
+        .N("type", shape.type)
+        .N("lines2D", linesToJson(shape.lines2D))
+        .N("lines3D", linesToJson(shape.lines3D))
+        .N("perimeter", shape.perimeter)
+        .N("area", shape.area)
+        .N("attached", JsonArray(shape.attached.map { it.toJson() }))
+
+    private fun pointToJson(point: Vec3) = JSONObject()
+        .N("x", point.x)
+        .N("y", point.y)
+        .N("z", point.z)
+
+    private suspend fun uploadShapes(output: ArOutputData, fidUnmodified: Long, fidAnnotated: Long, fidLog: Long): Boolean {
+        return withContext(Dispatchers.IO) {
+            val json = shapesToJson(output, fidUnmodified, fidAnnotated, fidLog)
+            Fuel.e("files/shapes").body(json).m().b().d()
+        }
+    }
+
+    // Returns the file id of the upload, or -1 if it failed
+    private suspend fun uploadUri(uri: Uri, fid: Long, suffix: String): Long {
+        return withContext(Dispatchers.IO) {
+            // Only the "log" suffix gets an explicit text/plain type; other suffixes pass null to
+            // the repository.
+            val contentType = if (suffix == "log") "text/plain" else null
+
+            val info = UploadFileInfo.getForRelKeys(RelKeys.forProject(fid), filename="", suffix=suffix)
+            val response = filesRepository.uploadFileAwait(uri, FileApi.UploadParams.UploadInfoParams(info), contentType=contentType)
+            if (response is ApiResponse.Success) {
+                (response.body as JSONObject?)?.E("fid") ?: -1
+            } else {
+                -1
+            }
+        }
+    }
+
+    fun handleIntent(resultCode: Int, intent: Intent?, act: AppCompatActivity) {
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+
+        // A missing "Output" list or "Additional" bundle ends handling silently, with no message.
+        val output = intent?.getParcelableArrayListExtra<ArOutputData>("Output") ?: return
+        val additional = intent.getBundleExtra("Additional") ?: return
+
+        // getLong returns 0 when "ktr" is absent, so uploads would then go to project id 0.
+        val ktr = additional.getLong("ktr")
+
+        act.lifecycleScope.b {
+            // One step for the shared log plus three per item (raw, annotated, shapes), so with 2
+            // items the dialog counts to 7.
+            val dialog = createProgressDialog(act, "Messungen werden hochgeladen...", 1 + 3 * output.size)
+
+            // Only the first item's log is uploaded and shared by all items; an empty output list
+            // ends here, before any upload, and the progress dialog is left open.
+            val uriLog = output.firstOrNull()?.uriLog ?: return@b
+
+            var progress = 1
+            val fidLog = uploadUri(uriLog, ktr, "log")
+            dialog.setProgress(progress)
+
+            // The log is copied once, outside the loop, matching its single upload.
+            dumpUri(uriLog, act, ".log")
+
+            var success = true
+            for (item in output) {
+                // A failed upload yields -1, and that -1 is still sent in the shapes JSON and the
+                // local dump.
+                val fidRaw = uploadUri(item.uriRaw, ktr, "measurement_raw")
+                dialog.setProgress(++progress)
+                val fidAnnotated = uploadUri(item.uriAnnotated, ktr, "measurement")
+                dialog.setProgress(++progress)
+
+                // Upload the shapes as JSON
+                if (success) {
+                    success = uploadShapes(item, fidRaw, fidAnnotated, fidLog)
+                }
+                dialog.setProgress(++progress)
+
+                // Keep local copies of the files
+                dumpUri(item.uriRaw, act)
+                dumpUri(item.uriAnnotated, act)
+                dumpOutput(item, fidRaw, fidAnnotated, fidLog)
+            }
+
+            dialog.dismiss()
+
+            val text = if (success) "Messungen wurden erfolgreich hochgeladen" else "Messungen konnten nicht hochgeladen werden"
+            Toast.makeText(act, text, Toast.LENGTH_LONG).show()
+        }
+    }
+}

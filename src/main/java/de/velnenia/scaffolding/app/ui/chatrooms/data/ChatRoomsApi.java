@@ -1,0 +1,41 @@
+package de.velnenia.scaffolding.app.ui.chatrooms.data;
+
+import de.velnenia.scaffolding.app.database.ChatRoomEntry;
+import de.velnenia.scaffolding.app.database.documentation.RelKeys;
+import de.velnenia.scaffolding.app.rest.ApiResponse;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspending REST calls for project chat rooms; results other than a single room download come
+ * wrapped in ApiResponse.
+ */
+public interface ChatRoomsApi {
+    @Nullable
+    Object downloadChatRoomsFor(@NotNull RelKeys projectId, @NotNull Continuation<? super ApiResponse<List<ChatRoomEntry>>> context);
+
+    /**
+     * Returns the room itself rather than an ApiResponse, so the caller gets no status wrapper to
+     * check.
+     */
+    @Nullable
+    Object downloadCommentsForChatRoom(long roomId, @NotNull Continuation<? super ChatRoomEntry> context);
+
+    @Nullable
+    Object postChatRoom(@NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> context);
+
+    /**
+     * Updates the existing room with the given id using the request body.
+     */
+    @Nullable
+    Object putChatRoom(long roomId, @NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> context);
+
+    @Nullable
+    Object deleteChatRoom(long roomId, @NotNull Continuation<? super ApiResponse<Unit>> context);
+}

@@ -1,0 +1,19 @@
+package de.velnenia.scaffolding.app.ui.dialogs;
+
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Emits callbacks with a DialogResult<T>.
+ */
+public abstract class RegularDialog<T> {
+    /**
+     * The callback receives the DialogResult when the dialog finishes.
+     */
+    public abstract void show(@NotNull FragmentManager fragmentManager,
+            @NotNull Function1<? super DialogResult<? super T>, Unit> callback);
+}

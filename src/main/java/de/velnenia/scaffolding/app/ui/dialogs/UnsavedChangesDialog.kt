@@ -1,0 +1,19 @@
+package de.velnenia.scaffolding.app.ui.dialogs
+
+import android.content.Context
+import com.afollestad.materialdialogs.MaterialDialog
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
+
+object UnsavedChangesDialog {
+
+    fun show(ctx: Context, onPositive: () -> Unit) {
+        // Positive runs onPositive; cancel only closes the dialog.
+        MaterialDialog.Builder(ctx)
+                .Y(R.string.unsavedChangesDialogTitle)
+                .m(R.string.unsavedChangesDialogContent)
+                .onPositive_(R.string.unsavedChangesDialogPositive) { onPositive() }
+                .F(R.string.cancel)
+                .U()
+    }
+}

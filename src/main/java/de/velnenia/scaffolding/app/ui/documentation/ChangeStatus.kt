@@ -1,0 +1,9 @@
+package de.velnenia.scaffolding.app.ui.documentation
+
+/**
+ * Distinguishes editing an existing document from no change.
+ */
+private sealed class ChangeStatus {
+    object EditDocument : ChangeStatus()
+    object None : ChangeStatus()
+}

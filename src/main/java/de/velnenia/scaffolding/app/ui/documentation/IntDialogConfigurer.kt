@@ -1,0 +1,30 @@
+package de.velnenia.scaffolding.app.ui.documentation
+
+import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
+import de.velnenia.scaffolding.app.utilities.dialogs.InputDialogData
+
+/**
+ * This callback sets the configuration for an integer dialog.
+ */
+internal class IntDialogConfigurer(private val rowData: BaseRowData.IntRowData, private val controller: DocumentationController) : (InputDialogData) -> Unit {
+
+    /**
+     * Fills the dialog from the row. Its done callback writes the confirmed input back to the row
+     * and then pushes it to the view model.
+     */
+    override fun invoke(dialogData: InputDialogData) {
+
+        dialogData.dialogTitle = this.rowData.subject
+        dialogData.doneCallback = { input ->
+
+            this.rowData.value = input
+            this.controller.viewModel.updateValueFor(this.rowData)
+
+        }
+        // A row without a value opens the dialog with an empty field instead of null.
+        dialogData.initial = this.rowData.value ?: ""
+        dialogData.inputType = this.rowData.inputType
+
+    }
+
+}

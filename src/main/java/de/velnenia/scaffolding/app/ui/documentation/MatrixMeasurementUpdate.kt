@@ -1,0 +1,15 @@
+package de.velnenia.scaffolding.app.ui.documentation
+
+import de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix.MatrixWithCells
+import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
+
+private class MatrixMeasurementUpdate(val matrixId: String, val cells: MatrixWithCells) : (BaseRowData.MatrixMeasurementRowData) -> BaseRowData.MatrixMeasurementRowData {
+    /**
+     * Unlike the other updates this mutates the passed row in place and returns that same
+     * instance, not a copy.
+     */
+    override fun invoke(p1: BaseRowData.MatrixMeasurementRowData) = p1.also {
+        p1.matrixId = matrixId
+        p1.matrix = cells
+    }
+}

@@ -1,0 +1,15 @@
+package de.velnenia.scaffolding.app.ui.documentation
+
+import qc.b
+
+internal object SelectSubProjects {
+  val module = b {
+    // The project number must be passed as a parameter when this view model is requested; it is
+    // not resolved from the container.
+    val viewModels = this
+    // The project number is handed over as the first definition parameter.
+    viewModels.viewModel<SelectSubProjectViewModel> { (projectNo: Long) ->
+      SelectSubProjectViewModel(projectNo, get())
+    }
+  }
+}

@@ -1,0 +1,264 @@
+package de.velnenia.scaffolding.app.ui.documentation.workers
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkerParameters
+import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
+import de.velnenia.scaffolding.app.database.documentation.DynamicDocumentationEntry
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.features.document.DocumentRepository
+import de.velnenia.scaffolding.app.features.files.FileApi
+import de.velnenia.scaffolding.app.features.files.FilesRepository
+import de.velnenia.scaffolding.app.network.UploadFileInfo
+import de.velnenia.scaffolding.app.rest.ApiResponse
+import de.velnenia.scaffolding.app.ui.dialogs.ProgressNotifier
+import de.velnenia.scaffolding.app.utilities.SemanticResult
+import de.velnenia.scaffolding.app.utilities.analytics.Analytics
+import de.velnenia.scaffolding.app.utilities.extensions.asRealmList
+import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
+import de.velnenia.scaffolding.app.utilities.extensions.plus
+import de.velnenia.scaffolding.app.utilities.extensions.toUri
+import o1.Constraints
+import qd.a_2
+import y5.q_2
+import java.net.HttpURLConnection
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+
+class UploadGraphicalMeasurementWorker(
+    ctx: Context, params: WorkerParameters,
+    private val filesRepo: FilesRepository,
+    private val documentRepo: DocumentRepository
+) : CoroutineWorker(ctx, params), ProgressNotifier {
+
+    companion object {
+        const val UPLOAD_GMEASUREMENT_WORKER = "UploadGraphicalMeasurementWorker"
+
+        fun initWorker(docId: Data, constraints: Constraints): OneTimeWorkRequest {
+            return OneTimeWorkRequestBuilder<UploadGraphicalMeasurementWorker>()
+                .setConstraints(constraints)
+                .addTag(UPLOAD_GMEASUREMENT_WORKER)
+                .setInputData(docId)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
+                .build()
+        }
+    }
+
+    private val jsonParser: q_2 by lazy { q_2() }
+
+    private data class UploadGraphicalMeasurementResult(
+        val allUploaded: Boolean = false, val hasThrown401:Boolean = false
+    )
+
+    private suspend fun uploadData(
+        data: List<List<String>>,
+        documentationEntry: DynamicDocumentationEntry,
+        parentEntry: DocumentEntry, onProgress: suspend (SemanticResult) -> Unit
+    ): UploadGraphicalMeasurementResult {
+        /**
+         * Without relKeys nothing can be uploaded; the default result is neither allUploaded nor
+         * 401.
+         */
+        val relKeys = parentEntry.relKeys ?: return UploadGraphicalMeasurementResult()
+        val totalUploads = data.size
+        var successfulUploads = mutableListOf<String>()
+
+
+        data.forEach {
+            // Each row must have at least three parts (image path, measurement path, shapes); a
+            // shorter split makes the destructuring throw.
+            val (imagePath, graphicalMeasurement, shapes) = it
+
+            a_2.a.e("Uploading $imagePath $graphicalMeasurement ${shapes.length} for ${documentationEntry.id}")
+            val imageFID = uploadFile(imagePath, relKeys, true)
+            if (imageFID is ApiResponse.Error) {
+                if (imageFID.responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    // Returns at once, skipping the remaining rows and the save of reportedValues.
+                    return  UploadGraphicalMeasurementResult(hasThrown401 = true)
+                }
+                // Report the failure and continue with the next measurement
+                onProgress(SemanticResult.Failure)
+                return@forEach
+            }
+            val imageFidSuccess = (imageFID as ApiResponse.Success).body
+
+            val measurementFID = uploadFile(graphicalMeasurement, relKeys, false)
+            if (measurementFID is ApiResponse.Error) {
+                if (measurementFID.responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    return  UploadGraphicalMeasurementResult(hasThrown401 = true)
+                }
+                // Report the failure and continue with the next measurement
+                onProgress(SemanticResult.Failure)
+                return@forEach
+            }
+            val measurementFidSuccess = (measurementFID as ApiResponse.Success).body
+
+            val uploadSuccess =
+                when (val shapesStatus = uploadShapes(imageFidSuccess, measurementFidSuccess, shapes)){
+                    is ApiResponse.Error -> {
+                        if (shapesStatus.responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            return  UploadGraphicalMeasurementResult(hasThrown401 = true)
+                        }
+                        false
+                    }
+                    is ApiResponse.Success -> {true}
+                }
+            a_2.a.e("Uploaded $imageFidSuccess $measurementFidSuccess ${uploadSuccess} for ${documentationEntry.id}")
+            // Counted as successful even when the shapes upload failed, as long as it was not a
+            // 401; reportedValues then holds the measurement fid.
+            successfulUploads.add(measurementFidSuccess.toString())
+            onProgress(SemanticResult.Success)
+
+        }
+        /**
+         * The child is looked up in parentEntry so the change is saved through the parent; the !!
+         * throws if the entry is no longer a child, which doWork turns into failure.
+         */
+        val mirroredDynamicDocumentationEntry = parentEntry.children.find {
+            it.id == documentationEntry.id
+        }!!
+
+        /**
+         * Replaces the entry's reportedValues (local paths joined by "~") with the uploaded
+         * measurement fids, so rows that failed are no longer in the saved document.
+         */
+        mirroredDynamicDocumentationEntry.reportedValues = successfulUploads.asRealmList()
+        documentRepo.insert(parentEntry)
+
+        /**
+         * allUploaded is true only if every row reached the shapes step; with 3 rows and one
+         * failed image upload it is 3 == 2, false. An empty data list gives true.
+         */
+        return UploadGraphicalMeasurementResult(allUploaded = totalUploads == successfulUploads.size)
+    }
+
+    private suspend fun uploadFile(
+        filePath: String,
+        relKeys: RelKeys,
+        isImageType: Boolean
+    ): ApiResponse<Long> {
+        val imageUri = filePath.toUri() ?: return ApiResponse.error("Could not convert path to uri")
+        val type = if (isImageType) {
+            "measurement_raw"
+        } else {
+            "measurement"
+        }
+        val uploadInfo = UploadFileInfo.getForRelKeys(relKeys, type = type)
+        val uploadParams = FileApi.UploadParams.UploadInfoParams(uploadInfo)
+
+        val uploadStatus = filesRepo.uploadFileAwait(
+            imageUri,
+            uploadParams
+        )
+        return when (uploadStatus) {
+            is ApiResponse.Error -> {
+                ApiResponse.error(uploadStatus.message, uploadStatus.responseCode)
+            }
+            is ApiResponse.Success -> {
+
+                // A success without a numeric "fid" in the body is turned into an error, which the
+                // caller treats as a failed row.
+                uploadStatus.body?.getLongOrNull("fid")?.let { fid ->
+                    ApiResponse.success(fid)
+                } ?: ApiResponse.error("Could not parse fid")
+
+            }
+        }
+    }
+
+    private suspend fun uploadShapes(
+        imageFID: Long,
+        measurementFID: Long,
+        shapes: String
+    ): ApiResponse<Unit> {
+        // Parses the shapes string into a JSON value before sending; malformed JSON throws and
+        // ends the run through doWork's catch.
+        val jsonShapes = jsonParser.c(shapes).m()
+        return filesRepo.uploadShapes(
+            imageFID,
+            measurementFID,
+            jsonShapes
+        )
+    }
+
+    override suspend fun doWork(): Result {
+        // Starts from the progress recorded so far, so a retried run keeps counting from where the
+        // last one stopped.
+        var workerProgress = lastProgress()
+        notifyProgress(workerProgress)
+
+        return try {
+            var uploadFailed = false
+
+            val docToFetchId = requireNotNull(inputData.getString("docToFetchId"))
+            val doc = requireNotNull(documentRepo.fetchById(docToFetchId))
+            // Only graphical measurement children with reportedValues are uploaded; each value is
+            // split on "~" into its path and shapes parts.
+            val dynamicDocumentationEntries =
+                doc.children.filter { it.isGraphicalMeasurement() }.mapNotNull { entry ->
+                    entry.reportedValues?.map { it.split("~") }
+                        ?.let {
+                            entry to it
+                        }
+                }.toMap()
+
+            dynamicDocumentationEntries.forEach { (key, value) ->
+                val result = uploadData(value, key, doc) {
+                    when (it) {
+                        SemanticResult.Success -> {
+                            workerProgress++
+                            notifyProgress(workerProgress)
+                        }
+                        SemanticResult.Failure -> {
+                            // Only remembered here; remaining rows and entries keep uploading, and
+                            // the retry decision is made after all entries.
+                            uploadFailed = true
+                        }
+                        else -> {
+                        }
+                    }
+                }
+                if (result.hasThrown401){
+                    val output = Data.Builder()
+                        .put("restartWorkerDue401", true)
+                        .build()
+                    // A 401 ends the whole run with failure instead of retry, so nothing
+                    // WorkManager does will restart it; the merged output carries
+                    // "restartWorkerDue401" so a caller can re-enqueue after re-authentication.
+                    return Result.failure(inputData.plus(output))
+
+                }
+
+            }
+            val outPutData = ProgressNotifier.progressDataOf(workerProgress)
+            if (uploadFailed) {
+                // After the third attempt (runAttemptCount counts from 0) a failed upload stops
+                // retrying: every graphical measurement child is dropped from the document and
+                // saved, and the work reports success.
+                if (runAttemptCount == 3) {
+                    val failedGraphicalMeasures =
+                        doc.children.filter { it.isGraphicalMeasurement() }
+                    doc.children.removeAll(failedGraphicalMeasures)
+                    documentRepo.insert(doc)
+                    Result.success(outPutData)
+                } else {
+                    Result.retry()
+                }
+            } else {
+                Result.success(outPutData)
+            }
+        } catch (e: Exception) {
+            // Cancellation is not reported to analytics, but still yields a failure with the
+            // current progress.
+            if (e !is CancellationException) {
+                Analytics.reportException(e)
+            }
+
+            Result.failure(ProgressNotifier.progressDataOf(workerProgress))
+        }
+    }
+}

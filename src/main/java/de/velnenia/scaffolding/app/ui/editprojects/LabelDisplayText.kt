@@ -1,0 +1,12 @@
+package de.velnenia.scaffolding.app.ui.editprojects
+
+import de.velnenia.scaffolding.app.database.labels.LabelEntry
+
+private object LabelDisplayText : (LabelEntry) -> CharSequence {
+    /**
+     * Shows each label by its display text alone.
+     */
+    override fun invoke(label: LabelEntry): CharSequence {
+        return label.displayText
+    }
+}

@@ -1,0 +1,6 @@
+package de.velnenia.scaffolding.app.ui.fullscreendialogs
+
+/**
+ * Result of the scaffold selection dialog, carrying the chosen intnr.
+ */
+data class SelectScaffoldData(val intnr: Long) : FullscreenDialogData

@@ -1,0 +1,6 @@
+package de.velnenia.scaffolding.app.ui.fullscreendialogs
+
+/**
+ * Carries the chosen filters back from the dialog to the caller of start.
+ */
+class WorkingOrderFilterData(val selected: List<BasicFilterWrapper>) : FullscreenDialogData

@@ -1,0 +1,22 @@
+package de.velnenia.scaffolding.app.ui.hoursoverview.view;
+
+import de.velnenia.scaffolding.app.prefs.Prefs;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HoursReportFilterKt {
+    @NotNull
+    private static final HoursReportFilterData defaultHoursReportFilter;
+
+    static {
+        // Pnr is read once, when the class loads; later preference changes do not update the
+        // default filter.
+        long pnr = Prefs.Companion.getPnr();
+        defaultHoursReportFilter = new HoursReportFilterData(null, null, false, pnr, false);
+    }
+
+    @NotNull
+    public static final HoursReportFilterData getDefaultHoursReportFilter() {
+        return defaultHoursReportFilter;
+    }
+}

@@ -1,0 +1,6 @@
+package de.velnenia.scaffolding.app.ui.hoursoverview.viewmodel;
+
+/**
+ * Holds no members, so nothing in this file can be called or instantiated with state.
+ */
+public final class HoursReportViewModelKt {}

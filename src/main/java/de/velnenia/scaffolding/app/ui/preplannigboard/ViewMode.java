@@ -1,0 +1,9 @@
+package de.velnenia.scaffolding.app.ui.preplannigboard;
+
+/**
+ * Plain constants; their ordinal follows the declaration order.
+ */
+public enum ViewMode {
+    Month,
+    Week,
+}

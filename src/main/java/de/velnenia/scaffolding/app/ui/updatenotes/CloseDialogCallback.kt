@@ -1,0 +1,15 @@
+package de.velnenia.scaffolding.app.ui.updatenotes
+
+import android.app.Activity
+import com.afollestad.materialdialogs.MaterialDialog
+import de.velnenia.scaffolding.app.prefs.Prefs
+
+internal class CloseDialogCallback(private val activity: Activity) : (MaterialDialog) -> Unit {
+    fun onDialogClosed(dialog: MaterialDialog) {
+        // The flag is taken from dialog.t() before the activity closes.
+        Prefs.setDisplayUpdateNotes(dialog.t())
+        activity.finish()
+    }
+
+    override fun invoke(dialog: MaterialDialog) = onDialogClosed(dialog)
+}

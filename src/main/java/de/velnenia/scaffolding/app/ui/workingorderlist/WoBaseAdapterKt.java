@@ -1,0 +1,6 @@
+package de.velnenia.scaffolding.app.ui.workingorderlist;
+
+/**
+ * Holds no members.
+ */
+public final class WoBaseAdapterKt {}

@@ -1,0 +1,28 @@
+package de.velnenia.scaffolding.app.ui.workingorderlist.project
+
+import androidx.recyclerview.widget.RecyclerView
+import de.velnenia.scaffolding.app.database.ProjectEntry
+import de.velnenia.scaffolding.app.prefs.ProjectWo
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.ProjectBookable
+
+class BasicProjectAdapter(
+        val onClick: (ProjectEntry) -> Unit
+) : BaseProjectAdapter() {
+
+
+    /**
+     * Every row, including plain project rows, is bound through SubProjectVH here.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = wrappedProjects[position].project
+        (holder as SubProjectVH).let {
+            it.bindItem(ProjectBookable(item), null, null)
+            // The project id is narrowed to Int for ProjectWo; the click handler passes the
+            // unwrapped entry.
+            it.setOnClickListener(ProjectWo(item.id.toInt(), null), null) { onClick(item) }
+        }
+    }
+
+
+
+}

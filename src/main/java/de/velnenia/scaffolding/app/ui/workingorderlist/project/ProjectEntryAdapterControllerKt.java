@@ -1,0 +1,6 @@
+package de.velnenia.scaffolding.app.ui.workingorderlist.project;
+
+/**
+ * Holds no members.
+ */
+public final class ProjectEntryAdapterControllerKt {}

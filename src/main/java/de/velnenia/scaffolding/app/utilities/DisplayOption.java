@@ -1,0 +1,9 @@
+package de.velnenia.scaffolding.app.utilities;
+
+public enum DisplayOption {
+    ReportDay,
+    ServerDay,
+    ServerDayAlt,
+    ServerDayTime,
+    ServerTime,
+}

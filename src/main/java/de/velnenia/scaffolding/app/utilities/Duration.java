@@ -1,0 +1,7 @@
+package de.velnenia.scaffolding.app.utilities;
+
+public enum Duration {
+    Short,
+    Long,
+    Indefinite,
+}

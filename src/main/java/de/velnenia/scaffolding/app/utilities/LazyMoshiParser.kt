@@ -1,0 +1,23 @@
+package de.velnenia.scaffolding.app.utilities
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import logging.Logger
+
+private class LazyMoshiParser<T>(val adapter: JsonAdapter<T>) {
+    /**
+     * Elements are parsed one at a time as the caller iterates. A parse error or a null element
+     * ends the sequence after logging, and items already yielded are kept.
+     */
+    fun parse(reader: JsonReader): Sequence<T> = sequence {
+        try {
+            reader.beginArray()
+            while (reader.hasNext()) {
+                yield(adapter.fromJson(reader)!!)
+            }
+            reader.endArray()
+        } catch (e: Exception) {
+            Logger.withTag(JsonReader::class.java.simpleName).d("Unable to parse JSON-Array")
+        }
+    }
+}

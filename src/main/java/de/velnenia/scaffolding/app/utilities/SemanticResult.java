@@ -1,0 +1,6 @@
+package de.velnenia.scaffolding.app.utilities;
+
+public enum SemanticResult {
+    Success,
+    Failure;
+}

@@ -1,0 +1,4 @@
+package de.velnenia.scaffolding.app.utilities;
+
+public final class ToastLongDuration implements ToastDuration {
+}

@@ -1,0 +1,47 @@
+package de.velnenia.scaffolding.app.utilities.extensions
+
+import android.os.Looper
+
+import androidx.fragment.app.FragmentActivity
+
+import de.velnenia.scaffolding.app.database.TeamEntry
+import de.velnenia.scaffolding.app.prefs.ProjectWo
+import de.velnenia.scaffolding.app.provider.Contract
+import de.velnenia.scaffolding.app.sync.SyncAdapter
+import de.velnenia.scaffolding.app.utilities.notifyChange
+import de.velnenia.scaffolding.app.utilities.sync
+import de.velnenia.scaffolding.app.utilities.analytics.Analytics
+
+import io.realm.Realm
+
+import org.jetbrains.anko.AnkoAsyncContext
+
+internal class CrewLeaveAsync(private val states: List<ActiveCrewTrackingState>?, private val stateEvents: List<EventType>?,
+                              private val endTrackEvents: List<EventType>?, private val activity: FragmentActivity, private val startValue: Int,
+                              private val endValue: Int, private val wo: ProjectWo, private val entry: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
+
+    override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
+        // Crew states are generated first, then end-track events, and only then is the
+        // staff-active flag written.
+        syncGenerateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
+        syncGenerateEndTrackEvents(startValue, endValue, endTrackEvents)
+        val currentThread = Thread.currentThread()
+        // Running on the main thread is only reported, not prevented; the transaction still runs.
+        if (currentThread == Looper.getMainLooper().thread) {
+            val illegalStateException = IllegalStateException("Realm transaction on main-thread")
+            Analytics.reportException(illegalStateException)
+        }
+        Realm.getDefaultInstance().use { realm ->
+            if (!realm.isInTransaction) {
+                realm.executeTransaction(CrewLeaveTransaction(realm, wo, entry))
+            } else {
+                val illegalStateException = IllegalStateException("Realm is already in write mode")
+                Analytics.reportException(illegalStateException)
+            }
+        }
+        // Sync and change notification run even when the transaction was skipped.
+        activity.sync(SyncAdapter.SyncType.TimeEntries)
+        val timeUri = Contract.TimeUri
+        activity.notifyChange(timeUri)
+    }
+}

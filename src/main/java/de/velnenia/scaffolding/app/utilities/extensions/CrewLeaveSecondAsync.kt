@@ -1,0 +1,45 @@
+package de.velnenia.scaffolding.app.utilities.extensions
+
+import android.os.Looper
+
+import androidx.fragment.app.FragmentActivity
+
+import de.velnenia.scaffolding.app.database.TeamEntry
+import de.velnenia.scaffolding.app.prefs.ProjectWo
+import de.velnenia.scaffolding.app.provider.Contract
+import de.velnenia.scaffolding.app.sync.SyncAdapter
+import de.velnenia.scaffolding.app.utilities.notifyChange
+import de.velnenia.scaffolding.app.utilities.sync
+import de.velnenia.scaffolding.app.utilities.analytics.Analytics
+
+import io.realm.Realm
+
+import org.jetbrains.anko.AnkoAsyncContext
+
+internal class CrewLeaveSecondAsync(private val states: List<ActiveCrewTrackingState>?, private val stateEvents: List<EventType>?,
+                                    private val activity: FragmentActivity, private val startValue: Int,
+                                    private val endValue: Int, private val wo: ProjectWo, private val entry: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
+
+    override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
+        // Same as CrewLeaveAsync but without generating end-track events.
+        syncGenerateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
+        val currentThread = Thread.currentThread()
+        // Running on the main thread is only reported; the transaction still runs.
+        if (currentThread == Looper.getMainLooper().thread) {
+            val illegalStateException = IllegalStateException("Realm transaction on main-thread")
+            Analytics.reportException(illegalStateException)
+        }
+        Realm.getDefaultInstance().use { realm ->
+            if (!realm.isInTransaction) {
+                realm.executeTransaction(CrewLeaveSecondTransaction(realm, wo, entry))
+            } else {
+                val illegalStateException = IllegalStateException("Realm is already in write mode")
+                Analytics.reportException(illegalStateException)
+            }
+        }
+        // Sync and change notification run even when the transaction was skipped.
+        activity.sync(SyncAdapter.SyncType.TimeEntries)
+        val timeUri = Contract.TimeUri
+        activity.notifyChange(timeUri)
+    }
+}

@@ -1,0 +1,21 @@
+package de.velnenia.scaffolding.app.utilities.extensions
+
+import android.os.Parcel
+import android.os.Parcelable
+import io.realm.RealmList
+import io.realm.RealmModel
+import w9.a_2
+
+/**
+ * T must be both a RealmModel and Parcelable, and clazz tells readRealmList which element type to
+ * build.
+ */
+interface RealmListParceler<T> : a_2<RealmList<T>?> where T : RealmModel, T : Parcelable {
+    val clazz: Class<T>
+
+    override fun create(parcel: Parcel): RealmList<T>? = readRealmList(parcel, clazz)
+
+    override fun RealmList<T>?.write(parcel: Parcel, flags: Int) {
+        writeRealmList(parcel, this)
+    }
+}

@@ -1,0 +1,28 @@
+package de.velnenia.scaffolding.app.utilities.extensions
+
+import android.app.Activity
+import de.velnenia.scaffolding.app.database.WorkingOrderFileEntry
+import de.velnenia.scaffolding.app.ui.gallery.FilterableGalleryItem
+import de.velnenia.scaffolding.app.utilities.toHumanReadable
+
+fun List<WorkingOrderFileEntry>.injectHeaders(act: Activity): List<FilterableGalleryItem> {
+    val result = mutableListOf<FilterableGalleryItem>()
+
+    // groupBy keeps the order in which each day first appears, so the input should already be
+    // sorted by time.
+    val grouped = groupBy { it.timestamp.withTimeAtStartOfDay() }
+
+    grouped.forEach { (timestamp, files) ->
+        result.add(FilterableGalleryItem(
+                null,
+                timestamp.toHumanReadable(true)
+        ))
+        files.forEach { file ->
+            result.add(FilterableGalleryItem(
+                    fileEntry = file
+            ))
+        }
+    }
+
+    return result
+}

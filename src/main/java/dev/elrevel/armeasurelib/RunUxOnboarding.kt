@@ -1,0 +1,10 @@
+package dev.elrevel.armeasurelib
+
+/**
+ * Session and first-run state are initialised before the onboarding UI is shown.
+ */
+internal suspend fun runUxOnboarding(activity: ARSceneActivity) {
+    activity.initFirstRun()
+    activity.initSession()
+    activity.uxStateStore().showOnboarding(activity)
+}
