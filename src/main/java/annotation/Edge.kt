@@ -7,13 +7,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.measure2.Annotated
 import app.measure2.distance
-import app.measure2.doubleToPlainString
-import app.measure2.doubleToString
+import app.measure2.plainString
+import app.measure2.string
 import app.measure2.toJson
 import app.measure2.toPointF
 import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.nullString
-import com.github.salomonbrys.kotson.toJsonPrimitive
+import com.github.salomonbrys.kotson.toJson
 import com.google.gson.JsonObject
 
 /**
@@ -38,22 +38,20 @@ class Edge(val start: PointF, val end: PointF) : Annotated {
     }
 
     fun containsPoint(p: PointF, ignoreEnds: Boolean): Boolean {
-        val d1 = distance(start, end)
-        val d2 = distance(start, p)
-        val d3 = distance(end, p)
+        val d1 = start.distance(end)
+        val d2 = start.distance(p)
+        val d3 = end.distance(p)
         // Outside ignoreEnds, a touch within the mapped point radius of either end counts as a
         // hit.
         val earlyInclude: Boolean = ignoreEnds.not() && (
-                distance(
-                    start,
+                start.distance(
                     p
-                ).toDouble() < MeasureShape.canvasMatrix.mapRadius(MeasureShape.pointRadius).toDouble() || distance(
-                    end,
+                ).toDouble() < MeasureShape.canvasMatrix.mapRadius(MeasureShape.pointRadius).toDouble() || end.distance(
                     p
                 ).toDouble() < MeasureShape.canvasMatrix.mapRadius(MeasureShape.pointRadius).toDouble()
                 )
 
-        val middle = getMidpoint()
+        val middle = midpoint
 
         // Rotates the bounds about the midpoint by the edge's angle, then maps them to canvas
         // space to test the label area.
@@ -89,7 +87,7 @@ class Edge(val start: PointF, val end: PointF) : Annotated {
     /**
      * With no value, the text is just the unit, trimmed of the leading space.
      */
-    fun getDisplayText() = "${value?.let { doubleToPlainString(it) } ?: ""} $unit".trim()
+    val displayText get() = "${value?.let { it.plainString } ?: ""} $unit".trim()
 
     /**
      * @return a pair of the Edge's points in viewport coordinates
@@ -127,7 +125,7 @@ class Edge(val start: PointF, val end: PointF) : Annotated {
         return angle
     }
 
-    fun getMidpoint(): PointF {
+    val midpoint: PointF get() {
         val pts = floatArrayOf(start.x, start.y, end.x, end.y)
         MeasureShape.viewMatrix.mapPoints(pts)
         return PointF((pts[0] + pts[2]) / 2, (pts[1] + pts[3]) / 2)
@@ -136,8 +134,8 @@ class Edge(val start: PointF, val end: PointF) : Annotated {
     fun toJson(): JsonObject = jsonObject(
         "start" to start.toJson(),
         "end" to end.toJson(),
-        "value" to value.doubleToString().toJsonPrimitive(),
-        "unit" to unit.toJsonPrimitive()
+        "value" to value.string.toJson(),
+        "unit" to unit.toJson()
     )
 
     override fun toString(): String {
@@ -168,8 +166,8 @@ class Edge(val start: PointF, val end: PointF) : Annotated {
         }
 
         fun fromJson(json: JsonObject): Edge {
-            val start = json["start"].toPointF()
-            val end = json["end"].toPointF()
+            val start = toPointF(json["start"])
+            val end = toPointF(json["end"])
             return Edge(start, end).apply {
                 // A missing or non-numeric value becomes null instead of failing.
                 value = json["value"].nullString?.toDoubleOrNull()

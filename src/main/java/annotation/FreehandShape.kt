@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
-import app.measure2.jsonIntOr
+import app.measure2.toIntSafe
 import app.measure2.readTypedList
 import com.github.salomonbrys.kotson.obj
 import com.google.gson.JsonObject
@@ -17,20 +17,19 @@ import com.google.gson.JsonObject
 class FreehandShape(points: List<PointF>) : MeasureShape() {
 
     private val path: Lazy<Path> = lazy { Path() }
-    private val type = "FREEHAND"
+    override val type = "FREEHAND"
 
     override var points: List<PointF> = points
 
     constructor(parcel: Parcel) : this(parcel.readTypedList(PointF.CREATOR)) {
     }
 
-    override fun getType(): String = this.type
-    override fun getControlPoints(): List<PointF> = emptyList()
+    override val controlPoints: List<PointF> get() = emptyList()
 
     /**
      * Each pair of neighbouring points forms one edge; fewer than two points give no edges.
      */
-    override fun getEdges(): List<Edge> = points.windowed(2)
+    override val edges: List<Edge> get() = points.windowed(2)
         .map {
             val s = it[0]
             val e = it[1]
@@ -54,12 +53,12 @@ class FreehandShape(points: List<PointF>) : MeasureShape() {
         }
     }
 
-    override fun getEdgeWithAnchor(): Pair<Edge, PointF>? = null
+    override val edgeWithAnchor: Pair<Edge, PointF>? = null
 
     /**
      * Freehand shapes never report a hit.
      */
-    override fun containsPoint(target: PointF, ignoreEnds: Boolean): Boolean = false
+    override fun hitTest(target: PointF, ignoreEnds: Boolean): Boolean = false
 
     override fun drawBody(canvas: Canvas, points: List<PointF>, drawable: Drawable) {
 
@@ -67,7 +66,7 @@ class FreehandShape(points: List<PointF>) : MeasureShape() {
 
         buildPath(points)
 
-        canvas.drawPath(path.value, getCornerStrokePaint())
+        canvas.drawPath(path.value, cornerStrokePaint)
 
         canvas.restore()
     }
@@ -106,7 +105,7 @@ class FreehandShape(points: List<PointF>) : MeasureShape() {
             return FreehandShape(edges.map { listOf(it.start, it.end) }.flatten()).also { fs ->
                 fs.color = json["color"].asInt
                 // Thickness falls back to 2 when the field is absent.
-                fs.shapeThickness = jsonIntOr(json["shapeThickness"], 2)
+                fs.shapeThickness = json["shapeThickness"].toIntSafe(2)
             }
 
         }

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import app.measure2.Measurement
-import app.measure2.intOrDefault
+import app.measure2.toIntSafe
 import app.measure2.isOne
 import app.measure2.readTypedList
 import app.measure2.toInt
 import app.measure2.toPointF
 import app.measure2.updateValuesFromEdges
-import com.github.salomonbrys.kotson.r
+import com.github.salomonbrys.kotson.obj
 import com.google.gson.JsonObject
 
 class LineShape(
@@ -20,10 +20,10 @@ class LineShape(
     private val end: PointF,
     private val arrow: Boolean = false
 ) : MeasureShape() {
-    private val type = if (arrow) "ARROW" else "LINE"
+    override val type = if (arrow) "ARROW" else "LINE"
 
-    private var points = listOf(start, end)
-    private val edges = listOf(Edge(start, end))
+    override var points = listOf(start, end)
+    override val edges = listOf(Edge(start, end))
 
     /**
      * Fields are read in exactly the order writeToParcel writes them, after CREATOR has consumed
@@ -32,15 +32,15 @@ class LineShape(
     constructor(parcel: Parcel) : this(
         parcel.readParcelable(PointF::class.java.classLoader)!!,
         parcel.readParcelable(PointF::class.java.classLoader)!!,
-        parcel.readInt().isOne()
+        parcel.readInt().isOne
     ) {
         edges.updateValuesFromEdges(parcel.readTypedList(Edge.CREATOR))
         // writeToParcel stores -1 when no edge is selected, and getOrNull(-1) turns that back into
         // null.
         selectedEdge = edges.getOrNull(parcel.readInt())
         color = parcel.readInt()
-        isShowingPoints = parcel.readInt().isOne()
-        isCollapsed = parcel.readInt().isOne()
+        isShowingPoints = parcel.readInt().isOne
+        isCollapsed = parcel.readInt().isOne
         measurements = parcel.readTypedList(Measurement.CREATOR).toMutableList()
     }
 
@@ -54,8 +54,8 @@ class LineShape(
             )
             // The highlight is drawn first so the normal fill paints over it and the highlight
             // shows only around the head.
-            if (selectedEdge != null) canvas.drawPath(ARROW_PATH, highlightFillPaint)
-            canvas.drawPath(ARROW_PATH, fillPaint)
+            if (selectedEdge != null) canvas.drawPath(arrowPath, highlightFillPaint)
+            canvas.drawPath(arrowPath, fillPaint)
             canvas.restore()
         }
 
@@ -67,9 +67,7 @@ class LineShape(
         canvas.drawLine(points[0].x, points[0].y, points[1].x, points[1].y, strokePaint)
     }
 
-    override fun getEdges(): List<Edge> = edges
-
-    override fun getEdgeWithAnchor(): Pair<Edge, PointF> {
+    override val edgeWithAnchor: Pair<Edge, PointF> get() {
         val edge = edges.first()
         val displayText = edge.displayText
         // The anchor sits right of the midpoint by half the text width, plus 2 * scaleFactor * 4
@@ -83,21 +81,13 @@ class LineShape(
         }
     }
 
-    override fun getPoints(): List<PointF> {
-        return points
-    }
-
     override fun hitTest(figurePoint: PointF, ignoreFilled: Boolean) =
         !isCollapsed && (edges.any { it.containsPoint(figurePoint, ignoreFilled) } or (measurements.isNotEmpty() && containsPoint(
             figurePoint
         )))
 
-    override fun getControlPoints(): List<PointF> {
+    override val controlPoints: List<PointF> get() {
         return listOf(start, end)
-    }
-
-    override fun getType(): String {
-        return type
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -133,14 +123,14 @@ class LineShape(
          * shapeThickness falls back to 2 when absent.
          */
         fun fromJson(mainObject: JsonObject, isArrow: Boolean = false): LineShape {
-            val endpoints = mainObject["points"].asJsonArray.map { it.toPointF() }
+            val endpoints = mainObject["points"].asJsonArray.map { toPointF(it) }
 
 
-            val edges = mainObject["edges"].asJsonArray.map { Edge.parser.fromJson(it.r) }
+            val edges = mainObject["edges"].asJsonArray.map { Edge.fromJson(it.obj) }
             val lineShape = LineShape(endpoints[0], endpoints[1], isArrow)
             lineShape.edges.updateValuesFromEdges(edges)
             lineShape.color = mainObject["color"].asInt
-            lineShape.shapeThickness = mainObject["shapeThickness"].intOrDefault(2)
+            lineShape.shapeThickness = mainObject["shapeThickness"].toIntSafe(2)
             return lineShape
         }
     }

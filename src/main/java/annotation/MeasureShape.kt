@@ -25,8 +25,8 @@ import com.google.gson.JsonObject
 import kotlin.math.abs
 
 abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
-    private var color: Int = Color.WHITE
-    private var shapeThickness = 3
+    internal var color: Int = Color.WHITE
+    internal var shapeThickness = 3
 
     var measurements: List<Measurement> = ArrayList()
 
@@ -240,7 +240,7 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
 
     fun findNearbyPoint(click: PointF): PointF? {
         return controlPoints
-            .firstOrNull { distance(it, click) < canvasMatrix.mapRadius(pointRadius) }
+            .firstOrNull { it.distance(click) < canvasMatrix.mapRadius(pointRadius) }
     }
 
     fun translatePoints(dx: Float, dy: Float) {
@@ -253,8 +253,8 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
         selectedPoint.offset(dx, dy)
     }
 
-    abstract val edges: List<Edge>
-    abstract val edgeWithAnchor: Pair<Edge, PointF>?
+    abstract override val edges: List<Edge>
+    abstract override val edgeWithAnchor: Pair<Edge, PointF>?
 
     // **** public interface ****
 

@@ -7,13 +7,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.measure2.Measurement
 import app.measure2.drawRect
-import app.measure2.intOrDefault
+import app.measure2.toIntSafe
 import app.measure2.isOne
 import app.measure2.readTypedList
 import app.measure2.toInt
 import app.measure2.toPointF
 import app.measure2.updateValuesFromEdges
-import com.github.salomonbrys.kotson.r
+import com.github.salomonbrys.kotson.obj
 import com.google.gson.JsonObject
 
 class RectangleShape(
@@ -22,10 +22,10 @@ class RectangleShape(
     private val third: PointF,
     private val fourth: PointF
 ) : MeasureShape(), Parcelable {
-    private val type = "RECTANGLE"
+    override val type = "RECTANGLE"
 
-    private var points = listOf(first, second, third, fourth)
-    private val edges = listOf(
+    override var points = listOf(first, second, third, fourth)
+    override val edges = listOf(
         Edge(first, second),
         Edge(second, third),
         Edge(third, fourth),
@@ -46,8 +46,8 @@ class RectangleShape(
         // An index of -1, written when nothing is selected, yields null here.
         selectedEdge = edges.getOrNull(parcel.readInt())
         color = parcel.readInt()
-        isShowingPoints = parcel.readInt().isOne()
-        isCollapsed = parcel.readInt().isOne()
+        isShowingPoints = parcel.readInt().isOne
+        isCollapsed = parcel.readInt().isOne
         measurements = parcel.readTypedList(Measurement.CREATOR).toMutableList()
     }
 
@@ -78,9 +78,7 @@ class RectangleShape(
         )
     }
 
-    override fun getEdges() = edges
-
-    override fun getEdgeWithAnchor(): Pair<Edge, PointF> {
+    override val edgeWithAnchor: Pair<Edge, PointF> get() {
         // The label goes on the only edge that has a value. When no edge or several edges have
         // one, it goes on the first edge, between first and second.
         val edge = edges.filter { it.value != null }
@@ -92,10 +90,6 @@ class RectangleShape(
                     .toInt() * 2 * (scaleFactor * 4), scaleFactor * 4
             )
         }
-    }
-
-    override fun getPoints(): List<PointF> {
-        return points
     }
 
     override fun hitTest(figurePoint: PointF, ignoreFilled: Boolean): Boolean {
@@ -123,12 +117,8 @@ class RectangleShape(
         return !isCollapsed && (if (ignoreFilled) areaContainsPoint() else areaContainsPoint() || crossesOutLine())
     }
 
-    override fun getControlPoints(): List<PointF> {
+    override val controlPoints: List<PointF> get() {
         return listOf(first, second, third, fourth)
-    }
-
-    override fun getType(): String {
-        return type
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -165,12 +155,12 @@ class RectangleShape(
          * points and close back to the first.
          */
         fun fromJson(mainObject: JsonObject): RectangleShape {
-            val points = mainObject["points"].asJsonArray.map { it.toPointF() }
-            val edges = mainObject["edges"].asJsonArray.map { Edge.parser.fromJson(it.r) }
+            val points = mainObject["points"].asJsonArray.map { toPointF(it) }
+            val edges = mainObject["edges"].asJsonArray.map { Edge.fromJson(it.obj) }
             val rectangleShape = RectangleShape(points[0], points[1], points[2], points[3])
             rectangleShape.edges.updateValuesFromEdges(edges)
             rectangleShape.color = mainObject["color"].asInt
-            rectangleShape.shapeThickness = mainObject["shapeThickness"].intOrDefault(2)
+            rectangleShape.shapeThickness = mainObject["shapeThickness"].toIntSafe(2)
             return rectangleShape
         }
     }

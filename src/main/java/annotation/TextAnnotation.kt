@@ -6,8 +6,8 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
-import app.measure2.addPair
-import app.measure2.boolToInt
+import app.measure2.append
+import app.measure2.toInt
 import app.measure2.distance
 import app.measure2.isOne
 import app.measure2.toPointF
@@ -28,7 +28,7 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
 
     var handleEnabled:Boolean = false
     override val type: String = "TEXTBOX"
-    override val linkedItems: List<Edge> = emptyList()
+    override val edges: List<Edge> = emptyList()
 
     /**
      * Reads fields in the same order writeToParcel writes them after the version int: text, width,
@@ -40,12 +40,12 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
         parcel.readFloat(),
         parcel.readParcelable(PointF::class.java.classLoader)
     ) {
-        handleEnabled = parcel.readInt().isOne()
+        handleEnabled = parcel.readInt().isOne
     }
 
     companion object {
         fun fromJson(json: JsonObject): TextAnnotation {
-            val anchor = json["points"].asJsonArray.map { it.toPointF() }.first()
+            val anchor = json["points"].asJsonArray.map { toPointF(it) }.first()
             val text = json["text"].asString
             return createTextBoxAt(text, anchor)
         }
@@ -94,7 +94,7 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
 
         canvas.drawRoundRect(bounds, 10f, 10f, fillPaint)
 
-        if (showingPoints) {
+        if (isShowingPoints) {
             canvas.drawRoundRect(bounds, 10f, 10f, thinStroke)
         }
 
@@ -112,7 +112,7 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
     }
 
     override fun toJson(json: JsonObject) {
-        json.addPair("text" to text)
+        json.append("text" to text)
     }
 
     override fun drawBody(canvas: Canvas, points: List<PointF>, drawable: Drawable) {
@@ -137,11 +137,11 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
         }
     }
 
-    override fun getControlPoints(): List<PointF> {
+    override val controlPoints: List<PointF> get() {
         return emptyList()
     }
 
-    override fun getEdgeWithAnchor(): Pair<Edge, PointF>? {
+    override val edgeWithAnchor: Pair<Edge, PointF>? get() {
         return null
     }
 
@@ -155,7 +155,7 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
             val handleRadius = canvasMatrix.mapRadius(HANDLE_SIZE.toFloat())
             // The hit radius is half the mapped handle size plus textScale, so a 40-unit handle
             // with an identity matrix and textScale 0 is hit within 20 units of its center.
-            return distance(handle, target) < handleRadius / 2 + textScale
+            return handle.distance(target) < handleRadius / 2 + textScale
         } else {
             // Uses the bounds from the last drawTextBox call, so this test only matches what was
             // drawn once the box has been drawn at least once.
@@ -177,7 +177,7 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
             writeFloat(boxWidth)
             writeFloat(boxHeight)
             writeParcelable(anchor, flags)
-            writeInt(handleEnabled.boolToInt())
+            writeInt(handleEnabled.toInt())
         }
     }
 }

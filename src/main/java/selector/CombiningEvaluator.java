@@ -6,7 +6,8 @@ import java.util.Collection;
 
 import org.jsoup.nodes.Element;
 
-import text.Strings;
+import org.jsoup.internal.StringUtil;
+import org.jsoup.select.Evaluator;
 
 abstract class CombiningEvaluator extends Evaluator {
   /**
@@ -92,7 +93,7 @@ abstract class CombiningEvaluator extends Evaluator {
     @Override
     public String toString() {
       // Alternatives are joined with ", ".
-      return Strings.join(evaluators, ", ");
+      return StringUtil.join(evaluators, ", ");
     }
   }
 
@@ -122,7 +123,7 @@ abstract class CombiningEvaluator extends Evaluator {
     @Override
     public String toString() {
       // Conditions are joined with no separator.
-      return Strings.join(evaluators, "");
+      return StringUtil.join(evaluators, "");
     }
   }
 }

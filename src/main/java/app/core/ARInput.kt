@@ -2,9 +2,9 @@ package app.core
 
 import android.os.Parcel
 import android.os.Parcelable
-import jb.c_2
+import org.json.JSONObject
 
-data class ARInput(
+data class ArInput(
     val id: String,
     val displayString: String
 )
@@ -13,9 +13,9 @@ data class ARInput(
 {
 
     // JSON keys match the property names.
-    fun toJson(): c_2 = c_2()
-        .N("id", id)
-        .N("displayString", displayString)
+    fun toJson(): JSONObject = JSONObject()
+        .put("id", id)
+        .put("displayString", displayString)
 
     // Reads the fields in the same order writeToParcel writes them; a missing string throws.
     private constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!)
@@ -27,11 +27,11 @@ data class ARInput(
         out.writeString(displayString)
     }
 
-    companion object CREATOR : Parcelable.Creator<ARInput> {
+    companion object CREATOR : Parcelable.Creator<ArInput> {
         override fun createFromParcel(parcel: Parcel) =
-            ARInput(parcel)
+            ArInput(parcel)
 
-        override fun newArray(size: Int): Array<ARInput?> =
+        override fun newArray(size: Int): Array<ArInput?> =
             arrayOfNulls(size)
     }
 }

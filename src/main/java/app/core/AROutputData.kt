@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-data class AROutputData(
+data class ArOutputData(
     val uriRaw: Uri,
     val uriAnnotated: Uri,
     val uriLog: Uri,
@@ -15,9 +15,9 @@ data class AROutputData(
     // The field order must match writeToParcel: three Uris, then a shape count and that many
     // shapes.
     private constructor(parcel: Parcel) : this(
-        parcel.readParcelable(AROutputData::class.java.classLoader)!!,
-        parcel.readParcelable(AROutputData::class.java.classLoader)!!,
-        parcel.readParcelable(AROutputData::class.java.classLoader)!!,
+        parcel.readParcelable(ArOutputData::class.java.classLoader)!!,
+        parcel.readParcelable(ArOutputData::class.java.classLoader)!!,
+        parcel.readParcelable(ArOutputData::class.java.classLoader)!!,
         MutableList(parcel.readInt()) {
             // Shapes are read inline with ShapeOutput.CREATOR, with no class marker, because
             // writeToParcel writes them the same way.
@@ -35,11 +35,11 @@ data class AROutputData(
         shapes.forEach { it.writeToParcel(out, flags) }
     }
 
-    companion object CREATOR : Parcelable.Creator<AROutputData> {
-        override fun createFromParcel(parcel: Parcel): AROutputData =
-            AROutputData(parcel)
+    companion object CREATOR : Parcelable.Creator<ArOutputData> {
+        override fun createFromParcel(parcel: Parcel): ArOutputData =
+            ArOutputData(parcel)
 
-        override fun newArray(size: Int): Array<AROutputData?> =
+        override fun newArray(size: Int): Array<ArOutputData?> =
             arrayOfNulls(size)
     }
 }

@@ -10,7 +10,7 @@ data class ShapeOutput(
     val lines3D: List<Line>,
     val perimeter: Float,
     val area: Float,
-    val attached: List<ARInput>
+    val attached: List<ArInput>
 ) : Parcelable
 {
 
@@ -23,7 +23,7 @@ data class ShapeOutput(
         MutableList(parcel.readInt()) { Line.CREATOR.createFromParcel(parcel) },
         parcel.readFloat(),
         parcel.readFloat(),
-        MutableList(parcel.readInt()) { ARInput.CREATOR.createFromParcel(parcel) }
+        MutableList(parcel.readInt()) { ArInput.CREATOR.createFromParcel(parcel) }
     )
 
     override fun describeContents(): Int = 0

@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for a single-checkbox row. This class has only the three-argument inflate.
@@ -35,7 +34,7 @@ public final class CheckBoxItemBinding {
 
     @NonNull
     public static CheckBoxItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.checkBoxItem, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.check_box_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -44,8 +43,8 @@ public final class CheckBoxItemBinding {
 
     @NonNull
     public static CheckBoxItemBinding bind(@NonNull View view) {
-        int i = ViewIds.checkBoxItem;
-        CheckBox checkBox2 = (CheckBox) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.checkBoxItem;
+        CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, i);
         if (checkBox2 != null) {
             return new CheckBoxItemBinding((ConstraintLayout) view, checkBox2);
         }

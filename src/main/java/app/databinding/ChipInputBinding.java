@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for a text input paired with a chip group under a ConstraintLayout root.
@@ -46,7 +45,7 @@ public final class ChipInputBinding {
 
     @NonNull
     public static ChipInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.chipInput, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.chip_input, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -56,11 +55,11 @@ public final class ChipInputBinding {
     @NonNull
     public static ChipInputBinding bind(@NonNull View view) {
         // The id is chipInputLayout, not the generic inputLayout id used by other layouts.
-        int i = ViewIds.chipInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.chipInputLayout;
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
-            i = ViewIds.chipGroup;
-            ChipGroup chipGroup = (ChipGroup) CustomToastBinding.findChildViewById(view, i);
+            i = R.id.chipGroup;
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
             if (chipGroup != null) {
                 return new ChipInputBinding((ConstraintLayout) view, textInputLayout, chipGroup);
             }

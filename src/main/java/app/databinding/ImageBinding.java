@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for a layout whose root is the ImageView itself, so there are no children to look up.
@@ -33,7 +33,7 @@ public final class ImageBinding {
 
     @NonNull
     public static ImageBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.image, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.image, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

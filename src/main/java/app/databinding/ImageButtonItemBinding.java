@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for a row with an image button and two text lines under a ConstraintLayout root.
@@ -44,7 +43,7 @@ public final class ImageButtonItemBinding {
 
     @NonNull
     public static ImageButtonItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.imageButtonItem, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.image_button_item, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -53,15 +52,15 @@ public final class ImageButtonItemBinding {
 
     @NonNull
     public static ImageButtonItemBinding bind(@NonNull View view) {
-        int i = ViewIds.imageButton;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.imageButton;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
         if (appCompatImageButton != null) {
             // Item-specific ids are used here, not the screen-level title and subtitle ids.
-            i = ViewIds.itemTitleText;
-            TextView textView = (TextView) CustomToastBinding.findChildViewById(view, i);
+            i = R.id.itemTitleText;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = ViewIds.itemSubtitleText;
-                TextView textView2 = (TextView) CustomToastBinding.findChildViewById(view, i);
+                i = R.id.itemSubtitleText;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     return new ImageButtonItemBinding((ConstraintLayout) view, appCompatImageButton, textView, textView2);
                 }

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for an input field above a list, under a ConstraintLayout root.
@@ -46,7 +45,7 @@ public final class InputListBinding {
 
     @NonNull
     public static InputListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.inputList, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.input_list, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -57,11 +56,11 @@ public final class InputListBinding {
     public static InputListBinding bind(@NonNull View view) {
         // These list-specific ids differ from the inputLayout and recyclerView ids used by other
         // layouts.
-        int i = ViewIds.listInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.listInputLayout;
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
-            i = ViewIds.listRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) CustomToastBinding.findChildViewById(view, i);
+            i = R.id.listRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 return new InputListBinding((ConstraintLayout) view, textInputLayout, recyclerView);
             }

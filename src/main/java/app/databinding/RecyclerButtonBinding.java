@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for a list with a button below it. A spacer view must exist but is not stored.
@@ -49,7 +48,7 @@ public final class RecyclerButtonBinding {
 
     @NonNull
     public static RecyclerButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.recyclerButton, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.recycler_button, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -59,12 +58,12 @@ public final class RecyclerButtonBinding {
     @NonNull
     public static RecyclerButtonBinding bind(@NonNull View view) {
         View view2;
-        int i = ViewIds.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         // i is reassigned inside the condition so a missing spacer is reported under its own id.
-        if (recyclerView != null && (view2 = CustomToastBinding.findChildViewById(view, (i = ViewIds.spacer))) != null) {
-            i = ViewIds.button;
-            MaterialButton materialButton = (MaterialButton) CustomToastBinding.findChildViewById(view, i);
+        if (recyclerView != null && (view2 = ViewBindings.findChildViewById(view, (i = R.id.spacer))) != null) {
+            i = R.id.button;
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 return new RecyclerButtonBinding((ConstraintLayout) view, recyclerView, view2, materialButton);
             }

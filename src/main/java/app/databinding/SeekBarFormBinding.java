@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for the seek bar form. Only the views exposed as fields are kept after bind() succeeds.
@@ -65,7 +64,7 @@ public final class SeekBarFormBinding {
 
     @NonNull
     public static SeekBarFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.seekBarForm, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.seek_bar_form, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -75,28 +74,28 @@ public final class SeekBarFormBinding {
     @NonNull
     public static SeekBarFormBinding bind(@NonNull View view) {
         // i is updated before every lookup so the error message names the view that was not found.
-        int i = ViewIds.checkBox;
-        CheckBox checkBox = (CheckBox) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.checkBox;
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, i);
         if (checkBox != null) {
-            i = ViewIds.inputLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+            i = R.id.inputLayout;
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
             if (textInputLayout != null) {
-                i = ViewIds.inputField;
-                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) CustomToastBinding.findChildViewById(view, i);
+                i = R.id.inputField;
+                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, i);
                 if (autoCompleteTextView != null) {
-                    i = ViewIds.minLabel;
-                    TextView textView = (TextView) CustomToastBinding.findChildViewById(view, i);
+                    i = R.id.minLabel;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         // Checked even though it is not stored, so a layout without this view
                         // still fails here.
-                        i = ViewIds.hintLabel;
-                        TextView textView2 = (TextView) CustomToastBinding.findChildViewById(view, i);
+                        i = R.id.hintLabel;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
-                            i = ViewIds.maxLabel;
-                            TextView textView3 = (TextView) CustomToastBinding.findChildViewById(view, i);
+                            i = R.id.maxLabel;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = ViewIds.verticalSeekBar;
-                                VerticalSeekBar verticalSeekBar = (VerticalSeekBar) CustomToastBinding.findChildViewById(view, i);
+                                i = R.id.verticalSeekBar;
+                                VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(view, i);
                                 if (verticalSeekBar != null) {
                                     return new SeekBarFormBinding((ConstraintLayout) view, checkBox, textInputLayout, autoCompleteTextView, textView, textView2, textView3, verticalSeekBar);
                                 }

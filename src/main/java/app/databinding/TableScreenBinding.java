@@ -15,9 +15,8 @@ import com.cleveroad.adaptivetablelayout.AdaptiveTableLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * View binding for the table screen layout. Every field is resolved once in bind() and is non-null
@@ -81,7 +80,7 @@ public final class TableScreenBinding {
     public static TableScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Always false here. Attaching inside inflate() would return the parent instead of the
         // layout root, and bind() needs the root.
-        View inflate = layoutInflater.inflate(LayoutIds.tableScreen, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.table_screen, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -92,29 +91,29 @@ public final class TableScreenBinding {
     public static TableScreenBinding bind(@NonNull View view) {
         // i always holds the id of the last lookup, so the exception below names the first view
         // that was missing.
-        int i = ViewIds.firstButton;
-        MaterialButton materialButton = (MaterialButton) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.firstButton;
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
         if (materialButton != null) {
-            i = ViewIds.secondButton;
-            MaterialButton materialButton2 = (MaterialButton) CustomToastBinding.findChildViewById(view, i);
+            i = R.id.secondButton;
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton2 != null) {
-                i = ViewIds.thirdButton;
-                MaterialButton materialButton3 = (MaterialButton) CustomToastBinding.findChildViewById(view, i);
+                i = R.id.thirdButton;
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
                 if (materialButton3 != null) {
-                    i = ViewIds.buttonRow;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) CustomToastBinding.findChildViewById(view, i);
+                    i = R.id.buttonRow;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                     if (linearLayoutCompat != null) {
-                        i = ViewIds.tableTitleText;
-                        TextView textView = (TextView) CustomToastBinding.findChildViewById(view, i);
+                        i = R.id.tableTitleText;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = ViewIds.frameContainer;
-                            FrameLayout frameLayout = (FrameLayout) CustomToastBinding.findChildViewById(view, i);
+                            i = R.id.frameContainer;
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             if (frameLayout != null) {
-                                i = ViewIds.tableLayout;
-                                AdaptiveTableLayout adaptiveTableLayout = (AdaptiveTableLayout) CustomToastBinding.findChildViewById(view, i);
+                                i = R.id.tableLayout;
+                                AdaptiveTableLayout adaptiveTableLayout = (AdaptiveTableLayout) ViewBindings.findChildViewById(view, i);
                                 if (adaptiveTableLayout != null) {
-                                    i = ViewIds.toolbar;
-                                    MaterialToolbar materialToolbar = (MaterialToolbar) CustomToastBinding.findChildViewById(view, i);
+                                    i = R.id.toolbar;
+                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                     if (materialToolbar != null) {
                                         return new TableScreenBinding((CoordinatorLayout) view, materialButton, materialButton2, materialButton3, linearLayoutCompat, textView, frameLayout, adaptiveTableLayout, materialToolbar);
                                     }

@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for a layout with three text input layouts under a ConstraintLayout root.
@@ -49,7 +48,7 @@ public final class ThreeInputBinding {
 
     @NonNull
     public static ThreeInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.threeInput, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.three_input, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -58,14 +57,14 @@ public final class ThreeInputBinding {
 
     @NonNull
     public static ThreeInputBinding bind(@NonNull View view) {
-        int i = ViewIds.firstInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.firstInputLayout;
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
-            i = ViewIds.secondInputLayout;
-            TextInputLayout textInputLayout2 = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+            i = R.id.secondInputLayout;
+            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
             if (textInputLayout2 != null) {
-                i = ViewIds.thirdInputLayout;
-                TextInputLayout textInputLayout3 = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+                i = R.id.thirdInputLayout;
+                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                 if (textInputLayout3 != null) {
                     return new ThreeInputBinding((ConstraintLayout) view, textInputLayout, textInputLayout2, textInputLayout3);
                 }

@@ -14,9 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.lukelorusso.verticalseekbar.HorizontalSeekBar;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 
-import binding.CustomToastBinding;
-import res.LayoutIds;
-import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
+import de.velnenia.scaffolding.R;
 
 /**
  * Binding for the layout with a horizontal and a vertical seek bar. Fields are non-null once
@@ -78,7 +77,7 @@ public final class TwoSeekBarBinding {
 
     @NonNull
     public static TwoSeekBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.twoSeekBar, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.two_seek_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -88,38 +87,38 @@ public final class TwoSeekBarBinding {
     @NonNull
     public static TwoSeekBarBinding bind(@NonNull View view) {
         View view2;
-        int i = ViewIds.titleText;
-        TextView textView = (TextView) CustomToastBinding.findChildViewById(view, i);
+        int i = R.id.titleText;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
-            i = ViewIds.subtitleText;
-            TextView textView2 = (TextView) CustomToastBinding.findChildViewById(view, i);
+            i = R.id.subtitleText;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             // The divider is looked up as a plain View. i is assigned inside the condition so a
             // missing divider is still the id reported.
-            if (textView2 != null && (view2 = CustomToastBinding.findChildViewById(view, (i = ViewIds.divider))) != null) {
-                i = ViewIds.inputLayout;
-                TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildViewById(view, i);
+            if (textView2 != null && (view2 = ViewBindings.findChildViewById(view, (i = R.id.divider))) != null) {
+                i = R.id.inputLayout;
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                 if (textInputLayout != null) {
-                    i = ViewIds.inputField;
-                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) CustomToastBinding.findChildViewById(view, i);
+                    i = R.id.inputField;
+                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, i);
                     if (autoCompleteTextView != null) {
-                        i = ViewIds.horizontalSeekBar;
-                        HorizontalSeekBar horizontalSeekBar = (HorizontalSeekBar) CustomToastBinding.findChildViewById(view, i);
+                        i = R.id.horizontalSeekBar;
+                        HorizontalSeekBar horizontalSeekBar = (HorizontalSeekBar) ViewBindings.findChildViewById(view, i);
                         if (horizontalSeekBar != null) {
-                            i = ViewIds.startLabel;
-                            TextView textView3 = (TextView) CustomToastBinding.findChildViewById(view, i);
+                            i = R.id.startLabel;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = ViewIds.endLabel;
-                                TextView textView4 = (TextView) CustomToastBinding.findChildViewById(view, i);
+                                i = R.id.endLabel;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
                                     // The footer is a nested ConstraintLayout. It must be present
                                     // even though the binding does not keep it.
-                                    i = ViewIds.footer;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) CustomToastBinding.findChildViewById(view, i);
+                                    i = R.id.footer;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                     if (constraintLayout != null) {
                                         // Bound under the secondVerticalSeekBar id; it becomes the
                                         // verticalSeekBar field.
-                                        i = ViewIds.secondVerticalSeekBar;
-                                        VerticalSeekBar verticalSeekBar = (VerticalSeekBar) CustomToastBinding.findChildViewById(view, i);
+                                        i = R.id.secondVerticalSeekBar;
+                                        VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(view, i);
                                         if (verticalSeekBar != null) {
                                             return new TwoSeekBarBinding((ConstraintLayout) view, textView, textView2, view2, textInputLayout, autoCompleteTextView, horizontalSeekBar, textView3, textView4, constraintLayout, verticalSeekBar);
                                         }

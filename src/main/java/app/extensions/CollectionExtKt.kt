@@ -31,7 +31,7 @@ fun <T, K, V : Any> Collection<T>.associateNonNull(transform: (T) -> Pair<K, V?>
  * True when any key matches on both row/column and position. An empty list gives false.
  */
 fun List<CellPositionKey>.hasMatchingItem(other: AnchorKey) =
-    any { it.rowColumnValue == other.rowColumn && it.positionValue == other.position.value }
+    any { it.rowColumn == other.rowColumn && it.position == other.position.toAnchor() }
 
 fun List<CellPositionKey>.hasMatchingEntry(other: MarkerKey) =
-    any { it.rowColumnValue == other.rowColumn && it.positionValue == other.position }
+    any { it.rowColumn == other.rowColumn && it.position == other.position }

@@ -1,7 +1,7 @@
 package app.extensions
 
-import activity.contract.ResStrings
-import adapter.ItemHolder
+import app.selection.SelectableAdapter
+import de.velnenia.scaffolding.R
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,11 +12,11 @@ fun <T : RecyclerView.ViewHolder> T.formatViewHolderString(@StringRes stringRes:
     return itemView.context.getString(stringRes, *args)
 }
 
-fun ItemHolder.formatItemString(@StringRes stringRes: Int, vararg args: Any): String {
+fun SelectableAdapter<*>.ItemHolder.formatItemString(@StringRes stringRes: Int, vararg args: Any): String {
     return itemView.context.getString(stringRes, *args)
 }
 
 /**
  * The value is formatted through the shared float format string resource.
  */
-fun ItemHolder.formatValue(value: Float) = formatItemString(ResStrings.floatValueFormat, value)
+fun SelectableAdapter<*>.ItemHolder.formatValue(value: Float) = formatItemString(R.string.floatValueFormat, value)

@@ -1,15 +1,21 @@
 package app.loader;
 
-import com.google.ar.core.dependencies.e_2;
+import android.os.Binder;
+import android.os.IBinder;
 import com.google.vr.dynamite.client.IObjectWrapper;
 
 /**
  * Adapter that exposes the IObjectWrapper interface on top of e_2, identified by the interface
  * descriptor string.
  */
-public class ObjectWrapperProxy extends e_2 implements IObjectWrapper {
+public class ObjectWrapperProxy extends Binder implements IObjectWrapper {
     public ObjectWrapperProxy() {
-        super(DESCRIPTOR);
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.measure
 
-import app.ui.Vector3Distance
+import app.ui.distanceTo
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.math.Vector3
 
@@ -19,6 +19,6 @@ data class ShapeLine(
     val distance : Float
         get() {
             // A set adjustedDist overrides the measured distance between the endpoints.
-            return adjustedDist ?: Vector3Distance.distanceBetween(from, to)
+            return adjustedDist ?: from.distanceTo(to)
         }
 }

@@ -6,6 +6,11 @@ import org.jetbrains.annotations.NotNull;
 
 public interface Annotated extends Parcelable {
 
+    @Override
+    default int describeContents() {
+        return DefaultImpls.describeContents(this);
+    }
+
     /**
      * describeContents returns 0, meaning the parcel carries no special objects such as file
      * descriptors.

@@ -24,14 +24,14 @@ fun Activity.displayMeasurementDialog(
         view.findViewById<AutoCompleteTextView>(R.id.et_height)
     )
 
-    measurement?.let { et_id.setText(it.measurementId) }
+    measurement?.let { et_id.setText(it.id) }
     s_type.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, spinnerItems)
     // When editing, the saved service number is selected; if it is not among the items, the first
     // item is selected.
-    measurement?.let { s_type.setSelection(spinnerItems.indexOfOrNull(it.serviceNumber) ?: 0) }
+    measurement?.let { s_type.setSelection(spinnerItems.indexOrNull(it.serviceNumber) ?: 0) }
     // Only shape values that have a value become suggestions, each as the value, a space and its
     // unit, e.g. "2.5 m".
-    val dropdownChoices: List<String> = shape.measureValues().filter { it.value != null }.map { "${it.value} ${it.unit}" }
+    val dropdownChoices: List<String> = shape.edges.filter { it.value != null }.map { "${it.value} ${it.unit}" }
     // Maps an input view id to the measurement field it shows; an unknown id gives 0.0.
     fun Measurement.getPrefillById(id: Int): Double = when (id) {
         R.id.et_amount -> amount
@@ -49,19 +49,19 @@ fun Activity.displayMeasurementDialog(
     }
 
     // Inputs may carry a unit after the number; only the part before the first space is parsed.
-    applyDialogStyle(AlertDialog.Builder(this)
+    AlertDialog.Builder(this)
         .setTitle(R.string.title_measurement)
         .setView(view)
-        ).setPositiveButton(R.string.ok) { _, _ ->
+        .enableNegativeButton.setPositiveButton(R.string.ok) { _, _ ->
             val position = Measurement(
-                et_id.textString(),
+                et_id.getTextString(),
                 s_type.selectedItem as String,
-                number_inputs[0].textString().substringBefore(" ").toDoubleOrNull() ?: 0.0,
-                number_inputs[1].textString().substringBefore(" ").toDoubleOrNull() ?: 0.0,
-                number_inputs[2].textString().substringBefore(" ").toDoubleOrNull() ?: 0.0,
-                number_inputs[3].textString().substringBefore(" ").toDoubleOrNull() ?: 0.0
+                number_inputs[0].getTextString().substringBefore(" ").toDoubleOrNull() ?: 0.0,
+                number_inputs[1].getTextString().substringBefore(" ").toDoubleOrNull() ?: 0.0,
+                number_inputs[2].getTextString().substringBefore(" ").toDoubleOrNull() ?: 0.0,
+                number_inputs[3].getTextString().substringBefore(" ").toDoubleOrNull() ?: 0.0
             )
             // Empty or unparsable fields reach the callback as 0.0.
             onPositive(position)
-        }.showKeyboard(et_id)
+        }.updatePositiveButtonAndShowDialog(et_id)
 }

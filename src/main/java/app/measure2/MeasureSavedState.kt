@@ -11,7 +11,7 @@ import de.elrevel.measurelib.MeasureMode
 class MeasureSavedState : View.BaseSavedState {
     var mode: MeasureMode = MeasureMode.LABELING
     var tool: DrawTool = DrawTool.DRAW_LINE
-    var matrix: FloatArray = createMatrixValues(9)
+    var matrix: FloatArray = newFloatArray(9)
         private set
     var shapes: List<MeasureShape> = listOf()
     var selectedIndex: Int = -1
@@ -33,16 +33,16 @@ class MeasureSavedState : View.BaseSavedState {
         parcel.readString()?.let { DrawTool.valueOf(it)?.let { mtool ->
             tool = mtool }
         }
-        matrix = parcel.readFloatArraySafe()
-        shapes = parcel.readTypedListSafe(MeasureShape.CREATOR)
+        matrix = parcel.floatArray()
+        shapes = parcel.readTypedList(MeasureShape.CREATOR)
         // The selected shape travels as its index in shapes; -1 or any index out of range restores
         // it as null.
         selectedShape = shapes.getOrNull(parcel.readInt())
         imageUri = parcel.readParcelable(Uri::class.java.classLoader)
         selectedIndex = parcel.readInt()
         strokeWidth = parcel.readInt()
-        lineColors = parcel.readListSafe<Int>()
-        labelColors = parcel.readListSafe<Int>()
+        lineColors = parcel.ints
+        labelColors = parcel.ints
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

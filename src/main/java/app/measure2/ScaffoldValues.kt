@@ -11,7 +11,7 @@ data class ScaffoldValues(
     val intnr: Long,
     val lvid: Long,
     val spinnerItems: List<String>
-): State {
+): Annotated {
     /**
      * Read order must match writeToParcel: project, intnr, lvid, then the list.
      */
@@ -19,7 +19,7 @@ data class ScaffoldValues(
         parcel.readLong(),
         parcel.readLong(),
         parcel.readLong(),
-        parcel.readArrayListSafe<String>()
+        parcel.strings
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

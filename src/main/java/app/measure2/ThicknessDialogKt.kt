@@ -12,18 +12,18 @@ fun Activity.displayThicknessDialog(
     val view = layoutInflater.inflate(R.layout.dialog_thickness, null)
     val previewImg = view.findViewById<View>(R.id.iv_thicknessPreview)
     fun setPreviewHeight(height: Int) {
-        previewImg.layoutParams.height = (dpToPx(height)).toInt()
+        previewImg.layoutParams.height = (dpToPx(height.toFloat())).toInt()
         previewImg.requestLayout()
     }
     val seekBar: SeekBar = view.findViewById<SeekBar>(R.id.sb_thickness)
     // The preview is one dp taller than the progress, so progress 0 still shows a 1 dp line.
-    seekBar.setOnSeekBarChanged { setPreviewHeight(1 + it) }
+    seekBar.setOnChanged { setPreviewHeight(1 + it) }
     // Set after the listener so the preview starts at the current thickness, e.g. 3 gives 4 dp.
     seekBar.progress = currentThickness
-    applyDialogStyle(AlertDialog.Builder(this)
+    AlertDialog.Builder(this)
         .setTitle(R.string.title_thickness)
         .setView(view)
-    ).setPositiveButton(R.string.ok) { _, _ ->
+        .enableNegativeButton.setPositiveButton(R.string.ok) { _, _ ->
         onSelected(seekBar.progress)
     }.show()
 }

@@ -1,17 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
-import da.d0_2
-import da.x
+import okhttp3.Interceptor
+import okhttp3.Response
 
-import ja.g_2
+import okhttp3.internal.http.RealInterceptorChain
 
-object ChainInterceptor : x {
-    override fun intercept(chain: x.a_2): d0_2 {
+object ChainInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // The cast fails at runtime if the chain is another implementation.
-        val realChain = chain as g_2
-        val response = g_2
-            .d(realChain, 0, realChain.e().s(realChain), null, 0, 0, 0, 61, null)
-            .a(realChain.i())
+        val realChain = chain as RealInterceptorChain
+        val response = realChain
+            .copy(exchange = realChain.call.initExchange(realChain))
+            .proceed(realChain.request())
         return response
     }
 }

@@ -1,8 +1,8 @@
 package app.performance
 
 import app.core.ArInput
-import json.FcmPayload
-import json.JsonArray
+import org.json.JSONObject
+import org.json.JSONArray
 
 data class Adjustment(
     val originalSide: Float?,
@@ -15,10 +15,10 @@ data class Adjustment(
      * Null measurements are passed to put as they are; with no adjusted items the array is built
      * from null.
      */
-    fun toJson(): FcmPayload = FcmPayload()
+    fun toJson(): JSONObject = JSONObject()
         .put("originalSide", originalSide)
         .put("originalArea", originalArea)
         .put("adjustedSide", adjustedSide)
         .put("adjustedArea", adjustedArea)
-        .put("adjustedItems", JsonArray(adjustedItems?.map { it.toJson() }))
+        .put("adjustedItems", JSONArray(adjustedItems?.map { it.toJson() }))
 }

@@ -1,15 +1,15 @@
 package app.performance
 
 import dev.elrevel.armeasurelib.ArMeasureController
-import json.FcmPayload
-import json.JsonArray
+import org.json.JSONObject
+import org.json.JSONArray
 
 /**
  * The values go into a nested object under key, and the receiver is returned so calls can be
  * chained.
  */
-fun FcmPayload.putNamedDurations(key: String, map: Map<String, Long>): FcmPayload {
-    val payload = FcmPayload()
+fun JSONObject.putNamedDurations(key: String, map: Map<String, Long>): JSONObject {
+    val payload = JSONObject()
 
     map.forEach { (name, duration) ->
         payload.putLong(name, duration)
@@ -19,11 +19,11 @@ fun FcmPayload.putNamedDurations(key: String, map: Map<String, Long>): FcmPayloa
     return this
 }
 
-fun FcmPayload.putTypeDurations(
+fun JSONObject.putTypeDurations(
     key: String,
     map: MutableMap<OnboardingStep, Long>
-): FcmPayload {
-    val payload = FcmPayload()
+): JSONObject {
+    val payload = JSONObject()
 
     map.forEach { (type, duration) ->
         payload.putLong(type.name, duration)
@@ -33,11 +33,11 @@ fun FcmPayload.putTypeDurations(
     return this
 }
 
-fun FcmPayload.putModeCounts(
+fun JSONObject.putModeCounts(
     key: String,
     map: MutableMap<ArMeasureController.ShapeType, Int>
-): FcmPayload {
-    val payload = FcmPayload()
+): JSONObject {
+    val payload = JSONObject()
 
     map.forEach { (type, count) ->
         payload.putInt(type.name, count)
@@ -47,15 +47,15 @@ fun FcmPayload.putModeCounts(
     return this
 }
 
-fun FcmPayload.putPairAdjustments(
+fun JSONObject.putPairAdjustments(
     key: String,
     map: MutableMap<Pair<String, ArMeasureController.ShapeType>, List<Adjustment>>
-): FcmPayload {
-    val payload = FcmPayload()
+): JSONObject {
+    val payload = JSONObject()
 
     map.forEach { (modelType, adjustments) ->
         val mapKey = "${modelType.first}-${modelType.second}"
-        val mapValue = JsonArray(adjustments.map { it.toJson() })
+        val mapValue = JSONArray(adjustments.map { it.toJson() })
 
         payload.put(mapKey, mapValue)
     }
@@ -64,11 +64,11 @@ fun FcmPayload.putPairAdjustments(
     return this
 }
 
-fun FcmPayload.putPairDurations(
+fun JSONObject.putPairDurations(
     key: String,
     map: Map<Pair<String, ArMeasureController.ShapeType>, Long>
-): FcmPayload {
-    val payload = FcmPayload()
+): JSONObject {
+    val payload = JSONObject()
 
     map.forEach { (id, duration) ->
         val mapKey = "${id.first}-${id.second}"
@@ -79,11 +79,11 @@ fun FcmPayload.putPairDurations(
     return this
 }
 
-fun FcmPayload.putPairIndexDurations(
+fun JSONObject.putPairIndexDurations(
     key: String,
     map: MutableMap<Pair<String, ArMeasureController.ShapeType>, MutableMap<Int, Long>>
-): FcmPayload {
-    val payload = FcmPayload()
+): JSONObject {
+    val payload = JSONObject()
 
     map.forEach { (id, durationEntry) ->
         val mapKey = "${id.first}-${id.second}"
@@ -95,11 +95,11 @@ fun FcmPayload.putPairIndexDurations(
     return this
 }
 
-fun FcmPayload.putTypeIntervals(
+fun JSONObject.putTypeIntervals(
     key: String,
     map: Map<OnboardingStep, Map<Int, Long>>
-): FcmPayload {
-    val payload = FcmPayload()
+): JSONObject {
+    val payload = JSONObject()
 
     // The type name is used as the outer key, and the type's toString as the inner key, so the
     // durations sit one level deeper than the shape durations.
@@ -107,7 +107,7 @@ fun FcmPayload.putTypeIntervals(
         val mapKey = type.name
 
         // Each type gets its own object holding the index durations under the type's string form
-        val entryPayload = FcmPayload()
+        val entryPayload = JSONObject()
         entryPayload.putIndexDurations(type.toString(), entry)
 
         payload.put(mapKey, entryPayload)
@@ -117,8 +117,8 @@ fun FcmPayload.putTypeIntervals(
     return this
 }
 
-fun FcmPayload.putIndexDurations(key: String, map: Map<Int, Long>): FcmPayload {
-    val payload = FcmPayload()
+fun JSONObject.putIndexDurations(key: String, map: Map<Int, Long>): JSONObject {
+    val payload = JSONObject()
 
     // JSON keys are strings, so indices are written in decimal text; order follows the map's
     // iteration order.

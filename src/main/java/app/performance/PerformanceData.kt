@@ -1,8 +1,8 @@
 package app.performance
 
 import dev.elrevel.armeasurelib.ArMeasureController.ShapeType
-import json.JsonArray
-import json.JsonObject
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Mutable accumulator for one session's usage metrics; fields default to zero or empty so counters
@@ -33,10 +33,10 @@ data class PerformanceData(
      * Builds a new JsonObject on each call; an empty map or list is still passed to its put helper
      * rather than skipped.
      */
-    fun toJson(): JsonObject {
+    fun toJson(): JSONObject {
         // Keys match the property names, so renaming a property changes the JSON output unless the
         // string is kept.
-        return JsonObject()
+        return JSONObject()
             .put("durationSession", durationSession)
             .put("durationStartToTracking", durationStartToTracking)
             .putTypeDurations("durationOnboardings", durationOnboardings)
@@ -47,7 +47,7 @@ data class PerformanceData(
             .putModeCounts("numberCancellations", numberCancellations)
             .put("numberAdjustedShapes", numberAdjustedShapes)
             .putNamedDurations("errorToNumber", errorToNumber)
-            .put("durationsDialog", JsonArray(durationsDialog))
+            .put("durationsDialog", JSONArray(durationsDialog))
             .putPairDurations("durationsShapes", durationsShapes)
             .putPairIndexDurations("durationsInShape", durationsInShape)
             .putPairAdjustments("adjustmentsPerShape", adjustmentsPerShape)

@@ -1,10 +1,10 @@
 package app.reflect
 
 import kotlin.reflect.KClass
-import platform.Synchronization
+import org.koin.mp.KoinPlatformTools
 
 /** Names already computed for each class. */
-private val cache: MutableMap<KClass<*>, String> = Synchronization.newSyncMap()
+private val cache: MutableMap<KClass<*>, String> = KoinPlatformTools.safeHashMap()
 
 /**
  * A cache miss computes the name and stores it, so each class is computed at most once per map
@@ -12,4 +12,4 @@ private val cache: MutableMap<KClass<*>, String> = Synchronization.newSyncMap()
  */
 fun KClass<*>.nameOf(): String = cache[this] ?: computeName()
 
-fun KClass<*>.computeName(): String = Synchronization.qualifiedName(this).also { cache[this] = it }
+fun KClass<*>.computeName(): String = KoinPlatformTools.getClassName(this).also { cache[this] = it }

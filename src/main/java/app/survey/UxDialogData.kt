@@ -1,7 +1,7 @@
 package app.survey
 
-import json.FcmPayload
-import json.JsonArray
+import org.json.JSONArray
+import org.json.JSONObject
 
 data class UxDialogData(val answers: List<UxData>, val note: String) {
 
@@ -9,9 +9,9 @@ data class UxDialogData(val answers: List<UxData>, val note: String) {
      * Answers are nested as an array of question/answer objects, with the free-text note kept
      * beside them.
      */
-    fun toJson(): FcmPayload {
-        return FcmPayload()
-            .put("answers", JsonArray(answers.map(UxData::toJson)))
+    fun toJson(): JSONObject {
+        return JSONObject()
+            .put("answers", JSONArray(answers.map(UxData::toJson)))
             .put("note", note)
     }
 }

@@ -2,7 +2,8 @@ package app.survey
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.ui.UxPrefs
+import app.ui.isSurveyShown
+import app.ui.setSurveyShown
 
 class UxStateStore(private val prefs: SharedPreferences) {
 
@@ -25,14 +26,14 @@ class UxStateStore(private val prefs: SharedPreferences) {
             return
         }
         val type = UxType.ONBOARDING
-        if (UxPrefs.isShown(prefs, type)) {
+        if (prefs.isSurveyShown(type)) {
             return
         }
         // This suspends until the user confirms the dialog; the flag is stored only after that, so
         // a dialog that is never confirmed does not count as shown.
         val (answers, hasOther) = UxDialogHelper.showDialog(type, context)
         onboardingData = answers
-        UxPrefs.setShown(prefs, type, hasOther)
+        prefs.setSurveyShown(type, hasOther)
     }
 
     /**
@@ -43,11 +44,11 @@ class UxStateStore(private val prefs: SharedPreferences) {
             return
         }
         val type = UxType.TRACKING
-        if (UxPrefs.isShown(prefs, type)) {
+        if (prefs.isSurveyShown(type)) {
             return
         }
         val (answers, hasOther) = UxDialogHelper.showDialog(type, context)
         trackingData = answers
-        UxPrefs.setShown(prefs, type, hasOther)
+        prefs.setSurveyShown(type, hasOther)
     }
 }

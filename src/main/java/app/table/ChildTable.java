@@ -1,30 +1,28 @@
 package app.table;
 
 import java.nio.ByteBuffer;
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class ChildTable extends b_2 {
+public final class ChildTable extends Table {
     public ChildTable wrapAt(final int i, final ByteBuffer byteBuffer) {
         this.assign(i, byteBuffer);
         return this;
     }
     
     public void assign(final int a, final ByteBuffer b) {
-        this.a = a;
-        this.b = b;
-        this.d = this.b.getShort(this.c = a - b.getInt(a));
+        this.__reset(a, b);
     }
 
-    public b_2 getValue(final b_2 unionTable) {
-        final int offset = this.b(6);
+    public Table getValue(final Table unionTable) {
+        final int offset = this.__offset(6);
         // The caller supplies the table to fill; which type fits depends on data outside this
         // method.
-        return (offset != 0) ? this.d(unionTable, offset) : null;
+        return (offset != 0) ? this.__union(unionTable, offset) : null;
     }
 
     public byte getMarker() {
-        final int offset = this.b(4);
+        final int offset = this.__offset(4);
         // The byte is returned signed, unlike getKind.
-        return (offset != 0) ? this.b.get(offset + this.a) : 0;
+        return (offset != 0) ? this.bb.get(offset + this.bb_pos) : 0;
     }
 }

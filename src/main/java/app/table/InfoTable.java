@@ -2,18 +2,16 @@ package app.table;
 
 import java.nio.ByteBuffer;
 import schema.FieldStruct;
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class InfoTable extends b_2 {
+public final class InfoTable extends Table {
     public InfoTable wrapAt(final int i, final ByteBuffer byteBuffer) {
         this.assign(i, byteBuffer);
         return this;
     }
     
     public void assign(final int a, final ByteBuffer b) {
-        this.a = a;
-        this.b = b;
-        this.d = this.b.getShort(this.c = a - b.getInt(a));
+        this.__reset(a, b);
     }
 
     public FieldStruct getFirst() {
@@ -21,9 +19,9 @@ public final class InfoTable extends b_2 {
     }
 
     public FieldStruct getFirstInto(final FieldStruct fieldStruct) {
-        final int offset = this.b(6);
+        final int offset = this.__offset(6);
         // Structs are stored inline, so the offset is used directly without following a reference.
-        return (offset != 0) ? fieldStruct.wrapAt(offset + this.a, this.b) : null;
+        return (offset != 0) ? fieldStruct.wrapAt(offset + this.bb_pos, this.bb) : null;
     }
 
     public FieldStruct getSecond() {
@@ -31,14 +29,14 @@ public final class InfoTable extends b_2 {
     }
 
     public FieldStruct getSecondInto(final FieldStruct fieldStruct) {
-        final int offset = this.b(8);
+        final int offset = this.__offset(8);
         // The second struct is also inline, in slot 8; null when absent.
-        return (offset != 0) ? fieldStruct.wrapAt(offset + this.a, this.b) : null;
+        return (offset != 0) ? fieldStruct.wrapAt(offset + this.bb_pos, this.bb) : null;
     }
 
     public int getTotal() {
-        final int offset = this.b(4);
+        final int offset = this.__offset(4);
         // An absent total reads as zero.
-        return (offset != 0) ? this.b.getInt(offset + this.a) : 0;
+        return (offset != 0) ? this.bb.getInt(offset + this.bb_pos) : 0;
     }
 }

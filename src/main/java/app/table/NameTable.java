@@ -1,29 +1,27 @@
 package app.table;
 
 import java.nio.ByteBuffer;
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class NameTable extends b_2 {
+public final class NameTable extends Table {
     public NameTable wrapAt(final int i, final ByteBuffer byteBuffer) {
         this.assign(i, byteBuffer);
         return this;
     }
     
     public void assign(final int a, final ByteBuffer b) {
-        this.a = a;
-        this.b = b;
-        this.d = this.b.getShort(this.c = a - b.getInt(a));
+        this.__reset(a, b);
     }
 
     public String getLabel() {
-        final int offset = this.b(4);
+        final int offset = this.__offset(4);
         // A missing label returns null rather than an empty string.
-        return (offset != 0) ? this.c(offset + this.a) : null;
+        return (offset != 0) ? this.__string(offset + this.bb_pos) : null;
     }
 
     public ChildTable getChild(final ChildTable childTable) {
-        final int offset = this.b(6);
+        final int offset = this.__offset(6);
         // The stored value is a reference that is followed, not the child's own start.
-        return (offset != 0) ? childTable.wrapAt(this.a(offset + this.a), this.b) : null;
+        return (offset != 0) ? childTable.wrapAt(this.__indirect(offset + this.bb_pos), this.bb) : null;
     }
 }

@@ -1,11 +1,11 @@
 package app.table;
 
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class ReadyFlagTable extends b_2 {
+public final class ReadyFlagTable extends Table {
     public boolean isReady() {
-        int offset = this.b(4);
+        int offset = this.__offset(4);
         // A zero offset means the field is absent, which reads as false.
-        return offset != 0 && this.b.get(offset + this.a) != 0;
+        return offset != 0 && this.bb.get(offset + this.bb_pos) != 0;
     }
 }

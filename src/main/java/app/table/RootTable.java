@@ -3,9 +3,9 @@ package app.table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import schema.HeaderTable;
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class RootTable extends b_2 {
+public final class RootTable extends Table {
     public static RootTable getRoot(final ByteBuffer byteBuffer) {
         return getRootInto(byteBuffer, new RootTable());
     }
@@ -25,8 +25,8 @@ public final class RootTable extends b_2 {
 
     public ScoreTable getMetaInto(final ScoreTable scoreTable) {
         // A fresh ScoreTable is made on every call from getMeta.
-        final int offset = this.b(4);
-        return (offset != 0) ? scoreTable.wrapAt(this.a(offset + this.a), this.b) : null;
+        final int offset = this.__offset(4);
+        return (offset != 0) ? scoreTable.wrapAt(this.__indirect(offset + this.bb_pos), this.bb) : null;
     }
 
     public RootTable wrapAt(final int i, final ByteBuffer byteBuffer) {
@@ -35,9 +35,7 @@ public final class RootTable extends b_2 {
     }
     
     public void assign(final int a, final ByteBuffer b) {
-        this.a = a;
-        this.b = b;
-        this.d = this.b.getShort(this.c = a - b.getInt(a));
+        this.__reset(a, b);
     }
 
     public NestedBufferTable getEntry(final int n) {
@@ -45,15 +43,15 @@ public final class RootTable extends b_2 {
     }
 
     public NestedBufferTable getEntryInto(final NestedBufferTable nestedBufferTable, final int i) {
-        final int offset = this.b(10);
+        final int offset = this.__offset(10);
         // Entries are a vector of four-byte references in slot 10; i is not range-checked against
         // getEntryCount.
-        return (offset != 0) ? nestedBufferTable.wrapAt(this.a(this.e(offset) + i * 4), this.b) : null;
+        return (offset != 0) ? nestedBufferTable.wrapAt(this.__indirect(this.__vector(offset) + i * 4), this.bb) : null;
     }
 
     public int getEntryCount() {
-        final int offset = this.b(10);
-        return (offset != 0) ? this.g(offset) : 0;
+        final int offset = this.__offset(10);
+        return (offset != 0) ? this.__vector_len(offset) : 0;
     }
 
     public RecordTable getRecord(final int n) {
@@ -61,14 +59,14 @@ public final class RootTable extends b_2 {
     }
 
     public RecordTable getRecordInto(final RecordTable recordTable, final int i) {
-        final int offset = this.b(8);
+        final int offset = this.__offset(8);
         // Records are a vector in slot 8; i must stay below getRecordCount.
-        return (offset != 0) ? recordTable.wrapAt(this.a(this.e(offset) + i * 4), this.b) : null;
+        return (offset != 0) ? recordTable.wrapAt(this.__indirect(this.__vector(offset) + i * 4), this.bb) : null;
     }
 
     public int getRecordCount() {
-        final int offset = this.b(8);
-        return (offset != 0) ? this.g(offset) : 0;
+        final int offset = this.__offset(8);
+        return (offset != 0) ? this.__vector_len(offset) : 0;
     }
 
     public HeaderTable getHeader() {
@@ -76,8 +74,8 @@ public final class RootTable extends b_2 {
     }
 
     public HeaderTable getHeaderInto(final HeaderTable headerTable) {
-        final int offset = this.b(6);
-        return (offset != 0) ? headerTable.wrapAt(this.a(offset + this.a), this.b) : null;
+        final int offset = this.__offset(6);
+        return (offset != 0) ? headerTable.wrapAt(this.__indirect(offset + this.bb_pos), this.bb) : null;
     }
 
     public ValueTable getNode(final int n) {
@@ -85,14 +83,14 @@ public final class RootTable extends b_2 {
     }
 
     public ValueTable getNodeInto(final ValueTable valueTable, final int i) {
-        final int offset = this.b(14);
+        final int offset = this.__offset(14);
         // Nodes use slot 14; the slots used here are not contiguous.
-        return (offset != 0) ? valueTable.wrapAt(this.a(this.e(offset) + i * 4), this.b) : null;
+        return (offset != 0) ? valueTable.wrapAt(this.__indirect(this.__vector(offset) + i * 4), this.bb) : null;
     }
 
     public int getNodeCount() {
-        final int offset = this.b(14);
-        return (offset != 0) ? this.g(offset) : 0;
+        final int offset = this.__offset(14);
+        return (offset != 0) ? this.__vector_len(offset) : 0;
     }
 
     public InfoTable getInfo() {
@@ -100,8 +98,8 @@ public final class RootTable extends b_2 {
     }
 
     public InfoTable getInfoInto(final InfoTable infoTable) {
-        final int offset = this.b(12);
-        return (offset != 0) ? infoTable.wrapAt(this.a(offset + this.a), this.b) : null;
+        final int offset = this.__offset(12);
+        return (offset != 0) ? infoTable.wrapAt(this.__indirect(offset + this.bb_pos), this.bb) : null;
     }
 
     public StatsTable getStats() {
@@ -110,7 +108,7 @@ public final class RootTable extends b_2 {
 
     public StatsTable getStatsInto(final StatsTable statsTable) {
         // Slot 22 is the highest slot read here; the field is null when the vtable is shorter.
-        final int offset = this.b(22);
-        return (offset != 0) ? statsTable.wrapAt(this.a(offset + this.a), this.b) : null;
+        final int offset = this.__offset(22);
+        return (offset != 0) ? statsTable.wrapAt(this.__indirect(offset + this.bb_pos), this.bb) : null;
     }
 }

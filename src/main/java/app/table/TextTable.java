@@ -1,11 +1,11 @@
 package app.table;
 
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class TextTable extends b_2 {
+public final class TextTable extends Table {
     public String getText() {
-        final int offset = this.b(4);
+        final int offset = this.__offset(4);
         // Returns null when the text field is absent.
-        return (offset != 0) ? this.c(offset + this.a) : null;
+        return (offset != 0) ? this.__string(offset + this.bb_pos) : null;
     }
 }

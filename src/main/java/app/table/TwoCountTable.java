@@ -1,16 +1,16 @@
 package app.table;
 
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class TwoCountTable extends b_2 {
+public final class TwoCountTable extends Table {
     public int getCount() {
         // Both ints default to zero when their slot offset is zero.
-        final int offset = this.b(4);
-        return (offset != 0) ? this.b.getInt(offset + this.a) : 0;
+        final int offset = this.__offset(4);
+        return (offset != 0) ? this.bb.getInt(offset + this.bb_pos) : 0;
     }
 
     public int getSize() {
-        final int offset = this.b(6);
-        return (offset != 0) ? this.b.getInt(offset + this.a) : 0;
+        final int offset = this.__offset(6);
+        return (offset != 0) ? this.bb.getInt(offset + this.bb_pos) : 0;
     }
 }

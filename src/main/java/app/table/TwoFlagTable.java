@@ -1,18 +1,18 @@
 package app.table;
 
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class TwoFlagTable extends b_2 {
+public final class TwoFlagTable extends Table {
     /**
      * Both flags read one byte each; absent fields read as false.
      */
     public boolean isReady() {
-        int offset = this.b(4);
-        return offset != 0 && this.b.get(offset + this.a) != 0;
+        int offset = this.__offset(4);
+        return offset != 0 && this.bb.get(offset + this.bb_pos) != 0;
     }
 
     public boolean isEnabled() {
-        int offset = this.b(6);
-        return offset != 0 && this.b.get(offset + this.a) != 0;
+        int offset = this.__offset(6);
+        return offset != 0 && this.bb.get(offset + this.bb_pos) != 0;
     }
 }

@@ -1,34 +1,32 @@
 package app.table;
 
 import java.nio.ByteBuffer;
-import x5.b_2;
+import com.google.flatbuffers.Table;
 
-public final class ValueTable extends b_2 {
+public final class ValueTable extends Table {
     public ValueTable wrapAt(final int i, final ByteBuffer byteBuffer) {
         this.assign(i, byteBuffer);
         return this;
     }
     
     public void assign(final int a, final ByteBuffer b) {
-        this.a = a;
-        this.b = b;
-        this.d = this.b.getShort(this.c = a - b.getInt(a));
+        this.__reset(a, b);
     }
 
     public ByteBuffer getPayload() {
         // Slot 8 is read both as a byte vector here and as a length in getWeight.
-        return this.f(8, 1);
+        return this.__vector_as_bytebuffer(8, 1);
     }
 
     public int getWeight() {
-        final int offset = this.b(8);
+        final int offset = this.__offset(8);
         // This is the length of the slot 8 vector, zero when absent.
-        return (offset != 0) ? this.g(offset) : 0;
+        return (offset != 0) ? this.__vector_len(offset) : 0;
     }
 
     public String getTitle() {
-        final int offset = this.b(4);
-        return (offset != 0) ? this.c(offset + this.a) : null;
+        final int offset = this.__offset(4);
+        return (offset != 0) ? this.__string(offset + this.bb_pos) : null;
     }
 
     public ShortFieldTable getDetail() {
@@ -37,7 +35,7 @@ public final class ValueTable extends b_2 {
     }
 
     public ShortFieldTable getDetailInto(final ShortFieldTable shortFieldTable) {
-        final int offset = this.b(10);
-        return (offset != 0) ? shortFieldTable.wrapAt(this.a(offset + this.a), this.b) : null;
+        final int offset = this.__offset(10);
+        return (offset != 0) ? shortFieldTable.wrapAt(this.__indirect(offset + this.bb_pos), this.bb) : null;
     }
 }

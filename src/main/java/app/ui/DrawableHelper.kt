@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import compat.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Null theme, so theme attributes inside the drawable are not resolved.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.math.Vector3
+import com.google.ar.sceneform.math.Vector3
 
 /**
  * Length of the difference vector; symmetric in its two arguments.

@@ -1,13 +1,13 @@
 package app.ui
 
-import com.google.ar.sceneform.e_2
-import geometry.Ray
-import math.Vector3
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.collision.Ray
+import com.google.ar.sceneform.math.Vector3
 
 // Intersects the ray with the plane through the node; null when the ray runs parallel to it
-fun Ray.planeIntersection(node: e_2): Vector3? {
+fun Ray.planeIntersection(node: Node): Vector3? {
     // The plane normal is the cross product of two node axes.
-    val normal = Vector3.cross(node.J().normalized(), node.z().normalized())
+    val normal = Vector3.cross(node.right.normalized(), node.forward.normalized())
     val nodePosition = node.worldPosition
     val rayOrigin = origin
     val direction = this.direction.normalized()
@@ -19,9 +19,9 @@ fun Ray.planeIntersection(node: e_2): Vector3? {
 }
 
 // Point where the ray meets the line through the node along its M axis; null when both run parallel
-fun Ray.axisIntersection(node: e_2): Vector3? {
+fun Ray.axisIntersection(node: Node): Vector3? {
     val nd = direction.normalized()
-    val line = node.M().normalized()
+    val line = node.up.normalized()
     val distToNode = Vector3.subtract(node.worldPosition, origin)
     val perpendicular = Vector3.cross(nd, line)
     val normal = Vector3.cross(distToNode, line)

@@ -1,10 +1,10 @@
 package app.ui
 
-import com.google.ar.sceneform.e_2
+import com.google.ar.sceneform.Node
 
-fun distanceBetween(node: e_2?, other: e_2?): Float {
-    // Missing nodes and nodes failing a() give zero.
-    return if (node == null || !node.a() || other == null || !other.a())
+fun distanceBetween(node: Node?, other: Node?): Float {
+    // Missing nodes and inactive nodes give zero.
+    return if (node == null || !node.isActive || other == null || !other.isActive)
         0f
-    else distance(node.worldPosition, other.worldPosition)
+    else node.worldPosition.distanceTo(other.worldPosition)
 }

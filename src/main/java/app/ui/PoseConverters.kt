@@ -1,8 +1,8 @@
 package app.ui
 
 import com.google.ar.core.Pose
-import math.Quaternion
-import math.Vector3
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 
 /**
  * Only the translation is used; rotation is ignored.

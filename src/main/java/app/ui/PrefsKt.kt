@@ -2,16 +2,16 @@ package app.ui
 
 import android.content.SharedPreferences
 import app.performance.OnboardingStep
-import app.survey.SurveyType
+import app.survey.UxType
 
 /**
- * The key is built from the type's string form, so renaming a SurveyType loses its stored flag.
+ * The key is built from the type's string form, so renaming a UxType loses its stored flag.
  */
-fun SharedPreferences.setSurveyShown(type: SurveyType, shown: Boolean) {
+fun SharedPreferences.setSurveyShown(type: UxType, shown: Boolean) {
     edit().putBoolean("Survey_$type", shown).apply()
 }
 
-fun SharedPreferences.isSurveyShown(type: SurveyType) = getBoolean("Survey_$type", false)
+fun SharedPreferences.isSurveyShown(type: UxType) = getBoolean("Survey_$type", false)
 
 /**
  * Each index of a step is tracked separately; this only ever records true.

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 data class ProgressDialog(val dialog: MaterialDialog) {
 
-    private val progressText: TextView? = dialog.i()?.findViewById<TextView>(R.id.progress_text)
+    private val progressText: TextView? = dialog.customView?.findViewById<TextView>(R.id.progress_text)
 
     private var progress = 0
     private var max = 0

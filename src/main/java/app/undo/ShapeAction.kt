@@ -3,7 +3,7 @@ package app.undo
 import app.ar.overlay.LayoutSpec
 import app.measure.MeasureShape
 import app.measure.ShapeNode
-import math.Vector3
+import com.google.ar.sceneform.math.Vector3
 
 /**
  * Each action remembers the shape it touched, so removeShape can drop every entry belonging to a

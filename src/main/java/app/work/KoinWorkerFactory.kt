@@ -3,10 +3,10 @@ package app.work
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import component.KoinComponent
-import parameter.parametersOf
-import qualifier.named
-import workmanager.WorkerFactory
+import androidx.work.WorkerFactory
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 
 class KoinWorkerFactory : WorkerFactory(), KoinComponent {
 
@@ -14,7 +14,7 @@ class KoinWorkerFactory : WorkerFactory(), KoinComponent {
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         // Each worker must be registered in the root scope under its class name; the
         // WorkerParameters are handed over as a construction parameter.
-        return getKoin().scopeRegistry.rootScope.get(ListenableWorker::class, named(workerClassName)) { parametersOf(workerParameters) }
+        return getKoin().get(ListenableWorker::class, named(workerClassName)) { parametersOf(workerParameters) }
     }
 
 }

@@ -2,10 +2,10 @@ package app.work2
 
 import android.content.Context
 import androidx.work.Configuration
-import app.di.Koin
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.WorkManager
 import app.work.KoinWorkerFactory
-import app.workmanager.DelegatingWorkerFactory
-import app.workmanager.WorkManagerHelper
+import org.koin.core.Koin
 
 fun Koin.init() {
     configureWorkManager(this)
@@ -19,5 +19,5 @@ private fun configureWorkManager(koin: Koin) {
     val factory = DelegatingWorkerFactory()
     factory.addFactory(KoinWorkerFactory())
     val cfg = Configuration.Builder().setWorkerFactory(factory).build()
-    WorkManagerHelper.initialize(koin.koinApp().container().rootScope().get(Context::class, null, null), cfg)
+    WorkManager.initialize(koin.get(Context::class, null, null), cfg)
 }

@@ -1,6 +1,6 @@
 package di.instance
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 class FactoryInstance<T>(beanDefinition: BeanDefinition<T>) : InstanceFactory<T>(beanDefinition) {
     override fun get(context: InstanceContext): T {

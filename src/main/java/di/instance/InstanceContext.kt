@@ -1,8 +1,8 @@
 package di.instance
 
-import core.Koin
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.Koin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Holds what a factory needs to build one instance; parameters may be absent.

@@ -1,7 +1,7 @@
 package di.instance
 
-import definition.BeanDefinition
-import platform.Synchronization
+import org.koin.core.definition.BeanDefinition
+import org.koin.mp.KoinPlatformTools
 
 class SingleInstance<T>(beanDefinition: BeanDefinition<T>) : InstanceFactory<T>(beanDefinition) {
     private var instance: T? = null
@@ -19,7 +19,7 @@ class SingleInstance<T>(beanDefinition: BeanDefinition<T>) : InstanceFactory<T>(
 
     override fun get(context: InstanceContext): T {
         // the instance is created only once, under a lock on this factory
-        Synchronization.synchronized(this) {
+        KoinPlatformTools.synchronized(this) {
             // The check and the assignment share the lock, so concurrent callers never build two
             // values.
             if (!isCreated(context)) {

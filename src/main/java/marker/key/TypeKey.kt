@@ -1,13 +1,13 @@
 package marker.key
 
-import app.reflect.ClassNameCache
+import app.reflect.nameOf
 import kotlin.reflect.KClass
 
 class TypeKey(private val type: KClass<*>) : MarkerKey {
     /**
      * The name is looked up once at construction and reused for equality and hashing.
      */
-    private val key: String = ClassNameCache.nameOf(type)
+    private val key: String = type.nameOf()
     override val value: String
         get() = key
 

@@ -2,8 +2,9 @@ package marker.view
 
 import android.os.Parcel
 import android.os.Parcelable
+import marker.MarkerDecorationType
 
-data class CellDecoration(val type: DecorationType, val color: String, val layer: Int) : Parcelable {
+data class CellDecoration(val type: MarkerDecorationType, val color: String, val layer: Int) : Parcelable {
 
     override fun describeContents() = 0
 
@@ -23,7 +24,7 @@ data class CellDecoration(val type: DecorationType, val color: String, val layer
 
         private class CellDecorationCreator : Parcelable.Creator<CellDecoration> {
             override fun createFromParcel(parcel: Parcel): CellDecoration {
-                return CellDecoration(DecorationType.valueOf(parcel.readString()!!), parcel.readString()!!, parcel.readInt())
+                return CellDecoration(MarkerDecorationType.valueOf(parcel.readString()!!), parcel.readString()!!, parcel.readInt())
             }
 
             override fun newArray(size: Int): Array<out CellDecoration?> = arrayOfNulls(size)

@@ -1,11 +1,11 @@
 package render.texture
 
 import com.google.android.filament.Texture
-import engine.FilamentHolder
+import com.google.ar.sceneform.rendering.EngineInstance
 
 /**
  * Frees the texture through the shared engine; do not use it after this.
  */
 fun Texture.destroy() {
-    FilamentHolder.get().destroyTexture(this)
+    EngineInstance.getEngine().filamentEngine.destroyTexture(this)
 }

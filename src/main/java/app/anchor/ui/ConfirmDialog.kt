@@ -2,7 +2,7 @@ package app.anchor.ui
 
 import android.app.Activity
 import android.content.DialogInterface
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 object ConfirmDialog {
 
@@ -15,7 +15,7 @@ object ConfirmDialog {
      * from the positive button.
      */
     fun show(activity: Activity, titleRes: Int, messageRes: Int, positiveRes: Int, onConfirmed: () -> Unit) {
-        AlertDialogBuilder(activity)
+        MaterialAlertDialogBuilder(activity)
             .setTitle(titleRes)
             .setMessage(messageRes)
             .setPositiveButton(positiveRes) { di, which -> confirm(onConfirmed, di, which) }

@@ -2,13 +2,12 @@ package app.anchor.ui
 
 import android.content.Context
 import resources.R
-import utils.parseFloatOrNull
 
 class MaxValueValidator(private val maxValue: Float) : InputValidator {
     override fun isValid(input: String): Boolean {
         // Unparsable or empty input maps to Float.MAX_VALUE, so it fails this check unless
         // maxValue is Float.MAX_VALUE itself.
-        val value = input.parseFloatOrNull() ?: Float.MAX_VALUE
+        val value = input.toFloatOrNull() ?: Float.MAX_VALUE
         return value <= maxValue
     }
 

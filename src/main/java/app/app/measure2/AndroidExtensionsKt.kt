@@ -28,6 +28,7 @@ import androidx.annotation.MainThread
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 
 import com.github.salomonbrys.kotson.get
 import com.github.salomonbrys.kotson.jsonArray
@@ -93,7 +94,7 @@ internal fun Context.dpToPx(dp: Float): Float{
 }
 
 internal fun ImageView.disable(){
-    setColorFilter(context.resolveColor(AppIds.disabledIconColor), PorterDuff.Mode.SRC_IN)
+    setColorFilter(context.resolveColor(R.color.disabledIconColor), PorterDuff.Mode.SRC_IN)
     isClickable = false
     isFocusable = false
 }
@@ -110,7 +111,7 @@ internal fun Context.resolveColor(@ColorRes id: Int, adjustment: Int? = null): I
     return if(adjustment != null){
         // Only runs when an adjustment is given; without one the resource color is returned as it
         // is.
-        c0.a_2.j(color, adjustment)
+        ColorUtils.setAlphaComponent(color, adjustment)
     }else{
         color
     }
@@ -126,7 +127,7 @@ internal val AlertDialog.Builder.enableNegativeButton: AlertDialog.Builder get()
     setNegativeButton(android.R.string.cancel, NoOpDialogClickListener)
     return this
 }
-internal fun View.highlight() = setBackgroundResource(AppIds.highlightBackground)
+internal fun View.highlight() = setBackgroundResource(R.drawable.highlightBackground)
 internal fun View.hide(){ visibility = View.GONE }
 
 /**
@@ -148,7 +149,7 @@ internal val Parcel.ints: List<Int>
         readList(this, null)
     }
 
-internal fun <T : Parcelable> Parcel.typedList(creator: Parcelable.Creator<T>): List<T> =
+internal fun <T : Parcelable> Parcel.readTypedList(creator: Parcelable.Creator<T>): List<T> =
     mutableListOf<T>().apply{
         readTypedList(this, creator)
     }

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.github.salomonbrys.kotson.jsonObject
 
-internal data class Measurement(
+data class Measurement(
     val id: String,
     val serviceNumber: String,
     val amount: Double,
     val length: Double,
     val depth: Double,
     val height: Double
-): ParcelableData{
+): Annotated{
     /**
      * The write order must match the read order in the Parcel constructor: two strings, then four
      * doubles.

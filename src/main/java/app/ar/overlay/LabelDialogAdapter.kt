@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ArInput
-import app.core.LayoutRes
-import app.core.ViewIds
+import app.core.R
 
 class LabelDialogAdapter(
     private val items: List<ArInput>,
@@ -24,7 +23,7 @@ class LabelDialogAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutRes.e, parent, false)
+            .inflate(R.layout.shape_label_item, parent, false)
         return LabelViewHolder(view)
     }
 
@@ -51,7 +50,7 @@ class LabelDialogAdapter(
     }
 
     class LabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val checkbox: CheckBox = itemView.findViewById(ViewIds.f)
+        val checkbox: CheckBox = itemView.findViewById(R.id.shapeItemCheckbox)
     }
 
     /**

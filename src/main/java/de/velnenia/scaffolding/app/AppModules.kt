@@ -90,35 +90,34 @@ object AppModules {
         worker { WorkingOrderDownloadPersistWorker(
             context = get(),
             params = get(),
-            workingOrderRepository = get()
+            woRepo = get()
         ) }
 
         // This worker needs both a files repository and a document repository. Both must be
         // defined in some module of the list, or creating the worker fails at run time rather than
         // at startup.
         worker { UploadGraphicalMeasurementWorker(
-            context = get(),
+            ctx = get(),
             params = get(),
-            filesRepository = get(),
-            documentRepository = get()
+            filesRepo = get(),
+            documentRepo = get()
         ) }
-        // The parameter is named workerParams here, unlike the other workers. Named arguments must
-        // match each constructor exactly.
+        // Named arguments must match each constructor exactly.
         worker { UploadMatrixMeasurementWorker(
-            context = get(),
-            workerParams = get(),
-            matrixMeasurementRepository = get(),
-            documentRepository = get()
+            ctx = get(),
+            params = get(),
+            matrixRepo = get(),
+            documentRepo = get()
         ) }
         worker { OversizesActionWorker(
-            context = get(),
+            ctx = get(),
             params = get(),
-            oversizeRequestRepository = get()
+            oversizeRepo = get()
         ) }
         worker { UploadDocumentWorker(
-            context = get(),
+            ctx = get(),
             params = get(),
-            documentsRepository = get()
+            documentRepo = get()
         ) }
         worker { UploadInnerDocumentFilesWorker(
             context = get(),
@@ -126,9 +125,9 @@ object AppModules {
             filesRepository = get()
         ) }
         worker { UploadPhotosWorker(
-            context = get(),
+            ctx = get(),
             params = get(),
-            filesRepository = get()
+            fileRepo = get()
         ) }
         worker { FileUploadUnsyncedWorker(
             context = get(),

@@ -24,6 +24,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.multidex.MultiDexApplication
 import androidx.work.WorkManager
 
+import cat.ereza.customactivityoncrash.config.CaocConfig
+
 import com.github.tamir7.contacts.Contacts
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
@@ -74,10 +76,13 @@ import de.velnenia.scaffolding.app.workers.WoStatusDao
 
 import io.realm.Realm
 
+import net.danlew.android.joda.JodaTimeAndroid
+
 import java.io.File
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 
 import okhttp3.OkHttpClient
@@ -86,6 +91,7 @@ import org.jetbrains.anko.notificationManager
 import org.jetbrains.anko.runOnUiThread
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
@@ -185,9 +191,9 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             realm: Realm
         ) {
             val foundPrincipal = realm.where(PrincipalEntry::class.java)
-                .r("principal", principal)
-                .r("externalUrl", url)
-                .E("apiType")
+                .equalTo("principal", principal)
+                .equalTo("externalUrl", url)
+                .isNull("apiType")
                 .awaitFirst()
 
             if (foundPrincipal != null) return
@@ -244,11 +250,11 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
          */
         @SuppressLint("MissingPermission")
         fun getLastLocation(): Location? {
-            if (context.isGpsEnabledInPrefs()) {
+            if (isGpsEnabledInPrefs(context)) {
                 if (googleApiClient.isConnected) {
                     return LocationServices.FusedLocationApi.getLastLocation(googleApiClient)
                 } else {
-                    Timber.tag(Companion::class.java.simpleName).b("Google API client is not connected?")
+                    Timber.tag(Companion::class.java.simpleName).e("Google API client is not connected?")
                 }
             }
 
@@ -284,7 +290,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
 
             val e = fetchLatestTimeEventAwait()
             if (e == null) {
-                Timber.b("Working order not in database for $e! Can't display booked in notification!")
+                Timber.e("Working order not in database for $e! Can't display booked in notification!")
                 return
             }
             fetchBookableForMostRecentEvent()?.let {
@@ -388,7 +394,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
                     googleApiClient.connect()
                 } catch (e: Exception) {
                     Timber.tag(Context::class.java.simpleName)
-                        .b("Error connecting to the Google API: ${e.message}")
+                        .e("Error connecting to the Google API: ${e.message}")
                 }
             }
         }
@@ -416,16 +422,16 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             // Both conditions are required; with automatic sync on but no verified login, no sync
             // starts at launch.
             if (Prefs.loginVerified && Prefs.shouldSyncAutomatically) {
-                sync(application)
+                application.sync()
             }
         }
     }
 
     private fun setupCrashReporting() {
-        a2.a_2.a_3.b().e(true, 10)
-            .d(WorkingOrderListActivity::class.java)
-            .c(OwnCustomCrashActivity::class.java)
-            .a()
+        CaocConfig.Builder.create().enabled(true).minTimeBetweenCrashesMs(10)
+            .restartActivity(WorkingOrderListActivity::class.java)
+            .errorActivity(OwnCustomCrashActivity::class.java)
+            .apply()
     }
 
     private fun initPlaces() = Places.initialize(applicationContext, googleMapsApiKey)
@@ -438,7 +444,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         Picasso.Builder(applicationContext)
             .downloader(OkHttp3Downloader(httpClient))
             .addRequestHandler(PicassoVideoFrameRequestHandler())
-            .d(false)
+            .indicatorsEnabled(false)
             .build()
     )
 
@@ -461,7 +467,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
     fun onAppForeground() {
         if (Prefs.shouldSyncAutomatically) {
             shouldShowSyncDialog = true
-            sync(this)
+            sync()
         }
     }
 
@@ -470,7 +476,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
      * returning null until the client is connected.
      */
     override fun onConnectionFailed(p0: ConnectionResult) {
-        val errorToast = Toast.makeText(this, "Error connecting to the Google API: ${p0.r0()}", Toast.LENGTH_SHORT)
+        val errorToast = Toast.makeText(this, "Error connecting to the Google API: ${p0.errorMessage}", Toast.LENGTH_SHORT)
         errorToast.show()
     }
 
@@ -480,7 +486,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         super.onCreate()
 
         // Sets up lifecycle observer to (reenable) sync on app start.
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // Holds the application context rather than this instance, so the static reference
         // outlives no activity; the lazy companion properties resolve against it.
@@ -492,7 +498,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         startKoin {
             androidLogger(Level.ERROR)
             androidContext(this@VeroApp)
-            cc.a_2.b(this)
+            workManagerFactory()
             modules(AppModules.modules)
         }
 
@@ -529,7 +535,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
 
         initPlaces()
 
-        y9.b_2.a(this)
+        JodaTimeAndroid.init(this)
 
         // Runs on every start so the periodic sync registration follows the interval currently
         // stored in Prefs, including removing it after a switch to Manual or Automatic.
@@ -547,7 +553,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         // ON_START for the process usually follows onCreate.
         syncIfEnabled(this)
 
-        syncPermissionsOnNewAppVersion(this)
+        syncPermissionsOnNewAppVersion()
 
         Contacts.initialize(this)
 
@@ -555,7 +561,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
 
         // The booked-in lookup suspends on database work, so it runs in the process lifecycle
         // scope instead of blocking onCreate.
-        ProcessLifecycleOwner.get().lifecycleScope.b {
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
             showBookedInNotification(this@VeroApp)
         }
     }

@@ -35,7 +35,7 @@ public final class ActivityAttendanceReportBinding {
     }
 
     @NonNull
-    public View getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return rootLayout;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_custom_crash layout, looked up once by id so callers use typed
@@ -89,37 +89,37 @@ public final class ActivityCustomCrashBinding {
     // lookups stop at the first miss.
     missingId: {
       id = R.id.reportCrash;
-      Button reportCrash = CustomToastBinding.findChildViewById(rootView, id);
+      Button reportCrash = ViewBindings.findChildViewById(rootView, id);
       if (reportCrash == null) {
         break missingId;
       }
 
       id = R.id.reportedCrash;
-      TextView reportedCrash = CustomToastBinding.findChildViewById(rootView, id);
+      TextView reportedCrash = ViewBindings.findChildViewById(rootView, id);
       if (reportedCrash == null) {
         break missingId;
       }
 
       id = R.id.restartApp;
-      LinearLayout restartApp = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout restartApp = ViewBindings.findChildViewById(rootView, id);
       if (restartApp == null) {
         break missingId;
       }
 
       id = R.id.softRestartApp;
-      LinearLayout softRestartApp = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout softRestartApp = ViewBindings.findChildViewById(rootView, id);
       if (softRestartApp == null) {
         break missingId;
       }
 
       id = R.id.stackTrace;
-      TextView stackTrace = CustomToastBinding.findChildViewById(rootView, id);
+      TextView stackTrace = ViewBindings.findChildViewById(rootView, id);
       if (stackTrace == null) {
         break missingId;
       }
 
       id = R.id.stackTraceButton;
-      Button stackTraceButton = CustomToastBinding.findChildViewById(rootView, id);
+      Button stackTraceButton = ViewBindings.findChildViewById(rootView, id);
       if (stackTraceButton == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_customer_detail layout; all four child views are required, so a
@@ -81,25 +81,25 @@ public final class ActivityCustomerDetailBinding {
     // in this sequence wins.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = CustomToastBinding.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = CustomToastBinding.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = CustomToastBinding.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = CustomToastBinding.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list and progress views of the activity_dashboard layout.
@@ -67,13 +67,13 @@ public final class ActivityDashboardBinding {
     // reported.
     missingId: {
       id = R.id.dashboardList;
-      RecyclerView dashboardList = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView dashboardList = ViewBindings.findChildViewById(rootView, id);
       if (dashboardList == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the pb and rv views of the activity_document_detail layout inside a FrameLayout root.
@@ -66,13 +66,13 @@ public final class ActivityDocumentDetailBinding {
     // left by break.
     missingId: {
       id = R.id.pb;
-      ProgressBar pb = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

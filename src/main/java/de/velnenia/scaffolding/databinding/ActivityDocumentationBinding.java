@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the activity_documentation views, including a nested StateBarBinding for the included
@@ -76,13 +76,13 @@ public final class ActivityDocumentationBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = CustomToastBinding.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = CustomToastBinding.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ActivityDocumentationBinding {
       id = R.id.statebar;
       // Looked up as a plain View because it is the root of an included layout and is wrapped in
       // its own binding next.
-      View statebar = CustomToastBinding.findChildViewById(rootView, id);
+      View statebar = ViewBindings.findChildViewById(rootView, id);
       if (statebar == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class ActivityDocumentationBinding {
       StateBarBinding binding_statebar = StateBarBinding.bind(statebar);
 
       id = R.id.toolbar;
-      Toolbar toolbar = CustomToastBinding.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.IconRowView;
 import de.velnenia.scaffolding.app.views.TwoTextIconRow;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the row views of the activity_edit_scaffold layout; gps uses a TwoTextIconRow, the other
@@ -84,7 +84,7 @@ public final class ActivityEditScaffoldBinding {
     // exception.
     missingId: {
       id = R.id.date;
-      IconRowView date = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class ActivityEditScaffoldBinding {
       id = R.id.gps;
       // Its declared type differs from the other rows, so the layout must use TwoTextIconRow for
       // this id.
-      TwoTextIconRow gps = CustomToastBinding.findChildViewById(rootView, id);
+      TwoTextIconRow gps = ViewBindings.findChildViewById(rootView, id);
       if (gps == null) {
         break missingId;
       }
 
       id = R.id.label;
-      IconRowView label = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.location;
-      IconRowView location = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.order;
-      IconRowView order = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView order = ViewBindings.findChildViewById(rootView, id);
       if (order == null) {
         break missingId;
       }
 
       id = R.id.type;
-      IconRowView type = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

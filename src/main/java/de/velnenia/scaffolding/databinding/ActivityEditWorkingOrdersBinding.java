@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab layout and ViewPager of activity_edit_working_orders inside a RelativeLayout root.
@@ -67,13 +67,13 @@ public final class ActivityEditWorkingOrdersBinding {
     // If tabLayout is missing, viewPager is never looked up and only tabLayout is reported.
     missingId: {
       id = R.id.tabLayout;
-      TabLayout tabLayout = CustomToastBinding.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = CustomToastBinding.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the map container of activity_entity_map; only the mapView child is required.
@@ -60,7 +60,7 @@ public final class ActivityEntityMapBinding {
     // With a single lookup, id can only name mapView when the block is left by break.
     missingId: {
       id = R.id.mapView;
-      FragmentContainerView mapView = CustomToastBinding.findChildViewById(rootView, id);
+      FragmentContainerView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

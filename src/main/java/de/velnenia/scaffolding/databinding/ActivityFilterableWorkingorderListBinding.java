@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the activity_filterable_workingorder_list views; the root field and rootView are the same
@@ -94,25 +94,25 @@ public final class ActivityFilterableWorkingorderListBinding {
     // and cannot fail this way.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = CustomToastBinding.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = CustomToastBinding.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = CustomToastBinding.findChildViewById(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.progressBarWOSync;
-      ProgressBar progressBarWOSync = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progressBarWOSync = ViewBindings.findChildViewById(rootView, id);
       if (progressBarWOSync == null) {
         break missingId;
       }
@@ -122,13 +122,13 @@ public final class ActivityFilterableWorkingorderListBinding {
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = CustomToastBinding.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = CustomToastBinding.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

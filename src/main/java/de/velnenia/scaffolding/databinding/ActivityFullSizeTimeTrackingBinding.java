@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_full_size_time_tracking; every field is non-null once bind returns,
@@ -74,31 +74,31 @@ public final class ActivityFullSizeTimeTrackingBinding {
     // still holding the ID that failed.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = CustomToastBinding.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.preload;
-      RelativeLayout preload = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout preload = ViewBindings.findChildViewById(rootView, id);
       if (preload == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = CustomToastBinding.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = CustomToastBinding.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = CustomToastBinding.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

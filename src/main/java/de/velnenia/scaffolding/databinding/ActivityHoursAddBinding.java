@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_hours_add; bind either finds fab, list and placeholder or throws, so
@@ -64,19 +64,19 @@ public final class ActivityHoursAddBinding {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = CustomToastBinding.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      TextView placeholder = CustomToastBinding.findChildViewById(rootView, id);
+      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }

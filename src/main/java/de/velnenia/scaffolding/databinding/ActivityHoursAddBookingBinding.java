@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.IconRowView;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six IconRowView rows of activity_hours_add_booking; all are required and non-null
@@ -72,37 +72,37 @@ public final class ActivityHoursAddBookingBinding {
     // not found.
     missingId: {
       id = R.id.bookable;
-      IconRowView bookable = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView bookable = ViewBindings.findChildViewById(rootView, id);
       if (bookable == null) {
         break missingId;
       }
 
       id = R.id.endTime;
-      IconRowView endTime = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.pause;
-      IconRowView pause = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView pause = ViewBindings.findChildViewById(rootView, id);
       if (pause == null) {
         break missingId;
       }
 
       id = R.id.startTime;
-      IconRowView startTime = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.task;
-      IconRowView task = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView task = ViewBindings.findChildViewById(rootView, id);
       if (task == null) {
         break missingId;
       }
 
       id = R.id.team;
-      IconRowView team = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView team = ViewBindings.findChildViewById(rootView, id);
       if (team == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.IconRowView;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen IconRowView rows of activity_hours_edit_add_booking inside a ScrollView
@@ -113,37 +113,37 @@ public final class ActivityHoursEditAddBookingBinding {
     // for all seventeen checks.
     missingId: {
       id = R.id.bookable;
-      IconRowView bookable = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView bookable = ViewBindings.findChildViewById(rootView, id);
       if (bookable == null) {
         break missingId;
       }
 
       id = R.id.coDrivers;
-      IconRowView coDrivers = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView coDrivers = ViewBindings.findChildViewById(rootView, id);
       if (coDrivers == null) {
         break missingId;
       }
 
       id = R.id.comment;
-      IconRowView comment = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.driver;
-      IconRowView driver = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView driver = ViewBindings.findChildViewById(rootView, id);
       if (driver == null) {
         break missingId;
       }
 
       id = R.id.endTime;
-      IconRowView endTime = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
       id = R.id.membersTimeAdjust;
-      IconRowView membersTimeAdjust = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView membersTimeAdjust = ViewBindings.findChildViewById(rootView, id);
       if (membersTimeAdjust == null) {
         break missingId;
       }
@@ -151,67 +151,67 @@ public final class ActivityHoursEditAddBookingBinding {
       // Pause rows are looked up as three numbered pairs; the end rows come before the start rows
       // only because of name order.
       id = R.id.pauseEndTime1;
-      IconRowView pauseEndTime1 = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView pauseEndTime1 = ViewBindings.findChildViewById(rootView, id);
       if (pauseEndTime1 == null) {
         break missingId;
       }
 
       id = R.id.pauseEndTime2;
-      IconRowView pauseEndTime2 = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView pauseEndTime2 = ViewBindings.findChildViewById(rootView, id);
       if (pauseEndTime2 == null) {
         break missingId;
       }
 
       id = R.id.pauseEndTime3;
-      IconRowView pauseEndTime3 = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView pauseEndTime3 = ViewBindings.findChildViewById(rootView, id);
       if (pauseEndTime3 == null) {
         break missingId;
       }
 
       id = R.id.pauseStartTime1;
-      IconRowView pauseStartTime1 = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView pauseStartTime1 = ViewBindings.findChildViewById(rootView, id);
       if (pauseStartTime1 == null) {
         break missingId;
       }
 
       id = R.id.pauseStartTime2;
-      IconRowView pauseStartTime2 = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView pauseStartTime2 = ViewBindings.findChildViewById(rootView, id);
       if (pauseStartTime2 == null) {
         break missingId;
       }
 
       id = R.id.pauseStartTime3;
-      IconRowView pauseStartTime3 = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView pauseStartTime3 = ViewBindings.findChildViewById(rootView, id);
       if (pauseStartTime3 == null) {
         break missingId;
       }
 
       id = R.id.startTime;
-      IconRowView startTime = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
       id = R.id.task;
-      IconRowView task = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView task = ViewBindings.findChildViewById(rootView, id);
       if (task == null) {
         break missingId;
       }
 
       id = R.id.team;
-      IconRowView team = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView team = ViewBindings.findChildViewById(rootView, id);
       if (team == null) {
         break missingId;
       }
 
       id = R.id.travelBackTime;
-      IconRowView travelBackTime = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView travelBackTime = ViewBindings.findChildViewById(rootView, id);
       if (travelBackTime == null) {
         break missingId;
       }
 
       id = R.id.travelStart;
-      IconRowView travelStart = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView travelStart = ViewBindings.findChildViewById(rootView, id);
       if (travelStart == null) {
         break missingId;
       }

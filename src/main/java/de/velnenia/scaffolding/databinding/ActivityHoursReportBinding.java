@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_hours_report; statebar is exposed as its own nested binding rather
@@ -67,13 +67,13 @@ public final class ActivityHoursReportBinding {
     int id;
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = CustomToastBinding.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.monthSum;
-      TextView monthSum = CustomToastBinding.findChildViewById(rootView, id);
+      TextView monthSum = ViewBindings.findChildViewById(rootView, id);
       if (monthSum == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ActivityHoursReportBinding {
       // The included state bar is found as a plain View first, so a missing include reports this
       // layout's statebar ID.
       id = R.id.statebar;
-      View statebar = CustomToastBinding.findChildViewById(rootView, id);
+      View statebar = ViewBindings.findChildViewById(rootView, id);
       if (statebar == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ActivityHoursReportBinding {
       StateBarBinding binding_statebar = StateBarBinding.bind(statebar);
 
       id = R.id.toolbar;
-      Toolbar toolbar = CustomToastBinding.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = CustomToastBinding.findChildViewById(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

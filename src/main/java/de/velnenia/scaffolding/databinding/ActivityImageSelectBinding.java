@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_image_select; layoutImageSelect and the root are the same
@@ -61,7 +61,7 @@ public final class ActivityImageSelectBinding {
     int id;
     missingId: {
       id = R.id.grid_view_image_select;
-      GridView gridViewImageSelect = CustomToastBinding.findChildViewById(rootView, id);
+      GridView gridViewImageSelect = ViewBindings.findChildViewById(rootView, id);
       if (gridViewImageSelect == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class ActivityImageSelectBinding {
       RelativeLayout layoutImageSelect = (RelativeLayout) rootView;
 
       id = R.id.progress_bar_image_select;
-      ProgressBar progressBarImageSelect = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progressBarImageSelect = ViewBindings.findChildViewById(rootView, id);
       if (progressBarImageSelect == null) {
         break missingId;
       }
 
       id = R.id.text_view_error;
-      TextView textViewError = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewError = ViewBindings.findChildViewById(rootView, id);
       if (textViewError == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_kiosk_mode; all six views are required, so bind returns either a
@@ -77,37 +77,37 @@ public final class ActivityKioskModeBinding {
     // Every failed check breaks to the shared throw with id still set to the ID being looked up.
     missingId: {
       id = R.id.externalReader;
-      AppCompatTextView externalReader = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView externalReader = ViewBindings.findChildViewById(rootView, id);
       if (externalReader == null) {
         break missingId;
       }
 
       id = R.id.externalReaderState;
-      AppCompatImageView externalReaderState = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatImageView externalReaderState = ViewBindings.findChildViewById(rootView, id);
       if (externalReaderState == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      AppCompatTextView footer = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      AppCompatTextView header = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.projectId;
-      AppCompatTextView projectId = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView projectId = ViewBindings.findChildViewById(rootView, id);
       if (projectId == null) {
         break missingId;
       }

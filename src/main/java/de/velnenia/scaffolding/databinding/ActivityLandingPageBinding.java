@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -99,7 +99,7 @@ public final class ActivityLandingPageBinding {
     // in that order.
     missingId: {
       id = R.id.app_name;
-      TextView appName = CustomToastBinding.findChildViewById(rootView, id);
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class ActivityLandingPageBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.continue_button;
-      Button continueButton = CustomToastBinding.findChildViewById(rootView, id);
+      Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.explanation_text;
-      TextView explanationText = CustomToastBinding.findChildViewById(rootView, id);
+      TextView explanationText = ViewBindings.findChildViewById(rootView, id);
       if (explanationText == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      CircleIndicator indicator = CustomToastBinding.findChildViewById(rootView, id);
+      CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.invitation_button;
-      Button invitationButton = CustomToastBinding.findChildViewById(rootView, id);
+      Button invitationButton = ViewBindings.findChildViewById(rootView, id);
       if (invitationButton == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = CustomToastBinding.findChildViewById(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.register_button;
-      Button registerButton = CustomToastBinding.findChildViewById(rootView, id);
+      Button registerButton = ViewBindings.findChildViewById(rootView, id);
       if (registerButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_pdf_preview; commentsContainer and pdfContainer are nested bindings of included
@@ -81,7 +81,7 @@ public final class ActivityPdfPreviewBinding {
     // Lookups run in field order; the first null one decides which id the thrown error names.
     missingId: {
       id = R.id.commentsContainer;
-      View commentsContainer = CustomToastBinding.findChildViewById(rootView, id);
+      View commentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (commentsContainer == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ActivityPdfPreviewBinding {
       BottomSheetCommentsBinding binding_commentsContainer = BottomSheetCommentsBinding.bind(commentsContainer);
 
       id = R.id.exitFullScreen;
-      AppCompatImageButton exitFullScreen = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatImageButton exitFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (exitFullScreen == null) {
         break missingId;
       }
 
       id = R.id.pdfContainer;
-      View pdfContainer = CustomToastBinding.findChildViewById(rootView, id);
+      View pdfContainer = ViewBindings.findChildViewById(rootView, id);
       if (pdfContainer == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ActivityPdfPreviewBinding {
       PdfViewerBinding binding_pdfContainer = PdfViewerBinding.bind(pdfContainer);
 
       id = R.id.pdfLayout;
-      FrameLayout pdfLayout = CustomToastBinding.findChildViewById(rootView, id);
+      FrameLayout pdfLayout = ViewBindings.findChildViewById(rootView, id);
       if (pdfLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.shadow;
-      View shadow = CustomToastBinding.findChildViewById(rootView, id);
+      View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_performance_record_list: a RecyclerView and a SwipeRefreshLayout under a
@@ -64,13 +64,13 @@ public final class ActivityPerformanceRecordListBinding {
     // The list is looked up before refreshLayout, so if both are missing the error names list.
     missingId: {
       id = R.id.list;
-      RecyclerView list = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = CustomToastBinding.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_photo_preview; photoOverlay and statebar are nested bindings for included
@@ -124,55 +124,55 @@ public final class ActivityPhotoPreviewBinding {
     // earliest one, starting from appbar.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = CustomToastBinding.findChildViewById(rootView, id);
+      AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = CustomToastBinding.findChildViewById(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.dateCreated;
-      TextView dateCreated = CustomToastBinding.findChildViewById(rootView, id);
+      TextView dateCreated = ViewBindings.findChildViewById(rootView, id);
       if (dateCreated == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = CustomToastBinding.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.imageGroup;
-      RelativeLayout imageGroup = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout imageGroup = ViewBindings.findChildViewById(rootView, id);
       if (imageGroup == null) {
         break missingId;
       }
 
       id = R.id.imageInfoPhotoPreview;
-      ImageView imageInfoPhotoPreview = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView imageInfoPhotoPreview = ViewBindings.findChildViewById(rootView, id);
       if (imageInfoPhotoPreview == null) {
         break missingId;
       }
 
       id = R.id.metaDataLayout;
-      LinearLayout metaDataLayout = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout metaDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (metaDataLayout == null) {
         break missingId;
       }
 
       id = R.id.noImagesPhotoPreview;
-      TextView noImagesPhotoPreview = CustomToastBinding.findChildViewById(rootView, id);
+      TextView noImagesPhotoPreview = ViewBindings.findChildViewById(rootView, id);
       if (noImagesPhotoPreview == null) {
         break missingId;
       }
 
       id = R.id.photoOverlay;
-      View photoOverlay = CustomToastBinding.findChildViewById(rootView, id);
+      View photoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (photoOverlay == null) {
         break missingId;
       }
@@ -181,13 +181,13 @@ public final class ActivityPhotoPreviewBinding {
       OverlayPhotoPreviewBinding binding_photoOverlay = OverlayPhotoPreviewBinding.bind(photoOverlay);
 
       id = R.id.progressBarPhotoPreviewSync;
-      ProgressBar progressBarPhotoPreviewSync = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progressBarPhotoPreviewSync = ViewBindings.findChildViewById(rootView, id);
       if (progressBarPhotoPreviewSync == null) {
         break missingId;
       }
 
       id = R.id.statebar;
-      View statebar = CustomToastBinding.findChildViewById(rootView, id);
+      View statebar = ViewBindings.findChildViewById(rootView, id);
       if (statebar == null) {
         break missingId;
       }
@@ -196,19 +196,19 @@ public final class ActivityPhotoPreviewBinding {
       StateBarBinding binding_statebar = StateBarBinding.bind(statebar);
 
       id = R.id.toolbar;
-      Toolbar toolbar = CustomToastBinding.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.uploader;
-      TextView uploader = CustomToastBinding.findChildViewById(rootView, id);
+      TextView uploader = ViewBindings.findChildViewById(rootView, id);
       if (uploader == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = CustomToastBinding.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_photo_ranking; container here is a child LinearLayout found by id, unlike the
@@ -75,25 +75,25 @@ public final class ActivityPhotoRankingBinding {
     // gives the id named in the error.
     missingId: {
       id = R.id.container;
-      LinearLayout container = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.preload;
-      LinearLayout preload = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout preload = ViewBindings.findChildViewById(rootView, id);
       if (preload == null) {
         break missingId;
       }
 
       id = R.id.prizeMoney;
-      ImageView prizeMoney = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView prizeMoney = ViewBindings.findChildViewById(rootView, id);
       if (prizeMoney == null) {
         break missingId;
       }
 
       id = R.id.rankingList;
-      RecyclerView rankingList = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView rankingList = ViewBindings.findChildViewById(rootView, id);
       if (rankingList == null) {
         break missingId;
       }

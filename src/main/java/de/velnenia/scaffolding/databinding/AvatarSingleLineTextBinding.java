@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the avatar_single_line_text layout, so callers reach each
@@ -87,37 +87,37 @@ public final class AvatarSingleLineTextBinding {
         // view that was not found.
         missingId: {
             id = R.id.imageContainer;
-            LinearLayout imageContainer = (LinearLayout) CustomToastBinding.findChildViewById(rootView, id);
+            LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
 
             id = R.id.imageView_avatar;
-            ShapeableImageView imageViewAvatar = (ShapeableImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ShapeableImageView imageViewAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewAvatar == null) {
                 break missingId;
             }
 
             id = R.id.imageView_avatar_icon;
-            ImageView imageViewAvatarIcon = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView imageViewAvatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewAvatarIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageView_icon;
-            AppCompatImageView imageViewIcon = (AppCompatImageView) CustomToastBinding.findChildViewById(rootView, id);
+            AppCompatImageView imageViewIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageView_icon2;
-            ImageView imageViewIcon2 = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView imageViewIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewIcon2 == null) {
                 break missingId;
             }
 
             id = R.id.textView_text;
-            TextView textViewText = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewText == null) {
                 break missingId;
             }

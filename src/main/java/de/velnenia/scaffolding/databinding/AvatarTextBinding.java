@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the avatar_text layout. bind either returns a complete holder or throws,
@@ -75,25 +75,25 @@ public final class AvatarTextBinding {
         // missing view at a time.
         missingId: {
             id = R.id.avatar;
-            ShapeableImageView avatar = (ShapeableImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.avatarIcon;
-            ImageView avatarIcon = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView avatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarIcon == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.state;
-            TextView state = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (state == null) {
                 break missingId;
             }

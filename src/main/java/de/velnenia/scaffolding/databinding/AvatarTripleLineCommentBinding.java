@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the avatar_triple_line_comment layout. The root RelativeLayout is exposed
@@ -104,43 +104,43 @@ public final class AvatarTripleLineCommentBinding {
         // view that was not found.
         missingId: {
             id = R.id.author;
-            TextView author = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView author = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (author == null) {
                 break missingId;
             }
 
             id = R.id.commentBody;
-            TextView commentBody = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView commentBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (commentBody == null) {
                 break missingId;
             }
 
             id = R.id.commentState;
-            ImageView commentState = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView commentState = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (commentState == null) {
                 break missingId;
             }
 
             id = R.id.imageView_avatar;
-            ShapeableImageView imageViewAvatar = (ShapeableImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ShapeableImageView imageViewAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewAvatar == null) {
                 break missingId;
             }
 
             id = R.id.imageView_avatar_icon;
-            ImageView imageViewAvatarIcon = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView imageViewAvatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewAvatarIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageView_icon;
-            AppCompatImageView imageViewIcon = (AppCompatImageView) CustomToastBinding.findChildViewById(rootView, id);
+            AppCompatImageView imageViewIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewIcon == null) {
                 break missingId;
             }
 
             id = R.id.likeState;
-            ImageView likeState = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView likeState = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (likeState == null) {
                 break missingId;
             }
@@ -150,13 +150,13 @@ public final class AvatarTripleLineCommentBinding {
             RelativeLayout root = (RelativeLayout) rootView;
 
             id = R.id.textContainer;
-            LinearLayout textContainer = (LinearLayout) CustomToastBinding.findChildViewById(rootView, id);
+            LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textContainer == null) {
                 break missingId;
             }
 
             id = R.id.textInfo;
-            TextView textInfo = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView textInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textInfo == null) {
                 break missingId;
             }

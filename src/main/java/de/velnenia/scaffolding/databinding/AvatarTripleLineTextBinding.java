@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the avatar_triple_line_text layout. Each field holds the child with the
@@ -86,37 +86,37 @@ public final class AvatarTripleLineTextBinding {
         // block.
         missingId: {
             id = R.id.imageView_avatar;
-            ShapeableImageView imageViewAvatar = (ShapeableImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ShapeableImageView imageViewAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewAvatar == null) {
                 break missingId;
             }
 
             id = R.id.imageView_avatar_icon;
-            ImageView imageViewAvatarIcon = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView imageViewAvatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewAvatarIcon == null) {
                 break missingId;
             }
 
             id = R.id.imageView_icon;
-            AppCompatImageView imageViewIcon = (AppCompatImageView) CustomToastBinding.findChildViewById(rootView, id);
+            AppCompatImageView imageViewIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewIcon == null) {
                 break missingId;
             }
 
             id = R.id.text1;
-            TextView text1 = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.text2;
-            TextView text2 = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = R.id.textView_text;
-            TextView textViewText = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView textViewText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewText == null) {
                 break missingId;
             }

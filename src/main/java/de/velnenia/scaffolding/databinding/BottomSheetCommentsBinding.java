@@ -16,7 +16,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the bottom_sheet_comments layout. bottomSheetLayout is the root
@@ -105,13 +105,13 @@ public final class BottomSheetCommentsBinding {
             // From here on, each ID is stored in id before its lookup, so a break leaves id on the
             // first missing child.
             id = R.id.collapse;
-            ImageView collapse = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView collapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (collapse == null) {
                 break missingId;
             }
 
             id = R.id.inputLayout;
-            RelativeLayout inputLayout = (RelativeLayout) CustomToastBinding.findChildViewById(rootView, id);
+            RelativeLayout inputLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
@@ -119,37 +119,37 @@ public final class BottomSheetCommentsBinding {
             id = R.id.inputText;
             // inputText must be a MaterialEditText from the materialedittext library. A plain
             // EditText under this ID fails the cast.
-            MaterialEditText inputText = (MaterialEditText) CustomToastBinding.findChildViewById(rootView, id);
+            MaterialEditText inputText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = R.id.peekLayout;
-            RelativeLayout peekLayout = (RelativeLayout) CustomToastBinding.findChildViewById(rootView, id);
+            RelativeLayout peekLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (peekLayout == null) {
                 break missingId;
             }
 
             id = R.id.peekText;
-            TextView peekText = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView peekText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (peekText == null) {
                 break missingId;
             }
 
             id = R.id.placeholder;
-            TextView placeholder = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView placeholder = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (placeholder == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) CustomToastBinding.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.sendComment;
-            ImageView sendComment = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ImageView sendComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sendComment == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the bottom_sheet_media layout: four TextViews under a LinearLayout root.
@@ -71,25 +71,25 @@ public final class BottomSheetMediaBinding {
         // ID is left in id.
         missingId: {
             id = R.id.cancel;
-            TextView cancel = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.fromGallery;
-            TextView fromGallery = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView fromGallery = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromGallery == null) {
                 break missingId;
             }
 
             id = R.id.takePicture;
-            TextView takePicture = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView takePicture = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (takePicture == null) {
                 break missingId;
             }
 
             id = R.id.takeVideo;
-            TextView takeVideo = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView takeVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (takeVideo == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the chat_room_form_ui layout. container is the root RelativeLayout itself,
@@ -74,13 +74,13 @@ public final class ChatRoomFormUiBinding {
             // Each child lookup sets id first, so the exception after the block reports whichever
             // child was missing.
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) CustomToastBinding.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) CustomToastBinding.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

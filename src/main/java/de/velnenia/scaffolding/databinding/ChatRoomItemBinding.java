@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import binding.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the chat_room_item layout, which has a ConstraintLayout root. All six
@@ -83,37 +83,37 @@ public final class ChatRoomItemBinding {
         // Lookups run in field order. The first null breaks out with id holding that child's ID.
         missingId: {
             id = R.id.avatarLetter;
-            TextView avatarLetter = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView avatarLetter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (avatarLetter == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) CustomToastBinding.findChildViewById(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.imageContainer;
-            FrameLayout imageContainer = (FrameLayout) CustomToastBinding.findChildViewById(rootView, id);
+            FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.preview;
-            TextView preview = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView preview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (preview == null) {
                 break missingId;
             }
 
             id = R.id.timestamp;
-            TextView timestamp = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+            TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timestamp == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the comments layout; all three children are required, checked in the order
@@ -59,19 +59,19 @@ public final class CommentsBinding {
     int id;
     missingId: {
       id = R.id.input;
-      EditText input = (EditText) CustomToastBinding.findChildView(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) CustomToastBinding.findChildView(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.send;
-      ImageView send = (ImageView) CustomToastBinding.findChildView(rootView, id);
+      ImageView send = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of content_project_chat_detail, including a nested binding for the included
@@ -75,31 +75,31 @@ public final class ContentProjectChatDetailBinding {
     int id;
     missingId: {
       id = R.id.chatList;
-      RecyclerView chatList = (RecyclerView) CustomToastBinding.findChildView(rootView, id);
+      RecyclerView chatList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatList == null) {
         break missingId;
       }
 
       id = R.id.input;
-      EditText input = (EditText) CustomToastBinding.findChildView(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      FrameLayout inputLayout = (FrameLayout) CustomToastBinding.findChildView(rootView, id);
+      FrameLayout inputLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      ImageView photo = (ImageView) CustomToastBinding.findChildView(rootView, id);
+      ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.progressChat;
-      ProgressBar progressChat = (ProgressBar) CustomToastBinding.findChildView(rootView, id);
+      ProgressBar progressChat = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressChat == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ContentProjectChatDetailBinding {
       id = R.id.replyLayout;
       // Looked up as a plain View because it is the root of an included layout that gets its own
       // binding.
-      View replyLayout = CustomToastBinding.findChildView(rootView, id);
+      View replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ContentProjectChatDetailBinding {
       ProjectChatReplyBinding binding_replyLayout = ProjectChatReplyBinding.bind(replyLayout);
 
       id = R.id.send;
-      ImageButton send = (ImageButton) CustomToastBinding.findChildView(rootView, id);
+      ImageButton send = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }

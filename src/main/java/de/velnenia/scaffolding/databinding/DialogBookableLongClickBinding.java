@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of dialog_bookable_long_click under a ScrollView root; every one is
@@ -93,67 +93,67 @@ public final class DialogBookableLongClickBinding {
       // Lookups run in field order; the first null stops the chain, so only one missing id is ever
       // reported per call even if several are absent.
       id = R.id.copyBookableAction;
-      LinearLayout copyBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout copyBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (copyBookableAction == null) {
         break missingId;
       }
 
       id = R.id.createDocumentationBookableAction;
-      LinearLayout createDocumentationBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout createDocumentationBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createDocumentationBookableAction == null) {
         break missingId;
       }
 
       id = R.id.createProjectBookableAction;
-      LinearLayout createProjectBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout createProjectBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createProjectBookableAction == null) {
         break missingId;
       }
 
       id = R.id.createWoBookableAction;
-      LinearLayout createWoBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout createWoBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (createWoBookableAction == null) {
         break missingId;
       }
 
       id = R.id.deleteBookableAction;
-      LinearLayout deleteBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout deleteBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteBookableAction == null) {
         break missingId;
       }
 
       id = R.id.editBookableAction;
-      LinearLayout editBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout editBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editBookableAction == null) {
         break missingId;
       }
 
       id = R.id.editHours;
-      LinearLayout editHours = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout editHours = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (editHours == null) {
         break missingId;
       }
 
       id = R.id.enableMultiSelectionBookableAction;
-      LinearLayout enableMultiSelectionBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout enableMultiSelectionBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (enableMultiSelectionBookableAction == null) {
         break missingId;
       }
 
       id = R.id.finishBookableAction;
-      LinearLayout finishBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout finishBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (finishBookableAction == null) {
         break missingId;
       }
 
       id = R.id.linkToScaffoldBookableAction;
-      LinearLayout linkToScaffoldBookableAction = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout linkToScaffoldBookableAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkToScaffoldBookableAction == null) {
         break missingId;
       }
 
       id = R.id.toPerformanceRecords;
-      LinearLayout toPerformanceRecords = (LinearLayout) CustomToastBinding.findChildView(rootView, id);
+      LinearLayout toPerformanceRecords = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toPerformanceRecords == null) {
         break missingId;
       }
@@ -161,7 +161,7 @@ public final class DialogBookableLongClickBinding {
       id = R.id.topTextView;
       // topTextView is the last lookup, so it is reported missing only when all eleven actions
       // were found.
-      TextView topTextView = (TextView) CustomToastBinding.findChildView(rootView, id);
+      TextView topTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_change_password: three MaterialEditText fields, a button and a
@@ -68,7 +68,7 @@ public final class DialogChangePasswordBinding {
       // Lookups run in a fixed order and the first null ends the chain, so one call reports one
       // missing id.
       id = R.id.changePassword;
-      Button changePassword = (Button) CustomToastBinding.findChildView(rootView, id);
+      Button changePassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (changePassword == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class DialogChangePasswordBinding {
       id = R.id.newPassword;
       // A view with this id of a different type throws ClassCastException here rather than the
       // missing-view exception.
-      MaterialEditText newPassword = (MaterialEditText) CustomToastBinding.findChildView(rootView, id);
+      MaterialEditText newPassword = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
       id = R.id.oldPassword;
-      MaterialEditText oldPassword = (MaterialEditText) CustomToastBinding.findChildView(rootView, id);
+      MaterialEditText oldPassword = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (oldPassword == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) CustomToastBinding.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.verifyNewPassword;
-      MaterialEditText verifyNewPassword = (MaterialEditText) CustomToastBinding.findChildView(rootView, id);
+      MaterialEditText verifyNewPassword = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (verifyNewPassword == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required views of dialog_check_in_members under a RelativeLayout root.
@@ -55,13 +55,13 @@ public final class DialogCheckInMembersBinding {
       // The resource id keeps the underscore while the field is camel-cased; renaming either side
       // must keep the two in step.
       id = R.id.editText_password;
-      MaterialEditText editTextPassword = (MaterialEditText) CustomToastBinding.findChildView(rootView, id);
+      MaterialEditText editTextPassword = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextPassword == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) CustomToastBinding.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

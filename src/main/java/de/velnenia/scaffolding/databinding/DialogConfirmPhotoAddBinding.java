@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_confirm_photo_add; layout is the root LinearLayout itself, not a
@@ -62,13 +62,13 @@ public final class DialogConfirmPhotoAddBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.photoList;
-      RecyclerView photoList = (RecyclerView) CustomToastBinding.findChildView(rootView, id);
+      RecyclerView photoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }
 
       id = R.id.uploadOnMobile;
-      SwitchCompat uploadOnMobile = (SwitchCompat) CustomToastBinding.findChildView(rootView, id);
+      SwitchCompat uploadOnMobile = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (uploadOnMobile == null) {
         break missingId;
       }

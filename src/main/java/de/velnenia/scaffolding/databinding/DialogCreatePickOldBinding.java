@@ -12,7 +12,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required views of dialog_create_pick_old under a LinearLayout root.
@@ -59,7 +59,7 @@ public final class DialogCreatePickOldBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      MaterialEditText editText = (MaterialEditText) CustomToastBinding.findChildView(rootView, id);
+      MaterialEditText editText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class DialogCreatePickOldBinding {
       // Resource ids here use underscores, which the fields drop; a rename in the layout must be
       // matched in R.id.
       id = R.id.recyclerView_old;
-      RecyclerView recyclerViewOld = (RecyclerView) CustomToastBinding.findChildView(rootView, id);
+      RecyclerView recyclerViewOld = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOld == null) {
         break missingId;
       }
 
       id = R.id.textView_staticOld;
-      TextView textViewStaticOld = (TextView) CustomToastBinding.findChildView(rootView, id);
+      TextView textViewStaticOld = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewStaticOld == null) {
         break missingId;
       }

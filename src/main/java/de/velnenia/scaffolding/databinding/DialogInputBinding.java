@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_input. Each public field is a view found under the root by id,
@@ -87,37 +87,37 @@ public final class DialogInputBinding {
     int id;
     missingId: {
       id = R.id.appCompatImageButton;
-      AppCompatImageView appCompatImageButton = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatImageView appCompatImageButton = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
-      ConstraintLayout constraintLayout3 = CustomToastBinding.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      AppCompatEditText editText = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.evaluationResultLayout;
-      LinearLayout evaluationResultLayout = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout evaluationResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (evaluationResultLayout == null) {
         break missingId;
       }
 
       id = R.id.evaluationResultTv;
-      TextView evaluationResultTv = CustomToastBinding.findChildViewById(rootView, id);
+      TextView evaluationResultTv = ViewBindings.findChildViewById(rootView, id);
       if (evaluationResultTv == null) {
         break missingId;
       }
 
       id = R.id.scanner;
-      View scanner = CustomToastBinding.findChildViewById(rootView, id);
+      View scanner = ViewBindings.findChildViewById(rootView, id);
       if (scanner == null) {
         break missingId;
       }

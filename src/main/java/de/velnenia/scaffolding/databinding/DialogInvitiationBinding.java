@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_invitiation. The spelling of the class name follows the layout
@@ -70,19 +70,19 @@ public final class DialogInvitiationBinding {
     int id;
     missingId: {
       id = R.id.invitation_id;
-      TextInputLayout invitationId = CustomToastBinding.findChildViewById(rootView, id);
+      TextInputLayout invitationId = ViewBindings.findChildViewById(rootView, id);
       if (invitationId == null) {
         break missingId;
       }
 
       id = R.id.password;
-      TextInputLayout password = CustomToastBinding.findChildViewById(rootView, id);
+      TextInputLayout password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

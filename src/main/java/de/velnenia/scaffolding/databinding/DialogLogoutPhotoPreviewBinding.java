@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_logout_photo_preview, with a text description above a list of
@@ -63,13 +63,13 @@ public final class DialogLogoutPhotoPreviewBinding {
     int id;
     missingId: {
       id = R.id.desc;
-      TextView desc = CustomToastBinding.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.photoList;
-      RecyclerView photoList = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_manual_measurement, with editable name and quantity fields.
@@ -61,13 +61,13 @@ public final class DialogManualMeasurementBinding {
     int id;
     missingId: {
       id = R.id.name;
-      EditText name = CustomToastBinding.findChildViewById(rootView, id);
+      EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.quantity;
-      EditText quantity = CustomToastBinding.findChildViewById(rootView, id);
+      EditText quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_measurement_dimensions. name is a TextView while the other four
@@ -76,31 +76,31 @@ public final class DialogMeasurementDimensionsBinding {
     int id;
     missingId: {
       id = R.id.height;
-      EditText height = CustomToastBinding.findChildViewById(rootView, id);
+      EditText height = ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
       id = R.id.length;
-      EditText length = CustomToastBinding.findChildViewById(rootView, id);
+      EditText length = ViewBindings.findChildViewById(rootView, id);
       if (length == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = CustomToastBinding.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.quantity;
-      EditText quantity = CustomToastBinding.findChildViewById(rootView, id);
+      EditText quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
       id = R.id.width;
-      EditText width = CustomToastBinding.findChildViewById(rootView, id);
+      EditText width = ViewBindings.findChildViewById(rootView, id);
       if (width == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.utilities.views.SafePhotoViewPager;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_multi_photo_preview, holding a single SafePhotoViewPager.
@@ -56,7 +56,7 @@ public final class DialogMultiPhotoPreviewBinding {
     int id;
     missingId: {
       id = R.id.photoPager;
-      SafePhotoViewPager photoPager = CustomToastBinding.findChildViewById(rootView, id);
+      SafePhotoViewPager photoPager = ViewBindings.findChildViewById(rootView, id);
       if (photoPager == null) {
         break missingId;
       }

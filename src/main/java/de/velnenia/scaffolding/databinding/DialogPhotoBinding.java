@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_photo, whose only child binding is the photo list.
@@ -56,7 +56,7 @@ public final class DialogPhotoBinding {
     int id;
     missingId: {
       id = R.id.photoList;
-      RecyclerView photoList = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_pick_times, with the from and to time labels.
@@ -61,13 +61,13 @@ public final class DialogPickTimesBinding {
     int id;
     missingId: {
       id = R.id.textView_from;
-      TextView textViewFrom = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewFrom = ViewBindings.findChildViewById(rootView, id);
       if (textViewFrom == null) {
         break missingId;
       }
 
       id = R.id.textView_to;
-      TextView textViewTo = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewTo = ViewBindings.findChildViewById(rootView, id);
       if (textViewTo == null) {
         break missingId;
       }

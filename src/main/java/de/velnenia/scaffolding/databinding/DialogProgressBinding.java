@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_progress. The container field and the root are the same object.
@@ -76,19 +76,19 @@ public final class DialogProgressBinding {
     // one absent.
     missingId: {
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = CustomToastBinding.findChildViewById(rootView, id);
+      LinearProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_count;
-      TextView progressCount = CustomToastBinding.findChildViewById(rootView, id);
+      TextView progressCount = ViewBindings.findChildViewById(rootView, id);
       if (progressCount == null) {
         break missingId;
       }
 
       id = R.id.progress_percentage;
-      TextView progressPercentage = CustomToastBinding.findChildViewById(rootView, id);
+      TextView progressPercentage = ViewBindings.findChildViewById(rootView, id);
       if (progressPercentage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_project_inherit_address. The field names, including
@@ -77,32 +77,32 @@ public final class DialogProjectInheritAddressBinding {
     int id;
     missingId: {
       id = R.id.oldAdressesHeader;
-      TextView oldAdressesHeader = CustomToastBinding.findChildViewById(rootView, id);
+      TextView oldAdressesHeader = ViewBindings.findChildViewById(rootView, id);
       if (oldAdressesHeader == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The id name uses textView_ with an underscore, while the field is camel-cased.
       id = R.id.textView_currentLocation;
-      TextView textViewCurrentLocation = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (textViewCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.textView_customer;
-      TextView textViewCustomer = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewCustomer = ViewBindings.findChildViewById(rootView, id);
       if (textViewCustomer == null) {
         break missingId;
       }
 
       id = R.id.textView_manually;
-      TextView textViewManually = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewManually = ViewBindings.findChildViewById(rootView, id);
       if (textViewManually == null) {
         break missingId;
       }

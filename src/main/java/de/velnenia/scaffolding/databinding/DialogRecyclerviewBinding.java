@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.ViableNestedScrollView;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_recyclerview. The root is a ViableNestedScrollView holding the
@@ -57,7 +57,7 @@ public final class DialogRecyclerviewBinding {
     int id;
     missingId: {
       id = R.id.members;
-      RecyclerView members = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView members = ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_recyclerview_with_preload; every public field is non-null once bind
@@ -71,20 +71,20 @@ public final class DialogRecyclerviewWithPreloadBinding {
     // Each failed lookup breaks out with id still holding the missing view's id, so the error
     // names that view.
     missingId: {
-      id = R.ViewIds.members;
-      RecyclerView members = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.members;
+      RecyclerView members = ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preload;
-      RelativeLayout preload = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.preload;
+      RelativeLayout preload = ViewBindings.findChildViewById(rootView, id);
       if (preload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preloadText;
-      TextView preloadText = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.preloadText;
+      TextView preloadText = ViewBindings.findChildViewById(rootView, id);
       if (preloadText == null) {
         break missingId;
       }

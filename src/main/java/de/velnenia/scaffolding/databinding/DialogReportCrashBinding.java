@@ -13,7 +13,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_report_crash; layout is the root itself, not a separate child.
@@ -68,8 +68,8 @@ public final class DialogReportCrashBinding {
     int id;
     // id tracks the last view looked up, so a break reports exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.editText;
-      MaterialEditText editText = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.editText;
+      MaterialEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -77,8 +77,8 @@ public final class DialogReportCrashBinding {
       // The root doubles as the layout field, so no lookup or null check is needed for it.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.textInputLayout;
-      TextInputLayout textInputLayout = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_salutation under a RelativeLayout root.
@@ -61,14 +61,14 @@ public final class DialogSalutationBinding {
     int id;
     // Lookups run in order and stop at the first missing view, whose id is reported.
     missingId: {
-      id = R.ViewIds.editText;
-      MaterialEditText editText = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.editText;
+      MaterialEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

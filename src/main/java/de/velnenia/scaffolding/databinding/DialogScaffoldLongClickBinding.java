@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_scaffold_long_click; all six children are required.
@@ -81,38 +81,38 @@ public final class DialogScaffoldLongClickBinding {
     // Six lookups run in declaration order; the first missing one stops the chain and leaves its
     // id in id for the error message.
     missingId: {
-      id = R.ViewIds.createFromScaffoldAction;
-      LinearLayout createFromScaffoldAction = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.createFromScaffoldAction;
+      LinearLayout createFromScaffoldAction = ViewBindings.findChildViewById(rootView, id);
       if (createFromScaffoldAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editScaffoldAction;
-      LinearLayout editScaffoldAction = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.editScaffoldAction;
+      LinearLayout editScaffoldAction = ViewBindings.findChildViewById(rootView, id);
       if (editScaffoldAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
-      AppCompatImageView imageView2 = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.imageView2;
+      AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
-      AppCompatImageView imageView3 = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.imageView3;
+      AppCompatImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView143;
-      TextView textView143 = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.textView143;
+      TextView textView143 = ViewBindings.findChildViewById(rootView, id);
       if (textView143 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView453;
-      TextView textView453 = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.textView453;
+      TextView textView453 = ViewBindings.findChildViewById(rootView, id);
       if (textView453 == null) {
         break missingId;
       }

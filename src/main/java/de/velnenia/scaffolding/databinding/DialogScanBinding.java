@@ -13,7 +13,7 @@ import de.velnenia.scaffolding.R;
 
 import libs.qrcodescanner.CameraSourcePreview;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_scan; scanLayout is the root view itself.
@@ -69,14 +69,14 @@ public final class DialogScanBinding {
       RelativeLayout scanLayout = (RelativeLayout) rootView;
 
       // From here on, id names the view being looked up, so a miss reports it by name.
-      id = R.ViewIds.scannerView;
-      CameraSourcePreview scannerView = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.scannerView;
+      CameraSourcePreview scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

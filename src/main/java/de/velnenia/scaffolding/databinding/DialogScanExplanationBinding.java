@@ -13,7 +13,7 @@ import de.velnenia.scaffolding.R;
 
 import libs.qrcodescanner.CameraSourcePreview;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_scan_explanation; all three children are required.
@@ -67,20 +67,20 @@ public final class DialogScanExplanationBinding {
     int id;
     // Lookups stop at the first null, leaving that view's id in id for the error.
     missingId: {
-      id = R.ViewIds.principal;
-      TextView principal = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.principal;
+      TextView principal = ViewBindings.findChildViewById(rootView, id);
       if (principal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.principalInfo;
-      TextView principalInfo = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.principalInfo;
+      TextView principalInfo = ViewBindings.findChildViewById(rootView, id);
       if (principalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scannerView;
-      CameraSourcePreview scannerView = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.scannerView;
+      CameraSourcePreview scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }

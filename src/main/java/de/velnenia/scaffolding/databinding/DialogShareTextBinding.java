@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_share_text under a ScrollView root.
@@ -59,14 +59,14 @@ public final class DialogShareTextBinding {
     int id;
     // Each miss breaks out with id set to the view that was not found.
     missingId: {
-      id = R.ViewIds.body;
-      TextView body = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.body;
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareText;
-      TextView shareText = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.shareText;
+      TextView shareText = ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.activity.login.views.PasswordEditTextView;
 import de.velnenia.scaffolding.app.utilities.views.MaterialSpinnerEmbedded;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_switch_principal; all five children must exist in the layout.
@@ -80,32 +80,32 @@ public final class DialogSwitchPrincipalBinding {
     // The five lookups run in field order; the first missing view stops binding and its id is
     // reported, so later ones are not checked.
     missingId: {
-      id = R.ViewIds.currentPrincipal;
-      TextView currentPrincipal = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.currentPrincipal;
+      TextView currentPrincipal = ViewBindings.findChildViewById(rootView, id);
       if (currentPrincipal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password;
-      PasswordEditTextView password = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.password;
+      PasswordEditTextView password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pnr;
-      MaterialEditText pnr = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.pnr;
+      MaterialEditText pnr = ViewBindings.findChildViewById(rootView, id);
       if (pnr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.principalSelection;
-      MaterialSpinnerEmbedded principalSelection = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.principalSelection;
+      MaterialSpinnerEmbedded principalSelection = ViewBindings.findChildViewById(rootView, id);
       if (principalSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

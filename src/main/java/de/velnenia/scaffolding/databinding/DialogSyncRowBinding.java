@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_sync_row; statusRow is the root view itself.
@@ -82,14 +82,14 @@ public final class DialogSyncRowBinding {
     int id;
     // id always holds the id of the view currently looked up, so a break reports that view.
     missingId: {
-      id = R.ViewIds.statusContainer;
-      FrameLayout statusContainer = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.statusContainer;
+      FrameLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusCount;
-      TextView statusCount = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.statusCount;
+      TextView statusCount = ViewBindings.findChildViewById(rootView, id);
       if (statusCount == null) {
         break missingId;
       }
@@ -98,20 +98,20 @@ public final class DialogSyncRowBinding {
       // other root type.
       ConstraintLayout statusRow = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.statusSync;
-      ProgressBar statusSync = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.statusSync;
+      ProgressBar statusSync = ViewBindings.findChildViewById(rootView, id);
       if (statusSync == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusSyncDone;
-      AppCompatImageView statusSyncDone = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.statusSyncDone;
+      AppCompatImageView statusSyncDone = ViewBindings.findChildViewById(rootView, id);
       if (statusSyncDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusText;
-      TextView statusText = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
 /**
  * Holds the views of the dialog_sync_state layout, looked up once so callers need no findViewById.
@@ -120,7 +119,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
     missingId: {
       // Each sync row is an included layout: its root is found by id and then bound with
       // DialogSyncRowBinding.bind, which checks that row's own children.
-      id = ViewIds.customers;
+      id = R.id.customers;
       View _vroot_customers = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_customers;
       if (_vroot_customers != null) {
@@ -128,7 +127,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.documentUpload;
+      id = R.id.documentUpload;
       View _vroot_documentUpload = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_documentUpload;
       if (_vroot_documentUpload != null) {
@@ -136,7 +135,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.employees;
+      id = R.id.employees;
       View _vroot_employees = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_employees;
       if (_vroot_employees != null) {
@@ -144,7 +143,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.filesDownload;
+      id = R.id.filesDownload;
       View _vroot_filesDownload = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_filesDownload;
       if (_vroot_filesDownload != null) {
@@ -152,7 +151,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.filesUpload;
+      id = R.id.filesUpload;
       View _vroot_filesUpload = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_filesUpload;
       if (_vroot_filesUpload != null) {
@@ -160,7 +159,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.hours;
+      id = R.id.hours;
       View _vroot_hours = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_hours;
       if (_vroot_hours != null) {
@@ -168,7 +167,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.projects;
+      id = R.id.projects;
       View _vroot_projects = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_projects;
       if (_vroot_projects != null) {
@@ -176,7 +175,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.requests;
+      id = R.id.requests;
       View _vroot_requests = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_requests;
       if (_vroot_requests != null) {
@@ -184,7 +183,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.resources;
+      id = R.id.resources;
       View _vroot_resources = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_resources;
       if (_vroot_resources != null) {
@@ -192,7 +191,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.statusUpload;
+      id = R.id.statusUpload;
       View _vroot_statusUpload = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_statusUpload;
       if (_vroot_statusUpload != null) {
@@ -200,7 +199,7 @@ public final class DialogSyncStateBinding implements ViewBinding {
       } else {
         break missingId;
       }
-      id = ViewIds.suppliers;
+      id = R.id.suppliers;
       View _vroot_suppliers = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_suppliers;
       if (_vroot_suppliers != null) {
@@ -210,12 +209,12 @@ public final class DialogSyncStateBinding implements ViewBinding {
       }
       // updateLayout is a plain RelativeLayout, not an included row, so it is taken as found
       // without a nested bind.
-      id = ViewIds.updateLayout;
+      id = R.id.updateLayout;
       RelativeLayout _vlocal_updateLayout = ViewBindings.findChildViewById(rootView, id);
       if (_vlocal_updateLayout == null) {
         break missingId;
       }
-      id = ViewIds.workingOrders;
+      id = R.id.workingOrders;
       View _vroot_workingOrders = ViewBindings.findChildViewById(rootView, id);
       DialogSyncRowBinding _vlocal_workingOrders;
       if (_vroot_workingOrders != null) {

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 import de.velnenia.scaffolding.app.views.DrawableTextView;
 
 /**
@@ -99,55 +98,55 @@ public final class DialogTeamInfoBinding implements ViewBinding {
     // Lookups run in field order; the first one returning null leaves the block with id still set
     // to that child's id.
     missingId: {
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.editTeam;
+      id = R.id.editTeam;
       DrawableTextView editTeam = ViewBindings.findChildViewById(rootView, id);
       if (editTeam == null) {
         break missingId;
       }
 
-      id = ViewIds.editVehicles;
+      id = R.id.editVehicles;
       DrawableTextView editVehicles = ViewBindings.findChildViewById(rootView, id);
       if (editVehicles == null) {
         break missingId;
       }
 
-      id = ViewIds.teamHeadSubheader;
+      id = R.id.teamHeadSubheader;
       TextView teamHeadSubheader = ViewBindings.findChildViewById(rootView, id);
       if (teamHeadSubheader == null) {
         break missingId;
       }
 
-      id = ViewIds.teamHeader;
+      id = R.id.teamHeader;
       TextView teamHeader = ViewBindings.findChildViewById(rootView, id);
       if (teamHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.teamList;
+      id = R.id.teamList;
       RecyclerView teamList = ViewBindings.findChildViewById(rootView, id);
       if (teamList == null) {
         break missingId;
       }
 
-      id = ViewIds.vehicleHeader;
+      id = R.id.vehicleHeader;
       TextView vehicleHeader = ViewBindings.findChildViewById(rootView, id);
       if (vehicleHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.vehicleList;
+      id = R.id.vehicleList;
       RecyclerView vehicleList = ViewBindings.findChildViewById(rootView, id);
       if (vehicleList == null) {
         break missingId;
       }
 
-      id = ViewIds.vehiclePlaceholder;
+      id = R.id.vehiclePlaceholder;
       TextView vehiclePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (vehiclePlaceholder == null) {
         break missingId;

@@ -14,7 +14,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
 /**
  * Holds the description field and image preview of the dialog_upload_for_share layout. Both are
@@ -66,13 +65,13 @@ public final class DialogUploadForShareBinding implements ViewBinding {
     // A null lookup breaks out with id set to that child, so a missing description is reported
     // before the image is checked.
     missingId: {
-      id = ViewIds.description;
+      id = R.id.description;
       MaterialEditText description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewIds.image;
+      id = R.id.image;
       PhotoView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
 /**
  * Holds the close button and video player view of the dialog_video_preview layout. Both must be
@@ -67,13 +66,13 @@ public final class DialogVideoPreviewBinding implements ViewBinding {
     // The first child found missing ends the lookups and its id is turned into the exception
     // message below.
     missingId: {
-      id = ViewIds.close;
+      id = R.id.close;
       AppCompatImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewIds.videoView;
+      id = R.id.videoView;
       PlayerView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
 /**
  * Holds the single list of the dialog_working_order_filter layout.
@@ -58,7 +57,7 @@ public final class DialogWorkingOrderFilterBinding implements ViewBinding {
     int id;
     // Only one child is required, so any failure here names recyclerView.
     missingId: {
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

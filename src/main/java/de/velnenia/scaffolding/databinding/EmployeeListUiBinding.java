@@ -18,7 +18,6 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
 /**
  * Holds the views of the employee_list_ui layout: the list, its placeholder and loading views, and
@@ -94,43 +93,43 @@ public final class EmployeeListUiBinding implements ViewBinding {
     // Children are looked up in field order; the first null result breaks out with id still naming
     // that view.
     missingId: {
-      id = ViewIds.fab1;
+      id = R.id.fab1;
       FloatingActionButton fab1 = ViewBindings.findChildViewById(rootView, id);
       if (fab1 == null) {
         break missingId;
       }
 
-      id = ViewIds.fab2;
+      id = R.id.fab2;
       FloatingActionButton fab2 = ViewBindings.findChildViewById(rootView, id);
       if (fab2 == null) {
         break missingId;
       }
 
-      id = ViewIds.floatingActionMenu;
+      id = R.id.floatingActionMenu;
       FloatingActionsMenu floatingActionMenu = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionMenu == null) {
         break missingId;
       }
 
-      id = ViewIds.placeholder;
+      id = R.id.placeholder;
       TextView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = ViewIds.preload;
+      id = R.id.preload;
       LinearLayout preload = ViewBindings.findChildViewById(rootView, id);
       if (preload == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
 /**
  * Holds the project list and its two message views, one for an empty list and one for no matches.
@@ -69,19 +68,19 @@ public final class FragmentActiveProjectsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, whose id is then used for the message.
     missingId: {
-      id = ViewIds.emptyList;
+      id = R.id.emptyList;
       TextView emptyList = ViewBindings.findChildViewById(rootView, id);
       if (emptyList == null) {
         break missingId;
       }
 
-      id = ViewIds.noMatches;
+      id = R.id.noMatches;
       TextView noMatches = ViewBindings.findChildViewById(rootView, id);
       if (noMatches == null) {
         break missingId;
       }
 
-      id = ViewIds.recyclerViewProjects;
+      id = R.id.recyclerViewProjects;
       RecyclerView recyclerViewProjects = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewProjects == null) {
         break missingId;

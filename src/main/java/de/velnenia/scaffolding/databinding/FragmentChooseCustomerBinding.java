@@ -17,7 +17,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_choose_customer. Each field is filled once by bind() and is
@@ -71,43 +71,43 @@ public final class FragmentChooseCustomerBinding {
         // below, with id still holding the id that was not found.
         missingId: {
             id = R.id.autoCompleteTextView_customer;
-            MaterialAutoCompleteTextView autoCompleteTextViewCustomer = ViewLookup.findChildViewById(rootView, id);
+            MaterialAutoCompleteTextView autoCompleteTextViewCustomer = ViewBindings.findChildViewById(rootView, id);
             if (autoCompleteTextViewCustomer == null) {
                 break missingId;
             }
 
             id = R.id.editText_filter;
-            MaterialEditText editTextFilter = ViewLookup.findChildViewById(rootView, id);
+            MaterialEditText editTextFilter = ViewBindings.findChildViewById(rootView, id);
             if (editTextFilter == null) {
                 break missingId;
             }
 
             id = R.id.editText_filterProject;
-            TextInputLayout editTextFilterProject = ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout editTextFilterProject = ViewBindings.findChildViewById(rootView, id);
             if (editTextFilterProject == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView_project;
-            RecyclerView recyclerViewProject = ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerViewProject = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewProject == null) {
                 break missingId;
             }
 
             id = R.id.statusTextView;
-            TextView statusTextView = ViewLookup.findChildViewById(rootView, id);
+            TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
             if (statusTextView == null) {
                 break missingId;
             }
 
             id = R.id.textInputLayout;
-            TextInputLayout textInputLayout = ViewLookup.findChildViewById(rootView, id);
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (textInputLayout == null) {
                 break missingId;
             }

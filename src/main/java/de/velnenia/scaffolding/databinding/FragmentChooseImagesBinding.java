@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single list view of R.layout.fragment_choose_images.
@@ -42,7 +42,7 @@ public final class FragmentChooseImagesBinding {
         // Only the break below skips the return, so reaching the throw means the lookup failed.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

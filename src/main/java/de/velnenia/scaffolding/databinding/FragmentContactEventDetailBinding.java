@@ -13,7 +13,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the button and list of R.layout.fragment_contact_event_detail. The field names match the
@@ -46,13 +46,13 @@ public final class FragmentContactEventDetailBinding {
         int id;
         missingId: {
             id = R.id.fab;
-            FloatingActionButton fab = ViewLookup.findChildViewById(rootView, id);
+            FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
             }
 
             id = R.id.rv;
-            RecyclerView rv = ViewLookup.findChildViewById(rootView, id);
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_create_customer. Most form rows come as a LinearLayout
@@ -146,85 +146,85 @@ public final class FragmentCreateCustomerBinding {
         // call.
         missingId: {
             id = R.id.address;
-            LinearLayout address = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout address = ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
 
             id = R.id.city;
-            LinearLayout city = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout city = ViewBindings.findChildViewById(rootView, id);
             if (city == null) {
                 break missingId;
             }
 
             id = R.id.email;
-            LinearLayout email = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout email = ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
             id = R.id.fax;
-            LinearLayout fax = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout fax = ViewBindings.findChildViewById(rootView, id);
             if (fax == null) {
                 break missingId;
             }
 
             id = R.id.fragment;
-            RelativeLayout fragment = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout fragment = ViewBindings.findChildViewById(rootView, id);
             if (fragment == null) {
                 break missingId;
             }
 
             id = R.id.homepage;
-            LinearLayout homepage = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout homepage = ViewBindings.findChildViewById(rootView, id);
             if (homepage == null) {
                 break missingId;
             }
 
             id = R.id.imageButton_currentLocation;
-            ImageButton imageButtonCurrentLocation = ViewLookup.findChildViewById(rootView, id);
+            ImageButton imageButtonCurrentLocation = ViewBindings.findChildViewById(rootView, id);
             if (imageButtonCurrentLocation == null) {
                 break missingId;
             }
 
             id = R.id.location;
-            LinearLayout location = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout location = ViewBindings.findChildViewById(rootView, id);
             if (location == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            LinearLayout name = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.phone;
-            LinearLayout phone = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout phone = ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
             id = R.id.postalCode;
-            LinearLayout postalCode = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout postalCode = ViewBindings.findChildViewById(rootView, id);
             if (postalCode == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.requiredFields;
-            TextView requiredFields = ViewLookup.findChildViewById(rootView, id);
+            TextView requiredFields = ViewBindings.findChildViewById(rootView, id);
             if (requiredFields == null) {
                 break missingId;
             }
 
             id = R.id.salutation;
-            LinearLayout salutation = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout salutation = ViewBindings.findChildViewById(rootView, id);
             if (salutation == null) {
                 break missingId;
             }
@@ -235,139 +235,139 @@ public final class FragmentCreateCustomerBinding {
             // The cast to ScrollView above runs before this lookup. A root of another type
             // therefore fails with ClassCastException before the remaining ids are checked.
             id = R.id.street;
-            LinearLayout street = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout street = ViewBindings.findChildViewById(rootView, id);
             if (street == null) {
                 break missingId;
             }
 
             id = R.id.textView_city;
-            TextView textViewCity = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewCity = ViewBindings.findChildViewById(rootView, id);
             if (textViewCity == null) {
                 break missingId;
             }
 
             id = R.id.textView_citySummary;
-            TextView textViewCitySummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewCitySummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewCitySummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_email;
-            TextView textViewEmail = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewEmail = ViewBindings.findChildViewById(rootView, id);
             if (textViewEmail == null) {
                 break missingId;
             }
 
             id = R.id.textView_emailSummary;
-            TextView textViewEmailSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewEmailSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewEmailSummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_fax;
-            TextView textViewFax = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewFax = ViewBindings.findChildViewById(rootView, id);
             if (textViewFax == null) {
                 break missingId;
             }
 
             id = R.id.textView_faxSummary;
-            TextView textViewFaxSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewFaxSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewFaxSummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_generalInformation;
-            TextView textViewGeneralInformation = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewGeneralInformation = ViewBindings.findChildViewById(rootView, id);
             if (textViewGeneralInformation == null) {
                 break missingId;
             }
 
             id = R.id.textView_homepage;
-            TextView textViewHomepage = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewHomepage = ViewBindings.findChildViewById(rootView, id);
             if (textViewHomepage == null) {
                 break missingId;
             }
 
             id = R.id.textView_homepageSummary;
-            TextView textViewHomepageSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewHomepageSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewHomepageSummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_name;
-            TextView textViewName = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewName = ViewBindings.findChildViewById(rootView, id);
             if (textViewName == null) {
                 break missingId;
             }
 
             id = R.id.textView_nameSummary;
-            TextView textViewNameSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewNameSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewNameSummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_phone;
-            TextView textViewPhone = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewPhone = ViewBindings.findChildViewById(rootView, id);
             if (textViewPhone == null) {
                 break missingId;
             }
 
             id = R.id.textView_phoneSummary;
-            TextView textViewPhoneSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewPhoneSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewPhoneSummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_placeInformation;
-            TextView textViewPlaceInformation = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewPlaceInformation = ViewBindings.findChildViewById(rootView, id);
             if (textViewPlaceInformation == null) {
                 break missingId;
             }
 
             id = R.id.textView_postalCode;
-            TextView textViewPostalCode = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewPostalCode = ViewBindings.findChildViewById(rootView, id);
             if (textViewPostalCode == null) {
                 break missingId;
             }
 
             id = R.id.textView_postalCodeSummary;
-            TextView textViewPostalCodeSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewPostalCodeSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewPostalCodeSummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_salutation;
-            TextView textViewSalutation = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewSalutation = ViewBindings.findChildViewById(rootView, id);
             if (textViewSalutation == null) {
                 break missingId;
             }
 
             id = R.id.textView_salutationSummary;
-            TextView textViewSalutationSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewSalutationSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewSalutationSummary == null) {
                 break missingId;
             }
 
             id = R.id.textView_street;
-            TextView textViewStreet = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewStreet = ViewBindings.findChildViewById(rootView, id);
             if (textViewStreet == null) {
                 break missingId;
             }
 
             id = R.id.textView_streetSummary;
-            TextView textViewStreetSummary = ViewLookup.findChildViewById(rootView, id);
+            TextView textViewStreetSummary = ViewBindings.findChildViewById(rootView, id);
             if (textViewStreetSummary == null) {
                 break missingId;
             }
 
             id = R.id.typeLayout;
-            LinearLayout typeLayout = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
             if (typeLayout == null) {
                 break missingId;
             }
 
             id = R.id.typeText;
-            TextView typeText = ViewLookup.findChildViewById(rootView, id);
+            TextView typeText = ViewBindings.findChildViewById(rootView, id);
             if (typeText == null) {
                 break missingId;
             }

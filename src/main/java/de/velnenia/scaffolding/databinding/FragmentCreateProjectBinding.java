@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 import de.velnenia.scaffolding.app.views.DropdownAutoCompleteTextView;
 
 /**
@@ -222,13 +221,13 @@ public final class FragmentCreateProjectBinding {
     // Each lookup sets id before searching, then breaks out on null instead of returning, so that
     // a single exit below can turn the last id tried into a readable resource name for the error.
     missingId: {
-      id = ViewIds.address;
+      id = R.id.address;
       LinearLayout address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = ViewIds.autoCompleteTextView_customer;
+      id = R.id.autoCompleteTextView_customer;
       // Typed as the app's own DropdownAutoCompleteTextView, so the layout must declare that class
       // for this id; the lookup's generic return is cast to the declared type, and a mismatch
       // throws a ClassCastException instead of a null.
@@ -237,19 +236,19 @@ public final class FragmentCreateProjectBinding {
         break missingId;
       }
 
-      id = ViewIds.city;
+      id = R.id.city;
       LinearLayout city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = ViewIds.colorCode;
+      id = R.id.colorCode;
       LinearLayout colorCode = ViewBindings.findChildViewById(rootView, id);
       if (colorCode == null) {
         break missingId;
       }
 
-      id = ViewIds.colorCodeBody;
+      id = R.id.colorCodeBody;
       // Declared as AppCompatTextView rather than TextView, so the layout element for this id must
       // be of that class or a subclass.
       AppCompatTextView colorCodeBody = ViewBindings.findChildViewById(rootView, id);
@@ -257,229 +256,229 @@ public final class FragmentCreateProjectBinding {
         break missingId;
       }
 
-      id = ViewIds.colorCodeTitle;
+      id = R.id.colorCodeTitle;
       TextView colorCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (colorCodeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.contactPerson;
+      id = R.id.contactPerson;
       LinearLayout contactPerson = ViewBindings.findChildViewById(rootView, id);
       if (contactPerson == null) {
         break missingId;
       }
 
-      id = ViewIds.contactPersonBody;
+      id = R.id.contactPersonBody;
       TextView contactPersonBody = ViewBindings.findChildViewById(rootView, id);
       if (contactPersonBody == null) {
         break missingId;
       }
 
-      id = ViewIds.contactPersonTitle;
+      id = R.id.contactPersonTitle;
       TextView contactPersonTitle = ViewBindings.findChildViewById(rootView, id);
       if (contactPersonTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.date;
+      id = R.id.date;
       LinearLayout date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = ViewIds.fragment;
+      id = R.id.fragment;
       RelativeLayout fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }
 
-      id = ViewIds.frameContractCheckBox;
+      id = R.id.frameContractCheckBox;
       CheckBox frameContractCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (frameContractCheckBox == null) {
         break missingId;
       }
 
-      id = ViewIds.frameContractLayout;
+      id = R.id.frameContractLayout;
       RelativeLayout frameContractLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameContractLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.frameContractRowSubject;
+      id = R.id.frameContractRowSubject;
       TextView frameContractRowSubject = ViewBindings.findChildViewById(rootView, id);
       if (frameContractRowSubject == null) {
         break missingId;
       }
 
-      id = ViewIds.frameContractTextView;
+      id = R.id.frameContractTextView;
       TextView frameContractTextView = ViewBindings.findChildViewById(rootView, id);
       if (frameContractTextView == null) {
         break missingId;
       }
 
-      id = ViewIds.imageButton_currentLocation;
+      id = R.id.imageButton_currentLocation;
       ImageButton imageButtonCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonCurrentLocation == null) {
         break missingId;
       }
 
-      id = ViewIds.labels;
+      id = R.id.labels;
       LinearLayout labels = ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
 
-      id = ViewIds.labelsBody;
+      id = R.id.labelsBody;
       AppCompatTextView labelsBody = ViewBindings.findChildViewById(rootView, id);
       if (labelsBody == null) {
         break missingId;
       }
 
-      id = ViewIds.labelsTitle;
+      id = R.id.labelsTitle;
       TextView labelsTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelsTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.location;
+      id = R.id.location;
       LinearLayout location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = ViewIds.postalCode;
+      id = R.id.postalCode;
       LinearLayout postalCode = ViewBindings.findChildViewById(rootView, id);
       if (postalCode == null) {
         break missingId;
       }
 
-      id = ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds.projectInfo;
+      id = R.id.projectInfo;
       LinearLayout projectInfo = ViewBindings.findChildViewById(rootView, id);
       if (projectInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.projectInfoBody;
+      id = R.id.projectInfoBody;
       TextView projectInfoBody = ViewBindings.findChildViewById(rootView, id);
       if (projectInfoBody == null) {
         break missingId;
       }
 
-      id = ViewIds.projectInfoTitle;
+      id = R.id.projectInfoTitle;
       TextView projectInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (projectInfoTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.projectName;
+      id = R.id.projectName;
       LinearLayout projectName = ViewBindings.findChildViewById(rootView, id);
       if (projectName == null) {
         break missingId;
       }
 
-      id = ViewIds.requiredFields;
+      id = R.id.requiredFields;
       TextView requiredFields = ViewBindings.findChildViewById(rootView, id);
       if (requiredFields == null) {
         break missingId;
       }
 
-      id = ViewIds.state;
+      id = R.id.state;
       LinearLayout state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = ViewIds.street;
+      id = R.id.street;
       LinearLayout street = ViewBindings.findChildViewById(rootView, id);
       if (street == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_city;
+      id = R.id.textView_city;
       TextView textViewCity = ViewBindings.findChildViewById(rootView, id);
       if (textViewCity == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_citySummary;
+      id = R.id.textView_citySummary;
       TextView textViewCitySummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewCitySummary == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_generalInformation;
+      id = R.id.textView_generalInformation;
       TextView textViewGeneralInformation = ViewBindings.findChildViewById(rootView, id);
       if (textViewGeneralInformation == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_placeInformation;
+      id = R.id.textView_placeInformation;
       TextView textViewPlaceInformation = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlaceInformation == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_postalCode;
+      id = R.id.textView_postalCode;
       TextView textViewPostalCode = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostalCode == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_postalCodeSummary;
+      id = R.id.textView_postalCodeSummary;
       TextView textViewPostalCodeSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostalCodeSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectDate;
+      id = R.id.textView_projectDate;
       TextView textViewProjectDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectDate == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectDateSummary;
+      id = R.id.textView_projectDateSummary;
       TextView textViewProjectDateSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectDateSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectName;
+      id = R.id.textView_projectName;
       TextView textViewProjectName = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectName == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectNameSummary;
+      id = R.id.textView_projectNameSummary;
       TextView textViewProjectNameSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectNameSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectState;
+      id = R.id.textView_projectState;
       TextView textViewProjectState = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectState == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectStateSummary;
+      id = R.id.textView_projectStateSummary;
       TextView textViewProjectStateSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectStateSummary == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectStreet;
+      id = R.id.textView_projectStreet;
       TextView textViewProjectStreet = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectStreet == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_projectStreetSummary;
+      id = R.id.textView_projectStreetSummary;
       TextView textViewProjectStreetSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewProjectStreetSummary == null) {
         break missingId;

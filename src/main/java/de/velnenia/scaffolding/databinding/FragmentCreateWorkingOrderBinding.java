@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one view for each required id in the fragment_create_working_order layout, all looked up
@@ -162,127 +162,127 @@ public final class FragmentCreateWorkingOrderBinding {
     // falls through to the error below with id still holding the id that failed.
     missingId: {
       id = R.id.createHours;
-      Switch createHours = CustomToastBinding.findChildViewById(rootView, id);
+      Switch createHours = ViewBindings.findChildViewById(rootView, id);
       if (createHours == null) {
         break missingId;
       }
 
       id = R.id.createHoursLayout;
-      RelativeLayout createHoursLayout = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout createHoursLayout = ViewBindings.findChildViewById(rootView, id);
       if (createHoursLayout == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = CustomToastBinding.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.editScaffoldLinkRowBody;
-      TextView editScaffoldLinkRowBody = CustomToastBinding.findChildViewById(rootView, id);
+      TextView editScaffoldLinkRowBody = ViewBindings.findChildViewById(rootView, id);
       if (editScaffoldLinkRowBody == null) {
         break missingId;
       }
 
       id = R.id.editScaffoldLinkRowSubject;
-      TextView editScaffoldLinkRowSubject = CustomToastBinding.findChildViewById(rootView, id);
+      TextView editScaffoldLinkRowSubject = ViewBindings.findChildViewById(rootView, id);
       if (editScaffoldLinkRowSubject == null) {
         break missingId;
       }
 
       id = R.id.longtext;
-      LinearLayout longtext = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout longtext = ViewBindings.findChildViewById(rootView, id);
       if (longtext == null) {
         break missingId;
       }
 
       id = R.id.planDate;
-      RelativeLayout planDate = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout planDate = ViewBindings.findChildViewById(rootView, id);
       if (planDate == null) {
         break missingId;
       }
 
       id = R.id.planDateTimes;
-      LinearLayout planDateTimes = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout planDateTimes = ViewBindings.findChildViewById(rootView, id);
       if (planDateTimes == null) {
         break missingId;
       }
 
       id = R.id.planTravelTimeLayout;
-      LinearLayout planTravelTimeLayout = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout planTravelTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (planTravelTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      ImageView plus = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
       id = R.id.scaffoldLinkHeader;
-      TextView scaffoldLinkHeader = CustomToastBinding.findChildViewById(rootView, id);
+      TextView scaffoldLinkHeader = ViewBindings.findChildViewById(rootView, id);
       if (scaffoldLinkHeader == null) {
         break missingId;
       }
 
       id = R.id.scaffoldLinkLayout;
-      RelativeLayout scaffoldLinkLayout = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout scaffoldLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaffoldLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.scaffoldLinkRowBody;
-      TextView scaffoldLinkRowBody = CustomToastBinding.findChildViewById(rootView, id);
+      TextView scaffoldLinkRowBody = ViewBindings.findChildViewById(rootView, id);
       if (scaffoldLinkRowBody == null) {
         break missingId;
       }
 
       id = R.id.scaffoldLinkRowCheckBox;
-      CheckBox scaffoldLinkRowCheckBox = CustomToastBinding.findChildViewById(rootView, id);
+      CheckBox scaffoldLinkRowCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (scaffoldLinkRowCheckBox == null) {
         break missingId;
       }
 
       id = R.id.scaffoldLinkRowSubject;
-      TextView scaffoldLinkRowSubject = CustomToastBinding.findChildViewById(rootView, id);
+      TextView scaffoldLinkRowSubject = ViewBindings.findChildViewById(rootView, id);
       if (scaffoldLinkRowSubject == null) {
         break missingId;
       }
 
       id = R.id.shortText;
-      LinearLayout shortText = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout shortText = ViewBindings.findChildViewById(rootView, id);
       if (shortText == null) {
         break missingId;
       }
 
       id = R.id.state;
-      LinearLayout state = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.staticState;
-      TextView staticState = CustomToastBinding.findChildViewById(rootView, id);
+      TextView staticState = ViewBindings.findChildViewById(rootView, id);
       if (staticState == null) {
         break missingId;
       }
 
       id = R.id.task;
-      LinearLayout task = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout task = ViewBindings.findChildViewById(rootView, id);
       if (task == null) {
         break missingId;
       }
 
       id = R.id.textViewLongText;
-      TextView textViewLongText = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewLongText = ViewBindings.findChildViewById(rootView, id);
       if (textViewLongText == null) {
         break missingId;
       }
 
       id = R.id.textViewLongTextSummary;
-      TextView textViewLongTextSummary = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewLongTextSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewLongTextSummary == null) {
         break missingId;
       }
@@ -290,79 +290,79 @@ public final class FragmentCreateWorkingOrderBinding {
       // The capital L in this id is kept as it stands, because the name must match the generated
       // R.id field exactly.
       id = R.id.textViewPLanDateTimesSummary;
-      TextView textViewPLanDateTimesSummary = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewPLanDateTimesSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewPLanDateTimesSummary == null) {
         break missingId;
       }
 
       id = R.id.textViewPlanDate;
-      TextView textViewPlanDate = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewPlanDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlanDate == null) {
         break missingId;
       }
 
       id = R.id.textViewPlanDateSummary;
-      TextView textViewPlanDateSummary = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewPlanDateSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlanDateSummary == null) {
         break missingId;
       }
 
       id = R.id.textViewPlanDateTimes;
-      TextView textViewPlanDateTimes = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewPlanDateTimes = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlanDateTimes == null) {
         break missingId;
       }
 
       id = R.id.textViewPlanTravelTime;
-      TextView textViewPlanTravelTime = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewPlanTravelTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlanTravelTime == null) {
         break missingId;
       }
 
       id = R.id.textViewPlanTravelTimeSummary;
-      TextView textViewPlanTravelTimeSummary = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewPlanTravelTimeSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewPlanTravelTimeSummary == null) {
         break missingId;
       }
 
       id = R.id.textViewShortText;
-      TextView textViewShortText = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewShortText = ViewBindings.findChildViewById(rootView, id);
       if (textViewShortText == null) {
         break missingId;
       }
 
       id = R.id.textViewShortTextSummary;
-      TextView textViewShortTextSummary = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewShortTextSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewShortTextSummary == null) {
         break missingId;
       }
 
       id = R.id.textViewState;
-      TextView textViewState = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewState = ViewBindings.findChildViewById(rootView, id);
       if (textViewState == null) {
         break missingId;
       }
 
       id = R.id.textViewStateSummary;
-      TextView textViewStateSummary = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewStateSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewStateSummary == null) {
         break missingId;
       }
 
       id = R.id.textViewTask;
-      TextView textViewTask = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewTask = ViewBindings.findChildViewById(rootView, id);
       if (textViewTask == null) {
         break missingId;
       }
 
       id = R.id.textViewTaskSummary;
-      TextView textViewTaskSummary = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewTaskSummary = ViewBindings.findChildViewById(rootView, id);
       if (textViewTaskSummary == null) {
         break missingId;
       }
 
       id = R.id.times;
-      TextView times = CustomToastBinding.findChildViewById(rootView, id);
+      TextView times = ViewBindings.findChildViewById(rootView, id);
       if (times == null) {
         break missingId;
       }

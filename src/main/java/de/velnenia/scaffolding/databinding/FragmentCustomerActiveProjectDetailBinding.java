@@ -11,7 +11,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required fab and rv views of the fragment_customer_active_project_detail layout, whose
@@ -40,13 +40,13 @@ public final class FragmentCustomerActiveProjectDetailBinding {
     int id;
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = CustomToastBinding.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

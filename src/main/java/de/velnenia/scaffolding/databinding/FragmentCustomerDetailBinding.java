@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.IconRowView;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven IconRowView rows of the fragment_customer_detail layout, whose root must be a
@@ -57,43 +57,43 @@ public final class FragmentCustomerDetailBinding {
     int id;
     missingId: {
       id = R.id.customerAddress;
-      IconRowView customerAddress = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView customerAddress = ViewBindings.findChildViewById(rootView, id);
       if (customerAddress == null) {
         break missingId;
       }
 
       id = R.id.name;
-      IconRowView name = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.notes;
-      IconRowView notes = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView notes = ViewBindings.findChildViewById(rootView, id);
       if (notes == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      IconRowView phone = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.salutation;
-      IconRowView salutation = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView salutation = ViewBindings.findChildViewById(rootView, id);
       if (salutation == null) {
         break missingId;
       }
 
       id = R.id.searchname;
-      IconRowView searchname = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView searchname = ViewBindings.findChildViewById(rootView, id);
       if (searchname == null) {
         break missingId;
       }
 
       id = R.id.toContact;
-      IconRowView toContact = CustomToastBinding.findChildViewById(rootView, id);
+      IconRowView toContact = ViewBindings.findChildViewById(rootView, id);
       if (toContact == null) {
         break missingId;
       }

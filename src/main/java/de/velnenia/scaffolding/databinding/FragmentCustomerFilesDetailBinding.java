@@ -12,7 +12,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fabMenu, noFiles and rv views of the fragment_customer_files_detail layout, whose root
@@ -44,19 +44,19 @@ public final class FragmentCustomerFilesDetailBinding {
     int id;
     missingId: {
       id = R.id.fabMenu;
-      FloatingActionsMenu fabMenu = CustomToastBinding.findChildViewById(rootView, id);
+      FloatingActionsMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = R.id.noFiles;
-      TextView noFiles = CustomToastBinding.findChildViewById(rootView, id);
+      TextView noFiles = ViewBindings.findChildViewById(rootView, id);
       if (noFiles == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

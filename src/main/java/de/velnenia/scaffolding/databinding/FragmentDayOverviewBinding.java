@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required views of the fragment_day_overview layout, whose root must be a
@@ -48,19 +48,19 @@ public final class FragmentDayOverviewBinding {
     int id;
     missingId: {
       id = R.id.fakeScrollBar;
-      View fakeScrollBar = CustomToastBinding.findChildViewById(rootView, id);
+      View fakeScrollBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeScrollBar == null) {
         break missingId;
       }
 
       id = R.id.noWorkingOrders;
-      TextView noWorkingOrders = CustomToastBinding.findChildViewById(rootView, id);
+      TextView noWorkingOrders = ViewBindings.findChildViewById(rootView, id);
       if (noWorkingOrders == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class FragmentDayOverviewBinding {
       // The id uses an underscore while the field is camel case. The lookup has to use the exact
       // R.id name.
       id = R.id.recyclerView_distance;
-      RecyclerView recyclerViewDistance = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView recyclerViewDistance = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewDistance == null) {
         break missingId;
       }

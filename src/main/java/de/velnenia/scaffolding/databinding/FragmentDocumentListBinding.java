@@ -15,7 +15,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated fragment_document_list layout together with its four required child views,
@@ -79,25 +79,25 @@ public final class FragmentDocumentListBinding {
     // the error below can name it.
     missingId: {
       id = R.id.fab;
-      FloatingActionButton fab = CustomToastBinding.findChildViewById(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.noDocuText;
-      AppCompatTextView noDocuText = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView noDocuText = ViewBindings.findChildViewById(rootView, id);
       if (noDocuText == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.swipe2Refresh;
-      SwipeRefreshLayout swipe2Refresh = CustomToastBinding.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipe2Refresh = ViewBindings.findChildViewById(rootView, id);
       if (swipe2Refresh == null) {
         break missingId;
       }

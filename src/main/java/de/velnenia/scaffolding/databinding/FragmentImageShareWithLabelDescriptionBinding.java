@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_image_share_with_label_description and its four required child views, resolved
@@ -78,26 +78,26 @@ public final class FragmentImageShareWithLabelDescriptionBinding {
     // error message.
     missingId: {
       id = R.id.img;
-      PhotoView img = CustomToastBinding.findChildViewById(rootView, id);
+      PhotoView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextInputEditText label = CustomToastBinding.findChildViewById(rootView, id);
+      TextInputEditText label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.labelContainer;
-      TextInputLayout labelContainer = CustomToastBinding.findChildViewById(rootView, id);
+      TextInputLayout labelContainer = ViewBindings.findChildViewById(rootView, id);
       if (labelContainer == null) {
         break missingId;
       }
 
       id = R.id.uploadImageDialogEditTextDescription;
       TextInputEditText uploadImageDialogEditTextDescription =
-          CustomToastBinding.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (uploadImageDialogEditTextDescription == null) {
         break missingId;
       }

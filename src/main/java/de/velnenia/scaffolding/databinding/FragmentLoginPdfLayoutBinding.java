@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_login_pdf_layout and its two required buttons, dataPrivacy and imprint.
@@ -62,13 +62,13 @@ public final class FragmentLoginPdfLayoutBinding {
     // If either button is missing, the block exits with that button's ID kept in id.
     missingId: {
       id = R.id.dataPrivacy;
-      Button dataPrivacy = CustomToastBinding.findChildViewById(rootView, id);
+      Button dataPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (dataPrivacy == null) {
         break missingId;
       }
 
       id = R.id.imprint;
-      Button imprint = CustomToastBinding.findChildViewById(rootView, id);
+      Button imprint = ViewBindings.findChildViewById(rootView, id);
       if (imprint == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import de.velnenia.scaffolding.R;
 
 import libs.qrcodescanner.CameraSourcePreview;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_member_check_in: a list, a camera scanner preview and an empty-state text, all
@@ -72,20 +72,20 @@ public final class FragmentMemberCheckInBinding {
     // the one reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.scannerView;
-      CameraSourcePreview scannerView = CustomToastBinding.findChildViewById(rootView, id);
+      CameraSourcePreview scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }
 
       // The ID is textView_empty, while the field is named textViewEmpty.
       id = R.id.textView_empty;
-      TextView textViewEmpty = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textViewEmpty == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_no_working_order_selected, whose single required child is textView4.
@@ -59,7 +59,7 @@ public final class FragmentNoWorkingOrderSelectedBinding {
     // The labeled block keeps the same failure path as the bindings that have several views.
     missingId: {
       id = R.id.textView4;
-      TextView textView4 = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

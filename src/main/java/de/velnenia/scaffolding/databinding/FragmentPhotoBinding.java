@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_photo and its eleven required child views; binding fails if any one of them is
@@ -111,67 +111,67 @@ public final class FragmentPhotoBinding {
       id = R.id.choosePictureFromGallery;
       // Several fields share the type RelativeLayout, so a swapped ID would not break the cast;
       // only the ID decides which view each field gets.
-      RelativeLayout choosePictureFromGallery = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout choosePictureFromGallery = ViewBindings.findChildViewById(rootView, id);
       if (choosePictureFromGallery == null) {
         break missingId;
       }
 
       id = R.id.deleteSelectedPicture;
-      RelativeLayout deleteSelectedPicture = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout deleteSelectedPicture = ViewBindings.findChildViewById(rootView, id);
       if (deleteSelectedPicture == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = CustomToastBinding.findChildViewById(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.descLayout;
-      LinearLayout descLayout = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout descLayout = ViewBindings.findChildViewById(rootView, id);
       if (descLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      PhotoView image = CustomToastBinding.findChildViewById(rootView, id);
+      PhotoView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imagePlaceholder;
-      TextView imagePlaceholder = CustomToastBinding.findChildViewById(rootView, id);
+      TextView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.measurement;
-      RelativeLayout measurement = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout measurement = ViewBindings.findChildViewById(rootView, id);
       if (measurement == null) {
         break missingId;
       }
 
       id = R.id.measurementIcon;
-      ImageView measurementIcon = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView measurementIcon = ViewBindings.findChildViewById(rootView, id);
       if (measurementIcon == null) {
         break missingId;
       }
 
       id = R.id.photoList;
-      RecyclerView photoList = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }
 
       id = R.id.takePicture;
-      RelativeLayout takePicture = CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout takePicture = ViewBindings.findChildViewById(rootView, id);
       if (takePicture == null) {
         break missingId;
       }

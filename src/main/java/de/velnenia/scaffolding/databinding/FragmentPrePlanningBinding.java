@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_pre_planning: three text views and a recycler list, all required.
@@ -73,25 +73,25 @@ public final class FragmentPrePlanningBinding {
     // reported.
     missingId: {
       id = R.id.header;
-      TextView header = CustomToastBinding.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.leader;
-      TextView leader = CustomToastBinding.findChildViewById(rootView, id);
+      TextView leader = ViewBindings.findChildViewById(rootView, id);
       if (leader == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      TextView placeholder = CustomToastBinding.findChildViewById(rootView, id);
+      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import de.velnenia.scaffolding.R;
 
 import libs.qrcodescanner.CameraSourcePreview;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds fragment_principal: six buttons, a scan info text and a camera scanner preview, all
@@ -94,49 +94,49 @@ public final class FragmentPrincipalBinding {
     missingId: {
       // Resource IDs use underscores, and the matching field names are their camel-case forms.
       id = R.id.button_default_principal;
-      Button buttonDefaultPrincipal = CustomToastBinding.findChildViewById(rootView, id);
+      Button buttonDefaultPrincipal = ViewBindings.findChildViewById(rootView, id);
       if (buttonDefaultPrincipal == null) {
         break missingId;
       }
 
       id = R.id.button_vero;
-      Button buttonVero = CustomToastBinding.findChildViewById(rootView, id);
+      Button buttonVero = ViewBindings.findChildViewById(rootView, id);
       if (buttonVero == null) {
         break missingId;
       }
 
       id = R.id.button_vero_digital_ocean;
-      Button buttonVeroDigitalOcean = CustomToastBinding.findChildViewById(rootView, id);
+      Button buttonVeroDigitalOcean = ViewBindings.findChildViewById(rootView, id);
       if (buttonVeroDigitalOcean == null) {
         break missingId;
       }
 
       id = R.id.button_vero_digital_ocean_dev;
-      Button buttonVeroDigitalOceanDev = CustomToastBinding.findChildViewById(rootView, id);
+      Button buttonVeroDigitalOceanDev = ViewBindings.findChildViewById(rootView, id);
       if (buttonVeroDigitalOceanDev == null) {
         break missingId;
       }
 
       id = R.id.button_vero_eood_header;
-      Button buttonVeroEoodHeader = CustomToastBinding.findChildViewById(rootView, id);
+      Button buttonVeroEoodHeader = ViewBindings.findChildViewById(rootView, id);
       if (buttonVeroEoodHeader == null) {
         break missingId;
       }
 
       id = R.id.button_vero_land;
-      Button buttonVeroLand = CustomToastBinding.findChildViewById(rootView, id);
+      Button buttonVeroLand = ViewBindings.findChildViewById(rootView, id);
       if (buttonVeroLand == null) {
         break missingId;
       }
 
       id = R.id.scanInfo;
-      TextView scanInfo = CustomToastBinding.findChildViewById(rootView, id);
+      TextView scanInfo = ViewBindings.findChildViewById(rootView, id);
       if (scanInfo == null) {
         break missingId;
       }
 
       id = R.id.scannerView;
-      CameraSourcePreview scannerView = CustomToastBinding.findChildViewById(rootView, id);
+      CameraSourcePreview scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;
       }

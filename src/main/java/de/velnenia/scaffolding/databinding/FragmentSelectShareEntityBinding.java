@@ -67,13 +67,13 @@ public final class FragmentSelectShareEntityBinding {
         int id;
         // Any failed lookup leaves this block and falls through to the single error path below.
         missingId: {
-            id = R.ViewIds.entityRv;
+            id = R.id.entityRv;
             RecyclerView entityRv = ViewBindings.findChildViewById(rootView, id);
             if (entityRv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fab;
+            id = R.id.fab;
             FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
             if (fab == null) {
                 break missingId;
@@ -83,7 +83,7 @@ public final class FragmentSelectShareEntityBinding {
             // it.
             ConstraintLayout selectShareEntityListFragment = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.swipeLayout;
+            id = R.id.swipeLayout;
             SwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeLayout == null) {
                 break missingId;

@@ -50,7 +50,7 @@ public final class FragmentSelectShareEntityTypeBinding {
     public static FragmentSelectShareEntityTypeBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.chooseTypeRv;
+            id = R.id.chooseTypeRv;
             RecyclerView chooseTypeRv = ViewBindings.findChildViewById(rootView, id);
             if (chooseTypeRv == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class FragmentTabBinding {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             // This is the only ID that can reach the error path below.
-            id = R.ViewIds.itemList;
+            id = R.id.itemList;
             RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;

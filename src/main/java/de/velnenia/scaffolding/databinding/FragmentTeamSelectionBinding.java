@@ -55,13 +55,13 @@ public final class FragmentTeamSelectionBinding {
         int id;
         missingId: {
             // fakeScrollBar is typed only as View, so any view type with this ID is accepted.
-            id = R.ViewIds.fakeScrollBar;
+            id = R.id.fakeScrollBar;
             View fakeScrollBar = ViewBindings.findChildViewById(rootView, id);
             if (fakeScrollBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvTeam;
+            id = R.id.rvTeam;
             RecyclerView rvTeam = ViewBindings.findChildViewById(rootView, id);
             if (rvTeam == null) {
                 break missingId;

@@ -77,25 +77,25 @@ public final class FragmentTimeTrackingOverviewBinding {
         // Lookups run in a fixed order and the first failure stops the rest, so only one missing
         // ID is reported even if several are absent.
         missingId: {
-            id = R.ViewIds.stateInfo;
+            id = R.id.stateInfo;
             TextView stateInfo = ViewBindings.findChildViewById(rootView, id);
             if (stateInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.task;
+            id = R.id.task;
             TextView task = ViewBindings.findChildViewById(rootView, id);
             if (task == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.taskText;
+            id = R.id.taskText;
             TextView taskText = ViewBindings.findChildViewById(rootView, id);
             if (taskText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.taskWrapper;
+            id = R.id.taskWrapper;
             // The LinearLayout type for taskWrapper is not checked here; a view of another type
             // under this ID fails where the result is assigned.
             LinearLayout taskWrapper = ViewBindings.findChildViewById(rootView, id);
@@ -103,25 +103,25 @@ public final class FragmentTimeTrackingOverviewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.team;
+            id = R.id.team;
             RecyclerView team = ViewBindings.findChildViewById(rootView, id);
             if (team == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.teamText;
+            id = R.id.teamText;
             TextView teamText = ViewBindings.findChildViewById(rootView, id);
             if (teamText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vehicles;
+            id = R.id.vehicles;
             RecyclerView vehicles = ViewBindings.findChildViewById(rootView, id);
             if (vehicles == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vehiclesText;
+            id = R.id.vehiclesText;
             TextView vehiclesText = ViewBindings.findChildViewById(rootView, id);
             if (vehiclesText == null) {
                 break missingId;

@@ -53,7 +53,7 @@ public final class FragmentWorkingOrderDistanceBinding {
         missingId: {
             // The resource ID keeps its underscore name, while the field drops it as
             // recyclerViewWorkingOrders.
-            id = R.ViewIds.recyclerView_workingOrders;
+            id = R.id.recyclerView_workingOrders;
             RecyclerView recyclerViewWorkingOrders = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewWorkingOrders == null) {
                 break missingId;

@@ -58,14 +58,14 @@ public final class FragmentWorkordersBinding {
         // Holds the ID of the current lookup so the message can name the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.fakeScrollBar;
+            id = R.id.fakeScrollBar;
             // fakeScrollBar is typed only as View, so any view type under this ID is accepted.
             View fakeScrollBar = ViewBindings.findChildViewById(rootView, id);
             if (fakeScrollBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.noWorkingOrders;
+            id = R.id.noWorkingOrders;
             // noWorkingOrders is required even when it is hidden at runtime; the layout must
             // always contain it.
             TextView noWorkingOrders = ViewBindings.findChildViewById(rootView, id);
@@ -73,7 +73,7 @@ public final class FragmentWorkordersBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

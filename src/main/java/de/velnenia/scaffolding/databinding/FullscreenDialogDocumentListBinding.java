@@ -99,31 +99,31 @@ public final class FullscreenDialogDocumentListBinding {
             // non-ConstraintLayout root fails immediately.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.contains_all_non_required_signatures;
+            id = R.id.contains_all_non_required_signatures;
             SwitchCompat containsAllNonRequiredSignatures = ViewBindings.findChildViewById(rootView, id);
             if (containsAllNonRequiredSignatures == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.contains_all_required_signatures;
+            id = R.id.contains_all_required_signatures;
             SwitchCompat containsAllRequiredSignatures = ViewBindings.findChildViewById(rootView, id);
             if (containsAllRequiredSignatures == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.doc_view_type_header;
+            id = R.id.doc_view_type_header;
             TextView docViewTypeHeader = ViewBindings.findChildViewById(rootView, id);
             if (docViewTypeHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.document_view_method_switch;
+            id = R.id.document_view_method_switch;
             SwitchCompat documentViewMethodSwitch = ViewBindings.findChildViewById(rootView, id);
             if (documentViewMethodSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.employee_filter;
+            id = R.id.employee_filter;
             // Included rows are first found as plain Views, then passed to RowBinding.bind for
             // their own children.
             View viewemployeeFilter = ViewBindings.findChildViewById(rootView, id);
@@ -134,7 +134,7 @@ public final class FullscreenDialogDocumentListBinding {
             // method's missing-view message.
             RowBinding employeeFilter = RowBinding.bind(viewemployeeFilter);
 
-            id = R.ViewIds.from_date_filter;
+            id = R.id.from_date_filter;
             // Each included row needs its own ID in this layout; two includes with the same ID
             // would both resolve to the first match.
             View viewfromDateFilter = ViewBindings.findChildViewById(rootView, id);
@@ -143,40 +143,40 @@ public final class FullscreenDialogDocumentListBinding {
             }
             RowBinding fromDateFilter = RowBinding.bind(viewfromDateFilter);
 
-            id = R.ViewIds.include_associated_wos;
+            id = R.id.include_associated_wos;
             SwitchCompat includeAssociatedWos = ViewBindings.findChildViewById(rootView, id);
             if (includeAssociatedWos == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.labels_filter;
+            id = R.id.labels_filter;
             View viewlabelsFilter = ViewBindings.findChildViewById(rootView, id);
             if (viewlabelsFilter == null) {
                 break missingId;
             }
             RowBinding labelsFilter = RowBinding.bind(viewlabelsFilter);
 
-            id = R.ViewIds.schemas_filter;
+            id = R.id.schemas_filter;
             View viewschemasFilter = ViewBindings.findChildViewById(rootView, id);
             if (viewschemasFilter == null) {
                 break missingId;
             }
             RowBinding schemasFilter = RowBinding.bind(viewschemasFilter);
 
-            id = R.ViewIds.show_most_recent_only;
+            id = R.id.show_most_recent_only;
             SwitchCompat showMostRecentOnly = ViewBindings.findChildViewById(rootView, id);
             if (showMostRecentOnly == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sub_project_filter;
+            id = R.id.sub_project_filter;
             View viewsubProjectFilter = ViewBindings.findChildViewById(rootView, id);
             if (viewsubProjectFilter == null) {
                 break missingId;
             }
             RowBinding subProjectFilter = RowBinding.bind(viewsubProjectFilter);
 
-            id = R.ViewIds.to_date_filter;
+            id = R.id.to_date_filter;
             View viewtoDateFilter = ViewBindings.findChildViewById(rootView, id);
             if (viewtoDateFilter == null) {
                 break missingId;

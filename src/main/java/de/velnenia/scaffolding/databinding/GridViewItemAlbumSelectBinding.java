@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one album grid cell, looked up once in bind so callers skip repeated
@@ -78,13 +78,13 @@ public final class GridViewItemAlbumSelectBinding {
     int id;
     missingId: {
       id = R.id.albumSize;
-      TextView albumSize = CustomToastBinding.findChildViewById(rootView, id);
+      TextView albumSize = ViewBindings.findChildViewById(rootView, id);
       if (albumSize == null) {
         break missingId;
       }
 
       id = R.id.clickLayout;
-      FrameLayout clickLayout = CustomToastBinding.findChildViewById(rootView, id);
+      FrameLayout clickLayout = ViewBindings.findChildViewById(rootView, id);
       if (clickLayout == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class GridViewItemAlbumSelectBinding {
       FrameLayout frameLayoutAlbumSelect = (FrameLayout) rootView;
 
       id = R.id.image_view_album_image;
-      ImageView imageViewAlbumImage = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView imageViewAlbumImage = ViewBindings.findChildViewById(rootView, id);
       if (imageViewAlbumImage == null) {
         break missingId;
       }
 
       id = R.id.text_view_album_name;
-      TextView textViewAlbumName = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (textViewAlbumName == null) {
         break missingId;
       }

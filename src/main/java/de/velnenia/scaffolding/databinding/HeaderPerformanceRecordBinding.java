@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the performance record header, a check box and a title under a ConstraintLayout root.
@@ -64,13 +64,13 @@ public final class HeaderPerformanceRecordBinding {
     // view.
     missingId: {
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = CustomToastBinding.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a header with subheader, a count bubble and a progress bar. The container is a separate
@@ -79,31 +79,31 @@ public final class HeaderSubheaderTextViewWithBubbleBinding {
     // ones.
     missingId: {
       id = R.id.bubbleCount;
-      TextView bubbleCount = CustomToastBinding.findChildViewById(rootView, id);
+      TextView bubbleCount = ViewBindings.findChildViewById(rootView, id);
       if (bubbleCount == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = CustomToastBinding.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = CustomToastBinding.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.subheader;
-      TextView subheader = CustomToastBinding.findChildViewById(rootView, id);
+      TextView subheader = ViewBindings.findChildViewById(rootView, id);
       if (subheader == null) {
         break missingId;
       }

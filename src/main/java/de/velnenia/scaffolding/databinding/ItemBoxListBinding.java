@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the box list: display text, headline, last-changed text and a status icon. All
@@ -72,25 +72,25 @@ public final class ItemBoxListBinding {
     // Views are checked in field order, and id keeps the first one that is absent.
     missingId: {
       id = R.id.displayText;
-      TextView displayText = CustomToastBinding.findChildViewById(rootView, id);
+      TextView displayText = ViewBindings.findChildViewById(rootView, id);
       if (displayText == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      TextView headline = CustomToastBinding.findChildViewById(rootView, id);
+      TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.lastChanged;
-      TextView lastChanged = CustomToastBinding.findChildViewById(rootView, id);
+      TextView lastChanged = ViewBindings.findChildViewById(rootView, id);
       if (lastChanged == null) {
         break missingId;
       }
 
       id = R.id.statusIcon;
-      ImageView statusIcon = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }

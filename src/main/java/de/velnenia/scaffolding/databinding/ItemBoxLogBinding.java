@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a box log entry. Besides plain views it holds subLog, a nested ItemBoxSubLogBinding built
@@ -92,44 +92,44 @@ public final class ItemBoxLogBinding {
     // reported.
     missingId: {
       id = R.id.action;
-      TextView action = CustomToastBinding.findChildViewById(rootView, id);
+      TextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CustomToastBinding.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.executedState;
-      ImageView executedState = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView executedState = ViewBindings.findChildViewById(rootView, id);
       if (executedState == null) {
         break missingId;
       }
 
       id = R.id.logContainer;
-      ConstraintLayout logContainer = CustomToastBinding.findChildViewById(rootView, id);
+      ConstraintLayout logContainer = ViewBindings.findChildViewById(rootView, id);
       if (logContainer == null) {
         break missingId;
       }
 
       id = R.id.origin;
-      ImageView origin = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView origin = ViewBindings.findChildViewById(rootView, id);
       if (origin == null) {
         break missingId;
       }
 
       id = R.id.subContainer;
-      LinearLayout subContainer = CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout subContainer = ViewBindings.findChildViewById(rootView, id);
       if (subContainer == null) {
         break missingId;
       }
 
       id = R.id.subLog;
       // Looked up as a plain View because the included layout is bound separately below.
-      View subLog = CustomToastBinding.findChildViewById(rootView, id);
+      View subLog = ViewBindings.findChildViewById(rootView, id);
       if (subLog == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class ItemBoxLogBinding {
       ItemBoxSubLogBinding binding_subLog = ItemBoxSubLogBinding.bind(subLog);
 
       id = R.id.timestamp;
-      TextView timestamp = CustomToastBinding.findChildViewById(rootView, id);
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

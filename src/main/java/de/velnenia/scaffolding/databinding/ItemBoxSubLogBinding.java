@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the small image and text pair used inside a box log entry, either included or inflated on
@@ -63,13 +63,13 @@ public final class ItemBoxSubLogBinding {
     // The image is checked before the text, so with both missing the error names the image.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = CustomToastBinding.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

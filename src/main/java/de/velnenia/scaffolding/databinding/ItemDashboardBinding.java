@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a dashboard tile: a CardView root holding a shaped icon and a title.
@@ -63,13 +63,13 @@ public final class ItemDashboardBinding {
     // The icon is checked first; if it is missing, the title is never looked up.
     missingId: {
       id = R.id.icon;
-      ShapeableImageView icon = CustomToastBinding.findChildViewById(rootView, id);
+      ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = CustomToastBinding.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

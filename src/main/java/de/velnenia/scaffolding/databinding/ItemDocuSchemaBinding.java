@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a documentation schema row with a description, an edit time and a header, all three
@@ -66,19 +66,19 @@ public final class ItemDocuSchemaBinding {
     // Lookups follow field order, and the first missing view ends the block with its id.
     missingId: {
       id = R.id.description;
-      TextView description = CustomToastBinding.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.editedAt;
-      TextView editedAt = CustomToastBinding.findChildViewById(rootView, id);
+      TextView editedAt = ViewBindings.findChildViewById(rootView, id);
       if (editedAt == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = CustomToastBinding.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a date header for working orders: a LinearLayout root with one date text.
@@ -57,7 +57,7 @@ public final class ItemHeaderWorkingOrderDateBinding {
     // With a single view, any failure here reports textView_date.
     missingId: {
       id = R.id.textView_date;
-      TextView textViewDate = CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewDate == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an hours booking row of three text lines plus an overflow image, all required.
@@ -73,25 +73,25 @@ public final class ItemHoursAddBookingBinding {
     // the first missing view sets id.
     missingId: {
       id = R.id.firstLine;
-      AppCompatTextView firstLine = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView firstLine = ViewBindings.findChildViewById(rootView, id);
       if (firstLine == null) {
         break missingId;
       }
 
       id = R.id.overflow;
-      AppCompatImageView overflow = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatImageView overflow = ViewBindings.findChildViewById(rootView, id);
       if (overflow == null) {
         break missingId;
       }
 
       id = R.id.secondLine;
-      AppCompatTextView secondLine = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
       id = R.id.thirdLine;
-      AppCompatTextView thirdLine = CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView thirdLine = ViewBindings.findChildViewById(rootView, id);
       if (thirdLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_image_selectable layout, looked up once so callers need no repeated
@@ -56,26 +56,26 @@ public final class ItemImageSelectableBinding {
     // Each lookup stores its ID in id before checking, so a break leaves id naming the first
     // missing view for the error message.
     missingId: {
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
-      FrameLayout layout = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.layout;
+      FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected;
-      AppCompatImageView selected = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.selected;
+      AppCompatImageView selected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedOverlay;
-      ImageView selectedOverlay = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.selectedOverlay;
+      ImageView selectedOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_image_text layout; every field must exist, or bind throws.
@@ -49,20 +49,20 @@ public final class ItemImageTextBinding {
     // The labeled block lets any missing view skip to one shared error path instead of repeating
     // the throw.
     missingId: {
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
-      ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.imageView4;
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
-      TextView text = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.text;
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

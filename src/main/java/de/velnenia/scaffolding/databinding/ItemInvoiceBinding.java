@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of an invoice item; the two image views are AppCompat types and the
@@ -63,38 +63,38 @@ public final class ItemInvoiceBinding {
     // Views are looked up in a fixed order and the first missing one stops the search, so only one
     // ID is ever reported.
     missingId: {
-      id = R.ViewIds.amount;
-      TextView amount = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.amount;
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.booked;
-      AppCompatImageView booked = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.booked;
+      AppCompatImageView booked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (booked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.customerName;
-      TextView customerName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.customerName;
+      TextView customerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.date;
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoiceId;
-      TextView invoiceId = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.invoiceId;
+      TextView invoiceId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoiceId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paid;
-      AppCompatImageView paid = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.paid;
+      AppCompatImageView paid = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paid == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of an invoice position item.
@@ -64,45 +64,45 @@ public final class ItemInvoicePositionBinding {
     int id;
     // A break jumps past the return to the throw below, with id set to the lookup that failed.
     missingId: {
-      id = R.ViewIds.body;
-      TextView body = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.body;
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so any view type with this ID is accepted.
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      TextView header = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.header;
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position;
-      TextView position = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.position;
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
-      TextView quantity = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.quantity;
+      TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.singlePrice;
-      TextView singlePrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.singlePrice;
+      TextView singlePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singlePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalPrice;
-      TextView totalPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.totalPrice;
+      TextView totalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required furtherInfo view of the homepage landing item.
@@ -40,8 +40,8 @@ public final class ItemLandingPageHomepageBinding {
     missingId: {
       // The resource is named further_info while the field is furtherInfo; renaming the ID in the
       // layout needs this line changed too.
-      id = R.ViewIds.further_info;
-      TextView furtherInfo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.further_info;
+      TextView furtherInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (furtherInfo == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and scroll view of the image landing item.
@@ -44,15 +44,15 @@ public final class ItemLandingPageImageBinding {
     int id;
     // The first missing ID ends the lookups; later views are not checked.
     missingId: {
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // The resource ID is scroll_view while the field is scrollView.
-      id = R.ViewIds.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the introduction text and scroll view of the introduction landing item.
@@ -44,16 +44,16 @@ public final class ItemLandingPageIntroductionBinding {
     int id;
     // Lookups run in declaration order; a null result breaks out with id set to that lookup.
     missingId: {
-      id = R.ViewIds.introduction;
-      TextView introduction = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.introduction;
+      TextView introduction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduction == null) {
         break missingId;
       }
 
       // This uses the same scroll_view ID as the image landing item; each binding searches only
       // its own root.
-      id = R.ViewIds.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

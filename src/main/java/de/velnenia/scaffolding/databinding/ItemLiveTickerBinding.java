@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.utilities.views.AspectRatioImageView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven required views of a live ticker item plus its LinearLayout root; any missing
@@ -92,72 +92,72 @@ public final class ItemLiveTickerBinding {
     // Each ID is stored before its lookup so the shared error path after the block reports exactly
     // the view that was missing.
     missingId: {
-      id = R.ViewIds.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.avatar;
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarBackground;
+      id = R.id.avatarBackground;
       // avatar and avatarBackground are both cast to ShapeableImageView; a layout giving either a
       // plain ImageView fails with a ClassCastException.
       ShapeableImageView avatarBackground =
-          (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarIcon;
-      ImageView avatarIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.avatarIcon;
+      ImageView avatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.brokenImage;
-      ImageView brokenImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.brokenImage;
+      ImageView brokenImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brokenImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card;
-      CardView card = (CardView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.card;
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      TextView content = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.content;
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview;
+      id = R.id.preview;
       // preview must be this app's AspectRatioImageView type, not just any ImageView.
-      AspectRatioImageView preview = (AspectRatioImageView) ViewLookup.findChildViewById(rootView, id);
+      AspectRatioImageView preview = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewContainer;
-      FrameLayout previewContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.previewContainer;
+      FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
-      TextView timestamp = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.timestamp;
+      TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

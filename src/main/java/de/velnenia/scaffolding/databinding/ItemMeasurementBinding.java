@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of a measurement item; childContainer is a LinearLayout inside the
@@ -63,39 +63,39 @@ public final class ItemMeasurementBinding {
     int id;
     // The first missing view stops the lookups and leaves its ID in id for the error message.
     missingId: {
-      id = R.ViewIds.childContainer;
+      id = R.id.childContainer;
       // childContainer must be a LinearLayout, or the cast throws.
-      LinearLayout childContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout childContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (childContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapse;
-      ImageView collapse = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.collapse;
+      ImageView collapse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.description;
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overflow;
-      ImageView overflow = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.overflow;
+      ImageView overflow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overflow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
-      TextView quantity = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.quantity;
+      TextView quantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serviceItemNo;
-      TextView serviceItemNo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.serviceItemNo;
+      TextView serviceItemNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItemNo == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_multi_select} layout file.
@@ -70,14 +69,14 @@ public final class ItemMultiSelectBinding {
     // Each lookup sets id before the null check, so on a break id still holds the view that was
     // missing.
     missingId: {
-      id = ViewIds.caption;
-      AppCompatTextView caption = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.caption;
+      AppCompatTextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = ViewIds.chipGroup;
-      ChipGroup chipGroup = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.chipGroup;
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_performance_record} layout file.
@@ -82,32 +81,32 @@ public final class ItemPerformanceRecordBinding {
     // never looked up.
     missingId: {
       // id is assigned before each lookup so the failure path below can name the missing view.
-      id = ViewIds.checkBox;
-      AppCompatCheckBox checkBox = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.checkBox;
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.quantity;
-      TextView quantity = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.quantity;
+      TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = ViewIds.reportedQuantity;
-      TextView reportedQuantity = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.reportedQuantity;
+      TextView reportedQuantity = ViewBindings.findChildViewById(rootView, id);
       if (reportedQuantity == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle;
-      TextView subtitle = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
-      TextView title = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_permission_checkable} layout file.
@@ -60,8 +59,8 @@ public final class ItemPermissionCheckableBinding {
     int id;
     // With a single child, id always names permSwitch when the block is left through break.
     missingId: {
-      id = ViewIds.permSwitch;
-      SwitchCompat permSwitch = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.permSwitch;
+      SwitchCompat permSwitch = ViewBindings.findChildViewById(rootView, id);
       if (permSwitch == null) {
         break missingId;
       }

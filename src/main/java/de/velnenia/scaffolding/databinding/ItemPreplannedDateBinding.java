@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_preplanned_date} layout file.
@@ -65,14 +64,14 @@ public final class ItemPreplannedDateBinding {
     int id;
     // removeIcon is checked before text, so if both are absent the error names removeIcon.
     missingId: {
-      id = ViewIds.removeIcon;
-      ImageView removeIcon = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.removeIcon;
+      ImageView removeIcon = ViewBindings.findChildViewById(rootView, id);
       if (removeIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
-      TextView text = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_project} layout file.
@@ -72,14 +71,14 @@ public final class ItemProjectBinding {
     int id;
     // On break, id names the first missing child in the order address, customerName, projectName.
     missingId: {
-      id = ViewIds.address;
-      TextView address = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.address;
+      TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = ViewIds.customerName;
-      TextView customerName = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.customerName;
+      TextView customerName = ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }
@@ -88,8 +87,8 @@ public final class ItemProjectBinding {
       // never triggers the exception; root and linearLayout refer to the same view.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = ViewIds.projectName;
-      TextView projectName = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.projectName;
+      TextView projectName = ViewBindings.findChildViewById(rootView, id);
       if (projectName == null) {
         break missingId;
       }

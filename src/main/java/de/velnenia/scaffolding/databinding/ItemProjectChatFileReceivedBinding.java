@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_project_chat_file_received} layout file.
@@ -105,65 +104,65 @@ public final class ItemProjectChatFileReceivedBinding {
     // Ten children are checked in field order; the exception names only the first one that is
     // absent.
     missingId: {
-      id = ViewIds.body;
-      TextView body = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.body;
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       // container is a separate ConstraintLayout found by id, distinct from the root view.
-      id = ViewIds.container;
-      ConstraintLayout container = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.dateHeader;
-      TextView dateHeader = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.dateHeader;
+      TextView dateHeader = ViewBindings.findChildViewById(rootView, id);
       if (dateHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.fileImageView;
-      ImageView fileImageView = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.fileImageView;
+      ImageView fileImageView = ViewBindings.findChildViewById(rootView, id);
       if (fileImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.fileSize;
-      TextView fileSize = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.fileSize;
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = ViewIds.fileType;
-      TextView fileType = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.fileType;
+      TextView fileType = ViewBindings.findChildViewById(rootView, id);
       if (fileType == null) {
         break missingId;
       }
 
-      id = ViewIds.metaDataSeperator;
-      TextView metaDataSeperator = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.metaDataSeperator;
+      TextView metaDataSeperator = ViewBindings.findChildViewById(rootView, id);
       if (metaDataSeperator == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
-      TextView name = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.selectedOverlay;
+      id = R.id.selectedOverlay;
       // selectedOverlay is typed as a plain View, so any view type with this id satisfies the
       // lookup.
-      View selectedOverlay = CustomToastBinding.findChildViewById(rootView, id);
+      View selectedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.timestamp;
-      TextView timestamp = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

@@ -13,9 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_project_chat_file_sent} layout file.
@@ -113,8 +112,8 @@ public final class ItemProjectChatFileSentBinding {
     // Eleven children are looked up by id, plus constraintLayout2 taken from the root; the first
     // missing looked-up child is reported.
     missingId: {
-      id = ViewIds.body;
-      AppCompatTextView body = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.body;
+      AppCompatTextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
@@ -125,57 +124,57 @@ public final class ItemProjectChatFileSentBinding {
 
       // container is looked up by id and is a different view from the root and from
       // constraintLayout2.
-      id = ViewIds.container;
-      ConstraintLayout container = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.dateHeader;
-      TextView dateHeader = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.dateHeader;
+      TextView dateHeader = ViewBindings.findChildViewById(rootView, id);
       if (dateHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.fileImageView;
-      ImageView fileImageView = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.fileImageView;
+      ImageView fileImageView = ViewBindings.findChildViewById(rootView, id);
       if (fileImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.fileSize;
-      TextView fileSize = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.fileSize;
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
       if (fileSize == null) {
         break missingId;
       }
 
-      id = ViewIds.fileType;
-      TextView fileType = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.fileType;
+      TextView fileType = ViewBindings.findChildViewById(rootView, id);
       if (fileType == null) {
         break missingId;
       }
 
-      id = ViewIds.metaDataSeperator;
-      TextView metaDataSeperator = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.metaDataSeperator;
+      TextView metaDataSeperator = ViewBindings.findChildViewById(rootView, id);
       if (metaDataSeperator == null) {
         break missingId;
       }
 
-      id = ViewIds.selectedOverlay;
-      View selectedOverlay = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.selectedOverlay;
+      View selectedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }
 
       // state must be an AppCompatImageView in the layout, matching the field type.
-      id = ViewIds.state;
-      AppCompatImageView state = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.state;
+      AppCompatImageView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
-      id = ViewIds.timestamp;
-      TextView timestamp = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
-import de.velnenia.scaffolding.R.ViewIds;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the {@code R.layout.item_project_chat_received} layout file.
@@ -89,33 +88,33 @@ public final class ItemProjectChatReceivedBinding {
     // Children are resolved in declaration order; the first missing one ends the lookup and is
     // reported.
     missingId: {
-      id = ViewIds.body;
-      TextView body = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.body;
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
-      ConstraintLayout container = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ViewIds.dateHeader;
-      TextView dateHeader = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.dateHeader;
+      TextView dateHeader = ViewBindings.findChildViewById(rootView, id);
       if (dateHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
-      TextView name = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       // replyLayout is found as a plain View and then wrapped in its own binding below.
-      id = ViewIds.replyLayout;
-      View replyLayout = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.replyLayout;
+      View replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
@@ -124,14 +123,14 @@ public final class ItemProjectChatReceivedBinding {
       // replyLayout.
       ProjectChatReplyBinding binding_replyLayout = ProjectChatReplyBinding.bind(replyLayout);
 
-      id = ViewIds.selectedOverlay;
-      View selectedOverlay = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.selectedOverlay;
+      View selectedOverlay = ViewBindings.findChildViewById(rootView, id);
       if (selectedOverlay == null) {
         break missingId;
       }
 
-      id = ViewIds.timestamp;
-      TextView timestamp = CustomToastBinding.findChildViewById(rootView, id);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.item_project_chats_sent. Every field is set once in
@@ -69,19 +69,19 @@ public final class ItemProjectChatsSentBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) CustomToastBinding.findChildView(rootView, R.id.body);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) CustomToastBinding.findChildView(rootView, R.id.container);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.dateHeader;
-      TextView dateHeader = (TextView) CustomToastBinding.findChildView(rootView, R.id.dateHeader);
+      TextView dateHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateHeader);
       if (dateHeader == null) {
         break missingId;
       }
@@ -90,26 +90,26 @@ public final class ItemProjectChatsSentBinding {
       // replyLayout is kept as a plain View and is wrapped by ProjectChatReplyBinding.bind only
       // after the null check. An exception from inside that bind passes straight out and is not
       // turned into the missing-view message below.
-      View replyLayout = CustomToastBinding.findChildView(rootView, R.id.replyLayout);
+      View replyLayout = ViewBindings.findChildViewById(rootView, R.id.replyLayout);
       if (replyLayout == null) {
         break missingId;
       }
       ProjectChatReplyBinding binding_replyLayout = ProjectChatReplyBinding.bind(replyLayout);
 
       id = R.id.selectedOverlay;
-      View selectedOverlay = CustomToastBinding.findChildView(rootView, R.id.selectedOverlay);
+      View selectedOverlay = ViewBindings.findChildViewById(rootView, R.id.selectedOverlay);
       if (selectedOverlay == null) {
         break missingId;
       }
 
       id = R.id.state;
-      ImageView state = (ImageView) CustomToastBinding.findChildView(rootView, R.id.state);
+      ImageView state = (ImageView) ViewBindings.findChildViewById(rootView, R.id.state);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestamp = (TextView) CustomToastBinding.findChildView(rootView, R.id.timestamp);
+      TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }

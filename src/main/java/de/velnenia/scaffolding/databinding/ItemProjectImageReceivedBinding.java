@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.utilities.views.AspectRatioImageView;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.item_project_image_received. Unlike the sent variant,
@@ -85,37 +85,37 @@ public final class ItemProjectImageReceivedBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) CustomToastBinding.findChildView(rootView, R.id.body);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, R.id.body);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.brokenImage;
-      ImageView brokenImage = (ImageView) CustomToastBinding.findChildView(rootView, R.id.brokenImage);
+      ImageView brokenImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.brokenImage);
       if (brokenImage == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) CustomToastBinding.findChildView(rootView, R.id.container);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.dateHeader;
-      TextView dateHeader = (TextView) CustomToastBinding.findChildView(rootView, R.id.dateHeader);
+      TextView dateHeader = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateHeader);
       if (dateHeader == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      FrameLayout imageContainer = (FrameLayout) CustomToastBinding.findChildView(rootView, R.id.imageContainer);
+      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.imageContainer);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) CustomToastBinding.findChildView(rootView, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
@@ -123,26 +123,26 @@ public final class ItemProjectImageReceivedBinding {
       id = R.id.preview;
       // The cast requires an AspectRatioImageView, or a subclass, under R.id.preview. Any other
       // view type fails with ClassCastException instead of the missing-view error.
-      AspectRatioImageView preview = (AspectRatioImageView) CustomToastBinding.findChildView(rootView, R.id.preview);
+      AspectRatioImageView preview = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, R.id.preview);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) CustomToastBinding.findChildView(rootView, R.id.progress);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.selectedOverlay;
       // No cast is made here, so any View type is accepted as the overlay.
-      View selectedOverlay = CustomToastBinding.findChildView(rootView, R.id.selectedOverlay);
+      View selectedOverlay = ViewBindings.findChildViewById(rootView, R.id.selectedOverlay);
       if (selectedOverlay == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestamp = (TextView) CustomToastBinding.findChildView(rootView, R.id.timestamp);
+      TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }

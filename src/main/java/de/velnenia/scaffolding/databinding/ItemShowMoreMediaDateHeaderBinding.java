@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two text views of R.layout.item_show_more_media_date_header, rooted in a
@@ -46,13 +46,13 @@ public final class ItemShowMoreMediaDateHeaderBinding {
     int id;
     missingId: {
       id = R.id.textView_date;
-      TextView textViewDate = (TextView) CustomToastBinding.findChildView(rootView, R.id.textView_date);
+      TextView textViewDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_date);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textViewSubheader;
-      TextView textViewSubheader = (TextView) CustomToastBinding.findChildView(rootView, R.id.textViewSubheader);
+      TextView textViewSubheader = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSubheader);
       if (textViewSubheader == null) {
         break missingId;
       }

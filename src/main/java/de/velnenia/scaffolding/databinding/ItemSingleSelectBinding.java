@@ -13,7 +13,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the caption and ChipGroup of R.layout.item_single_select.
@@ -49,13 +49,13 @@ public final class ItemSingleSelectBinding {
       id = R.id.caption;
       // The cast requires an AppCompatTextView. A plain TextView under R.id.caption throws
       // ClassCastException.
-      AppCompatTextView caption = (AppCompatTextView) CustomToastBinding.findChildView(rootView, R.id.caption);
+      AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.caption);
       if (caption == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) CustomToastBinding.findChildView(rootView, R.id.chipGroup);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroup);
       if (chipGroup == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the star icon and name text of R.layout.item_team_member, rooted in a
@@ -47,13 +47,13 @@ public final class ItemTeamMemberBinding {
     int id;
     missingId: {
       id = R.id.iv_star;
-      ImageView ivStar = (ImageView) CustomToastBinding.findChildView(rootView, R.id.iv_star);
+      ImageView ivStar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_star);
       if (ivStar == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) CustomToastBinding.findChildView(rootView, R.id.tv_name);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.item_text. It uses the same caption and chipGroup ids
@@ -59,13 +59,13 @@ public final class ItemTextBinding {
     int id;
     missingId: {
       id = R.id.caption;
-      AppCompatTextView caption = (AppCompatTextView) CustomToastBinding.findChildView(rootView, R.id.caption);
+      AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.caption);
       if (caption == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) CustomToastBinding.findChildView(rootView, R.id.chipGroup);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chipGroup);
       if (chipGroup == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class ItemTextBinding {
       id = R.id.editText;
       // The view under R.id.editText must be a TextInputEditText, or the cast throws
       // ClassCastException.
-      TextInputEditText editText = (TextInputEditText) CustomToastBinding.findChildView(rootView, R.id.editText);
+      TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.editText);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) CustomToastBinding.findChildView(rootView, R.id.textInputLayout);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.textInputLayout);
       if (textInputLayout == null) {
         break missingId;
       }

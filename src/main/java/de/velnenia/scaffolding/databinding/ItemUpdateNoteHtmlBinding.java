@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the single TextView inside the ScrollView root of
@@ -38,7 +38,7 @@ public final class ItemUpdateNoteHtmlBinding {
   public static ItemUpdateNoteHtmlBinding bind(@NonNull View rootView) {
     // With only one lookup, no label or id variable is needed, and the error is thrown directly
     // with R.id.htmlView's resource name.
-    TextView htmlView = (TextView) CustomToastBinding.findChildView(rootView, R.id.htmlView);
+    TextView htmlView = (TextView) ViewBindings.findChildViewById(rootView, R.id.htmlView);
     if (htmlView == null) {
       String missingId = rootView.getResources().getResourceName(R.id.htmlView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.item_update_note_text. It exposes the ScrollView root
@@ -51,7 +51,7 @@ public final class ItemUpdateNoteTextBinding {
     int id;
     missingId: {
       id = R.id.image;
-      PhotoView image = (PhotoView) CustomToastBinding.findChildView(rootView, R.id.image);
+      PhotoView image = (PhotoView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class ItemUpdateNoteTextBinding {
       // scrollView2 has no lookup and cannot be missing. id keeps R.id.image until this point,
       // which is harmless because nothing can break in between.
       id = R.id.title;
-      TextView title = (TextView) CustomToastBinding.findChildView(rootView, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_user_weblink; bind requires description, icon and title, and the root
@@ -68,19 +68,19 @@ public final class ItemUserWeblinkBinding {
     missingId: {
       // id is set before each lookup so that, on a break, it names the view that was not found.
       id = R.id.description;
-      TextView description = a_2.a(rootView, R.id.description);
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = a_2.a(rootView, R.id.icon);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = a_2.a(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_working_order_distance; the root must be a LinearLayout, and
@@ -81,31 +81,31 @@ public final class ItemWorkingOrderDistanceBinding {
 
       // id is updated before each lookup so the exception below names the first missing view.
       id = R.id.textView_address;
-      TextView textViewAddress = a_2.a(rootView, R.id.textView_address);
+      TextView textViewAddress = ViewBindings.findChildViewById(rootView, R.id.textView_address);
       if (textViewAddress == null) {
         break missingId;
       }
 
       id = R.id.textView_date;
-      TextView textViewDate = a_2.a(rootView, R.id.textView_date);
+      TextView textViewDate = ViewBindings.findChildViewById(rootView, R.id.textView_date);
       if (textViewDate == null) {
         break missingId;
       }
 
       id = R.id.textView_kname;
-      TextView textViewKname = a_2.a(rootView, R.id.textView_kname);
+      TextView textViewKname = ViewBindings.findChildViewById(rootView, R.id.textView_kname);
       if (textViewKname == null) {
         break missingId;
       }
 
       id = R.id.textView_shortText;
-      TextView textViewShortText = a_2.a(rootView, R.id.textView_shortText);
+      TextView textViewShortText = ViewBindings.findChildViewById(rootView, R.id.textView_shortText);
       if (textViewShortText == null) {
         break missingId;
       }
 
       id = R.id.textView_workingOrderName;
-      TextView textViewWorkingOrderName = a_2.a(rootView, R.id.textView_workingOrderName);
+      TextView textViewWorkingOrderName = ViewBindings.findChildViewById(rootView, R.id.textView_workingOrderName);
       if (textViewWorkingOrderName == null) {
         break missingId;
       }

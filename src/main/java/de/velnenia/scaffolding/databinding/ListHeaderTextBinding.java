@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds list_header_text; requires a headerText child and a LinearLayout root.
@@ -54,7 +54,7 @@ public final class ListHeaderTextBinding {
     missingId: {
       // Unlike the other bindings, id is assigned only after the lookup fails; with a single view
       // the effect is the same.
-      TextView headerText = a_2.a(rootView, R.id.headerText);
+      TextView headerText = ViewBindings.findChildViewById(rootView, R.id.headerText);
       if (headerText == null) {
         id = R.id.headerText;
         break missingId;

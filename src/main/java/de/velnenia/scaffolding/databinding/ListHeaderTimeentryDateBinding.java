@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds list_header_timeentry_date; all five views are required and the root must be a
@@ -75,32 +75,32 @@ public final class ListHeaderTimeentryDateBinding {
     missingId: {
       // id tracks the current lookup so a break reports exactly the view that was absent.
       id = R.id.checkBox;
-      CheckBox checkBox = a_2.a(rootView, R.id.checkBox);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.collapse;
-      AppCompatImageButton collapse = a_2.a(rootView, R.id.collapse);
+      AppCompatImageButton collapse = ViewBindings.findChildViewById(rootView, R.id.collapse);
       if (collapse == null) {
         break missingId;
       }
 
       id = R.id.headerDate;
-      TextView headerDate = a_2.a(rootView, R.id.headerDate);
+      TextView headerDate = ViewBindings.findChildViewById(rootView, R.id.headerDate);
       if (headerDate == null) {
         break missingId;
       }
 
       // topDivider is looked up as a plain View, so any view type with this id is accepted.
       id = R.id.topDivider;
-      View topDivider = a_2.a(rootView, R.id.topDivider);
+      View topDivider = ViewBindings.findChildViewById(rootView, R.id.topDivider);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.txtHourSumDate;
-      TextView txtHourSumDate = a_2.a(rootView, R.id.txtHourSumDate);
+      TextView txtHourSumDate = ViewBindings.findChildViewById(rootView, R.id.txtHourSumDate);
       if (txtHourSumDate == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds list_item_administer_adresses; firstSubtitle, secondSubtitle and title are required, typed
@@ -65,13 +65,13 @@ public final class ListItemAdministerAdressesBinding {
     missingId: {
       // id is set before each lookup so the exception below names the view that was not found.
       id = R.id.firstSubtitle;
-      AppCompatTextView firstSubtitle = a_2.a(rootView, R.id.firstSubtitle);
+      AppCompatTextView firstSubtitle = ViewBindings.findChildViewById(rootView, R.id.firstSubtitle);
       if (firstSubtitle == null) {
         break missingId;
       }
 
       id = R.id.secondSubtitle;
-      AppCompatTextView secondSubtitle = a_2.a(rootView, R.id.secondSubtitle);
+      AppCompatTextView secondSubtitle = ViewBindings.findChildViewById(rootView, R.id.secondSubtitle);
       if (secondSubtitle == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ListItemAdministerAdressesBinding {
       id = R.id.title;
       // The lookup result is typed as AppCompatTextView; a view of another type under this id
       // would not match that type.
-      AppCompatTextView title = a_2.a(rootView, R.id.title);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

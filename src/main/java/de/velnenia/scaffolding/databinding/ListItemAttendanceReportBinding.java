@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.DashedView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds list_item_attendance_report; colorIndicator is a DashedView, header and subheader are
@@ -66,19 +66,19 @@ public final class ListItemAttendanceReportBinding {
     missingId: {
       // id is updated before each lookup so a break reports the view that was absent.
       id = R.id.colorIndicator;
-      DashedView colorIndicator = a_2.a(rootView, R.id.colorIndicator);
+      DashedView colorIndicator = ViewBindings.findChildViewById(rootView, R.id.colorIndicator);
       if (colorIndicator == null) {
         break missingId;
       }
 
       id = R.id.header;
-      AppCompatTextView header = a_2.a(rootView, R.id.header);
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.subheader;
-      AppCompatTextView subheader = a_2.a(rootView, R.id.subheader);
+      AppCompatTextView subheader = ViewBindings.findChildViewById(rootView, R.id.subheader);
       if (subheader == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.DashedView;
 
-import helpers.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.list_item_bookable, looked up once so callers reach them through
@@ -182,55 +182,55 @@ public final class ListItemBookableBinding {
       id = R.id.arrow;
       // The lookup result is typed by the local variable, so a view of another class under this id
       // throws ClassCastException here rather than the missing-view error.
-      AppCompatImageView arrow = CustomToastBinding.findChildView(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.arrowLayout;
-      FrameLayout arrowLayout = CustomToastBinding.findChildView(rootView, id);
+      FrameLayout arrowLayout = ViewBindings.findChildViewById(rootView, id);
       if (arrowLayout == null) {
         break missingId;
       }
 
       id = R.id.colorIndicator;
-      DashedView colorIndicator = CustomToastBinding.findChildView(rootView, id);
+      DashedView colorIndicator = ViewBindings.findChildViewById(rootView, id);
       if (colorIndicator == null) {
         break missingId;
       }
 
       id = R.id.distanceView;
-      TextView distanceView = CustomToastBinding.findChildView(rootView, id);
+      TextView distanceView = ViewBindings.findChildViewById(rootView, id);
       if (distanceView == null) {
         break missingId;
       }
 
       id = R.id.hourSum;
-      AppCompatTextView hourSum = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView hourSum = ViewBindings.findChildViewById(rootView, id);
       if (hourSum == null) {
         break missingId;
       }
 
       id = R.id.infoContainer;
-      ConstraintLayout infoContainer = CustomToastBinding.findChildView(rootView, id);
+      ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.labelChipGroup;
-      ChipGroup labelChipGroup = CustomToastBinding.findChildView(rootView, id);
+      ChipGroup labelChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (labelChipGroup == null) {
         break missingId;
       }
 
       id = R.id.notificationCounter;
-      AppCompatTextView notificationCounter = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView notificationCounter = ViewBindings.findChildViewById(rootView, id);
       if (notificationCounter == null) {
         break missingId;
       }
 
       id = R.id.progress_circular;
-      ProgressBar progressCircular = CustomToastBinding.findChildView(rootView, id);
+      ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
@@ -240,79 +240,79 @@ public final class ListItemBookableBinding {
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
       id = R.id.state;
-      AppCompatImageView state = CustomToastBinding.findChildView(rootView, id);
+      AppCompatImageView state = ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.teamIndicator;
-      FrameLayout teamIndicator = CustomToastBinding.findChildView(rootView, id);
+      FrameLayout teamIndicator = ViewBindings.findChildViewById(rootView, id);
       if (teamIndicator == null) {
         break missingId;
       }
 
       id = R.id.teamLeaderImage;
-      ShapeableImageView teamLeaderImage = CustomToastBinding.findChildView(rootView, id);
+      ShapeableImageView teamLeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (teamLeaderImage == null) {
         break missingId;
       }
 
       id = R.id.teamSizeCount;
-      AppCompatTextView teamSizeCount = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView teamSizeCount = ViewBindings.findChildViewById(rootView, id);
       if (teamSizeCount == null) {
         break missingId;
       }
 
       id = R.id.teamSizeCountLayout;
-      ConstraintLayout teamSizeCountLayout = CustomToastBinding.findChildView(rootView, id);
+      ConstraintLayout teamSizeCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (teamSizeCountLayout == null) {
         break missingId;
       }
 
       id = R.id.teamSizeState;
-      TextView teamSizeState = CustomToastBinding.findChildView(rootView, id);
+      TextView teamSizeState = ViewBindings.findChildViewById(rootView, id);
       if (teamSizeState == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      AppCompatTextView text2 = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      AppCompatTextView text3 = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      AppCompatTextView text4 = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      AppCompatTextView text5 = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.textCaption;
-      AppCompatTextView textCaption = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView textCaption = ViewBindings.findChildViewById(rootView, id);
       if (textCaption == null) {
         break missingId;
       }
 
       id = R.id.textCaptionLayout;
-      ConstraintLayout textCaptionLayout = CustomToastBinding.findChildView(rootView, id);
+      ConstraintLayout textCaptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (textCaptionLayout == null) {
         break missingId;
       }
 
       id = R.id.textLayout;
-      ConstraintLayout textLayout = CustomToastBinding.findChildView(rootView, id);
+      ConstraintLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }

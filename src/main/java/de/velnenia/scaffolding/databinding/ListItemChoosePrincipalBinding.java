@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import helpers.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of R.layout.list_item_choose_principal; both are guaranteed non-null after
@@ -69,13 +69,13 @@ public final class ListItemChoosePrincipalBinding {
     int id;
     missingId: {
       id = R.id.delete;
-      ImageView delete = CustomToastBinding.findChildView(rootView, id);
+      ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = CustomToastBinding.findChildView(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import helpers.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six text views of R.layout.list_item_contact_person; the root is a LinearLayout and
@@ -81,37 +81,37 @@ public final class ListItemContactPersonBinding {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = CustomToastBinding.findChildView(rootView, id);
+      TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.cell;
-      TextView cell = CustomToastBinding.findChildView(rootView, id);
+      TextView cell = ViewBindings.findChildViewById(rootView, id);
       if (cell == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextView email = CustomToastBinding.findChildView(rootView, id);
+      TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.fax;
-      TextView fax = CustomToastBinding.findChildView(rootView, id);
+      TextView fax = ViewBindings.findChildViewById(rootView, id);
       if (fax == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextView phone = CustomToastBinding.findChildView(rootView, id);
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = CustomToastBinding.findChildView(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import de.velnenia.scaffolding.R;
 
-import helpers.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.list_item_document_entry. The Guideline is required like any other
@@ -109,61 +109,61 @@ public final class ListItemDocumentEntryBinding {
     int id;
     missingId: {
       id = R.id.caption;
-      TextView caption = CustomToastBinding.findChildView(rootView, id);
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = R.id.chipContainer;
-      ChipGroup chipContainer = CustomToastBinding.findChildView(rootView, id);
+      ChipGroup chipContainer = ViewBindings.findChildViewById(rootView, id);
       if (chipContainer == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = CustomToastBinding.findChildView(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = CustomToastBinding.findChildView(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = CustomToastBinding.findChildView(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iconWrapper;
-      FrameLayout iconWrapper = CustomToastBinding.findChildView(rootView, id);
+      FrameLayout iconWrapper = ViewBindings.findChildViewById(rootView, id);
       if (iconWrapper == null) {
         break missingId;
       }
 
       id = R.id.pdfCount;
-      AppCompatTextView pdfCount = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView pdfCount = ViewBindings.findChildViewById(rootView, id);
       if (pdfCount == null) {
         break missingId;
       }
 
       id = R.id.subheader1;
-      TextView subheader1 = CustomToastBinding.findChildView(rootView, id);
+      TextView subheader1 = ViewBindings.findChildViewById(rootView, id);
       if (subheader1 == null) {
         break missingId;
       }
 
       id = R.id.subheader2;
-      TextView subheader2 = CustomToastBinding.findChildView(rootView, id);
+      TextView subheader2 = ViewBindings.findChildViewById(rootView, id);
       if (subheader2 == null) {
         break missingId;
       }
 
       id = R.id.subheader3;
-      TextView subheader3 = CustomToastBinding.findChildView(rootView, id);
+      TextView subheader3 = ViewBindings.findChildViewById(rootView, id);
       if (subheader3 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.velnenia.scaffolding.R;
 
-import helpers.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two lines of R.layout.list_item_dynamic_two_lines; text1 must be an AppCompatTextView,
@@ -65,13 +65,13 @@ public final class ListItemDynamicTwoLinesBinding {
     int id;
     missingId: {
       id = R.id.text1;
-      AppCompatTextView text1 = CustomToastBinding.findChildView(rootView, id);
+      AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = CustomToastBinding.findChildView(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_dynamic_two_lines_check layout. The root is a RelativeLayout,
@@ -58,26 +58,26 @@ public final class ListItemDynamicTwoLinesCheckBinding implements ViewBinding {
     // Each lookup writes its ID into id before checking it, so after a break the id still names
     // the first view that was not found. Lookups run in the order of the fields.
     missingId: {
-      id = R.ViewIds.imageContainer;
-      LinearLayout imageContainer = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.imageContainer;
+      LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_icon;
-      AppCompatImageView imageViewIcon = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.imageView_icon;
+      AppCompatImageView imageViewIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
-      TextView text1 = (TextView) a_2.a(rootView, id);
+      id = R.id.text1;
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
-      TextView text2 = (TextView) a_2.a(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

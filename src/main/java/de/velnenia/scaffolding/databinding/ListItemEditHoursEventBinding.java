@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_edit_hours_event layout. The root must stay a ConstraintLayout,
@@ -58,26 +58,26 @@ public final class ListItemEditHoursEventBinding implements ViewBinding {
     // The id is set before every lookup, so a break leaves it on the missing view. Only the first
     // missing view is reported.
     missingId: {
-      id = R.ViewIds.comments;
-      TextView comments = (TextView) a_2.a(rootView, id);
+      id = R.id.comments;
+      TextView comments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.eventOverflow;
-      ImageButton eventOverflow = (ImageButton) a_2.a(rootView, id);
+      id = R.id.eventOverflow;
+      ImageButton eventOverflow = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (eventOverflow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.members;
-      LinearLayout members = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.members;
+      LinearLayout members = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (members == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary;
-      TextView summary = (TextView) a_2.a(rootView, id);
+      id = R.id.summary;
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_image_description_label_upload layout. Only img is bound, and
@@ -42,8 +42,8 @@ public final class ListItemImageDescriptionLabelUploadBinding implements ViewBin
     int id;
     // There is a single required view, so a break here always means img is absent from the tree.
     missingId: {
-      id = R.ViewIds.img;
-      AppCompatImageView img = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.img;
+      AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_imageview layout. All seven child views are required, and the
@@ -73,45 +73,45 @@ public final class ListItemImageviewBinding implements ViewBinding {
     // The lookups run in field order, and each one records its ID first. After a break, id names
     // the first missing view. Later views are never looked up.
     missingId: {
-      id = R.ViewIds.baseImageView;
-      ImageView baseImageView = (ImageView) a_2.a(rootView, id);
+      id = R.id.baseImageView;
+      ImageView baseImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fileTypeIndicator;
-      AppCompatTextView fileTypeIndicator = (AppCompatTextView) a_2.a(rootView, id);
+      id = R.id.fileTypeIndicator;
+      AppCompatTextView fileTypeIndicator = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fileTypeIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageViewLayout;
-      FrameLayout imageViewLayout = (FrameLayout) a_2.a(rootView, id);
+      id = R.id.imageViewLayout;
+      FrameLayout imageViewLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageViewLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection;
+      id = R.id.selection;
       // Selection is kept as a plain View with no cast, so any view type with this ID is accepted.
-      View selection = a_2.a(rootView, id);
+      View selection = ViewBindings.findChildViewById(rootView, id);
       if (selection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uploadSelection;
-      TextView uploadSelection = (TextView) a_2.a(rootView, id);
+      id = R.id.uploadSelection;
+      TextView uploadSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadSelection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waitForWifi;
-      TextView waitForWifi = (TextView) a_2.a(rootView, id);
+      id = R.id.waitForWifi;
+      TextView waitForWifi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitForWifi == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_mutli_co_driver_checkmarks layout. The class name keeps the
@@ -48,14 +48,14 @@ public final class ListItemMutliCoDriverCheckmarksBinding implements ViewBinding
     // The check box is looked up before the text view. If both are missing, only the check box ID
     // is reported.
     missingId: {
-      id = R.ViewIds.nameCheckBox;
-      CheckBox nameCheckBox = (CheckBox) a_2.a(rootView, id);
+      id = R.id.nameCheckBox;
+      CheckBox nameCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (nameCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTextView;
-      TextView nameTextView = (TextView) a_2.a(rootView, id);
+      id = R.id.nameTextView;
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }

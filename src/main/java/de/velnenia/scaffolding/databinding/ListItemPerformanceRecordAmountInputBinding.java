@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_performance_record_amount_input layout. The three inputs are
@@ -58,28 +58,28 @@ public final class ListItemPerformanceRecordAmountInputBinding implements ViewBi
     // IDs are checked in the order caption, co_workers, reportedQuantity, workers. The first one
     // missing ends the search and is the one reported.
     missingId: {
-      id = R.ViewIds.caption;
-      TextView caption = (TextView) a_2.a(rootView, id);
+      id = R.id.caption;
+      TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       // The resource ID is co_workers with an underscore, while the field is named coWorkers.
       // Renaming one does not rename the other.
-      id = R.ViewIds.co_workers;
-      TextInputLayout coWorkers = (TextInputLayout) a_2.a(rootView, id);
+      id = R.id.co_workers;
+      TextInputLayout coWorkers = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (coWorkers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reportedQuantity;
-      TextInputLayout reportedQuantity = (TextInputLayout) a_2.a(rootView, id);
+      id = R.id.reportedQuantity;
+      TextInputLayout reportedQuantity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportedQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.workers;
-      TextInputLayout workers = (TextInputLayout) a_2.a(rootView, id);
+      id = R.id.workers;
+      TextInputLayout workers = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (workers == null) {
         break missingId;
       }

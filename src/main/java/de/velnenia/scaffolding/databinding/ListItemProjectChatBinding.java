@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import de.velnenia.scaffolding.R;
 import de.velnenia.scaffolding.app.views.DashedView;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_project_chat layout. colorIndicator must be a DashedView in the
@@ -62,32 +62,32 @@ public final class ListItemProjectChatBinding implements ViewBinding {
     // Each ID is stored before its lookup, so the label break reports exactly the view that was
     // not found. Lookups stop at the first miss.
     missingId: {
-      id = R.ViewIds.colorIndicator;
-      DashedView colorIndicator = (DashedView) a_2.a(rootView, id);
+      id = R.id.colorIndicator;
+      DashedView colorIndicator = (DashedView) ViewBindings.findChildViewById(rootView, id);
       if (colorIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
-      TextView text1 = (TextView) a_2.a(rootView, id);
+      id = R.id.text1;
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
-      TextView text2 = (TextView) a_2.a(rootView, id);
+      id = R.id.text2;
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textLayout;
-      LinearLayout textLayout = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.textLayout;
+      LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
-      TextView timestamp = (TextView) a_2.a(rootView, id);
+      id = R.id.timestamp;
+      TextView timestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_scaffold layout. It has four required text views, and the root
@@ -56,26 +56,26 @@ public final class ListItemScaffoldBinding implements ViewBinding {
     // The subtitles are checked before title, in field order. When several are missing, the error
     // names the earliest one.
     missingId: {
-      id = R.ViewIds.firstSubtitle;
-      TextView firstSubtitle = (TextView) a_2.a(rootView, id);
+      id = R.id.firstSubtitle;
+      TextView firstSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondSubtitle;
-      TextView secondSubtitle = (TextView) a_2.a(rootView, id);
+      id = R.id.secondSubtitle;
+      TextView secondSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirdSubtitle;
-      TextView thirdSubtitle = (TextView) a_2.a(rootView, id);
+      id = R.id.thirdSubtitle;
+      TextView thirdSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the list_item_scoreboard layout. avatar must be a ShapeableImageView, while
@@ -72,44 +72,44 @@ public final class ListItemScoreboardBinding implements ViewBinding {
     // Seven lookups run in field order. Each one stores its ID first, so a break leaves id on the
     // first view missing.
     missingId: {
-      id = R.ViewIds.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) a_2.a(rootView, id);
+      id = R.id.avatar;
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarIcon;
-      ImageView avatarIcon = (ImageView) a_2.a(rootView, id);
+      id = R.id.avatarIcon;
+      ImageView avatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documentation;
-      TextView documentation = (TextView) a_2.a(rootView, id);
+      id = R.id.documentation;
+      TextView documentation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (documentation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoices;
-      TextView invoices = (TextView) a_2.a(rootView, id);
+      id = R.id.invoices;
+      TextView invoices = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invoices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.media;
-      TextView media = (TextView) a_2.a(rootView, id);
+      id = R.id.media;
+      TextView media = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (media == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = (TextView) a_2.a(rootView, id);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTrackEvents;
-      TextView timeTrackEvents = (TextView) a_2.a(rootView, id);
+      id = R.id.timeTrackEvents;
+      TextView timeTrackEvents = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTrackEvents == null) {
         break missingId;
       }

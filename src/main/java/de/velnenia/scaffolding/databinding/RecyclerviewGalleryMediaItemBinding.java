@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.recyclerview_gallery_media_item; every field is
@@ -114,49 +114,49 @@ public final class RecyclerviewGalleryMediaItemBinding {
     // first view that was absent.
     missingId: {
       id = R.id.checkboxImage;
-      CheckBox checkboxImage = ViewLookup.findChildViewById(rootView, id);
+      CheckBox checkboxImage = ViewBindings.findChildViewById(rootView, id);
       if (checkboxImage == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ViewLookup.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewLookup.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_layout;
-      LinearLayout iconLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      FrameLayout imageContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.image_layout;
-      FrameLayout imageLayout = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.image_overlay;
-      AppCompatImageView imageOverlay = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (imageOverlay == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class RecyclerviewGalleryMediaItemBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

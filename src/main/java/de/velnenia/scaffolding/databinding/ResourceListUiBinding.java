@@ -15,7 +15,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.resource_list_ui; bind fails on the first absent
@@ -85,31 +85,31 @@ public final class ResourceListUiBinding {
     // which view was missing.
     missingId: {
       id = R.id.downloadingEmployees;
-      TextView downloadingEmployees = ViewLookup.findChildViewById(rootView, id);
+      TextView downloadingEmployees = ViewBindings.findChildViewById(rootView, id);
       if (downloadingEmployees == null) {
         break missingId;
       }
 
       id = R.id.floatingActionButton;
-      FloatingActionButton floatingActionButton = ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton floatingActionButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingActionButton == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      LinearLayout placeholder = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.preload;
-      LinearLayout preload = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout preload = ViewBindings.findChildViewById(rootView, id);
       if (preload == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

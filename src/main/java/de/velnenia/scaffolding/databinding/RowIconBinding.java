@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_icon. It is also bound as an included sub-layout by the RowIconWith…
@@ -101,31 +101,31 @@ public final class RowIconBinding {
     int id;
     missingId: {
       id = R.id.actionMenu;
-      AppCompatImageButton actionMenu = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageButton actionMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionMenu == null) {
         break missingId;
       }
 
       id = R.id.body;
-      TextView body = ViewLookup.findChildViewById(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.extra;
-      TextView extra = ViewLookup.findChildViewById(rootView, id);
+      TextView extra = ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class RowIconBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.rowLayout;
-      ConstraintLayout rowLayout = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.starCheckBox;
-      AppCompatCheckBox starCheckBox = ViewLookup.findChildViewById(rootView, id);
+      AppCompatCheckBox starCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (starCheckBox == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      TextView subject = ViewLookup.findChildViewById(rootView, id);
+      TextView subject = ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_icon_with_image_circle, which embeds a row_icon layout as include2.
@@ -89,13 +89,13 @@ public final class RowIconWithImageCircleBinding {
     int id;
     missingId: {
       id = R.id.circleImageView;
-      ShapeableImageView circleImageView = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView circleImageView = ViewBindings.findChildViewById(rootView, id);
       if (circleImageView == null) {
         break missingId;
       }
 
       id = R.id.circleImageViewContainer;
-      FrameLayout circleImageViewContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout circleImageViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (circleImageViewContainer == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class RowIconWithImageCircleBinding {
       // Only the include's root is looked up here; its contents are bound by RowIconBinding on the
       // next line.
       id = R.id.include2;
-      View include2 = ViewLookup.findChildViewById(rootView, id);
+      View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class RowIconWithImageCircleBinding {
       RowIconBinding binding_include2 = RowIconBinding.bind(include2);
 
       id = R.id.outerActionMenu;
-      AppCompatImageButton outerActionMenu = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageButton outerActionMenu = ViewBindings.findChildViewById(rootView, id);
       if (outerActionMenu == null) {
         break missingId;
       }
 
       id = R.id.outerDivider;
-      View outerDivider = ViewLookup.findChildViewById(rootView, id);
+      View outerDivider = ViewBindings.findChildViewById(rootView, id);
       if (outerDivider == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

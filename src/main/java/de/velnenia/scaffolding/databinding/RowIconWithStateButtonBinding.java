@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_icon_with_state_button, which wraps a row_icon include plus outer
@@ -76,7 +76,7 @@ public final class RowIconWithStateButtonBinding {
       id = R.id.include3;
       // A missing include is reported here under its own id; missing views inside it are reported
       // by the nested bind.
-      View include3 = ViewLookup.findChildViewById(rootView, id);
+      View include3 = ViewBindings.findChildViewById(rootView, id);
       if (include3 == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class RowIconWithStateButtonBinding {
       RowIconBinding binding_include3 = RowIconBinding.bind(include3);
 
       id = R.id.outerActionMenu;
-      AppCompatImageButton outerActionMenu = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageButton outerActionMenu = ViewBindings.findChildViewById(rootView, id);
       if (outerActionMenu == null) {
         break missingId;
       }
 
       id = R.id.outerDivider;
-      View outerDivider = ViewLookup.findChildViewById(rootView, id);
+      View outerDivider = ViewBindings.findChildViewById(rootView, id);
       if (outerDivider == null) {
         break missingId;
       }
 
       id = R.id.stateButton;
-      AppCompatCheckBox stateButton = ViewLookup.findChildViewById(rootView, id);
+      AppCompatCheckBox stateButton = ViewBindings.findChildViewById(rootView, id);
       if (stateButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_icon_with_two_buttons: a row_icon include with plus and minus buttons
@@ -78,7 +78,7 @@ public final class RowIconWithTwoButtonsBinding {
     int id;
     missingId: {
       id = R.id.include;
-      View include = ViewLookup.findChildViewById(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class RowIconWithTwoButtonsBinding {
       RowIconBinding binding_include = RowIconBinding.bind(include);
 
       id = R.id.minusButton;
-      AppCompatImageButton minusButton = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageButton minusButton = ViewBindings.findChildViewById(rootView, id);
       if (minusButton == null) {
         break missingId;
       }
 
       id = R.id.outerActionMenu;
-      AppCompatImageButton outerActionMenu = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageButton outerActionMenu = ViewBindings.findChildViewById(rootView, id);
       if (outerActionMenu == null) {
         break missingId;
       }
 
       id = R.id.outerDivider;
-      View outerDivider = ViewLookup.findChildViewById(rootView, id);
+      View outerDivider = ViewBindings.findChildViewById(rootView, id);
       if (outerDivider == null) {
         break missingId;
       }
 
       id = R.id.plusButton;
-      AppCompatImageButton plusButton = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageButton plusButton = ViewBindings.findChildViewById(rootView, id);
       if (plusButton == null) {
         break missingId;
       }

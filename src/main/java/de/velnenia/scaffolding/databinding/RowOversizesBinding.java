@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.row_oversizes: a progress bar over an included row bound as
@@ -62,13 +62,13 @@ public final class RowOversizesBinding {
     // row is also broken.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.row;
-      View row = ViewLookup.findChildViewById(rootView, id);
+      View row = ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;
       }

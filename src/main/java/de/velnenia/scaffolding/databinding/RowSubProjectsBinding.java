@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.row_sub_projects, whose root must be a ConstraintLayout containing a
@@ -65,13 +65,13 @@ public final class RowSubProjectsBinding {
     // was not found, and the error message names that view.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.row;
-      View row = CustomToastBinding.findChildViewById(rootView, id);
+      View row = ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;
       }

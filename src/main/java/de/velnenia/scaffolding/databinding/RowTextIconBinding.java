@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.row_text_icon. The root must be a RelativeLayout, and all seven
@@ -88,43 +88,43 @@ public final class RowTextIconBinding {
     // id for the exception below.
     missingId: {
       id = R.id.body;
-      AppCompatTextView body = (AppCompatTextView) CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView body = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) CustomToastBinding.findChildViewById(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = CustomToastBinding.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      FrameLayout imageContainer = (FrameLayout) CustomToastBinding.findChildViewById(rootView, id);
+      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.notificationCounter;
-      AppCompatTextView notificationCounter = (AppCompatTextView) CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView notificationCounter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationCounter == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      AppCompatTextView subject = (AppCompatTextView) CustomToastBinding.findChildViewById(rootView, id);
+      AppCompatTextView subject = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.state_bar. The root RelativeLayout is exposed both through getRoot
@@ -146,37 +146,37 @@ public final class StateBarBinding {
     // the first missing view in this order rather than a generic failure.
     missingId: {
       id = R.id.button_startDay;
-      Button buttonStartDay = (Button) CustomToastBinding.findChildViewById(rootView, id);
+      Button buttonStartDay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonStartDay == null) {
         break missingId;
       }
 
       id = R.id.infoLayout;
-      RelativeLayout infoLayout = (RelativeLayout) CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout infoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.ktrAanr;
-      TextView ktrAanr = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView ktrAanr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ktrAanr == null) {
         break missingId;
       }
 
       id = R.id.pb;
-      ProgressBar pb = (ProgressBar) CustomToastBinding.findChildViewById(rootView, id);
+      ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.stateAndExpiredTime;
-      TextView stateAndExpiredTime = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView stateAndExpiredTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stateAndExpiredTime == null) {
         break missingId;
       }
 
       id = R.id.stateIcon;
-      ImageView stateIcon = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+      ImageView stateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stateIcon == null) {
         break missingId;
       }
@@ -186,7 +186,7 @@ public final class StateBarBinding {
       RelativeLayout statebar = (RelativeLayout) rootView;
 
       id = R.id.teamComposer;
-      LinearLayout teamComposer = (LinearLayout) CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout teamComposer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamComposer == null) {
         break missingId;
       }
@@ -194,43 +194,43 @@ public final class StateBarBinding {
       id = R.id.teamComposerCircle;
       // This cast needs the material library's ShapeableImageView in the layout; a plain ImageView
       // under this id throws ClassCastException.
-      ShapeableImageView teamComposerCircle = (ShapeableImageView) CustomToastBinding.findChildViewById(rootView, id);
+      ShapeableImageView teamComposerCircle = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (teamComposerCircle == null) {
         break missingId;
       }
 
       id = R.id.teamComposerCount;
-      TextView teamComposerCount = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView teamComposerCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamComposerCount == null) {
         break missingId;
       }
 
       id = R.id.teamComposerCountLayout;
-      RelativeLayout teamComposerCountLayout = (RelativeLayout) CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout teamComposerCountLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamComposerCountLayout == null) {
         break missingId;
       }
 
       id = R.id.teamComposerIcon;
-      ImageView teamComposerIcon = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+      ImageView teamComposerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (teamComposerIcon == null) {
         break missingId;
       }
 
       id = R.id.teamComposerIconLayout;
-      RelativeLayout teamComposerIconLayout = (RelativeLayout) CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout teamComposerIconLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamComposerIconLayout == null) {
         break missingId;
       }
 
       id = R.id.teamPreview;
-      LinearLayout teamPreview = (LinearLayout) CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout teamPreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamPreview == null) {
         break missingId;
       }
 
       id = R.id.textView_dayTime;
-      TextView textViewDayTime = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView textViewDayTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDayTime == null) {
         break missingId;
       }
@@ -238,26 +238,26 @@ public final class StateBarBinding {
       id = R.id.timeChronometer;
       // The view with id timeChronometer must be a Chronometer; a plain TextView there fails this
       // cast.
-      Chronometer timeChronometer = (Chronometer) CustomToastBinding.findChildViewById(rootView, id);
+      Chronometer timeChronometer = (Chronometer) ViewBindings.findChildViewById(rootView, id);
       if (timeChronometer == null) {
         break missingId;
       }
 
       id = R.id.uglyDivider;
       // Only presence is checked here, so any view type is accepted for this id.
-      View uglyDivider = CustomToastBinding.findChildViewById(rootView, id);
+      View uglyDivider = ViewBindings.findChildViewById(rootView, id);
       if (uglyDivider == null) {
         break missingId;
       }
 
       id = R.id.workingOrderInfo;
-      LinearLayout workingOrderInfo = (LinearLayout) CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout workingOrderInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (workingOrderInfo == null) {
         break missingId;
       }
 
       id = R.id.workingOrderName;
-      TextView workingOrderName = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView workingOrderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (workingOrderName == null) {
         break missingId;
       }

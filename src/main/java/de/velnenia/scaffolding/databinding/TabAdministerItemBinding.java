@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.tab_administer_item, whose root is a SwipeRefreshLayout exposed both
@@ -68,13 +68,13 @@ public final class TabAdministerItemBinding {
     // Lookups stop at the first missing child, leaving its id in id for the message below.
     missingId: {
       id = R.id.customersRv;
-      RecyclerView customersRv = (RecyclerView) CustomToastBinding.findChildViewById(rootView, id);
+      RecyclerView customersRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (customersRv == null) {
         break missingId;
       }
 
       id = R.id.noItemsPlaceholder;
-      TextView noItemsPlaceholder = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView noItemsPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noItemsPlaceholder == null) {
         break missingId;
       }

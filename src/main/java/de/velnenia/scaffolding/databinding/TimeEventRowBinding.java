@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.time_event_row. The root must be a RelativeLayout, and all six
@@ -84,37 +84,37 @@ public final class TimeEventRowBinding {
       id = R.id.checkBox;
       // The view with id checkBox must be a CheckBox, or this cast throws ClassCastException
       // rather than the missing-view error.
-      CheckBox checkBox = (CheckBox) CustomToastBinding.findChildViewById(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.checkedLayout;
-      RelativeLayout checkedLayout = (RelativeLayout) CustomToastBinding.findChildViewById(rootView, id);
+      RelativeLayout checkedLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkedLayout == null) {
         break missingId;
       }
 
       id = R.id.eventStatus;
-      TextView eventStatus = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView eventStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventStatus == null) {
         break missingId;
       }
 
       id = R.id.eventTime;
-      TextView eventTime = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView eventTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTime == null) {
         break missingId;
       }
 
       id = R.id.eventTimeSpan;
-      TextView eventTimeSpan = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView eventTimeSpan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTimeSpan == null) {
         break missingId;
       }
 
       id = R.id.events;
-      LinearLayout events = (LinearLayout) CustomToastBinding.findChildViewById(rootView, id);
+      LinearLayout events = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (events == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.time_event_row_child: a RelativeLayout root with three required
@@ -65,19 +65,19 @@ public final class TimeEventRowChildBinding {
     // Lookups run in declaration order; a miss breaks out with id still set to that view's id.
     missingId: {
       id = R.id.hourSum;
-      TextView hourSum = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView hourSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hourSum == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView state = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.timeSpan;
-      TextView timeSpan = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView timeSpan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeSpan == null) {
         break missingId;
       }

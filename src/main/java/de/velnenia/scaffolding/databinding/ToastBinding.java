@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import de.velnenia.scaffolding.R;
 
-import bindings.CustomToastBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.toast. The root LinearLayout is exposed both as getRoot and as
@@ -67,13 +67,13 @@ public final class ToastBinding {
     // The first missing child stops the lookups, leaving its id in id for the error message.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) CustomToastBinding.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) CustomToastBinding.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

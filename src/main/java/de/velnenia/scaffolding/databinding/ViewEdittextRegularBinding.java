@@ -13,7 +13,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is itself the TextInputLayout, so getRoot and textInputLayout are the
@@ -65,7 +65,7 @@ public final class ViewEdittextRegularBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editText;
-      MaterialEditText editText = (MaterialEditText) ViewLookup.findChildViewById(rootView, id);
+      MaterialEditText editText = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }

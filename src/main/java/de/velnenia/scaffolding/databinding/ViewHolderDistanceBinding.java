@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of the distance row layout, each of which must exist or bind throws.
@@ -74,25 +74,25 @@ public final class ViewHolderDistanceBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and the first id not found ends the block.
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.textView_address;
-      TextView textViewAddress = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAddress == null) {
         break missingId;
       }
 
       id = R.id.textView_distance;
-      TextView textViewDistance = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDistance == null) {
         break missingId;
       }
 
       id = R.id.textView_workingOrderName;
-      TextView textViewWorkingOrderName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textViewWorkingOrderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWorkingOrderName == null) {
         break missingId;
       }

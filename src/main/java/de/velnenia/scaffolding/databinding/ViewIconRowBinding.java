@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon row layout, whose root also doubles as the viewIconRowRoot field.
@@ -76,26 +76,26 @@ public final class ViewIconRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.body;
-      TextView body = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast is needed because divider is kept as a plain View of any type.
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.subject;
-      TextView subject = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subject = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subject == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a merge-style layout with no root of its own: its views are added directly into the
@@ -79,37 +79,37 @@ public final class ViewTextRowBinding implements ViewBinding {
     // checked in order.
     missingId: {
       id = R.id.bodyLeft;
-      AppCompatTextView bodyLeft = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView bodyLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyLeft == null) {
         break missingId;
       }
 
       id = R.id.bodyRight;
-      AppCompatTextView bodyRight = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView bodyRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyRight == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.subjectLeft;
-      AppCompatTextView subjectLeft = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView subjectLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectLeft == null) {
         break missingId;
       }
 
       id = R.id.subjectRight;
-      AppCompatTextView subjectRight = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView subjectRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectRight == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the project address group; viewGroupAddress is the root itself, not a child.
@@ -70,13 +70,13 @@ public final class ViewgroupProjectAddressBinding implements ViewBinding {
     missingId: {
       // address is checked before location, so a layout missing both reports address.
       id = R.id.address;
-      TextView address = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.location;
-      ImageButton location = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton location = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }

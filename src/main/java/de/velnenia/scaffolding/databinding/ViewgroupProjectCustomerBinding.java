@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the customer group; vgCustomer and rootView refer to the same RelativeLayout.
@@ -63,7 +63,7 @@ public final class ViewgroupProjectCustomerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.customerName;
-      TextView customerName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView customerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customerName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.velnenia.scaffolding.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the project headline, which has three required text views under a RelativeLayout root.
@@ -69,19 +69,19 @@ public final class ViewgroupProjectHeadlineBinding implements ViewBinding {
       // The views are checked in the order date, ktr, name, and the first one missing stops the
       // lookup.
       id = R.id.projectDate;
-      TextView projectDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView projectDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectDate == null) {
         break missingId;
       }
 
       id = R.id.projectKtr;
-      TextView projectKtr = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView projectKtr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectKtr == null) {
         break missingId;
       }
 
       id = R.id.projectName;
-      TextView projectName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView projectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (projectName == null) {
         break missingId;
       }

@@ -29,8 +29,8 @@ import androidx.core.view.updateLayoutParams
 import anchor.AnchorInfo
 import com.cleveroad.adaptivetablelayout.l_2
 import app.databinding.ImageBinding
-import databinding.LabelBinding
-import databinding.TableCellBinding
+import app.databinding.LabelBinding
+import app.databinding.TableCellBinding
 import app.editor.action.AnchorKey
 import app.editor.action.CellPositionKey
 import app.editor.action.EditorState

@@ -64,128 +64,128 @@ public final class AppDatabase_Impl extends AppDatabase {
     // database already at 15 needs no migration, while one at 13 or 14 is brought up step by step.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(15) {
       @Override
-      public void a(SupportSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // UpdateNotesChild is created before its parent UpdateNotesHead. This works because SQLite
         // resolves a foreign key target only when rows are written, not when the table is created.
-        db.B("CREATE TABLE IF NOT EXISTS `UpdateNotesChild` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `htmlContent` TEXT NOT NULL, `headId` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`headId`) REFERENCES `UpdateNotesHead`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.B("CREATE INDEX IF NOT EXISTS `index_UpdateNotesChild_headId` ON `UpdateNotesChild` (`headId`)");
-        db.B("CREATE TABLE IF NOT EXISTS `UpdateNotesHead` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `timeoutDelaySeconds` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS `user_weblink` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `targetUrl` TEXT NOT NULL, `iconUrl` TEXT, `description` TEXT, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurements` (`id` TEXT NOT NULL, `orientation` TEXT NOT NULL, `rows` INTEGER NOT NULL, `columns` INTEGER NOT NULL, `isPending` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UpdateNotesChild` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `htmlContent` TEXT NOT NULL, `headId` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`headId`) REFERENCES `UpdateNotesHead`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_UpdateNotesChild_headId` ON `UpdateNotesChild` (`headId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UpdateNotesHead` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `timeoutDelaySeconds` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_weblink` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `targetUrl` TEXT NOT NULL, `iconUrl` TEXT, `description` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurements` (`id` TEXT NOT NULL, `orientation` TEXT NOT NULL, `rows` INTEGER NOT NULL, `columns` INTEGER NOT NULL, `isPending` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // AUTOINCREMENT means row ids of deleted cells are never handed out again. Markers,
         // anchors and building points refer to these ids through cellId, so a reused id can never
         // silently reattach old children.
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurementCells` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `index` INTEGER NOT NULL, `displayIndex` INTEGER NOT NULL, `originIndex` INTEGER, `heightInCentimeters` INTEGER NOT NULL, `widthInCentimeters` INTEGER NOT NULL, `isMounted` INTEGER NOT NULL, `matrixId` TEXT NOT NULL, FOREIGN KEY(`matrixId`) REFERENCES `matrixMeasurements`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.B("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementCells_matrixId` ON `matrixMeasurementCells` (`matrixId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurementCells` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `index` INTEGER NOT NULL, `displayIndex` INTEGER NOT NULL, `originIndex` INTEGER, `heightInCentimeters` INTEGER NOT NULL, `widthInCentimeters` INTEGER NOT NULL, `isMounted` INTEGER NOT NULL, `matrixId` TEXT NOT NULL, FOREIGN KEY(`matrixId`) REFERENCES `matrixMeasurements`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementCells_matrixId` ON `matrixMeasurementCells` (`matrixId`)");
         // The child tables of a cell use ON DELETE CASCADE. Deleting one matrixMeasurements row
         // therefore removes its cells, and removing a cell removes its markers, anchors and
         // building points. This holds only while foreign_keys is ON for the connection.
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurementMarkers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attachedTo` TEXT NOT NULL, `value` INTEGER NOT NULL, `isDisabled` INTEGER NOT NULL, `cellId` INTEGER NOT NULL, FOREIGN KEY(`cellId`) REFERENCES `matrixMeasurementCells`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.B("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementMarkers_cellId` ON `matrixMeasurementMarkers` (`cellId`)");
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurementAnchors` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attachedTo` TEXT NOT NULL, `type` INTEGER NOT NULL, `heightInCentimeters` INTEGER NOT NULL, `isDisabled` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL, `cellId` INTEGER NOT NULL, FOREIGN KEY(`cellId`) REFERENCES `matrixMeasurementCells`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.B("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementAnchors_cellId` ON `matrixMeasurementAnchors` (`cellId`)");
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurementBuildingPoints` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `heightInCentimeters` INTEGER NOT NULL, `widthInCentimeters` INTEGER NOT NULL, `connectionOrder` INTEGER NOT NULL, `cellId` INTEGER NOT NULL, FOREIGN KEY(`cellId`) REFERENCES `matrixMeasurementCells`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.B("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementBuildingPoints_cellId` ON `matrixMeasurementBuildingPoints` (`cellId`)");
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurementAvailableAnchors` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `attachableTo` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        // The DEFAULT '' on abbreviation has to match the "''" default declared for it in g,
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurementMarkers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attachedTo` TEXT NOT NULL, `value` INTEGER NOT NULL, `isDisabled` INTEGER NOT NULL, `cellId` INTEGER NOT NULL, FOREIGN KEY(`cellId`) REFERENCES `matrixMeasurementCells`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementMarkers_cellId` ON `matrixMeasurementMarkers` (`cellId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurementAnchors` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attachedTo` TEXT NOT NULL, `type` INTEGER NOT NULL, `heightInCentimeters` INTEGER NOT NULL, `isDisabled` INTEGER NOT NULL, `isChecked` INTEGER NOT NULL, `cellId` INTEGER NOT NULL, FOREIGN KEY(`cellId`) REFERENCES `matrixMeasurementCells`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementAnchors_cellId` ON `matrixMeasurementAnchors` (`cellId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurementBuildingPoints` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `heightInCentimeters` INTEGER NOT NULL, `widthInCentimeters` INTEGER NOT NULL, `connectionOrder` INTEGER NOT NULL, `cellId` INTEGER NOT NULL, FOREIGN KEY(`cellId`) REFERENCES `matrixMeasurementCells`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_matrixMeasurementBuildingPoints_cellId` ON `matrixMeasurementBuildingPoints` (`cellId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurementAvailableAnchors` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `attachableTo` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        // The DEFAULT '' on abbreviation has to match the "''" default declared for it in onValidateSchema,
         // character for character. Otherwise validation fails even though the column is otherwise
         // identical.
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurementAvailableParts` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `abbreviation` TEXT NOT NULL DEFAULT '', `attachableTo` TEXT NOT NULL, `decorationType` TEXT, `decorationColor` TEXT, `decorationLayer` INTEGER, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS `matrixMeasurementAvailableBuildingPoints` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `abbreviation` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS `WorkingOrderStatusChange` (`timestamp` TEXT NOT NULL, `action` TEXT NOT NULL, `woIds` TEXT NOT NULL, `isPending` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.B("CREATE TABLE IF NOT EXISTS `EntityStatus` (`id` TEXT NOT NULL, `relType` TEXT, `enumRaw` TEXT NOT NULL, `displayText` TEXT NOT NULL, `colorCode` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS `AvailableActions` (`id` TEXT NOT NULL, `enumString` TEXT NOT NULL, `description` TEXT NOT NULL, `displayText` TEXT NOT NULL, `apiCallToFire` TEXT, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS `OversizesState` (`id` INTEGER NOT NULL, `state` TEXT NOT NULL, `colorCode` TEXT NOT NULL, `displayText` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurementAvailableParts` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `abbreviation` TEXT NOT NULL DEFAULT '', `attachableTo` TEXT NOT NULL, `decorationType` TEXT, `decorationColor` TEXT, `decorationLayer` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matrixMeasurementAvailableBuildingPoints` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `abbreviation` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkingOrderStatusChange` (`timestamp` TEXT NOT NULL, `action` TEXT NOT NULL, `woIds` TEXT NOT NULL, `isPending` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `EntityStatus` (`id` TEXT NOT NULL, `relType` TEXT, `enumRaw` TEXT NOT NULL, `displayText` TEXT NOT NULL, `colorCode` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AvailableActions` (`id` TEXT NOT NULL, `enumString` TEXT NOT NULL, `description` TEXT NOT NULL, `displayText` TEXT NOT NULL, `apiCallToFire` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OversizesState` (`id` INTEGER NOT NULL, `state` TEXT NOT NULL, `colorCode` TEXT NOT NULL, `displayText` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // Both worker limits default to 0, so a row inserted without them reads as 0, not null.
-        // The "0" defaults in g must stay in step with these.
-        db.B("CREATE TABLE IF NOT EXISTS `OversizesStateAction` (`id` INTEGER NOT NULL, `stateId` INTEGER NOT NULL, `enumRaw` TEXT NOT NULL, `targetState` TEXT NOT NULL, `displayText` TEXT NOT NULL, `setReportedQuantity` INTEGER NOT NULL, `maxNumberOfWorkers` INTEGER NOT NULL DEFAULT 0, `maxNumberOfCoWorkers` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`), FOREIGN KEY(`stateId`) REFERENCES `OversizesState`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        db.B("CREATE INDEX IF NOT EXISTS `index_OversizesStateAction_stateId` ON `OversizesStateAction` (`stateId`)");
+        // The "0" defaults in onValidateSchema must stay in step with these.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OversizesStateAction` (`id` INTEGER NOT NULL, `stateId` INTEGER NOT NULL, `enumRaw` TEXT NOT NULL, `targetState` TEXT NOT NULL, `displayText` TEXT NOT NULL, `setReportedQuantity` INTEGER NOT NULL, `maxNumberOfWorkers` INTEGER NOT NULL DEFAULT 0, `maxNumberOfCoWorkers` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`), FOREIGN KEY(`stateId`) REFERENCES `OversizesState`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_OversizesStateAction_stateId` ON `OversizesStateAction` (`stateId`)");
         // reportedWorkers and reportedCoWorkers default to an empty string, and reportedQuantity
-        // is the only nullable column. The same defaults and nullability are checked again in g.
-        db.B("CREATE TABLE IF NOT EXISTS `OversizePostActions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `oversizeIds` TEXT NOT NULL, `action` TEXT NOT NULL, `reportedQuantity` REAL, `reportedWorkers` TEXT NOT NULL DEFAULT '', `reportedCoWorkers` TEXT NOT NULL DEFAULT '')");
-        db.B("CREATE TABLE IF NOT EXISTS `AttendanceReport` (`id` TEXT NOT NULL, `employeeNo` INTEGER NOT NULL, `projectNo` INTEGER NOT NULL, `registrationTime` TEXT, `expirationTime` TEXT NOT NULL, `stateRaw` TEXT NOT NULL, `colorCode` TEXT, PRIMARY KEY(`id`))");
-        db.B("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // is the only nullable column. The same defaults and nullability are checked again in onValidateSchema.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `OversizePostActions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `oversizeIds` TEXT NOT NULL, `action` TEXT NOT NULL, `reportedQuantity` REAL, `reportedWorkers` TEXT NOT NULL DEFAULT '', `reportedCoWorkers` TEXT NOT NULL DEFAULT '')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AttendanceReport` (`id` TEXT NOT NULL, `employeeNo` INTEGER NOT NULL, `projectNo` INTEGER NOT NULL, `registrationTime` TEXT, `expirationTime` TEXT NOT NULL, `stateRaw` TEXT NOT NULL, `colorCode` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash stored here must equal the first string passed to RoomOpenHelper
         // below; if only one of the two is edited, every existing database will fail the hash
         // check on open.
-        db.B("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c34c3da09ddaf3fc4ba6f9a85da83908')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c34c3da09ddaf3fc4ba6f9a85da83908')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Only the tables listed here are dropped; room_master_table is left alone. Every table
         // added to the schema must also be added to this list, the tables list in
         // createInvalidationTracker and clearAllTables.
-        db.B("DROP TABLE IF EXISTS `UpdateNotesChild`");
-        db.B("DROP TABLE IF EXISTS `UpdateNotesHead`");
-        db.B("DROP TABLE IF EXISTS `user_weblink`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurements`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurementCells`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurementMarkers`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurementAnchors`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurementBuildingPoints`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurementAvailableAnchors`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurementAvailableParts`");
-        db.B("DROP TABLE IF EXISTS `matrixMeasurementAvailableBuildingPoints`");
-        db.B("DROP TABLE IF EXISTS `WorkingOrderStatusChange`");
-        db.B("DROP TABLE IF EXISTS `EntityStatus`");
-        db.B("DROP TABLE IF EXISTS `AvailableActions`");
-        db.B("DROP TABLE IF EXISTS `OversizesState`");
-        db.B("DROP TABLE IF EXISTS `OversizesStateAction`");
-        db.B("DROP TABLE IF EXISTS `OversizePostActions`");
-        db.B("DROP TABLE IF EXISTS `AttendanceReport`");
-        // After the tables are gone, each registered callback receives b with the same database,
+        db.execSQL("DROP TABLE IF EXISTS `UpdateNotesChild`");
+        db.execSQL("DROP TABLE IF EXISTS `UpdateNotesHead`");
+        db.execSQL("DROP TABLE IF EXISTS `user_weblink`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurements`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurementCells`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurementMarkers`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurementAnchors`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurementBuildingPoints`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurementAvailableAnchors`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurementAvailableParts`");
+        db.execSQL("DROP TABLE IF EXISTS `matrixMeasurementAvailableBuildingPoints`");
+        db.execSQL("DROP TABLE IF EXISTS `WorkingOrderStatusChange`");
+        db.execSQL("DROP TABLE IF EXISTS `EntityStatus`");
+        db.execSQL("DROP TABLE IF EXISTS `AvailableActions`");
+        db.execSQL("DROP TABLE IF EXISTS `OversizesState`");
+        db.execSQL("DROP TABLE IF EXISTS `OversizesStateAction`");
+        db.execSQL("DROP TABLE IF EXISTS `OversizePostActions`");
+        db.execSQL("DROP TABLE IF EXISTS `AttendanceReport`");
+        // After the tables are gone, each registered callback receives onDestructiveMigration with the same database,
         // in registration order. A null list means no callbacks were registered and nothing is
         // notified.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase db) {
-        // This method only forwards a to each registered callback; it runs no SQL of its own.
+      public void onCreate(SupportSQLiteDatabase db) {
+        // This method only forwards onCreate to each registered callback; it runs no SQL of its own.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The database must be stored before the invalidation tracker is set up, because the
         // tracker works through this instance.
         mDatabase = db;
         // Foreign keys are off by default in SQLite, and the setting lasts only for this
         // connection. Without this statement none of the CASCADE rules above would fire, and
         // children could point at rows that no longer exist.
-        db.B("PRAGMA foreign_keys = ON");
+        db.execSQL("PRAGMA foreign_keys = ON");
         // The tracker is set up after foreign keys are enabled and before callbacks run, so
         // observers registered from a callback already see changes.
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
         // Only the FTS sync triggers are dropped here. No table in this schema is an FTS table, so
         // this normally finds nothing to remove.
         DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsUpdateNotesChild = new HashMap<String, TableInfo.Column>(6);
         // Column arguments: name, declared type, not-null, position in the primary key (1 for the
         // only key column, 0 otherwise), default value as SQL text or null, and a final 1. Each
@@ -505,8 +505,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }, "c34c3da09ddaf3fc4ba6f9a85da83908", "04b8c12fe9585021cbe70e83338b8920");
     // Settings taken from config are handed, together with the open callback, to the configuration
     // builder; _openCallback carries the schema version and hashes above.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.b).c(config.c).b(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -529,35 +529,35 @@ public final class AppDatabase_Impl extends AppDatabase {
     final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     try {
       if (!_supportsDeferForeignKeys) {
-        _db.B("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
       super.beginTransaction();
       if (_supportsDeferForeignKeys) {
         // Deferral lasts only until the end of this transaction. Deleting UpdateNotesHead after
         // UpdateNotesChild, or matrixMeasurements before its cells, is then valid in any order,
         // since the tables are all empty by commit.
-        _db.B("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
       // Every table created in the Delegate is listed once here. A table added there but not here
       // would keep its rows after a clear.
-      _db.B("DELETE FROM `UpdateNotesChild`");
-      _db.B("DELETE FROM `UpdateNotesHead`");
-      _db.B("DELETE FROM `user_weblink`");
-      _db.B("DELETE FROM `matrixMeasurements`");
-      _db.B("DELETE FROM `matrixMeasurementCells`");
-      _db.B("DELETE FROM `matrixMeasurementMarkers`");
-      _db.B("DELETE FROM `matrixMeasurementAnchors`");
-      _db.B("DELETE FROM `matrixMeasurementBuildingPoints`");
-      _db.B("DELETE FROM `matrixMeasurementAvailableAnchors`");
-      _db.B("DELETE FROM `matrixMeasurementAvailableParts`");
-      _db.B("DELETE FROM `matrixMeasurementAvailableBuildingPoints`");
-      _db.B("DELETE FROM `WorkingOrderStatusChange`");
-      _db.B("DELETE FROM `EntityStatus`");
-      _db.B("DELETE FROM `AvailableActions`");
-      _db.B("DELETE FROM `OversizesState`");
-      _db.B("DELETE FROM `OversizesStateAction`");
-      _db.B("DELETE FROM `OversizePostActions`");
-      _db.B("DELETE FROM `AttendanceReport`");
+      _db.execSQL("DELETE FROM `UpdateNotesChild`");
+      _db.execSQL("DELETE FROM `UpdateNotesHead`");
+      _db.execSQL("DELETE FROM `user_weblink`");
+      _db.execSQL("DELETE FROM `matrixMeasurements`");
+      _db.execSQL("DELETE FROM `matrixMeasurementCells`");
+      _db.execSQL("DELETE FROM `matrixMeasurementMarkers`");
+      _db.execSQL("DELETE FROM `matrixMeasurementAnchors`");
+      _db.execSQL("DELETE FROM `matrixMeasurementBuildingPoints`");
+      _db.execSQL("DELETE FROM `matrixMeasurementAvailableAnchors`");
+      _db.execSQL("DELETE FROM `matrixMeasurementAvailableParts`");
+      _db.execSQL("DELETE FROM `matrixMeasurementAvailableBuildingPoints`");
+      _db.execSQL("DELETE FROM `WorkingOrderStatusChange`");
+      _db.execSQL("DELETE FROM `EntityStatus`");
+      _db.execSQL("DELETE FROM `AvailableActions`");
+      _db.execSQL("DELETE FROM `OversizesState`");
+      _db.execSQL("DELETE FROM `OversizesStateAction`");
+      _db.execSQL("DELETE FROM `OversizePostActions`");
+      _db.execSQL("DELETE FROM `AttendanceReport`");
       // If any DELETE throws, this is skipped and endTransaction rolls back, leaving all tables as
       // they were.
       super.setTransactionSuccessful();
@@ -568,15 +568,15 @@ public final class AppDatabase_Impl extends AppDatabase {
       if (!_supportsDeferForeignKeys) {
         // Enforcement is turned back on only on the older platforms that disabled it, and only
         // after the transaction has ended.
-        _db.B("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
       // The checkpoint runs after the deletes have ended. Its result is closed at once because
       // only the side effect is needed.
-      _db.n0("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM runs only when S0 returns false, and always outside the transaction, because SQLite
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM runs only when inTransaction returns false, and always outside the transaction, because SQLite
       // refuses VACUUM inside one.
-      if (!_db.S0()) {
-        _db.B("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.firstOrNull
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 open class BusinessUnitEntry : RealmObject() {
     var description: String = ""

@@ -15,8 +15,8 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import json.JsonArray
-import json.JsonObject
+import org.json.JSONArray as JsonArray
+import org.json.JSONObject as JsonObject
 
 open class ChatRoomEntry : RealmObject() {
 
@@ -132,7 +132,7 @@ open class ChatRoomEntry : RealmObject() {
         // same id.
         suspend fun fromJsonAwait(json: JsonObject, dbThread: Realm): ChatRoomEntry {
             val chatRoomId = json.getLong("id")
-            val fetchedComments = getComments(json.optJsonArray("messages"))
+            val fetchedComments = getComments(json.optJSONArray("messages"))
             // Stored messages are read before the new object replaces the room, so history absent
             // from this response survives the merge.
             val existingComments = fetchExistingMessages(dbThread, chatRoomId)
@@ -140,7 +140,7 @@ open class ChatRoomEntry : RealmObject() {
 
             return ChatRoomEntry().apply {
                 id = chatRoomId
-                currentMembers = parseMembers(json.optJsonArray("currentMembers"), id)
+                currentMembers = parseMembers(json.optJSONArray("currentMembers"), id)
                 comments = allComments.toRealmList()
                 name = json.getStringOrEmpty("name")
                 relType = json.optRelType("rel_type")

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 
 open class ChatRoomMemberEntry : RealmObject() {
 

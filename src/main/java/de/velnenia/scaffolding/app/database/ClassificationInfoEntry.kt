@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getStringOrNull
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import payload.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 /**
  * Realm-persisted record of one classification block from an FCM payload; the id is computed from
@@ -37,7 +37,7 @@ open class ClassificationInfoEntry : RealmObject() {
          * leaves its field null.
          */
         fun fromJson(json: FcmPayload): ClassificationInfoEntry? {
-            val info = json.getObjectOrNull("cdb_classification_info")
+            val info = json.optJSONObject("cdb_classification_info")
 
             return info?.let {
                 ClassificationInfoEntry().apply {

@@ -14,7 +14,7 @@ import io.realm.RealmObject
 import io.realm.Sort
 import io.realm.annotations.Ignore
 import io.realm.kotlin.where
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime

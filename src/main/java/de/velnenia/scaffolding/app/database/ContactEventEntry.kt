@@ -17,8 +17,8 @@ import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import json.JsonArray
-import json.FcmPayload
+import org.json.JSONArray as JsonArray
+import org.json.JSONObject as FcmPayload
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -199,7 +199,7 @@ open class ContactEventEntry : RealmObject() {
             Realm.getDefaultInstance().use { db ->
                 fetchAll(db)
                     .filter {
-                        fromUtcToLocal(it.startDate).monthOfYear == month
+                        it.startDate.fromUtcToLocal().monthOfYear == month
                     }
                     .map { it.toWrappedEvent(db) }
             }
@@ -209,8 +209,8 @@ open class ContactEventEntry : RealmObject() {
             Realm.getDefaultInstance().use { db ->
                 fetchAll(db)
                     .filter {
-                        fromUtcToLocal(it.startDate).monthOfYear == monthYear.month &&
-                                fromUtcToLocal(it.startDate).year == monthYear.year
+                        it.startDate.fromUtcToLocal().monthOfYear == monthYear.month &&
+                                it.startDate.fromUtcToLocal().year == monthYear.year
                     }
                     .map { it.toWrappedEvent(db) }
             }

@@ -129,10 +129,10 @@ open class ContactPersonEntry(
          * The trailing dash in the prefix keeps customer 12 from matching ids of customer 123,
          * e.g. "123-1".
          */
-        fun fetchByCustomerId(customerId: Long, realm: Realm) = copyFromRealm(realm
+        fun fetchByCustomerId(customerId: Long, realm: Realm) = realm
                 .where(ContactPersonEntry::class.java)
                 .beginsWith(ContactPersonEntry::id.name, "$customerId-")
-                .findAll())
+                .findAll().copyFromRealm()
 
         fun fetchById(id: String, realm: Realm) = realm
                 .where(ContactPersonEntry::class.java)
@@ -141,7 +141,7 @@ open class ContactPersonEntry(
 
         fun fromJson(json: FuelJson) = json.toArrayWithJsonObjects().map {
             ContactPersonEntry(
-                    id = "${it.k("customerNo")}-${it.k("partnerNo")}",
+                    id = "${it.getLong("customerNo")}-${it.getLong("partnerNo")}",
                     personalTitle = it.getStringOrEmpty("personalTitle"),
                     firstName = it.getStringOrEmpty("firstName"),
                     lastName = it.getStringOrEmpty("lastName"),

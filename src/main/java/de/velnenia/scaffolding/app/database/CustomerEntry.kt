@@ -2,9 +2,7 @@ package de.velnenia.scaffolding.app.database
 
 import android.os.Parcel
 import android.os.Parcelable
-
 import com.github.salomonbrys.kotson.jsonObject
-
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.utilities.buildSearchString
 import de.velnenia.scaffolding.app.utilities.joinStringParts
@@ -12,23 +10,25 @@ import de.velnenia.scaffolding.app.utilities.extensions.addIfNotBlank
 import de.velnenia.scaffolding.app.utilities.extensions.awaitAll
 import de.velnenia.scaffolding.app.utilities.extensions.awaitFirst
 import de.velnenia.scaffolding.app.utilities.extensions.firstOrNull
-
 import ezvcard.VCard
 import ezvcard.parameter.AddressType
 import ezvcard.parameter.EmailType
 import ezvcard.parameter.TelephoneType
 import ezvcard.property.Address
 import ezvcard.property.StructuredName
-
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
-
-import jb.c_2
-
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.github.kittinunf.fuel.json.FuelJson
+import de.velnenia.scaffolding.app.database.CustomerType.Customer
+import de.velnenia.scaffolding.app.database.CustomerType.Supplier
+import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAllAwait
+import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
+import kotlinx.coroutines.Dispatchers.IO
 
 @Suppress("unused")
 open class CustomerEntry(
@@ -106,7 +106,7 @@ open class CustomerEntry(
         }
         vcard.structuredName = structuredName
         // The vCard formatted name is searchName, not displayName.
-        vcard.formattedName = this.searchName
+        vcard.setFormattedName(this.searchName)
         vcard.addTelephoneNumber(this.phone, TelephoneType.WORK, TelephoneType.VOICE)
         vcard.addEmail(this.email, EmailType.WORK)
         vcard.addAddress(Address().apply {
@@ -217,7 +217,7 @@ open class CustomerEntry(
         @Deprecated("")
         fun fetchByKnr(kNr: Long, realm: Realm): CustomerEntry? {
             return realm.where<CustomerEntry>()
-                .q("knr", kNr).firstOrNull(realm)
+                .equalTo("knr", kNr).firstOrNull(realm)
         }
 
         @Deprecated("")
@@ -225,7 +225,7 @@ open class CustomerEntry(
             return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use {
                     it.where<CustomerEntry>()
-                        .p("knr", kNr).awaitFirst()
+                        .equalTo("knr", kNr).awaitFirst()
                 }
             }
         }
@@ -237,39 +237,117 @@ open class CustomerEntry(
             return fetchByKnr(kNr.toInt())
         }
 
-        fun fromJson(json: c_2, customerType: CustomerType): CustomerEntry
+        fun fromJson(json: JSONObject, customerType: CustomerType): CustomerEntry
         {
             // A debitor number of 0 is stored as null. For example, 0 becomes null and 1234 stays
             // 1234.
-            val debNum = json.B("debitorNumber", 0).takeIf { it != 0 }
+            val debNum = json.optInt("debitorNumber", 0).takeIf { it != 0 }
             return CustomerEntry(
-                knr = json.g("id"),
-                salutation = json.I("title"),
-                name = json.l("name"),
-                searchName = json.l("searchName"),
-                address = json.I("address"),
-                city = json.I("city"),
-                postalCode = json.I("postcode"),
-                phone = json.I("phoneNumber"),
+                knr = json.getInt("id"),
+                salutation = json.optString("title"),
+                name = json.getString("name"),
+                searchName = json.getString("searchName"),
+                address = json.optString("address"),
+                city = json.optString("city"),
+                postalCode = json.optString("postcode"),
+                phone = json.optString("phoneNumber"),
                 debNum = debNum,
-                displayName = json.I("displayName"),
+                displayName = json.optString("displayName"),
                 type = customerType.ordinal,
-                countryCode = json.I("countryCode"),
-                info = json.I("info"),
-                currency = json.I("currency"),
-                homepage = json.I("homepage"),
-                email = json.I("email"),
-                fax = json.I("faxNumber"),
-                activeProjectsCount = json.A("activeProjectsCount"),
+                countryCode = json.optString("countryCode"),
+                info = json.optString("info"),
+                currency = json.optString("currency"),
+                homepage = json.optString("homepage"),
+                email = json.optString("email"),
+                fax = json.optString("faxNumber"),
+                activeProjectsCount = json.optInt("activeProjectsCount"),
             )
         }
 
         suspend fun needsToDownloadAwait(kNr: Long, realm: Realm): Boolean {
             val customer: CustomerEntry? = realm.where(CustomerEntry::class.java)
-                .p("knr", kNr.toInt())
+                .equalTo("knr", kNr.toInt())
                 .awaitFirst()
             // A download is needed exactly when no stored entry has this knr.
             return (customer == null)
         }
     }
+}
+
+// region Getter
+fun fetchAllAddresses(realm: Realm): List<CustomerEntry> = realm.copyFromRealm(
+		realm.where<CustomerEntry>()
+				.equalTo("type", CustomerType.Address.ordinal)
+				.findAll())
+
+/**
+ * Unlike fetchAllAddresses, this runs the query on the IO dispatcher and hands it to awaitAll
+ * instead of copying the results out of Realm.
+ */
+suspend fun fetchAllAddressesAwait(realm: Realm) = withContext(IO) {
+	realm.where<CustomerEntry>().equalTo("type", CustomerType.Address.ordinal)
+			.awaitAll()
+}
+
+fun fetchAllCustomers(realm: Realm): List<CustomerEntry> = realm.copyFromRealm(
+		realm.where<CustomerEntry>().equalTo("type", CustomerType.Customer.ordinal)
+				.findAll())
+
+suspend fun fetchAllCustomersAwait(realm: Realm) = withContext(IO) {
+	realm.where<CustomerEntry>().equalTo("type", CustomerType.Customer.ordinal)
+			.awaitAll()
+}
+
+fun fetchAllSuppliers(realm: Realm): List<CustomerEntry> = realm.copyFromRealm(
+		realm.where<CustomerEntry>().equalTo("type", CustomerType.Supplier.ordinal)
+				.findAll())
+// endregion
+
+suspend fun persistAndReturnCustomers(json: FuelJson, type: CustomerType) = withContext(IO) {
+	// The instance is closed when this block ends, so the results are copied out with
+	// copyFromRealm before they are returned.
+	Realm.getDefaultInstance().use {
+		with(toCustomersFromJson(json, type)) {
+			// An empty JSON array skips the write, and the method then just returns what is
+			// already stored for this type.
+			if (isNotEmpty()) {
+				insertOrUpdateAllAwait(it)
+			}
+		}
+
+		// The stored rows are returned, not the parsed ones, so entries already saved for this
+		// type are returned as well.
+		when (type) {
+			Supplier -> fetchAllSuppliers(it)
+			Customer -> fetchAllCustomers(it)
+			CustomerType.Address -> fetchAllAddresses(it)
+		}
+	}
+}
+
+/**
+ * Converts a [FuelJson] into a [List] of [CustomerEntry] of a given [CustomerType]
+ *
+ * @param customerType The [CustomerType] to generate
+ */
+fun toCustomersFromJson(json: FuelJson, customerType: CustomerType): List<CustomerEntry> {
+	// Each element becomes one entry in the same order, and an empty array gives an empty list.
+	val iterable = json.toArrayWithJsonObjects()
+
+	val generatedItems = mutableListOf<CustomerEntry>()
+	for (jsonObject in iterable) {
+		generatedItems.add(CustomerEntry.fromJson(jsonObject, customerType))
+	}
+
+	return generatedItems
+}
+
+/**
+ * Returns a sorted list of the customers
+ *
+ * @return Sorted list of type [CustomerEntry]
+ */
+fun List<CustomerEntry>.sorted() = sortedBy {
+	// Sorting is by searchName only, so entries with equal names keep their input order.
+	it.searchName
 }

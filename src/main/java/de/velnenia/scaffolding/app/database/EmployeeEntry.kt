@@ -36,12 +36,12 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import jb.c_2
+import org.json.JSONObject
 
-import kotlinx.coroutines.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import y5.o_2
+import com.google.gson.JsonObject
 
 import java.util.Random
 
@@ -122,7 +122,7 @@ open class EmployeeEntry(
      * validTo becomes null when blank. The address joins street and "zip city" with CRLF and trims
      * the result, so an all-empty address becomes "".
      */
-    fun toJson(generateOnlyForSendingMails: Boolean): o_2 {
+    fun toJson(generateOnlyForSendingMails: Boolean): JsonObject {
         return jsonObject(
             "firstName" to firstName,
             "lastName" to lastName,
@@ -251,7 +251,7 @@ open class EmployeeEntry(
         }
 
         suspend fun fetchActiveEmployees(sortByPnr: Boolean = false): List<EmployeeEntry> =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<EmployeeEntry>()
                         .awaitAll()
@@ -280,7 +280,7 @@ open class EmployeeEntry(
         }
 
         suspend fun fetchAllAwait(realm: Realm): List<EmployeeEntry> =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 realm.where<EmployeeEntry>().awaitAll()
             }
 
@@ -288,8 +288,8 @@ open class EmployeeEntry(
          * chatColor is not read from JSON, so each parsed entry gets a new random color from the
          * constructor default. email, mobilePhone and username are not read either and stay empty.
          */
-        fun fromJson(json: c_2): EmployeeEntry = EmployeeEntry().apply {
-            pnr = json.k("employeeNo")
+        fun fromJson(json: JSONObject): EmployeeEntry = EmployeeEntry().apply {
+            pnr = json.getLong("employeeNo")
             firstName = json.getStringOrEmpty("firstName")
             lastName = json.getStringOrEmpty("lastName")
 
@@ -299,7 +299,7 @@ open class EmployeeEntry(
 
             // profilePicture is an optional nested object. Without it, profilePictureUrl stays
             // empty.
-            json.D("profilePicture")?.apply {
+            json.optJSONObject("profilePicture")?.apply {
                 profilePictureUrl = getStringOrEmpty("url")
             }
 
@@ -315,7 +315,7 @@ open class EmployeeEntry(
             // Stays null when the key is absent, unlike the string fields, which fall back to
             // empty.
             mostRecentContractId = json.getIntOrNull("mostRecentContractId")
-            permissionGroupId = json.A("permissionGroupId")
+            permissionGroupId = json.optInt("permissionGroupId")
             registerToken = json.getStringOrEmpty("token")
             businessUnit = json.getStringOrEmpty("businessUnit")
             displayName = json.getStringOrEmpty("displayName")
@@ -333,7 +333,7 @@ open class EmployeeEntry(
 
         @Deprecated("", ReplaceWith("this.fetchByPnrSafe(pnr)"))
         suspend fun fetchByPnr(pnr: Long) =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<EmployeeEntry>()
                         .equalTo("pnr", pnr)
@@ -344,7 +344,7 @@ open class EmployeeEntry(
 
 
         suspend fun fetchByPnrSafe(pnr: Long): EmployeeEntry? =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<EmployeeEntry>()
                         .equalTo("pnr", pnr)
@@ -367,7 +367,7 @@ open class EmployeeEntry(
             }
 
         suspend fun fetchByPnrsSafeAwait(pnrs: List<Long>): List<EmployeeEntry> =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<EmployeeEntry>()
                         .`in`("pnr", pnrs.toTypedArray())
@@ -396,7 +396,7 @@ open class EmployeeEntry(
                     .firstOrNull(it)?.name ?: s(R.string.unknownEmployee)
         }
         suspend fun fetchNameForChatAwait(pnr: Long): String =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<EmployeeEntry>()
                         .equalTo("pnr", pnr)
@@ -405,7 +405,7 @@ open class EmployeeEntry(
             }
 
         suspend fun fetchNameSafe(pnr: Long): String =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<EmployeeEntry>()
                         .equalTo("pnr", pnr)

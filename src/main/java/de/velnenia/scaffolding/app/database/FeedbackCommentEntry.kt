@@ -14,12 +14,12 @@ open class FeedbackCommentEntry: RealmObject() {
         fun fromJson(j: FuelJson): List<FeedbackCommentEntry> {
             return j.toArrayWithJsonObjects().map { c ->
                 val entry = FeedbackCommentEntry()
-                entry.text = c.l("body")
-                entry.author = c.l("author")
-                entry.date = c.l("date")
+                entry.text = c.getString("body")
+                entry.author = c.getString("author")
+                entry.date = c.getString("date")
                 // Images are kept in one string column, because this entry holds only plain
                 // fields.
-                entry.images = c.h("images").f("~")
+                entry.images = c.optJSONArray("images").join("~")
                 entry
             }
         }

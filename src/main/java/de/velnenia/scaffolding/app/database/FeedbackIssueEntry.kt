@@ -38,13 +38,13 @@ open class FeedbackIssueEntry: RealmObject() {
         fun fromJson(j: FuelJson): List<FeedbackIssueEntry> {
             return j.toArrayWithJsonObjects().map { c ->
                 val entry = FeedbackIssueEntry()
-                entry.id = c.k("iid")
-                entry.title = c.l("title")
-                entry.description = c.l("description")
-                entry.date = c.l("date")
-                entry.commentCount = c.g("comments_count")
+                entry.id = c.getLong("iid")
+                entry.title = c.getString("title")
+                entry.description = c.getString("description")
+                entry.date = c.getString("date")
+                entry.commentCount = c.getInt("comments_count")
                 // Any state other than "opened" is treated as Closed.
-                entry.setState(if (c.l("state") == "opened") State.Open else State.Closed)
+                entry.setState(if (c.getString("state") == "opened") State.Open else State.Closed)
                 entry
             }
         }

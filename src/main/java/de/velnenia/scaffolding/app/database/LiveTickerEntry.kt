@@ -23,19 +23,19 @@ import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
-import payload.FcmPayload
+import org.json.JSONObject as FcmPayload
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Realm-persisted live ticker item. Realm needs the class and its fields open so it can subclass
  * them.
  */
-open class LiveTickerEntry : RealmObject() {
+open class LiveTickerEntry : RealmObject {
 
     /**
      * Primary key. equals and hashCode use only this field, so two instances with the same id
@@ -120,7 +120,7 @@ open class LiveTickerEntry : RealmObject() {
             relatedQuotationRequest = relKeys.relKey1
         }
         else -> {
-            Logger.error("Unhandled RelKeys($relKeys)")
+            Timber.e("Unhandled RelKeys($relKeys)")
         }
     }
 
@@ -299,25 +299,25 @@ open class LiveTickerEntry : RealmObject() {
                 relatedResource = json.optLong("relatedResource")
                 relatedTask = json.optString("relatedTask")
                 relatedFile = json.optLong("relatedFile")
-                projectName = json.optObject("project")?.getString("projectName")
+                projectName = json.optJSONObject("project")?.getString("projectName")
                     ?: ""
-                searchName = json.optObject("customer")?.getString("searchName") ?: ""
+                searchName = json.optJSONObject("customer")?.getString("searchName") ?: ""
                 filePath = json.optString("filepath")
                 thumbPath = json.optString("thumbpath")
-                quotationRequestName = json.optObject("quotationRequest")?.optString("name") ?: ""
+                quotationRequestName = json.optJSONObject("quotationRequest")?.optString("name") ?: ""
                 relatedCustomer = json.optLong("relatedCustomer")
                 relatedComment = json.optLong("relatedComment")
                 // Must come after origin and filePath are assigned, because isFile reads origin.
                 // Entries that are not files keep a null mimeType.
                 mimeType = if (isFile()) getMimeType(filePath) else null
-                json.optObject("file")?.apply {
+                json.optJSONObject("file")?.apply {
                     fileDescription = optString("description")
                     relatedFileUploadTime = optString("uploadTime")
                 }
                 clientApplication = json.getStringOrEmpty("clientApplication")
                 // Prefers the name in the nested employee object and falls back to the top-level
                 // field.
-                employeeDisplayName = json.optObject("employee")?.getStringOrEmpty("employeeDisplayName")
+                employeeDisplayName = json.optJSONObject("employee")?.getStringOrEmpty("employeeDisplayName")
                     ?: json.getStringOrEmpty("employeeDisplayName")
                 relatedScaffoldId = json.getStringOrEmpty("relatedScaffold")
                 relatedScaffoldName = json.getStringOrEmpty("relatedScaffoldName")
@@ -327,10 +327,10 @@ open class LiveTickerEntry : RealmObject() {
         }
 
         suspend fun fetchByIdAwait(id: String): LiveTickerEntry? =
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where(LiveTickerEntry::class.java)
-                        .r(LiveTickerEntry::id.name, id)
+                        .equalTo(LiveTickerEntry::id.name, id)
                         .awaitFirst()
                 }
             }
@@ -339,11 +339,11 @@ open class LiveTickerEntry : RealmObject() {
             commentEntry: CommentEntry,
             realm: Realm
         ): LiveTickerEntry? {
-            return withContext(i1_2.c()) {
+            return withContext(Dispatchers.Main) {
                 // Must match the id format the payload's compoundKey gives comment entries.
                 val id = "${LiveTickerOrigin.Comments.apiName}-${commentEntry.id}"
                 realm.where<LiveTickerEntry>()
-                    .r(LiveTickerEntry::id.name, id)
+                    .equalTo(LiveTickerEntry::id.name, id)
                     .awaitFirst()
             }
         }
@@ -362,8 +362,8 @@ open class LiveTickerEntry : RealmObject() {
             suspendCancellableCoroutine<Unit> { continuation ->
                 realm.executeTransactionAsync({
                     val realmResults = it.where<LiveTickerEntry>()
-                        .r(LiveTickerEntry::id.name, id).t()
-                    realmResults.a()
+                        .equalTo(LiveTickerEntry::id.name, id).findAll()
+                    realmResults.deleteAllFromRealm()
                 }, {
                     continuation.resume(Unit)
                 }, { error ->
@@ -373,7 +373,7 @@ open class LiveTickerEntry : RealmObject() {
 
         suspend fun fetchForPhotoUidAwait(photoUid: String, realm: Realm): LiveTickerEntry? {
             return realm.where(LiveTickerEntry::class.java)
-                .r(LiveTickerEntry::id.name, photoUid)
+                .equalTo(LiveTickerEntry::id.name, photoUid)
                 .awaitFirst()
         }
     }
@@ -387,19 +387,19 @@ open class LiveTickerEntry : RealmObject() {
         return if (isFile()) {
             relKeys?.run {
                 WorkingOrderFileEntry(
-                    fileId = targetId.toIntOrNull() ?: -1,
-                    projectId = relatedProject.toInt(),
-                    workingOrderId = relatedWorkingOrder.toInt().orNullIf(0),
+                    id = targetId.toIntOrNull() ?: -1,
+                    project = relatedProject.toInt(),
+                    workingOrder = relatedWorkingOrder.toInt().orNullIf(0),
                     chatRoomId = relatedChatRoomId,
                     relType = relType.rawType,
-                    compoundKey = compoundKey,
+                    relKey = compoundKey,
                     filePath = filePath,
                     fileName = filePath.substringAfterLast('/'),
                     thumbPath = thumbPath,
-                    description = description,
-                    employeeNo = employeeNo,
+                    desc = description,
+                    uploader = employeeNo,
                     mimeType = getMimeType(filePath),
-                    timestamp = timestamp
+                    uploadTime = timestamp
                 )
             }
         } else {

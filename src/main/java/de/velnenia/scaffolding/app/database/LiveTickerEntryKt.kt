@@ -14,9 +14,9 @@ suspend fun LiveTickerEntry.toChatWrapper(): ChatWrapper {
     val employee = EmployeeEntry.fetchByPnrSafe(employeeNo)
 
     return ChatWrapper(
-            live = this,
+            entry = this,
             name = employee?.nameForChat ?: s(R.string.unknownEmployee),
-            color = employee?.chatColor ?: nextColor(Random()))
+            color = employee?.chatColor ?: Random().nextColor())
 }
 
 /**
@@ -33,14 +33,14 @@ fun List<LiveTickerEntry>.toChatWrapper(): List<ChatWrapper> {
 
     return this.map {
         ChatWrapper(
-                live = it,
+                entry = it,
                 name = employeeNumbersToEmployeeMap[it.employeeNo]?.nameForChat ?: s(R.string.unknownEmployee),
-                color = employeeNumbersToEmployeeMap[it.employeeNo]?.chatColor ?: nextColor(Random()))
+                color = employeeNumbersToEmployeeMap[it.employeeNo]?.chatColor ?: Random().nextColor())
     }
 }
 
 fun List<LiveTickerEntry>.persistImagesAsProjectMedia(realm: Realm) {
     // Only file entries that convert to project media are passed on.
-    realm.s1(filter { it.isFile }
+    realm.insertOrUpdate(filter { it.isFile() }
             .mapNotNull { it.toProjectMedia() })
 }

@@ -16,7 +16,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.toStringList
 import io.realm.Realm
 import io.realm.RealmObject
 
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 
 import org.joda.time.DateTime
 
@@ -52,7 +52,7 @@ open class OAuthToken: RealmObject() {
     /**
      * Returns `true` or `false`, depending on whether this token has reached expiration.
      */
-    fun isExpired() = DateTime.now().isAfter(fromUtcToLocal(expires))
+    fun isExpired() = DateTime.now().isAfter(expires.fromUtcToLocal())
 
     /** Updates the expiration date for the token. */
     fun setExpirationDate() {
@@ -131,9 +131,8 @@ open class OAuthToken: RealmObject() {
             val token = OAuthToken.fromJson(json.getJSONObject("oauth"))
             val entry = employeeFromJson(json.getJSONObject("userInfo"))
 
-            (json.optJSONArray("permissions")
+            setPermissions(json.optJSONArray("permissions")
                     ?.toStringList() ?: emptyList())
-                    .setPermissions()
 
             // Token and employee are written in one transaction, so neither is stored without the
             // other.
@@ -159,12 +158,12 @@ open class OAuthToken: RealmObject() {
         private fun saveToken(token: OAuthToken, realm: Realm) {
             // Clears existing tokens first, keeping a single row so the first-row fetches return
             // the current token.
-            realm.W0(OAuthToken::class.java)
-            realm.r1(token)
+            realm.delete(OAuthToken::class.java)
+            realm.insertOrUpdate(token)
         }
 
         private fun saveEmployee(entry: EmployeeEntry, realm: Realm) {
-            realm.r1(entry)
+            realm.insertOrUpdate(entry)
         }
     }
 }

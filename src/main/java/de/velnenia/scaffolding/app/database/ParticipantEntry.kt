@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.database
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 
 import java.util.UUID
 

@@ -14,8 +14,8 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import jb.JSONArray
-import jb.JSONObject
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Realm entity keyed by partnerId, which fromJson builds as "customerNo-partnerNo" (e.g.
@@ -76,7 +76,7 @@ open class PartnerRelationEntry(@PrimaryKey var partnerId: String = "",
         fun fromJson(j: JSONObject): PartnerRelationEntry {
             val entry = PartnerRelationEntry()
 
-            entry.partnerId = "${j.g("customerNo")}-${j.g("partnerNo")}"
+            entry.partnerId = "${j.getInt("customerNo")}-${j.getInt("partnerNo")}"
             entry.role = j.optString("role")
             entry.displayName = j.optString("displayName")
 
@@ -87,7 +87,7 @@ open class PartnerRelationEntry(@PrimaryKey var partnerId: String = "",
             return j.toArrayWithJsonObjects().map { PartnerRelationEntry.Companion.fromJson(it) }
         }
 
-        fun toJsonArray(list: List<PartnerRelationEntry>?): y5.JsonArray? {
+        fun toJsonArray(list: List<PartnerRelationEntry>?): com.google.gson.JsonArray? {
             // Entries without "-" are dropped rather than failing; a null list gives null, not an
             // empty array.
             return list?.mapNotNull { entry ->

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.s
 
 import io.realm.RealmObject
 
-import jb.JSONObject
+import org.json.JSONObject
 
 /**
  * Stores one indicator's progress; type holds an IndicatorType name and uids holds ids joined with
@@ -51,8 +51,8 @@ open class PerformanceIndicatorEntry : RealmObject() {
             val entry = PerformanceIndicatorEntry()
 
             entry.type = indicatorType.toString()
-            entry.tracked = json.g("tracked")
-            entry.goal = json.g("goal")
+            entry.tracked = json.getInt("tracked")
+            entry.goal = json.getInt("goal")
             // Converting goal to Double avoids integer division: tracked 3, goal 4 gives 0.75. A
             // goal of 0 yields Infinity or NaN instead of throwing.
             entry.percentage = entry.tracked / entry.goal.toDouble()

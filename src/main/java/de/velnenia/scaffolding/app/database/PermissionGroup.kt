@@ -7,7 +7,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import jb.JSONObject
+import org.json.JSONObject
 
 open class PermissionGroup : RealmObject() {
 
@@ -21,7 +21,7 @@ open class PermissionGroup : RealmObject() {
         fun fromJson(json: JSONObject): PermissionGroup {
             val entry = PermissionGroup()
 
-            entry.id = json.k("id")
+            entry.id = json.getLong("id")
             entry.name = json.optString("name")
             entry.definition = json.optString("definition")
             // A missing "permissions" array passes null into asRealmList rather than failing the

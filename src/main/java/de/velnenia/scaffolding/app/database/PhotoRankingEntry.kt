@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import de.velnenia.scaffolding.app.utilities.extensions.readStringOrEmpty
 import io.realm.RealmObject
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 open class PhotoRankingEntry() : RealmObject(), Parcelable {
 

@@ -7,7 +7,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.extractMetaData
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -45,14 +45,14 @@ import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import jb.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
 
-import y5.JsonObject
+import com.google.gson.JsonObject
 
 open class ProjectEntry : RealmObject(), Commentable {
 
@@ -297,7 +297,7 @@ open class ProjectEntry : RealmObject(), Commentable {
                 CLOSED -> R.string.projectStatusClosed
                 DELETED -> R.string.projectStatusDeleted
             }
-            return resId.s()
+            return s(resId)
         }
     }
 
@@ -469,7 +469,7 @@ open class ProjectEntry : RealmObject(), Commentable {
 
         fun fromJson(j: FcmPayload, parent: ProjectEntry? = null): ProjectEntry {
             val e = ProjectEntry().apply {
-                lastSynced = KodaTimex.now().toUtc()
+                lastSynced = now2().toUtc()
                 // getLong throws when projectNo is missing, so a payload without an id is rejected
                 // rather than stored under 0.
                 id = j.getLong("projectNo")

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.getCurrentYear
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import jb.c_2
+import org.json.JSONObject
 
 open class ProjectQrCodeEntry(
     @PrimaryKey var id: String = "",
@@ -31,14 +31,14 @@ open class ProjectQrCodeEntry(
          * Every field is overwritten from the JSON, so the constructor defaults only apply to
          * fields set here before the overwrite.
          */
-        fun fromJson(jsonObject: c_2): ProjectQrCodeEntry {
+        fun fromJson(jsonObject: JSONObject): ProjectQrCodeEntry {
                 val entry = ProjectQrCodeEntry()
-                entry.projectNo = jsonObject.l("projectNo")
-                entry.id = jsonObject.l("id")
-                entry.codeTypeRaw = jsonObject.l("codeType")
-                entry.codeValue = jsonObject.l("codeValue")
+                entry.projectNo = jsonObject.getString("projectNo")
+                entry.id = jsonObject.getString("id")
+                entry.codeTypeRaw = jsonObject.getString("codeType")
+                entry.codeValue = jsonObject.getString("codeValue")
                 // The server field projectFiscalYear is stored as projectYear.
-                entry.projectYear = jsonObject.g("projectFiscalYear")
+                entry.projectYear = jsonObject.getInt("projectFiscalYear")
             return entry
         }
     }

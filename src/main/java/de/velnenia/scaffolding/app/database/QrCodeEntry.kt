@@ -10,7 +10,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.toStringList
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.kotlin.where
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -187,7 +187,7 @@ open class QrCodeEntry : RealmObject() {
             // A missing origin key yields no entries. Each string in the array becomes its own
             // entry, and all of them share the same id.
             if (c.has(origin.string)) {
-                c.getArray(origin.string).toStringList().forEach {
+                c.getJSONArray(origin.string).toStringList().forEach {
                     val qr = QrCodeEntry()
                     qr.setId(Parts(id, origin, type))
                     qr.mappedTo = it
@@ -209,7 +209,7 @@ open class QrCodeEntry : RealmObject() {
             for (type in Type.values()) {
                 val types = mutableListOf<QrCodeEntry>()
                 if (c.has(type.string)) {
-                    for (cc in c.getArray(type.string).toArrayWithJsonObjects()) {
+                    for (cc in c.getJSONArray(type.string).toArrayWithJsonObjects()) {
 
                         val id = cc.getLong("id")
                         for (origin in OriginType.values()) {

@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.database
 
 import com.github.kittinunf.fuel.json.FuelJson
-import com.github.salomonbrys.kotson.e
+import com.github.salomonbrys.kotson.jsonObject
 
 import de.velnenia.scaffolding.app.ui.resourceadministration.CreateEditResourceViews
 import de.velnenia.scaffolding.app.utilities.buildSearchString
@@ -19,14 +19,14 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import jb.c_2
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.a_2
+import timber.log.Timber
 
-import y5.o_2
+import com.google.gson.JsonObject
 
 /*
     A resource that can be tracked, cached in the realm.
@@ -141,18 +141,18 @@ open class ResourceEntry : RealmObject() {
     companion object {
 
         //region JSON parsing
-        fun fromJson(json: c_2): ResourceEntry {
+        fun fromJson(json: JSONObject): ResourceEntry {
             return ResourceEntry().apply {
-                id = json.k("rnr")
-                gruppe = json.I("gruppe")
-                kurzname = json.I("kurzname")
-                langtext = json.I("langtext")
-                info = json.I("info")
-                sort = json.I("sort")
-                lagerort = json.I("lagerort")
-                lteartikel = json.I("lteartikel")
-                gb1 = json.I("gb1")
-                vondat = json.I("vondat")
+                id = json.getLong("rnr")
+                gruppe = json.optString("gruppe")
+                kurzname = json.optString("kurzname")
+                langtext = json.optString("langtext")
+                info = json.optString("info")
+                sort = json.optString("sort")
+                lagerort = json.optString("lagerort")
+                lteartikel = json.optString("lteartikel")
+                gb1 = json.optString("gb1")
+                vondat = json.optString("vondat")
                 // From bisdat on, the fields use getStringOrEmpty, so a missing key leaves the
                 // field empty rather than failing.
                 bisdat = json.getStringOrEmpty("bisdat")
@@ -163,13 +163,13 @@ open class ResourceEntry : RealmObject() {
                 thumbPathUrl = json.getStringOrEmpty("thumbPathUrl")
 
                 //region owner properties
-                ownerId = json.E("ownerId")
+                ownerId = json.optLong("ownerId")
 
                 // userId is nullable, unlike ownerId, which keeps its Long type.
                 userId = json.getLongOrNull("userId")
                 //endregion
 
-                bleGroupEnum = json.I("bleGroupEnum")
+                bleGroupEnum = json.optString("bleGroupEnum")
             }
         }
 
@@ -177,16 +177,16 @@ open class ResourceEntry : RealmObject() {
         fun fromJson(j: FuelJson): List<ResourceEntry> {
             return j.toArrayWithJsonObjects().map { json ->
                 ResourceEntry().apply {
-                    id = json.k("rnr")
-                    gruppe = json.I("gruppe")
-                    kurzname = json.I("kurzname")
-                    langtext = json.I("langtext")
-                    info = json.I("info")
-                    sort = json.I("sort")
-                    lagerort = json.I("lagerort")
-                    lteartikel = json.I("lteartikel")
-                    gb1 = json.I("gb1")
-                    vondat = json.I("vondat")
+                    id = json.getLong("rnr")
+                    gruppe = json.optString("gruppe")
+                    kurzname = json.optString("kurzname")
+                    langtext = json.optString("langtext")
+                    info = json.optString("info")
+                    sort = json.optString("sort")
+                    lagerort = json.optString("lagerort")
+                    lteartikel = json.optString("lteartikel")
+                    gb1 = json.optString("gb1")
+                    vondat = json.optString("vondat")
                     bisdat = json.getStringOrEmpty("bisdat")
                     hu = json.getStringOrEmpty("hu")
                     asu = json.getStringOrEmpty("asu")
@@ -195,12 +195,12 @@ open class ResourceEntry : RealmObject() {
                     thumbPathUrl = json.getStringOrEmpty("thumbPathUrl")
 
                     //region owner properties
-                    ownerId = json.E("ownerId")
+                    ownerId = json.optLong("ownerId")
 
                     userId = json.getLongOrNull("userId")
                     //endregion
 
-                    bleGroupEnum = json.I("bleGroupEnum")
+                    bleGroupEnum = json.optString("bleGroupEnum")
                 }
             }
         }
@@ -220,7 +220,7 @@ open class ResourceEntry : RealmObject() {
                         .firstOrNull(realm)
         }
 
-        suspend fun fetchById(id: Long): ResourceEntry? = withContext(Dispatchers.c()) {
+        suspend fun fetchById(id: Long): ResourceEntry? = withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use { realm ->
                 realm.where<ResourceEntry>()
                      .equalTo("id", id)
@@ -250,7 +250,7 @@ open class ResourceEntry : RealmObject() {
                         ?.kurzname ?: id.toString()
         }
 
-        suspend fun fetchNameSafe(id: Long): String = withContext(Dispatchers.c()) {
+        suspend fun fetchNameSafe(id: Long): String = withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use { realm ->
                 realm.where<ResourceEntry>().equalTo("id", id).awaitFirst()
                      ?.kurzname ?: id.toString()
@@ -276,9 +276,9 @@ open class ResourceEntry : RealmObject() {
             // A missing resource is logged and yields null, so callers cannot tell it apart from a
             // resource without pictures.
             if (resource == null) {
-                a_2.a
-                    .h(ResourceEntry.Companion::class.java.simpleName)
-                    .a("Failed to query resource with id: $id")
+                Timber
+                    .tag(ResourceEntry.Companion::class.java.simpleName)
+                    .w("Failed to query resource with id: $id")
                 return null
             }
             // The thumbnail wins over the profile picture; a blank URL counts as absent.
@@ -296,12 +296,12 @@ open class ResourceEntry : RealmObject() {
 
         //endregion
 
-        private fun o_2.addIfNotBlank(pair: Pair<String, String?>) {
+        private fun JsonObject.addIfNotBlank(pair: Pair<String, String?>) {
             // Null and blank values are never sent, so a field emptied in the UI is left out of
             // the payload rather than sent empty.
             pair.second?.let { str ->
                 if (!str.isBlank()) {
-                    this.C(pair.first, str)
+                    this.addProperty(pair.first, str)
                 }
             }
         }
@@ -316,7 +316,7 @@ open class ResourceEntry : RealmObject() {
         fun createPayload(
             views: CreateEditResourceViews,
             resource: ResourceEntry? = null
-        ): o_2 = e().apply {
+        ): JsonObject = jsonObject().apply {
             addIfNotBlank("langtext" to views.longText.text())
             addIfNotBlank("kurzname" to views.shortText.text())
             addIfNotBlank("gruppe" to views.group.text())
@@ -335,8 +335,8 @@ open class ResourceEntry : RealmObject() {
             // Only when editing an existing resource is rnr added, along with profilePictureUrl,
             // which is sent even when blank.
             if (resource != null) {
-                this.B("rnr", resource.id)
-                this.C("profilePictureUrl", resource.profilePictureUrl)
+                this.addProperty("rnr", resource.id)
+                this.addProperty("profilePictureUrl", resource.profilePictureUrl)
             }
         }
 

@@ -4,7 +4,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
-import jb.c_2
+import org.json.JSONObject
 
 /**
  * Holds one employee's scoreboard for one date; employeeNo and date together identify the entry
@@ -46,7 +46,7 @@ open class ScoreboardDetailEntry : RealmObject() {
          * Produces six indicators in a fixed order: travel, work and pause, then media, incoming
          * invoices and documentation.
          */
-        private fun buildIndicators(json: c_2): List<PerformanceIndicatorEntry> {
+        private fun buildIndicators(json: JSONObject): List<PerformanceIndicatorEntry> {
             return timeTrackIndicators(json) +
                     listOf(
                         mediaIndicator(json),
@@ -54,23 +54,23 @@ open class ScoreboardDetailEntry : RealmObject() {
                         documentationIndicator(json))
         }
 
-        private fun documentationIndicator(json: c_2): PerformanceIndicatorEntry {
-            val jsonDoc = json.i("documentation")
+        private fun documentationIndicator(json: JSONObject): PerformanceIndicatorEntry {
+            val jsonDoc = json.getJSONObject("documentation")
             return PerformanceIndicatorEntry.fromJson(jsonDoc, IndicatorType.Documentation)
         }
 
-        private fun incomingInvoicesIndicator(json: c_2): PerformanceIndicatorEntry {
-            val jsonInvoices = json.i("incomingInvoices")
+        private fun incomingInvoicesIndicator(json: JSONObject): PerformanceIndicatorEntry {
+            val jsonInvoices = json.getJSONObject("incomingInvoices")
             return PerformanceIndicatorEntry.fromJson(jsonInvoices, IndicatorType.IncomingInvoices)
         }
 
-        private fun mediaIndicator(json: c_2): PerformanceIndicatorEntry {
-            val jsonMedia = json.i("media")
+        private fun mediaIndicator(json: JSONObject): PerformanceIndicatorEntry {
+            val jsonMedia = json.getJSONObject("media")
             return PerformanceIndicatorEntry.fromJson(jsonMedia, IndicatorType.Media)
         }
 
-        private fun timeTrackIndicators(json: c_2): List<PerformanceIndicatorEntry> {
-            val timeTrackEvents = json.i("timeTrackEvents")
+        private fun timeTrackIndicators(json: JSONObject): List<PerformanceIndicatorEntry> {
+            val timeTrackEvents = json.getJSONObject("timeTrackEvents")
 
             // Maps each indicator type to its key inside the timeTrackEvents object, for example
             // TTEWork to "WORK".
@@ -78,16 +78,16 @@ open class ScoreboardDetailEntry : RealmObject() {
                 IndicatorType.TTETravel to "TRAVEL",
                 IndicatorType.TTEWork to "WORK",
                 IndicatorType.TTEPause to "PAUSE")
-                .map { PerformanceIndicatorEntry.fromJson(timeTrackEvents.i(it.value), it.key) }
+                .map { PerformanceIndicatorEntry.fromJson(timeTrackEvents.getJSONObject(it.value), it.key) }
         }
 
         /**
          * employeeNo arrives as a Long but is stored as an Int; toInt() drops the upper bits of
          * values outside the Int range. A missing date becomes an empty string.
          */
-        fun fromJson(json: c_2, employeeNo: Long): ScoreboardDetailEntry {
+        fun fromJson(json: JSONObject, employeeNo: Long): ScoreboardDetailEntry {
             return ScoreboardDetailEntry().apply {
-                val indicators = json.i("KPIs")
+                val indicators = json.getJSONObject("KPIs")
 
                 this.employeeNo = employeeNo.toInt()
                 date = json.getStringOrEmpty("date")

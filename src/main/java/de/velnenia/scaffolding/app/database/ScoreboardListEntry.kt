@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.database
 
 import io.realm.Realm
 import io.realm.RealmObject
-import jb.c_2
+import org.json.JSONObject
 
 open class ScoreboardListEntry : RealmObject() {
 
@@ -29,19 +29,19 @@ open class ScoreboardListEntry : RealmObject() {
 
     companion object {
 
-        fun fromJson(json: c_2): ScoreboardListEntry {
+        fun fromJson(json: JSONObject): ScoreboardListEntry {
             return ScoreboardListEntry().apply {
                 // Each KPI is a single Double per category, the summary form of
                 // ScoreboardDetailEntry's indicator list.
-                val indicators = json.i("KPIs")
+                val indicators = json.getJSONObject("KPIs")
 
-                pnr = json.k("employeeNo")
-                date = json.l("date")
+                pnr = json.getLong("employeeNo")
+                date = json.getString("date")
 
-                timeTrackEvents = indicators.f("timeTrackEvents")
-                media = indicators.f("media")
-                incomingInvoices = indicators.f("incomingInvoices")
-                documentation = indicators.f("documentation")
+                timeTrackEvents = indicators.getDouble("timeTrackEvents")
+                media = indicators.getDouble("media")
+                incomingInvoices = indicators.getDouble("incomingInvoices")
+                documentation = indicators.getDouble("documentation")
             }
         }
     }

@@ -13,7 +13,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 /**
  * Realm model; id defaults to -1 until a real box id is assigned.

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.database
 
+import timber.log.Timber
 import android.os.Looper
 
 import com.github.kittinunf.fuel.json.FuelJson
@@ -178,7 +179,7 @@ open class TeamEntry : RealmObject {
                         realm.where(WorkingOrderEntry::class.java)
                             .equalTo("id", "${it.project}-${it.wo}")
                             .findFirst()?.let { workingOrder ->
-                                workingOrder.activeStaff = getLeaderAndMembers()
+                                workingOrder.setActiveStaff(getLeaderAndMembers())
                             }
                     }
                 }
@@ -204,7 +205,7 @@ open class TeamEntry : RealmObject {
                 activeBooking?.let {
                     val workingOrder = WorkingOrderEntry.fetchByIdAwait("${it.project}-${it.wo}", realm)
                     if (workingOrder != null) {
-                        workingOrder.activeStaff = getLeaderAndMembers()
+                        workingOrder.setActiveStaff(getLeaderAndMembers())
                         workingOrder.insertOrUpdateAwait(realm)
                     }
                 }
@@ -227,7 +228,7 @@ open class TeamEntry : RealmObject {
             Realm.getDefaultInstance().use { realm ->
                 when {
                     realm.isInTransaction -> Analytics.reportException(IllegalStateException("Realm is already in write mode"))
-                    else -> realm.executeTransaction { it.r1(this@TeamEntry) }
+                    else -> realm.executeTransaction { it.insertOrUpdate(this@TeamEntry) }
                 }
             }
         }
@@ -263,9 +264,9 @@ open class TeamEntry : RealmObject {
         val authenticated: List<Long> = getAuthenticatedGroupMembers(employees)
         return employees.map { pnr: Long ->
             TeamInfoItem(id = pnr,
-                label = employeeIdToNames.getValue(pnr),
-                deputy = findOwnedResourceName(this, realm, pnr),
-                authenticated = pnr in authenticated)
+                displayName = employeeIdToNames.getValue(pnr),
+                relationName = findOwnedResourceName(this, realm, pnr),
+                isAuthenticated = pnr in authenticated)
         }
     }
 
@@ -274,9 +275,9 @@ open class TeamEntry : RealmObject {
         return this.resources.map {
             TeamInfoItem(
                 id = it.resourceId,
-                label = resourceIdToTitle.getValue(it.resourceId),
-                deputy = fetchResourceOwnerName(realm, it),
-                authenticated = false
+                displayName = resourceIdToTitle.getValue(it.resourceId),
+                relationName = fetchResourceOwnerName(realm, it),
+                isAuthenticated = false
             )
         }
     }
@@ -313,15 +314,15 @@ open class TeamEntry : RealmObject {
         fun fromJson(json: FuelJson): TeamEntry? {
 
             // A missing, non-array or empty "lastTeam" gives null rather than an empty team.
-            return json.objSafe()?.h("lastTeam")?.toArrayWithJsonObjects()?.takeIf { it.isNotEmpty() }?.let {
+            return json.objSafe()?.optJSONArray("lastTeam")?.toArrayWithJsonObjects()?.takeIf { it.isNotEmpty() }?.let {
                 val leader = Prefs.pnr
                 val members = mutableListOf<Long>()
                 val resources = RealmList<TeamResourceEntry>()
                 it.forEach { value ->
                     when {
-                        value.m("employeeNo") -> members.add(value.k("employeeNo"))
-                        value.m("resourceNo") -> resources.add(TeamResourceEntry(value.k("resourceNo")))
-                        else -> logd("$it does not contain an employee or resource")
+                        value.has("employeeNo") -> members.add(value.getLong("employeeNo"))
+                        value.has("resourceNo") -> resources.add(TeamResourceEntry(value.getLong("resourceNo")))
+                        else -> Timber.d("$it does not contain an employee or resource")
                     }
                 }
                 // The team leader is always the current user, whatever the JSON contains, and

@@ -44,7 +44,7 @@ class TimeTrackEventBuilder(
                         // an empty team yields just that one entry.
                         dbEvent.employeesList = listOf(Prefs.pnr) + team
                         dbEvent.task = task
-                        dbEvent.standaloneTravel = isStandaloneTravel
+                        dbEvent.isStandaloneTravel = isStandaloneTravel
                     },
                         { continuation.resume(Unit) },
                         { error -> continuation.resumeWithException(error) })

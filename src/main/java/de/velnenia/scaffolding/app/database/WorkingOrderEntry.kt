@@ -40,14 +40,14 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 import kotlin.jvm.JvmField
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
 
 import org.joda.time.DateTime
 
@@ -415,14 +415,14 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         suspend fun fetchByIdAwait(id: String, realm: Realm): WorkingOrderEntry? {
             // Suspends until the query's first result arrives; the realm must be usable from the
             // dispatcher passed here.
-            return withContext(Dispatchers.c()) {
+            return withContext(Dispatchers.Main) {
                 realm.where(WorkingOrderEntry::class.java).equalTo("id", id).awaitFirst()
             }
         }
 
         fun fetchRelatedToScaffold(ktr: Long, scaffoldListNo: Long): List<WorkingOrderEntry> {
             return Realm.getDefaultInstance().use { realm ->
-                return@use realm.where(WorkingOrderEntry::class.java).d("id", ktr.toString())
+                return@use realm.where(WorkingOrderEntry::class.java).beginsWith("id", ktr.toString())
                     .equalTo("scaffoldListNo", scaffoldListNo).findAll().copyFromRealm()
             }
         }
@@ -443,7 +443,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
             // the entry itself is not saved.
             val entry = WorkingOrderEntry()
             // Marks the entry as synced at parse time, in UTC.
-            entry.lastSynced = KodaTimex.now2().toUtc()
+            entry.lastSynced = now2().toUtc()
             val ktr = j.getLong("ktr")
             val aanr = j.getLong("aanr")
             entry.id = "$ktr-$aanr"

@@ -55,13 +55,13 @@ fun List<WorkingOrderEntry>.sorted(): List<WorkingOrderEntry> {
     return sortedBy { entry -> entry.title }
 }
 
-fun updateStaffActive(realm: Realm, projectWo: ProjectWo, staffActive: List<Long?>) {
+fun Realm.updateStaffActive(projectWo: ProjectWo, staffActive: List<Long>) {
     // The entry id has the form "project-wo", e.g. project 12 and wo 3 give "12-3".
     val id = "${projectWo.project}-${projectWo.wo}"
-    realm.where(WorkingOrderEntry::class.java)
+    where(WorkingOrderEntry::class.java)
         .equalTo("id", id)
         .findFirst()?.let { entry ->
-            entry.activeStaff = staffActive
+            entry.setActiveStaff(staffActive)
         }
 
     // Observers are notified even when no matching entry exists.

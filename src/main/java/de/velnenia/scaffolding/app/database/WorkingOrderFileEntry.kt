@@ -38,7 +38,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.oneOf
 import io.realm.kotlin.where
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 
 import org.joda.time.DateTime
 
-import logging.Logger
+import timber.log.Timber
 
 open class WorkingOrderFileEntry(
     var id: Int = -1,
@@ -109,7 +109,7 @@ open class WorkingOrderFileEntry(
                 RelType.Project -> {
                     this.project = relKeys!!.relKey1.toInt()
                 }
-                else -> Logger.log("WorkingOrderFileEntry failed to parse RelKeys($relKeys)")
+                else -> Timber.d("WorkingOrderFileEntry failed to parse RelKeys($relKeys)")
             }
         }
     }
@@ -156,7 +156,7 @@ open class WorkingOrderFileEntry(
         return (entry != null) && (entry.id == this.id) && (entry.uploadTime == this.uploadTime)
     }
 
-    fun getCreationDateTime() = if (creationTime.isBlank()) null else fromUtcToLocal(this.creationTime)
+    fun getCreationDateTime() = if (creationTime.isBlank()) null else this.creationTime.fromUtcToLocal()
 
     /**
      * Falls back to "tmp" when the MIME type is unknown or blank.
@@ -183,9 +183,9 @@ open class WorkingOrderFileEntry(
      * Prefers creationTime and uses uploadTime only when creationTime is blank. If both are blank,
      * a blank string is passed to fromUtcToLocal.
      */
-    fun getTimestamp() = fromUtcToLocal(if (creationTime.isBlank()) uploadTime else creationTime)
+    fun getTimestamp() = (if (creationTime.isBlank()) uploadTime else creationTime).fromUtcToLocal()
 
-    fun getUploadDateTime() = if (uploadTime.isBlank()) null else fromUtcToLocal(this.uploadTime)
+    fun getUploadDateTime() = if (uploadTime.isBlank()) null else this.uploadTime.fromUtcToLocal()
 
     override fun hashCode(): Int = (this.id.toString() + '-' + this.uploadTime).hashCode()
 
@@ -195,7 +195,7 @@ open class WorkingOrderFileEntry(
 
     fun isExcel(): Boolean = (this.mimeType in excelMimeTypes)
 
-    fun isImage(): Boolean = (this.mimeType.isImageMimeType())
+    fun isImage(): Boolean = (this.mimeType.isImageMimeType)
 
     fun isPdf(): Boolean = (this.mimeType == "application/pdf")
 
@@ -214,7 +214,7 @@ open class WorkingOrderFileEntry(
             // The UTC field wins over the plain one. A value that fromServerDateTimeRobust cannot
             // parse yields "" rather than null.
             var time = json.string("creation_timeUTC") ?: json.string("creation_time")
-            return time?.let { fromServerDateTimeRobust(it)?.let { dt -> toUtc(dt) } } ?: ""
+            return time?.let { it.fromServerDateTimeRobust()?.let { dt -> dt.toUtc() } } ?: ""
         }
 
         /**
@@ -247,9 +247,9 @@ open class WorkingOrderFileEntry(
                 val mimeType = json.getStringOrEmpty("mime_type")
                 val thumbPath = json.getStringOrEmpty("thumb_path")
                 val projectName = json.getStringOrEmpty("projectName")
-                val groups = json.optArray("group_ids")?.toIntList().asRealmList()
+                val groups = json.optJSONArray("group_ids")?.toIntList().asRealmList()
                 val isVisible = json.optBoolean("visible", true)
-                val labelIds = json.optArray("labelIds")?.toLongList().asRealmList()
+                val labelIds = json.optJSONArray("labelIds")?.toLongList().asRealmList()
                 val workingOrderTask = json.getStringOrEmpty("workingOrderTask")
 
                 val file = WorkingOrderFileEntry(
@@ -383,10 +383,10 @@ open class WorkingOrderFileEntry(
          * field is tried first. If neither field parses, the result is "".
          */
         fun parseUploadTime(json: FcmPayload): String {
-            val uploadDateTime: DateTime? = json.string("upload_timeUTC")?.let { fromServerDateTimeRobust(it) }
-                ?: json.string("upload_time")?.let { fromServerDateTimeRobust(it, true) }
+            val uploadDateTime: DateTime? = json.string("upload_timeUTC")?.let { it.fromServerDateTimeRobust() }
+                ?: json.string("upload_time")?.let { it.fromServerDateTimeRobust(true) }
 
-            return uploadDateTime?.let { toUtc(it) } ?: ""
+            return uploadDateTime?.let { it.toUtc() } ?: ""
         }
 
         /**

@@ -54,8 +54,8 @@ fun openFile(
 
     act.requestPermissions(
         R.string.pleaseEnableStoragePermission,
-        android.Manifest.permission.READ_EXTERNAL_STORAGE,
-        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+        arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     ) {
         // A file already in the sharing directory is opened without a network check or a new
         // download.
@@ -99,7 +99,7 @@ private fun downloadAndOpenAppChooser(
             uiThread {
                 // The HTTP status and the Fuel result must both succeed; either failing shows the
                 // error toast and opens nothing.
-                if (response.isSuccessful && result is Result.Success) {
+                if (response.isSuccessful && result is Result.Success<*>) {
                     progressBar.hide()
                     openWithAppChooser(act, newFile, dialogMessage)
                 } else {
@@ -154,7 +154,7 @@ suspend fun fetchAllPhotosForChatRoom(chatRoomId: Long): List<WorkingOrderFileEn
 }
 
 suspend fun fetchAllPhotosForProject(projectId: Int): List<WorkingOrderFileEntry> {
-    val keys = RelKeys.forProject(projectId)
+    val keys = RelKeys.forProject(projectId.toLong())
     val persistedMedia = keys.fetchPersistedMediaTransitiveAwait()
     val unsyncedMedia =
         PhotoEntry.fetchUnsyncedByKeysTransitiveAwait(keys).mapNotNull { it.toWorkingOrderFileEntry() }
@@ -162,7 +162,7 @@ suspend fun fetchAllPhotosForProject(projectId: Int): List<WorkingOrderFileEntry
 }
 
 suspend fun fetchAllPhotosForWorkingOrder(pid: Int, wo: Int): List<WorkingOrderFileEntry> {
-    val keys = RelKeys.forWorkingOrder(pid, wo)
+    val keys = RelKeys.forWorkingOrder(pid.toLong(), wo.toLong())
     val persistedMedia = keys.fetchPersistedMediaTransitiveAwait()
     val unsyncedMedia =
         PhotoEntry.fetchUnsyncedByKeysTransitiveAwait(keys).mapNotNull { it.toWorkingOrderFileEntry() }
@@ -187,12 +187,12 @@ suspend fun RelKeys.fetchPersistedMediaTransitiveAwait(): List<WorkingOrderFileE
 fun List<WorkingOrderFileEntry>.sorted(): List<WorkingOrderFileEntry> {
     // Sorts ascending by timestamp, then id, and reverses, so the newest entries come first and,
     // on equal timestamps, the higher id comes first.
-    return sortedWith(compareBy({ it.timestamp }, { it.id })).reversed()
+    return sortedWith(compareBy({ it.getTimestamp() }, { it.id })).reversed()
 }
 
 @JvmName("toSortedMedia")
-fun List<GalleryItem.Media>.sorted(): List<GalleryItem.Media> =
-    sortedWith(compareBy({ it.media.timestamp }, { it.media.id })).reversed()
+fun List<GalleryItem.Media>.toSortedMedia(): List<GalleryItem.Media> =
+    sortedWith(compareBy({ it.media.getTimestamp() }, { it.media.id })).reversed()
 
 fun List<WorkingOrderFileEntry>.filterWorkingOrderFileEntry(filter: FilterableGalleryUi.Filter?): List<WorkingOrderFileEntry> {
 
@@ -253,7 +253,7 @@ fun List<WorkingOrderFileEntry>.filterWorkingOrderFileEntry(filter: FilterableGa
     val listWithDate = if (filter.workingOrderDateFilter == "") {
         if (filter.range.start.isNotEmpty()) {
             listWithActiveUser.filter {
-                val isoDate = it.timestamp.toISOFormat().takeUtcDatePart()
+                val isoDate = it.getTimestamp().toISOFormat().takeUtcDatePart()
                 // Compares ISO date strings lexicographically, which matches calendar order for
                 // "yyyy-MM-dd"; both bounds are inclusive.
                 filter.range.start <= isoDate && isoDate <= filter.range.end
@@ -263,7 +263,7 @@ fun List<WorkingOrderFileEntry>.filterWorkingOrderFileEntry(filter: FilterableGa
         }
     } else {
         listWithActiveUser.filter {
-            val isoDate = it.timestamp.toISOFormat().takeUtcDatePart()
+            val isoDate = it.getTimestamp().toISOFormat().takeUtcDatePart()
             filter.workingOrderDateFilter == isoDate
         }
     }

@@ -1,7 +1,9 @@
 package de.velnenia.scaffolding.app.god
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.nfc.NfcAdapter
@@ -16,6 +18,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.github.velbezo.android.nfc.Tag
 import com.github.velbezo.nfc.NfcReader
 import com.github.velbezo.nfc.NfcService
@@ -103,10 +107,13 @@ import de.velnenia.scaffolding.app.utilities.extensions.registerLocalReceiver
 import de.velnenia.scaffolding.app.utilities.extensions.tintMenuIconWhite
 import de.velnenia.scaffolding.app.utilities.extensions.unregisterLocalReceiver
 import de.velnenia.scaffolding.app.utilities.nfcTagToHexString
-import logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import org.jetbrains.anko.internals.AnkoInternals
 import org.jetbrains.anko.setContentView
 import org.koin.androidx.scope.ScopeActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class MainActivity : ScopeActivity(), RefreshActivity {
 
@@ -183,8 +190,8 @@ class MainActivity : ScopeActivity(), RefreshActivity {
      */
     private fun handleNfcReaderState(intent: Intent) {
         val isConnected = when (intent.action) {
-            NfcReader.c -> true
-            NfcReader.e -> false
+            NfcReader.ACTION_READER_CONNECTED -> true
+            NfcReader.ACTION_READER_DISCONNECTED -> false
             else -> return
         }
         nfcViewModel.updateIsConnected(isConnected)
@@ -199,11 +206,11 @@ class MainActivity : ScopeActivity(), RefreshActivity {
         var tag: ByteArray? = null
 
         when (intent.action) {
-            // NfcTag.d is registered in registerNfcTagReceiver but is not listed here, so its
+            // NfcTag.ACTION_TAG_REMOVED is registered in registerNfcTagReceiver but is not listed here, so its
             // broadcasts end in the empty-tag warning.
-            NfcTag.c,
-            NfcTag.b,
-            NfcTag.a -> {
+            NfcTag.ACTION_TECH_DISCOVERED,
+            NfcTag.ACTION_NDEF_DISCOVERED,
+            NfcTag.ACTION_TAG_DISCOVERED -> {
                 tag = intent.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)?.id
             }
             NfcAdapter.ACTION_TECH_DISCOVERED,
@@ -214,23 +221,23 @@ class MainActivity : ScopeActivity(), RefreshActivity {
         }
 
         if (tag == null) {
-            Logger.logWarn("Scanned NFC tag is empty")
+            Timber.w("Scanned NFC tag is empty")
             return
         }
 
         val nfcString = nfcTagToHexString(tag)
-        Logger.tag(MainActivity::class.java.simpleName).logInfo("Scanned in NFC tag with ID: $nfcString")
+        Timber.tag(MainActivity::class.java.simpleName).i("Scanned in NFC tag with ID: $nfcString")
         currentUi.onNfcTagDiscovered(nfcString)
     }
 
     private val serviceReceiver: BroadcastReceiver by broadcastReceiver { _, intent ->
         val action = intent.action
-        if (NfcService.a == action) {
-            Logger.logInfo("Service is started $action")
-        } else if (NfcService.b == action) {
-            Logger.logInfo("Service is stopped $action")
+        if (NfcService.ACTION_SERVICE_STARTED == action) {
+            Timber.i("Service is started $action")
+        } else if (NfcService.ACTION_SERVICE_STOPPED == action) {
+            Timber.i("Service is stopped $action")
         } else {
-            Logger.logInfo("Ignore action $action")
+            Timber.i("Ignore action $action")
         }
     }
 
@@ -379,7 +386,7 @@ class MainActivity : ScopeActivity(), RefreshActivity {
 
         // setAct must come before setContentView, so the UI holds the activity reference while it
         // builds its views.
-        activity.currentUi.setAct(activity)
+        activity.currentUi.act = activity
         activity.currentUi.setContentView(activity)
     }
 
@@ -525,20 +532,20 @@ class MainActivity : ScopeActivity(), RefreshActivity {
     }
 
     private fun registerNfcTagReceiver() {
-        Logger.logInfo("Start receiving NFC tags")
+        Timber.i("Start receiving NFC tags")
         val filter = IntentFilter()
-        filter.addAction(NfcTag.a)
-        filter.addAction(NfcTag.b)
-        filter.addAction(NfcTag.c)
-        filter.addAction(NfcTag.d)
+        filter.addAction(NfcTag.ACTION_TAG_DISCOVERED)
+        filter.addAction(NfcTag.ACTION_NDEF_DISCOVERED)
+        filter.addAction(NfcTag.ACTION_TECH_DISCOVERED)
+        filter.addAction(NfcTag.ACTION_TAG_REMOVED)
         // NOT_EXPORTED keeps these receivers limited to broadcasts from inside this app.
         ContextCompat.registerReceiver(this, externalNfcReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun registerNfcReaderReceiver() {
         val filter = IntentFilter()
-        filter.addAction(NfcReader.c)
-        filter.addAction(NfcReader.e)
+        filter.addAction(NfcReader.ACTION_READER_CONNECTED)
+        filter.addAction(NfcReader.ACTION_READER_DISCONNECTED)
         ContextCompat.registerReceiver(this, externalNfcReaderReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
@@ -554,14 +561,14 @@ class MainActivity : ScopeActivity(), RefreshActivity {
 
     private fun registerNfcServiceReceiver() {
         val filter = IntentFilter()
-        filter.addAction(NfcService.a)
-        filter.addAction(NfcService.b)
+        filter.addAction(NfcService.ACTION_SERVICE_STARTED)
+        filter.addAction(NfcService.ACTION_SERVICE_STOPPED)
 
         ContextCompat.registerReceiver(this, serviceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun unregisterNfcTagReceiver() {
-        Logger.logInfo("Stop receiving NFC tags")
+        Timber.i("Stop receiving NFC tags")
         unregisterReceiver(externalNfcReceiver)
     }
 
@@ -775,3 +782,26 @@ class MainActivity : ScopeActivity(), RefreshActivity {
 
     private fun SearchView?.isNullOrIconified() = this == null || isIconified
 }
+
+/**
+ * The intent that opens [MainActivity] with the UI of [state]. UIs that handle NFC tags or sync
+ * events get the listener extras MainActivity reads in onCreate.
+ */
+fun intentForState(context: Context, state: ActivityState): StateIntent {
+    val extras = when (state) {
+        is KioskState -> mutableMapOf<String, Any>().withNfcListener().withSyncListener()
+        is ManageCodesState -> mutableMapOf<String, Any>().withNfcListener()
+        is PreplanningBoardState -> mutableMapOf<String, Any>().withSyncListener()
+        else -> mutableMapOf()
+    }
+    val pairs = extras.toList().toTypedArray<Pair<String, Any?>>()
+    val intent = AnkoInternals.createIntent(context, MainActivity::class.java, arrayOf(*pairs, MainActivity.State to state))
+    return StateIntent(intent, null)
+}
+
+infix fun Activity.startAs(state: ActivityState) {
+    startActivity(intentForState(this, state).intent)
+}
+
+fun LifecycleOwner.launchWhenCreated(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launchWhenCreated(block)

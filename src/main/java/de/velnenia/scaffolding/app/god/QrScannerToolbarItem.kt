@@ -10,13 +10,13 @@ import de.velnenia.scaffolding.app.utilities.onUiThreadMainLooper
  * extracted content of a scanned code to [onScanned].
  * */
 @Suppress("CanBeParameter") //without val it is not accessible
-class QrScannerToolbarItem(val act: MainActivity, private val onScanned: (QrCodeHelper.Extracted) -> Unit) :
+class QrScannerToolbarItem(val act: MainActivity, private val onScanned: (QrCodeHelper.Extracted?) -> Unit) :
     RegularToolbarItem(
         R.string.scanQrCode,
         R.drawable.qrcode,
         flag = ToolbarFlag.ShowAsActionAlways,
         click = {
-            QrCodeScannerDialog(act, openScannerClicked = { data, dialog ->
+            QrCodeScannerDialog(act, onScanned = { data, dialog ->
                 val result = QrCodeHelper.extractFromString(data, act)
                 onUiThreadMainLooper {
                     // Runs on the main looper because the scan callback may arrive off the UI

@@ -7,6 +7,7 @@ import android.view.MenuItem
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
 
 import com.github.velbezo.nfc.service.BackgroundUsbService
 
@@ -16,7 +17,10 @@ import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.utilities.extensions.s
 
 import org.jetbrains.anko.AnkoComponent
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /**
@@ -112,3 +116,11 @@ abstract class UI : AnkoComponent<MainActivity>, KoinScopeComponent {
         }
     }
 }
+
+/**
+ * The view model of [T] in the hosting [MainActivity], resolved on first access, when act is set.
+ */
+inline fun <reified T : ViewModel> UI.bindViewModel(
+    qualifier: Qualifier? = null,
+    noinline parameters: ParametersDefinition? = null
+): Lazy<T> = lazy { act.getViewModel<T>(qualifier = qualifier, parameters = parameters) }

@@ -17,7 +17,7 @@ import de.velnenia.scaffolding.app.utilities.Optional;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Wraps the platform location service: a one-shot fetch gets a GPS fix, network fixes, or on
@@ -98,7 +98,7 @@ public class LocationManager {
                 location = Optional.of(networkLocation.get());
             }
         } catch (SecurityException e) {
-            Logger.c(e);
+            Timber.e(e);
         }
         return location;
     }

@@ -48,7 +48,7 @@ private fun requestLocation(mgr:LocationManager, callback:LocationManager.Locati
 }
 
 fun LocationManager.askForLocationPermission(act:Activity, granted:(SemanticResult) -> Unit) {
-	val permAction = object : PermissionsResultAction {
+	val permAction = object : PermissionsResultAction() {
 		override fun onDenied(s: String?) {
 			granted(SemanticResult.Failure)
 		}

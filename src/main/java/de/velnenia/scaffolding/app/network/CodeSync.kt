@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.network
 
 import android.os.Looper
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.jsonDeserializer
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
@@ -22,7 +23,7 @@ import kotlin.coroutines.resumeWithException
  * codes untouched; any other failure returns false.
  */
 suspend fun downloadAndPersistCodes(): Boolean {
-    val (_, response, result) = Fuel.get("codes").awaitJson(jsonDeserializer())
+    val (_, response, result) = Fuel.get("codes").awaitJson()
 
     if (!response.isSuccessful || result !is Result.Success) {
         return response.statusCode == 404
@@ -66,7 +67,7 @@ fun uploadCode(codeType: QrCodeEntry.OriginType, targetType: QrCodeEntry.Type,
         val entry = QrCodeEntry().apply {
             // The local key is built from origin value, code type and target type, so uploading
             // again for the same origin replaces the stored mapping.
-            id = QrCodeEntry.Parts(originValue, codeType, targetType)
+            setId(QrCodeEntry.Parts(originValue, codeType, targetType))
             mappedTo = value
         }
 

@@ -29,7 +29,7 @@ interface Commentable {
     fun getFormattedTimestamp(isShort: Boolean = false): String {
         // An empty timestamp means no comment exists yet and is shown as a localized "never".
         return if (lastCommentTimestamp.isBlank()) string(R.string.never)
-        else toWhatsappLikeTimestamp(lastCommentTimestamp.fromUtcToLocal(), isShort)
+        else lastCommentTimestamp.fromUtcToLocal().toWhatsappLikeTimestamp(isShort)
     }
 
     fun setLastComment(lastComment: LastComment) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.database.ContactEventEntry
@@ -28,14 +28,14 @@ import kotlinx.coroutines.withContext
 @Deprecated("")
 fun createContactEvent(event: ContactEventEntry): Pair<Boolean, Long> {
     val json = event.toJson()
-    val (_, response, result) = Fuel.e("/v1/contactevents")
+    val (_, response, result) = Fuel.post("/v1/contactevents")
             .body(json)
             .responseJson()
 
     return when {
-        response.d() && result is Result.Success -> {
-            val payload = result.c().objSafe()
-            val contactEventId = payload?.k("ContactEventID")
+        response.isSuccessful && result is Result.Success -> {
+            val payload = result.get().objSafe()
+            val contactEventId = payload?.getLong("ContactEventID")
 
             // Without a server id the local event is left unsaved and the caller gets -1 as the
             // id.
@@ -51,8 +51,8 @@ fun createContactEvent(event: ContactEventEntry): Pair<Boolean, Long> {
                     Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
                 }
                 Realm.getDefaultInstance().use { realm ->
-                    if (!realm.H())
-                        realm.Y0 { realm -> realm.p1(event) }
+                    if (!realm.isInTransaction)
+                        realm.executeTransaction { realm -> realm.insert(event) }
                     else
                         Analytics.reportException(IllegalStateException("Realm is already in write mode"))
                 }
@@ -66,11 +66,11 @@ fun createContactEvent(event: ContactEventEntry): Pair<Boolean, Long> {
 
 @Deprecated("")
 suspend fun deleteContactEvent(event: ContactEventEntry): Boolean = withContext(Dispatchers.IO) {
-    val (_, response, result) = Fuel.a("contactevents/${event.id}")
+    val (_, response, result) = Fuel.delete("contactevents/${event.id}")
             .awaitJson()
 
     when {
-        response.d() && result is Result.Success -> {
+        response.isSuccessful && result is Result.Success -> {
             // The async transaction needs a thread with a Looper to deliver its callbacks, so the
             // Realm is opened on the main thread, while the network call stays on IO.
             withContext(Dispatchers.Main) {
@@ -80,9 +80,9 @@ suspend fun deleteContactEvent(event: ContactEventEntry): Boolean = withContext(
                         realm.executeTransactionAsync(
                             { realm: Realm ->
                                 realm.where(ContactEventEntry::class.java)
-                                    .q("id", event.id)
-                                    .t()
-                                    .a()
+                                    .equalTo("id", event.id)
+                                    .findAll()
+                                    .deleteAllFromRealm()
                             },
                             {
                                 continuation.resume(Unit)
@@ -104,11 +104,11 @@ suspend fun deleteContactEvent(event: ContactEventEntry): Boolean = withContext(
 
 @Deprecated("")
 fun downloadAndPersistContactEvents(): List<ContactEventEntry> {
-    val (_, response, result) = Fuel.c("/v1/contactevents").responseJson()
+    val (_, response, result) = Fuel.get("/v1/contactevents").responseJson()
 
     return when {
-        response.d() && result is Result.Success -> {
-            val contactEventsJA = result.c().toArrayWithJsonObjects()
+        response.isSuccessful && result is Result.Success -> {
+            val contactEventsJA = result.get().toArrayWithJsonObjects()
             // Entries with a blank start date are dropped, so they are neither stored nor returned
             // to the caller.
             val contactEventsList = contactEventsJA.map { ContactEventEntry.fromJson(it) }
@@ -118,12 +118,12 @@ fun downloadAndPersistContactEvents(): List<ContactEventEntry> {
                 Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
             }
             Realm.getDefaultInstance().use { realm ->
-                if (!realm.H())
+                if (!realm.isInTransaction)
                     // Deleting all entries before inserting makes the local table match the server
                     // list exactly; entries missing from the response disappear locally.
-                    realm.Y0 { realm ->
-                        realm.where(ContactEventEntry::class.java).t().a()
-                        realm.q1(contactEventsList)
+                    realm.executeTransaction { realm ->
+                        realm.where(ContactEventEntry::class.java).findAll().deleteAllFromRealm()
+                        realm.insert(contactEventsList)
                     }
                 else
                     Analytics.reportException(IllegalStateException("Realm is already in write mode"))
@@ -137,14 +137,14 @@ fun downloadAndPersistContactEvents(): List<ContactEventEntry> {
 fun downloadFilesForContactEvent(
     contactEventId: Long
 ): List<WorkingOrderFileEntry>? {
-    val (_, response, result) = Fuel.c("files/ktnr/$contactEventId").responseJson()
+    val (_, response, result) = Fuel.get("files/ktnr/$contactEventId").responseJson()
 
     return when {
-        response.d() && result is Result.Success -> {
+        response.isSuccessful && result is Result.Success -> {
             // The parsed file entries are stored locally and also returned; null means the request
             // failed, unlike an empty list.
-            WorkingOrderFileEntry.fromJson(result.c())
-                .also { insertOrUpdateAll(it) }
+            WorkingOrderFileEntry.fromJson(result.get())
+                .also { it.insertOrUpdateAll() }
         }
         else -> null
     }
@@ -154,18 +154,18 @@ fun downloadFilesForContactEvent(
 fun editContactEvent(event: ContactEventEntry): Boolean {
     val json = event.toJson()
 
-    val (_, response, result) = Fuel.f("/v1/contactevents/${event.id}")
+    val (_, response, result) = Fuel.put("/v1/contactevents/${event.id}")
             .body(json)
             .responseJson()
 
     return when {
-        response.d() && result is Result.Success -> {
+        response.isSuccessful && result is Result.Success -> {
             if (Thread.currentThread() == Looper.getMainLooper().thread) {
                 Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
             }
             Realm.getDefaultInstance().use {
-                if (!it.H())
-                    it.Y0 { it.r1(event) }
+                if (!it.isInTransaction)
+                    it.executeTransaction { it.insertOrUpdate(event) }
                 else
                     Analytics.reportException(IllegalStateException("Realm is already in write mode"))
             }

@@ -61,7 +61,7 @@ suspend fun syncContactPersons() {
                         // Delete and insert share one transaction, so a failure leaves the old
                         // entries in place.
                         it.where(ContactPersonEntry::class.java).findAll().deleteAllFromRealm()
-                        it.s1(contactPersons)
+                        it.insertOrUpdate(contactPersons)
                     }, {
                         continuation.resume(Unit)
                     }, {

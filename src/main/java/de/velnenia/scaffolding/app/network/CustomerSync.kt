@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.network
 
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponseResult
 import com.github.kittinunf.result.Result
 
@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.awaitJson
 import de.velnenia.scaffolding.app.utilities.body
 import de.velnenia.scaffolding.app.utilities.convert
+import de.velnenia.scaffolding.app.utilities.extensions.nullableInt
 import de.velnenia.scaffolding.app.utilities.extensions.objSafe
 
 import org.joda.time.DateTime
@@ -73,13 +74,13 @@ fun getCustomersDownloadUrl(type: CustomerType, changedOnly: Boolean = false): S
 }
 
 suspend fun downloadPersistCustomersByChanged(type: CustomerType, changedOnly: Boolean = false): ApiResponse<List<CustomerEntry>> {
-    val (_, response, result) = Fuel.c.c(getCustomersDownloadUrl(type, changedOnly)).awaitJson()
+    val (_, response, result) = Fuel.get(getCustomersDownloadUrl(type, changedOnly)).awaitJson()
     return when {
-        response.d() && result is Result.Success -> {
+        response.isSuccessful && result is Result.Success -> {
             // The date is stored on a successful response, before the entries are persisted.
             updatePrefs(type)
             // Entries come back sorted by searchName, not in server order.
-            val realmCustomers = result.c().persistAndReturnCustomers(type).sortedBy { it.searchName }
+            val realmCustomers = persistAndReturnCustomers(result.get(), type).sortedBy { it.searchName }
             ApiResponse.success(realmCustomers)
         }
         else -> ApiResponse.error()
@@ -87,25 +88,25 @@ suspend fun downloadPersistCustomersByChanged(type: CustomerType, changedOnly: B
 }
 
 suspend fun downloadSingleCustomerAwait(knr: Long): CustomerEntry? {
-    val (_, response, result) = Fuel.c.c("v1/addresses/$knr").awaitJson()
+    val (_, response, result) = Fuel.get("v1/addresses/$knr").awaitJson()
     return when {
         // The single lookup always builds the entry as CustomerType.Customer.
-        response.d() && result is Result.Success -> CustomerEntry.fromJson(result.c().c(), CustomerType.Customer)
+        response.isSuccessful && result is Result.Success -> CustomerEntry.fromJson(result.get().obj(), CustomerType.Customer)
         else -> null
     }
 }
 
 suspend fun editCustomer(entry: CustomerEntry): Boolean {
-    val (_, response, result) = Fuel.c.f("v1/addresses/${entry.knr}").body(entry.toJson()).awaitByteArrayResponseResult()
-    return response.d() && result is Result.Success
+    val (_, response, result) = Fuel.put("v1/addresses/${entry.knr}").body(entry.toJson()).awaitByteArrayResponseResult()
+    return response.isSuccessful && result is Result.Success
 }
 
 suspend fun createCustomer(realmCustomer: CustomerEntry, customerType: CustomerType): CreateCustomerResponse {
     // Passing true forces the plain collection path, so the POST never carries a "changed" date
     // segment.
-    val (_, response, result) = Fuel.c.e(getCustomersDownloadUrl(customerType, true)).body(realmCustomer.toJson())
+    val (_, response, result) = Fuel.post(getCustomersDownloadUrl(customerType, true)).body(realmCustomer.toJson())
         .awaitJson()
-    val id: Int? = if (response.d() && result is Result.Success) result.c().objSafe()?.nInt("id") else null
+    val id: Int? = if (response.isSuccessful && result is Result.Success) result.get().objSafe()?.nullableInt("id") else null
     // A missing id or an id of 0 counts as failure, even on a successful response.
     return if (id != null && id != 0) CreateCustomerResponse.Success(id) else CreateCustomerResponse.Failure
 }

@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.network
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.github.salomonbrys.kotson.c
+import com.github.salomonbrys.kotson.jsonArray
 import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonObject
 
@@ -43,7 +43,7 @@ class DocumentValues(val child: DynamicDocumentationEntry, vararg val values: St
      * One value is written as a plain value and several go through c(); with no values at all,
      * values[0] throws.
      */
-    fun toJson(): JsonObject = jsonObject("id" to child.id, "value" to if (values.size > 1) c(values.u0()) else values[0])
+    fun toJson(): JsonObject = jsonObject("id" to child.id, "value" to if (values.size > 1) jsonArray(values.toList()) else values[0])
 
     /**
      * Null values are dropped, so this list can be shorter than values.

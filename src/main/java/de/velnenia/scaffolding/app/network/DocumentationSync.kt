@@ -38,8 +38,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
-import qd.a_2
-import y5.o_2
+import timber.log.Timber
+import com.google.gson.JsonObject as o_2
 
 const val DOC_ID = "docToFetchId"
 
@@ -93,9 +93,9 @@ suspend fun <T> uploadImages(worker: T, entry: DocumentEntry, repo: FilesReposit
         // moves on to the next one.
         val documentationItemEntry = entry.children.find { child -> child.id == it.rowId } ?: return@forEach
         val info = UploadFileInfo.getForDocumentation(entry.schemaId)
-        a_2.a.a("Going to upload ${it.values.count()} files")
+        Timber.d("Going to upload ${it.values.count()} files")
         it.values.forEach loop@{ path ->
-            a_2.a.a("Uploading file ($path)")
+            Timber.d("Uploading file ($path)")
             val uploadPhotoResult = postPhoto(path, info, repo, context)
             when (uploadPhotoResult) {
                 is ApiResponse.Success -> {
@@ -111,13 +111,13 @@ suspend fun <T> uploadImages(worker: T, entry: DocumentEntry, repo: FilesReposit
                     // failure keep their ids even when the run stops early.
                     documentationItemEntry.insertOrUpdateAwait(innerRealm)
                     uploadedFiles += 1
-                    a_2.a.a("$index has been uploaded (${uploadPhotoResult.body})")
+                    Timber.d("$index has been uploaded (${uploadPhotoResult.body})")
                     uploadImageResult = uploadImageResult.copy(uploadedFiles = uploadedFiles)
                     worker.notifyProgress(worker, uploadedFiles)
                     yield()
                 }
                 is ApiResponse.Error -> {
-                    a_2.a.a("$path could not be uploaded")
+                    Timber.d("$path could not be uploaded")
                     // The first failed file ends the whole upload and returns the count reached so
                     // far with hasError set; later files and later rows are not tried in this run.
                     return uploadImageResult.copy(hasError = true)
@@ -146,7 +146,7 @@ suspend fun downloadDocumentationForAwait(keys: RelKeys, includeAssociated: Bool
     return withContext(Dispatchers.IO) {
         val (_, response, result) = Fuel.get(path.toString()).awaitJson()
         if (result !is Result.Success || !response.isSuccessful) {
-            return@withContext ApiResponse.error(result.errorMessage())
+            return@withContext ApiResponse.error(errorMessage(result))
         }
         // Array elements that DocumentEntry.fromJson cannot parse are dropped rather than failing
         // the download.
@@ -189,10 +189,10 @@ suspend fun postDocumentAwait(body: o_2, id: Long): ApiResponse<PostDocumentApiR
     val documentId = json.getStringOrNull("documentationId")
     val localId = json.getLongOrNull("localId")
     // Missing group or label id arrays become empty lists, while missing printOptions stay null.
-    val groupIds = json.C("group_ids")?.toLongList() ?: listOf()
-    val labelIds = json.C("labelIds")?.toLongList() ?: listOf()
-    val printOptions = json.C("printOptions")?.toArrayWithJsonObjects()?.map { PrintOptionEntry.fromJson(it) }
-    val availableActions = json.C("availableActions").toStringList().asRealmList()
+    val groupIds = json.optJSONArray("group_ids")?.toLongList() ?: listOf()
+    val labelIds = json.optJSONArray("labelIds")?.toLongList() ?: listOf()
+    val printOptions = json.optJSONArray("printOptions")?.toArrayWithJsonObjects()?.map { PrintOptionEntry.fromJson(it) }
+    val availableActions = json.optJSONArray("availableActions").toStringList().asRealmList()
     // Both documentationId and localId are required; if either is missing the call fails with the
     // HTTP status message even though the request itself succeeded.
     documentId ?: return ApiResponse.error(response.responseMessage, response.statusCode)

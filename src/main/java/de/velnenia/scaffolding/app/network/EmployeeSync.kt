@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.network
 
 import android.os.Looper
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
@@ -27,13 +28,13 @@ import kotlinx.coroutines.withContext
  * @param realm realm to persist the employee into
  */
 fun downloadAndPersistEmployee(pnr: Long, realm: Realm) {
-    val (_, response, result) = Fuel.c("v3/employees/$pnr").responseJson()
+    val (_, response, result) = Fuel.get("v3/employees/$pnr").responseJson()
 
-    if (response.d && result is Result.Success) {
+    if (response.isSuccessful && result is Result.Success) {
         // A body that is not a JSON object is silently ignored, leaving the stored employee
         // untouched.
-        val json = result.c.objSafe() ?: return
-        realm.r1(EmployeeEntry.fromJson(json))
+        val json = result.value.objSafe() ?: return
+        realm.insertOrUpdate(EmployeeEntry.fromJson(json))
     }
 }
 
@@ -44,12 +45,12 @@ fun downloadAndPersistEmployee(pnr: Long, realm: Realm) {
  * @return list of file entries, empty on failure
  */
 suspend fun downloadFilesForPnr(pnr: Long): List<WorkingOrderFileEntry> = withContext(Dispatchers.IO) {
-    val (_, response, result) = Fuel.c("files/pnr/$pnr").awaitJson()
+    val (_, response, result) = Fuel.get("files/pnr/$pnr").awaitJson()
 
     // Any failed status or parse error yields an empty list, so callers cannot tell failure from
     // an employee without files.
-    return@withContext if (response.d && result is Result.Success) {
-        WorkingOrderFileEntry.fromJson(result.c)
+    return@withContext if (response.isSuccessful && result is Result.Success) {
+        WorkingOrderFileEntry.fromJson(result.value)
     } else {
         listOf()
     }
@@ -63,22 +64,22 @@ suspend fun downloadFilesForPnr(pnr: Long): List<WorkingOrderFileEntry> = withCo
  * @return 'true' on success
  */
 fun finishContractOnDate(pnr: Long, contractId: Int, date: String): Boolean {
-    val (_, response, result) = Fuel.f("employees/$pnr/contracts/$contractId/finish/$date").m()
+    val (_, response, result) = Fuel.put("employees/$pnr/contracts/$contractId/finish/$date").responseJson()
 
-    if (response.d && result is Result.Success) {
+    if (response.isSuccessful && result is Result.Success) {
         // The write below runs on the calling thread; calling from the main thread is reported but
         // still carried out.
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
         }
         Realm.getDefaultInstance().use { realm ->
-            if (!realm.H()) {
-                realm.Y0 {
+            if (!realm.isInTransaction) {
+                realm.executeTransaction {
                     // The !! throws if no employee with this pnr is stored, even after the server
                     // accepted the change.
-                    realm.w1(EmployeeEntry::class.java)
-                            .q("pnr", pnr)
-                            .v()!!.validUntil = date
+                    realm.where(EmployeeEntry::class.java)
+                            .equalTo("pnr", pnr)
+                            .findFirst()!!.validUntil = date
                 }
             } else {
                 Analytics.reportException(IllegalStateException("Realm is already in write mode"))
@@ -109,12 +110,12 @@ suspend fun persistAndReturnEmployees(response: FuelJson): List<EmployeeEntry> =
  */
 suspend fun syncEmployees(): ApiResponse<List<EmployeeEntry>> {
     // The full employee list can be large, so the timeout is raised to 30000 ms.
-    val (_, response, result) = Fuel.c("v3/employees").j(30000).awaitJson()
+    val (_, response, result) = Fuel.get("v3/employees").timeoutRead(30000).awaitJson()
 
-    return if (response.d && result is Result.Success) {
+    return if (response.isSuccessful && result is Result.Success) {
         // Employees are persisted before the success response is built, so callers reading the
         // realm afterwards see the same list.
-        ApiResponse.success(persistAndReturnEmployees(result.c))
+        ApiResponse.success(persistAndReturnEmployees(result.value))
     } else {
         ApiResponse.error()
     }
@@ -138,14 +139,14 @@ fun transferAdminRights(toPnr: Long): Boolean {
 
     // The add request runs first and && short-circuits, so the current user is only removed once
     // the new admin exists; a failed add leaves admin rights unchanged.
-    return Fuel.e("authorize/groupusers")
+    return Fuel.post("authorize/groupusers")
             .body(addAdmin)
-            .m()
+            .responseJson()
             .second
-            .d &&
-        Fuel.e("authorize/groupusers")
+            .isSuccessful &&
+        Fuel.post("authorize/groupusers")
             .body(deleteAdmin)
-            .m()
+            .responseJson()
             .second
-            .d
+            .isSuccessful
 }

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.network
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonArray

@@ -76,7 +76,7 @@ private suspend fun updateLiveTickerEntryWithResponse(uid: String, response: Upl
     entry.targetId = response.fid.toString()
     entry.filePath = response.filepath
     entry.thumbPath = response.thumbnail ?: ""
-    entry.synced = true
+    entry.isSynced = true
     entry.insertOrUpdateAwait(realm)
     return entry
 }
@@ -146,14 +146,14 @@ suspend fun uploadPhoto(photoEntry: PhotoEntry, index: Int, base: Int, service: 
 }
 
 suspend fun uploadFilesWithoutDialog(context: Context, uploadFileInfo: UploadFileInfo, files: List<Uri>, fileRepository: FilesRepository): FileUploadResult {
-    val uploadedPaths = mutableListOf<Pair<String?, String?>>()
+    val uploadedPaths = mutableListOf<Pair<String, String>>()
     val uploadedFids = mutableListOf<Long>()
     files.forEach { file ->
         fileRepository.uploadFileAwait(file, FileApi.UploadParams.UploadInfoParams(uploadFileInfo)).let {
             if (it is ApiResponse.Success) {
                 it.body?.let {
-                    uploadedPaths += it.l("filepath") to it.I("thumb_path")
-                    uploadedFids += it.E("fid")
+                    uploadedPaths += it.getString("filepath") to it.optString("thumb_path")
+                    uploadedFids += it.optLong("fid")
                 }
             }
         }
@@ -178,16 +178,16 @@ private fun Context.showUploadToast(success: Boolean) {
 }
 
 fun Context.uploadFilesWithDialog(info: UploadFileInfo, files: List<Uri>, filesRepo: FilesRepository, done: (FileUploadResult) -> Unit) {
-    if (!isNetworkAvailable) {
+    if (!isNetworkAvailable()) {
         toast(R.string.noInternetConnection)
         done(FileUploadResult.Failure)
     } else {
         val dialog = MaterialDialog.Builder(this)
-                .m(R.string.uploadingFiles)
-                .T(true)
+                .content(R.string.uploadingFiles)
+                .progressIndeterminateStyle(true)
                 .progress(true, 0)
-                .h(false)
-                .e()
+                .cancelable(false)
+                .build()
         dialog.show()
         // The blocking upload runs off the UI thread; the dialog is dismissed and done called back
         // on Main.

@@ -27,9 +27,10 @@ import de.velnenia.scaffolding.app.utilities.extensions.displaySingleEventIconTo
 import io.realm.Realm
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.runOnUiThread
-import org.koin.androidx.scope.e_2
+import kotlinx.coroutines.launch
+import org.koin.androidx.scope.ScopeActivity
 
-class FullBroadcastListener(val activity: e_2) : BroadcastReceiver() {
+class FullBroadcastListener(val activity: ScopeActivity) : BroadcastReceiver() {
     override fun onReceive(ctx: Context, intent: Intent) {
         // onReceive may arrive off the main thread, and every handler touches views or shows
         // dialogs, so dispatch is posted to the UI thread.
@@ -137,13 +138,13 @@ class FullBroadcastListener(val activity: e_2) : BroadcastReceiver() {
             if (isWorkingTimeExceededDb(entry, 24)) {
                 activity.runOnUiThread {
                     display24HoursExcessDialog(activity, entry.dateTime()) {
-                        activity.lifecycleScope.b { startNewWorkingDayDb(bookable) }
+                        activity.lifecycleScope.launch { startNewWorkingDayDb(bookable) }
                     }
                 }
             } else if (isWorkingTimeExceededDb(entry, 12)) {
                 activity.runOnUiThread {
                     display12HoursExcessDialog(activity, entry.dateTime(), {}) {
-                        activity.lifecycleScope.b { startNewWorkingDayDb(bookable) }
+                        activity.lifecycleScope.launch { startNewWorkingDayDb(bookable) }
                     }
                 }
             }

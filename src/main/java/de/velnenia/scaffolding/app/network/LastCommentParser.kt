@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
 import de.velnenia.scaffolding.app.utilities.extensions.getStringOrNull
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 import org.joda.time.DateTime
 
@@ -18,13 +18,13 @@ object LastCommentParser {
      */
     fun fromJson(json: FcmPayload): LastComment? {
         return if (json.has("lastComment")) {
-            with(json.getJsonObject("lastComment")) {
+            with(json.getJSONObject("lastComment")) {
                 // An unknown or absent type becomes Text, a missing employeeNo becomes 0 and an
                 // absent timestamp becomes the parse time.
                 LastComment(
-                    employeeNo = getLongOrNull("employeeNo") ?: 0,
-                    employeeDisplayName = getStringOrEmpty("employeeDisplayName"),
-                    text = getStringOrEmpty("text"),
+                    employeeId = getLongOrNull("employeeNo") ?: 0,
+                    employeeName = getStringOrEmpty("employeeDisplayName"),
+                    content = getStringOrEmpty("text"),
                     type = CommentType.values().firstOrNull { it.type == getStringOrNull("type") }
                             ?: CommentType.Text,
                     timestamp = getStringOrNull("timestamp")?.fromServerDateTimeRobust() ?: DateTime.now()

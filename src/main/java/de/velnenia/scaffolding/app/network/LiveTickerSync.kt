@@ -80,7 +80,7 @@ suspend fun syncAndPersistLiveTickerEntries(const: DateTime, variable: DateTime?
         ApiResponse.success(persistEntries)
     } else {
         // Covers both a failed HTTP status and an unparsable body.
-        ApiResponse.error<List<LiveTickerEntry>>(result.errorMessage())
+        ApiResponse.error<List<LiveTickerEntry>>(errorMessage(result))
     }
 }
 

@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
 
 private suspend fun postLogging(adapter: SyncAdapter) {
     val payload: JsonObject = buildAppUsagePayload(adapter)
-    val request = Fuel.e("https://api.sitetools.example/index.php/logging")
-        .body(payload).i(mapOf("principal" to "logging"))
+    val request = Fuel.post("https://api.sitetools.example/index.php/logging")
+        .body(payload).header(mapOf("principal" to "logging"))
     // The result is discarded, so a failed upload is not reported to the caller.
     request.awaitByteArrayResponseResult()
 }
@@ -47,7 +47,7 @@ private suspend fun postVersion() {
         "deviceVendor" to Build.MANUFACTURER,
         "versionCode" to "405020000"
     )
-    val request = Fuel.e("versions/${Prefs.pnr}")
+    val request = Fuel.post("versions/${Prefs.pnr}")
         .body(payload)
     request.awaitByteArrayResponseResult()
 }
@@ -71,11 +71,11 @@ fun postLoggingEvent(
     )
     // The principal key is only present when a principal is given.
     payload.addIfNotNull("principal", principal)
-    val request = Fuel.e("https://api.sitetools.example/index.php/logging")
-        .body(payload).i(mapOf("principal" to "logging"))
+    val request = Fuel.post("https://api.sitetools.example/index.php/logging")
+        .body(payload).header(mapOf("principal" to "logging"))
     // The callback gets the response whatever the outcome. With no callback, the response is
     // ignored.
-    request.f { _, response, _ -> callback?.invoke(response) }
+    request.response { _, response, _ -> callback?.invoke(response) }
 }
 
 /**
@@ -95,7 +95,7 @@ suspend fun uploadFcmToken(): AnalyticsResult = withContext(Dispatchers.IO) {
     try {
         val token: String = Analytics.fcmToken.await()
         val payload = jsonObject("gcm_regid" to token, "pnr" to Prefs.pnr)
-        val request = Fuel.e("fcm/register").body(payload)
+        val request = Fuel.post("fcm/register").body(payload)
         val (_, response) = request.awaitJson()
         // Only a successful response yields Registered, carrying the token that was sent.
         if (response.isSuccessful) AnalyticsResult.Success.Registered(token)

@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.network
 
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 
@@ -14,7 +14,7 @@ import de.velnenia.scaffolding.app.utilities.awaitJson
 import de.velnenia.scaffolding.app.utilities.body
 import de.velnenia.scaffolding.app.utilities.errorMessage
 
-import logging.Logger
+import timber.log.Timber
 
 internal object Login {
 
@@ -23,7 +23,7 @@ internal object Login {
     // ~~~~~~~~~~
 
     private suspend fun postLoginWithToken(loginToken: String): Boolean {
-        val (_, response, result) = Fuel.e("login/token/$loginToken")
+        val (_, response, result) = Fuel.post("login/token/$loginToken")
             .body(jsonObject())
             .addBasicAuthHeader()
             .awaitJson()
@@ -31,14 +31,14 @@ internal object Login {
         return when {
             // The token is persisted only when both checks hold; any other outcome is logged and
             // yields false.
-            response.d() && result is Result.Success -> {
+            response.isSuccessful && result is Result.Success -> {
                 // Received valid credentials
-                OAuthToken.persistToken(result.c().c())
+                OAuthToken.persistToken(result.get().obj())
                 true
             }
             else -> {
-                val message = result.errorMessage()
-                Logger.forest.debug("Login failure: $message")
+                val message = errorMessage(result)
+                Timber.d("Login failure: $message")
                 false
             }
         }
@@ -50,7 +50,7 @@ internal object Login {
             is AnalyticsResult.Success -> {
                 // The login counts as verified only once the FCM upload has also succeeded, so a
                 // failed upload leaves the flag as it was.
-                Prefs.setLoginVerified(true)
+                Prefs.loginVerified = true
                 SemanticResult.Success
             }
             else -> SemanticResult.Failure

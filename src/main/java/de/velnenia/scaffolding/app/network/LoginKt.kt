@@ -5,7 +5,8 @@ package de.velnenia.scaffolding.app.network
 import android.net.Uri
 
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
+import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 
@@ -21,14 +22,14 @@ import de.velnenia.scaffolding.app.utilities.extensions.string
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * The outcomes are checked in order: an undecodable QR code, then an unparseable principal, then a
  * missing register token (a principal success without login), then the login result.
  */
-suspend fun doQuickLogin(jnCryptor: JNCryptorUse, data: Uri): DeepLinkResult = withContext(Dispatchers.b()) {
-    Logger.forest.info("QuickLogin with (raw): $data")
+suspend fun doQuickLogin(jnCryptor: JNCryptorUse, data: Uri): DeepLinkResult = withContext(Dispatchers.Default) {
+    Timber.i("QuickLogin with (raw): $data")
 
     fun qrCodeFailure() = DeepLinkResult.Failure.QRCode
     fun principalFailure(f: PrincipalData.Failure) = DeepLinkResult.Failure.Principal(f)
@@ -36,8 +37,8 @@ suspend fun doQuickLogin(jnCryptor: JNCryptorUse, data: Uri): DeepLinkResult = w
     fun principalSuccess(s: PrincipalData.Success) = DeepLinkResult.Success.Principal(s)
     fun loginSuccess(s: PrincipalData.Success) = DeepLinkResult.Success.Login(s)
 
-    val cipherText = data.toString().N0("//")
-    val plainText = decodeQrCode(jnCryptor, cipherText) ?: return@withContext qrCodeFailure()
+    val cipherText = data.toString().substringAfter("//")
+    val plainText = jnCryptor.decodeQrCode(cipherText) ?: return@withContext qrCodeFailure()
 
     when (val principalResult = PrincipalData.fromQrCode(plainText)) {
         is PrincipalData.Failure -> principalFailure(principalResult)
@@ -65,18 +66,18 @@ suspend fun doQuickLogin(jnCryptor: JNCryptorUse, data: Uri): DeepLinkResult = w
  * network login message.
  */
 fun postUserVerify(pnr: Long, password: String): LoginResult {
-    val (_, response, result) = Fuel.e("user/verify")
+    val (_, response, result) = Fuel.post("user/verify")
             .body(jsonObject(
                     "pnr" to pnr,
                     "password" to password
-            )).m()
+            )).responseJson()
 
     return when {
-        response.d() && result is Result.Success -> LoginResult.Success
+        response.isSuccessful && result is Result.Success -> LoginResult.Success
         else -> LoginResult.Failure(
                 string(
                         when {
-                            response.j() == 401 -> R.string.invalidCredentials
+                            response.statusCode == 401 -> R.string.invalidCredentials
                             else -> R.string.networkLoginError
                         }
                 )

@@ -47,13 +47,13 @@ import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.p
+import libs.kodatimes.toIsoDateTime
 
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
 import org.joda.time.DateTime
 
-import qd.a_2
+import timber.log.Timber
 
 /** Deletes file from server and realm */
 private fun PhotoPreviewActivity.deleteImage(entry: WorkingOrderFileEntry) {
@@ -106,7 +106,7 @@ fun PhotoPreviewActivity.deleteCurrentImage() {
     val entry = photos.getOrNull(binding.viewPager.currentItem) ?: return
     // The network is checked before confirming, since deletion needs the server first and a local
     // delete alone would reappear on sync.
-    if (isNetworkAvailable) {
+    if (isNetworkAvailable()) {
         MaterialDialog.Builder(this)
                 .content(R.string.reallyWantToDelete)
                 .onPositive_(R.string.delete) { deleteImage(entry) }
@@ -120,7 +120,7 @@ fun PhotoPreviewActivity.deleteCurrentImage() {
 private suspend fun getUnsyncedPhotos(ignoreNetwork: Boolean, context: Context, realm: Realm): List<PhotoEntry> {
     // Without WiFi, explicit override or the mobile-upload preference, only photos individually
     // marked sendOnMobile are picked.
-    val result = if (ignoreNetwork || context.isOnWifi || Prefs.uploadPhotosOnMobileByDefault) {
+    val result = if (ignoreNetwork || context.isOnWifi() || Prefs.uploadPhotosOnMobileByDefault) {
         realm.where(PhotoEntry::class.java)
                 .equalTo(PhotoEntry::synced.name, false)
                 .sort(PhotoEntry::creationTime.name)
@@ -188,7 +188,7 @@ private suspend fun processDatabaseAfterPhotoUploaded(entry: PhotoEntry) {
 fun postModifiedImageUploadTime(image: WorkingOrderFileEntry): Boolean {
     val params = jsonObject(
             "fid" to image.id,
-            "upload_time" to DateTime.now().p(),
+            "upload_time" to DateTime.now().toIsoDateTime(),
             "category" to "profile_picture")
     // Only the HTTP status is checked; the JSON body is ignored.
     return Fuel.post("v1/files/edit_info").body(params).responseJson().second.isSuccessful
@@ -278,7 +278,7 @@ suspend fun uploadPhotos(
             processDatabaseAfterPhotoUploaded(file)
             uploadCount++
         } else {
-            a_2.a.h(Context::class.java.simpleName).f("Upload failed for: $file")
+            Timber.tag(Context::class.java.simpleName).e("Upload failed for: $file")
         }
 
         // Progress is the number of successful uploads, not files attempted, so failures do not

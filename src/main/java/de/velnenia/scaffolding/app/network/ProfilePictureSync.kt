@@ -167,7 +167,7 @@ suspend fun persistPictureAndSync(pictureEntry: ProfilePictureEntry, activity: A
 suspend fun syncProfilePictures(
         context: Context,
         repository: FilesRepository,
-        pnrs: LongArray
+        vararg pnrs: Long
 ) {
     // Everything below uses one Realm instance, which needs the looper of the Main thread for its
     // async transactions.

@@ -5,7 +5,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
-import com.github.salomonbrys.kotson.e
+import com.github.salomonbrys.kotson.jsonObject
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.database.QuotationRequestEntry
@@ -37,7 +37,7 @@ suspend fun downloadQuotationRequests(adapter: SyncAdapter) {
 @Deprecated("Use downloadAndPersistRequestMediaAwait")
 fun downloadAndPersistRequestMedia(requestId: Int): List<QuotationRequestFileEntry>? {
     // Blocking call; must not run on the main thread.
-    val (_, httpResponse, result) = Fuel.c("/files/anfnr/$requestId").responseJson()
+    val (_, httpResponse, result) = Fuel.get("/files/anfnr/$requestId").responseJson()
     if (httpResponse.isSuccessful && result is Result.Success) {
         // Entries that fromJson cannot parse are dropped by mapNotNull, so an empty list is
         // possible even on success.
@@ -51,13 +51,13 @@ fun downloadAndPersistRequestMedia(requestId: Int): List<QuotationRequestFileEnt
         }
         // Delete and insert run in one transaction, so readers never see the request with no files
         // between the two steps.
-        Realm.c1().use { realm ->
-            if (!realm.H()) {
+        Realm.getDefaultInstance().use { realm ->
+            if (!realm.isInTransaction) {
                 realm.executeTransaction { _ ->
-                    realm.where(QuotationRequestFileEntry::class.java).p("requestId", requestId)
-                            .t()
-                            .a()
-                    realm.H0(mediaList)
+                    realm.where(QuotationRequestFileEntry::class.java).equalTo("requestId", requestId)
+                            .findAll()
+                            .deleteAllFromRealm()
+                    realm.copyToRealmOrUpdate(mediaList)
                 }
             } else {
                 Analytics.reportException(IllegalStateException("Realm is already in write mode"))
@@ -71,30 +71,30 @@ fun downloadAndPersistRequestMedia(requestId: Int): List<QuotationRequestFileEnt
 }
 
 suspend fun deleteQuotationRequestAwait(requestId: Int): ApiResponse<Int> {
-    val (_, httpResponse, _) = Fuel.a("/v1/quotationrequest/$requestId").awaitJson()
+    val (_, httpResponse, _) = Fuel.delete("/v1/quotationrequest/$requestId").awaitJson()
     // Only the HTTP status is checked; the body is ignored.
     return if (httpResponse.isSuccessful) ApiResponse.success(R.string.quotationDeleted)
     else ApiResponse.error(R.string.quotationCouldNotDelete)
 }
 
 suspend fun downloadAndPersistRequestMediaAwait(requestId: Int): List<QuotationRequestFileEntry>? {
-    val (_, httpResponse, result) = Fuel.c("/files/anfnr/$requestId").awaitJson()
+    val (_, httpResponse, result) = Fuel.get("/files/anfnr/$requestId").awaitJson()
     if (httpResponse.isSuccessful && result is Result.Success) {
         val mediaList = result.value.toArrayWithJsonObjects().mapNotNull {
             QuotationRequestFileEntry.fromJson(it, requestId)
         }
 
-        // Realm.c1() is opened on the main dispatcher so the instance is used on the looper thread
+        // Realm.getDefaultInstance() is opened on the main dispatcher so the instance is used on the looper thread
         // that executeAsync and insertOrUpdateAllAwait complete on; it is closed by use once both
         // have finished.
         withContext(Dispatchers.Main) {
-            Realm.c1().use {
+            Realm.getDefaultInstance().use {
                 // The old file rows for this request are deleted before the new list is inserted,
                 // so files removed on the server do not remain locally.
                 it.executeAsync { realm ->
                     realm.where(QuotationRequestFileEntry::class.java)
-                            .p("requestId", requestId)
-                            .t().a()
+                            .equalTo("requestId", requestId)
+                            .findAll().deleteAllFromRealm()
                 }
                 mediaList.insertOrUpdateAllAwait(it)
             }
@@ -107,41 +107,41 @@ suspend fun downloadAndPersistRequestMediaAwait(requestId: Int): List<QuotationR
 }
 
 suspend fun downloadSingleQuotationRequestAwait(requestId: Int): QuotationRequestEntry? {
-    val (_, httpResponse, result) = Fuel.c("/v1/quotationrequest/$requestId").body(e())
+    val (_, httpResponse, result) = Fuel.get("/v1/quotationrequest/$requestId").body(jsonObject())
             .awaitJson()
     if (httpResponse.isSuccessful && result is Result.Success) {
-        return QuotationRequestEntry.fromJson(result.value).Y()
+        return QuotationRequestEntry.fromJson(result.value).firstOrNull()
     }
 
     return null
 }
 
-fun editQuotationRequest(request: QuotationRequestEntry, views: CreateEditQuotationRequestViews,
+internal fun editQuotationRequest(request: QuotationRequestEntry, views: CreateEditQuotationRequestViews,
                          name: String): QuotationRequestEntry? {
     val updatedQuotationRequest = views.updateQuotationRequest(request)
     val json = updatedQuotationRequest.toJson(name)
 
     val (_, httpResponse, result) =
-        Fuel.f("/v1/quotationrequest/${request.id}").body(json).responseJson()
+        Fuel.put("/v1/quotationrequest/${request.id}").body(json).responseJson()
     // Returns the locally updated entry rather than the server's response body.
     return if (httpResponse.isSuccessful && result is Result.Success) {
         updatedQuotationRequest
     } else null
 }
 
-fun uploadQuotationRequest(views: CreateEditQuotationRequestViews, name: String): QuotationRequestEntry? {
+internal fun uploadQuotationRequest(views: CreateEditQuotationRequestViews, name: String): QuotationRequestEntry? {
     val newQuotationRequest = views.toQuotationRequest()
     val json = newQuotationRequest.toJson(name)
 
     val (_, httpResponse, result) =
-        Fuel.e("/v1/quotationrequest").body(json).responseJson()
+        Fuel.post("/v1/quotationrequest").body(json).responseJson()
 
     if (httpResponse.isSuccessful && result is Result.Success) {
         // A success body that is not a JSON object yields null, the same as a failed request.
         val responseJson = result.value.objSafe() ?: return null
         // The server assigns the id; the returned entry carries it but is not written to Realm
         // here.
-        newQuotationRequest.id = responseJson.g("QuotationRequestID")
+        newQuotationRequest.id = responseJson.getInt("QuotationRequestID")
         return newQuotationRequest
     }
 
@@ -152,14 +152,14 @@ fun uploadQuotationRequest(views: CreateEditQuotationRequestViews, name: String)
 
 suspend fun createProjectFromQuotationRequest(requestId: Int): ProjectEntry? =
     kotlinx.coroutines.withContext(Dispatchers.IO) {
-        val json = Fuel.e("/v1/quotationrequest/$requestId/toProject").body(e())
+        val json = Fuel.post("/v1/quotationrequest/$requestId/toProject").body(jsonObject())
         val (_, httpResponse, result) = json.awaitJson()
 
         if (httpResponse.isSuccessful && result is Result.Success) {
             // Without a project object in the response, no local change is made.
-            val projectJson = result.value.objSafe()?.D("project") ?: return@withContext null
-            val ktr = projectJson.k("ktr")
-            val year = projectJson.g("year")
+            val projectJson = result.value.objSafe()?.optJSONObject("project") ?: return@withContext null
+            val ktr = projectJson.getLong("ktr")
+            val year = projectJson.getInt("year")
 
             // The project is fetched in full by ktr and year before anything is saved, so a failed
             // download leaves the request unlinked.
@@ -167,7 +167,7 @@ suspend fun createProjectFromQuotationRequest(requestId: Int): ProjectEntry? =
 
             // Realm writes switch to the main dispatcher while the network work stays on IO.
             return@withContext kotlinx.coroutines.withContext(Dispatchers.Main) {
-                Realm.c1().use { realm ->
+                Realm.getDefaultInstance().use { realm ->
                     downloadedProject.saveToDb(realm)
                     // If the request is not stored locally, the project is still saved and
                     // returned, just without the back-link.

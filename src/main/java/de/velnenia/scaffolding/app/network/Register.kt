@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.network
 
 import android.net.Uri
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 import de.velnenia.scaffolding.app.rest.ApiResponse
@@ -24,7 +25,7 @@ object Register {
             key?.let {
                 ApiResponse.Success(it)
             } ?: ApiResponse.error()
-        } else ApiResponse.error(result.errorMessage())
+        } else ApiResponse.error(errorMessage(result))
     }
 
     suspend fun confirmPrincipal(principal : String, confirmationCode : String) : ApiResponse<PrincipalConfirmation> {
@@ -37,7 +38,7 @@ object Register {
             val data = result.get().obj()
             val (status, message) = data.getBoolean("status") to data.getString("message")
             ApiResponse.success(PrincipalConfirmation(status, message))
-        } else ApiResponse.error(result.errorMessage())
+        } else ApiResponse.error(errorMessage(result))
     }
 
     suspend fun getConfigurationByInvitation(credentials: InvitationCredentials) : ApiResponse<String> {
@@ -58,7 +59,7 @@ object Register {
             configurationString?.let {
                 ApiResponse.success(it)
             } ?: ApiResponse.error()
-        } else ApiResponse.error(result.errorMessage())
+        } else ApiResponse.error(errorMessage(result))
     }
 
     suspend fun registerPrincipal(companyName: String, email: String, password: String) : ApiResponse<String> {
@@ -76,6 +77,6 @@ object Register {
             confirmLink?.let {
                 ApiResponse.success(it)
             } ?: ApiResponse.error()
-        } else ApiResponse.error(result.errorMessage())
+        } else ApiResponse.error(errorMessage(result))
     }
 }

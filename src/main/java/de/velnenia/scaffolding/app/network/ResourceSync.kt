@@ -30,10 +30,10 @@ suspend fun downloadAndPersistResources(): ApiResponse<List<ResourceEntry>> {
     // Both an HTTP success status and a parsed JSON body are required; anything else yields an
     // error response without touching the database.
     if (response.isSuccessful && result is Result.Success) {
-        val resources = toArrayWithJsonObjects(result.value)
+        val resources = result.value.toArrayWithJsonObjects()
             .map(ResourceEntry.Companion::fromJson)
         // Stored before returning, so callers see the same entries that are now persisted.
-        insertOrUpdateAllAwait(resources)
+        resources.insertOrUpdateAllAwait()
         return ApiResponse.success(resources)
     }
     return ApiResponse.error()
@@ -64,7 +64,7 @@ suspend fun postNewResource(views: CreateEditResourceViews): CreateResourceRespo
                 val data = result.value.objSafe()
                 if (data != null) {
                     // A success body that is not a JSON object falls through to Failure.
-                    return@let CreateResourceResponse.Success(data.k("rnr"))
+                    return@let CreateResourceResponse.Success(data.getLong("rnr"))
                 }
             }
             CreateResourceResponse.Failure

@@ -28,7 +28,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import de.velnenia.scaffolding.app.utilities.extensions.objSafe
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 import io.realm.Realm
-import jb.FcmPayload
+import org.json.JSONObject as FcmPayload
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -530,10 +530,10 @@ suspend fun createBox(data: SecurityBoxData): ApiResponse<SecurityBoxEntry> {
 
     if (response.isSuccessful && result is Result.Success) {
         // A successful response without an id is reported as an error and nothing is stored.
-        val id = getIntOrNull(result.get().obj(), "id") ?: return ApiResponse.error("Missing ID")
+        val id = result.get().obj().getIntOrNull("id") ?: return ApiResponse.error("Missing ID")
         return syncBoxWithId(id)
     } else {
-        return ApiResponse.error(result.errorMessage())
+        return ApiResponse.error(errorMessage(result))
     }
 }
 
@@ -550,7 +550,7 @@ suspend fun syncBoxWithId(boxId: Int): ApiResponse<SecurityBoxEntry> {
         entity.persistEntry()
         ApiResponse.success(entity)
     } else {
-        ApiResponse.error(result.errorMessage())
+        ApiResponse.error(errorMessage(result))
     }
 }
 
@@ -567,11 +567,11 @@ suspend fun syncSecurityBoxes(): List<SecurityBoxEntry> {
         // Runs on the main dispatcher because the async transactions need a thread with a Looper.
         withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use { realm ->
-                realm.executeAsync(Realm.Transaction {
+                realm.executeAsync({
                     it.where(SecurityBoxEntry::class.java).findAll().deleteAllFromRealm()
                 })
 
-                realm.executeAsync(Realm.Transaction {
+                realm.executeAsync({
                     it.where(SecurityBoxStateEntry::class.java).equalTo("active", true).findAll().deleteAllFromRealm()
                 })
 

@@ -10,7 +10,7 @@ import de.velnenia.scaffolding.app.utilities.awaitJson
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAllAwait
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 /**
  * Each field is read with getString or getInt, so every key must be present in each task object.

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.network
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponseResult
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.database.TimeTrackEvent
@@ -27,7 +28,7 @@ suspend fun uploadTimeTrackEvents(): UploadedTimeTrackEvents {
 
     if (unsyncedEvents.isEmpty()) {
         // Nothing was pending, so the result counts as complete even though nothing was uploaded.
-        return UploadedTimeTrackEvents(uploadSuccess = false, uploadComplete = true, uploadedEvents = emptyList())
+        return UploadedTimeTrackEvents(uploadedAnything = false, uploadedAllPossible = true, events = emptyList())
     }
 
     val uploadedEvents = mutableListOf<TimeTrackEvent>()
@@ -74,14 +75,14 @@ suspend fun uploadTimeTrackEvents(): UploadedTimeTrackEvents {
     }
 
     if (uploadedEvents.isEmpty()) {
-        return UploadedTimeTrackEvents(uploadSuccess = false, uploadComplete = false, uploadedEvents = emptyList())
+        return UploadedTimeTrackEvents(uploadedAnything = false, uploadedAllPossible = false, events = emptyList())
     }
 
     // The result is complete only if every pending event was accepted. A break leaves it false.
     val uploadComplete = uploadedEvents.size == unsyncedEvents.size
     return if (uploadedEvents.size == 1) {
-        UploadedTimeTrackEvents(uploadSuccess = true, uploadComplete = uploadComplete, uploadedEvents = uploadedEvents.drop(1))
+        UploadedTimeTrackEvents(uploadedAnything = true, uploadedAllPossible = uploadComplete, events = uploadedEvents.take(1))
     } else {
-        UploadedTimeTrackEvents(uploadSuccess = true, uploadComplete = uploadComplete, uploadedEvents = uploadedEvents)
+        UploadedTimeTrackEvents(uploadedAnything = true, uploadedAllPossible = uploadComplete, events = uploadedEvents)
     }
 }

@@ -135,10 +135,10 @@ class UploadDocumentWorker(
             // The key only exists as a String when a non-null id was passed to buildRequest;
             // workDataOf with a null value leaves no String entry, so initWorker() falls through
             // to the tag query.
-            listOf(inputData.getString("docToFetchId"))
+            listOfNotNull(inputData.getString("docToFetchId"))
         }
         // Otherwise return all the unsynced documents with Workflow Automation tag
-        else -> documentRepo.fetchUnsyncedForTag("TAG_WORKFLOW_AUTOMATION").map { it.id }
+        else -> documentRepo.fetchUnsyncedForTag("TAG_WORKFLOW_AUTOMATION").orEmpty().map { it.id }
     }
 
     companion object {

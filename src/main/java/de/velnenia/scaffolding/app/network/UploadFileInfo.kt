@@ -132,7 +132,7 @@ data class UploadFileInfo(
         )
 
         fun getForInvoice(invoiceId: Int, description: String = "") =
-            getForRelKeys(RelKeys.forInvoice(invoiceId), description, "invoice")
+            getForRelKeys(RelKeys.forInvoice(invoiceId.toLong()), description, "invoice")
 
         fun getForChatRooms(chatRoomId: Long, desc: String = "", category: String? = null): UploadFileInfo {
             return UploadFileInfo("chat_room", chatRoomId.toString(), desc, category)

@@ -15,7 +15,7 @@ import io.realm.Realm
 import io.realm.Sort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Parent states go to the state endpoints, with acquire states on the "use" variant; every other
@@ -23,9 +23,9 @@ import logging.Logger
  */
 private fun stateEndpoint(stateEntry: VehicleStateEntry): String {
     return when {
-        stateEntry.isParentState() -> {
+        stateEntry.isParentState -> {
             when {
-                stateEntry.isAcquireState() -> {
+                stateEntry.isAcquireState -> {
                     "v2/vehicles/state/use"
                 }
                 else -> {
@@ -51,7 +51,7 @@ private suspend fun findUnsyncedStates(realm: Realm): List<VehicleStateEntry> {
 suspend fun postVehicleState(stateEntry: VehicleStateEntry, realm: Realm): Boolean {
     val endpoint = stateEndpoint(stateEntry)
     val json = when {
-        stateEntry.isParentState() -> stateEntry.toJson()
+        stateEntry.isParentState -> stateEntry.toJson()
         else -> stateEntry.toJsonGps()
     }
     val (_, response, result) = Fuel.post(endpoint).body(json).awaitJson()
@@ -63,8 +63,8 @@ suspend fun postVehicleState(stateEntry: VehicleStateEntry, realm: Realm): Boole
             val ids = when {
                 // Only non-acquire parent states answer with an "ids" array; every other kind
                 // answers with a single "id".
-                stateEntry.isParentState() && !stateEntry.isAcquireState() -> {
-                    responseJson?.optArray("ids")?.toLongList() ?: emptyList()
+                stateEntry.isParentState && !stateEntry.isAcquireState -> {
+                    responseJson?.optJSONArray("ids")?.toLongList() ?: emptyList()
                 }
                 else -> {
                     listOfNotNull(responseJson?.getLong("id"))
@@ -74,7 +74,7 @@ suspend fun postVehicleState(stateEntry: VehicleStateEntry, realm: Realm): Boole
             // An empty answer counts as a failure, so the entry stays unsynced and is retried on
             // the next sync.
             if (ids.isEmpty()) {
-                Logger.instance.log("No id returned from API")
+                Timber.d("No id returned from API")
                 false
             } else {
                 // Ids are matched to vehicles by position: with ids [5, 9], the first vehicle gets

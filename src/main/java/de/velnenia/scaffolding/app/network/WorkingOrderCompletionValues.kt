@@ -16,7 +16,7 @@ data class WorkingOrderCompletionValues(
         private fun parseTexts(json: FuelJson, type: String): List<String> {
             return mutableListOf<String>().apply {
                 // A missing key or a non-object body yields an empty list.
-                json.objSafe()?.optObject(type)?.let { outerList ->
+                json.objSafe()?.optJSONObject(type)?.let { outerList ->
                     outerList
                         .keys()
                         .forEach { key ->

@@ -1,6 +1,6 @@
 package de.velnenia.scaffolding.app.network
 
-import com.github.salomonbrys.kotson.jsonArray
+import com.github.salomonbrys.kotson.toJsonArray
 import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonArray
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
@@ -22,9 +22,9 @@ data class WorkingOrderCreation(
     val planEndTime: DateTime,
     val planTravelTime: Double? = null,
     val createHours: Boolean,
-    val team: List<Int>,
-    val teamLeader: Int?,
-    val resources: List<Long>
+    val team: List<Int> = emptyList(),
+    val teamLeader: Int? = null,
+    val resources: List<Long> = emptyList()
 ) {
     /**
      * planDates must not be empty: first() throws NoSuchElementException on construction. The
@@ -54,8 +54,8 @@ data class WorkingOrderCreation(
     private fun buildTeam() = jsonObject().also { team ->
         team.addIfNotNull("leader", teamLeader)
         // Empty team or resource lists are dropped, as is a null leader.
-        team.addIfNotNull("members", this@WorkingOrderCreation.team.orNullIfEmpty()?.jsonArray)
-        team.addIfNotNull("resources", resources.orNullIfEmpty()?.jsonArray)
+        team.addIfNotNull("members", this@WorkingOrderCreation.team.orNullIfEmpty()?.toJsonArray())
+        team.addIfNotNull("resources", resources.orNullIfEmpty()?.toJsonArray())
     }.takeIf { it.size() > 0 }
 
     /**
@@ -76,14 +76,14 @@ data class WorkingOrderCreation(
             it.addIfNotNull("scaffoldListItemId", scaffoldListItemId)
             it.addIfNotNull("team", buildTeam())
         }
-    }.jsonArray
+    }.toJsonArray()
 
     /**
      * Unlike toJson, builds a single object carrying every plan date and a list of sub-project
      * numbers; project is not used here.
      */
     fun toJsonV3(projectIds: List<Long>) = jsonObject(
-        "subProjectNos" to projectIds.jsonArray,
+        "subProjectNos" to projectIds.toJsonArray(),
         "description" to shortText,
         "detailDescription" to longText,
         "status" to state.constant,
@@ -91,7 +91,7 @@ data class WorkingOrderCreation(
         "executionStartDate" to executionStartDate,
         "executionEndDate" to executionEndDate,
         "projectManager" to Prefs.pnr,
-        "plannedDates" to planDates.map { buildPlanData(it) }.jsonArray
+        "plannedDates" to planDates.map { buildPlanData(it) }.toJsonArray()
     ).also { it.addIfNotNull("team", buildTeam()) }
 
 }

@@ -30,7 +30,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.appendExpand
 import de.velnenia.scaffolding.app.utilities.extensions.appendFilter
 import de.velnenia.scaffolding.app.utilities.extensions.appendInclude
 import de.velnenia.scaffolding.app.workers.WorkingOrderDownloadPersistWorker
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 
 /**
@@ -212,15 +212,12 @@ suspend fun syncWorkingOrderColorIndicator(adapter: SyncAdapter) {
     try {
         // FuelError is caught before the general Exception so its response can be closed; other
         // exceptions are only logged. Neither is rethrown, so a failure never reaches the caller.
-        val (_, response, mappers) = Fuel.get("workingorders/colorIndicationLogic")
+        data = Fuel.get("workingorders/colorIndicationLogic")
             .awaitListOf<WOColorIndicatorMapper>()
-        if (response.isSuccessful) {
-            data = mappers
-        }
     } catch (error: FuelError) {
         error.response.closeQuietly()
     } catch (exception: Exception) {
-        Logger.error(exception.stackTraceToString())
+        Timber.e(exception.stackTraceToString())
     }
 
     // A failed request, a FuelError or any other exception leaves data null, so the function
@@ -231,7 +228,7 @@ suspend fun syncWorkingOrderColorIndicator(adapter: SyncAdapter) {
         ?.toTypedArray()
         ?: return
 
-    WOColorIndicatorDao.update(*wocis)
+    WOColorIndicatorDao.update(wocis)
 
     // Observers of ColorIndicatorUri are only notified after the DAO update, so they reload the
     // new rows.
@@ -241,15 +238,12 @@ suspend fun syncWorkingOrderColorIndicator(adapter: SyncAdapter) {
 suspend fun syncWorkingOrderFilters() {
     var data: List<WorkingOrderFilterMapper>? = null
     try {
-        val (_, response, mappers) = Fuel.get("workingorders/filters")
+        data = Fuel.get("workingorders/filters")
             .awaitListOf<WorkingOrderFilterMapper>()
-        if (response.isSuccessful) {
-            data = mappers
-        }
     } catch (error: FuelError) {
         error.response.closeQuietly()
     } catch (exception: Exception) {
-        Logger.error(exception.stackTraceToString())
+        Timber.e(exception.stackTraceToString())
     }
 
     // Any failure leaves data null and returns before the DAO is called, so the stored filters

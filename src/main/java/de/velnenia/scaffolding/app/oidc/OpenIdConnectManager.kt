@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
-import clientauth.ClientSecretAuthentication
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.extensions.authentication
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponseResult
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.VeroApp
@@ -23,20 +23,21 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ClientSecretBasic
 import net.openid.appauth.RegistrationRequest
 import net.openid.appauth.RegistrationResponse
 import net.openid.appauth.TokenResponse
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-class OpenIdConnectManager(
+class OpenIdConnectManager internal constructor(
     private val applicationContext: Context,
     private val authRepo: OAuthRepository
 ) {
@@ -66,11 +67,11 @@ class OpenIdConnectManager(
 
     /**
      * Fetches the configuration from the server.
-     * This is a suspendCoroutine based wrapper for [AuthorizationServiceConfiguration.b]
+     * This is a suspendCoroutine based wrapper for [AuthorizationServiceConfiguration.fetchFromIssuer]
      */
     private suspend fun discoverServiceConfigurationAwait(issuerUri: Uri) =
         suspendCoroutine<AuthorizationServiceConfiguration> { continuation ->
-            AuthorizationServiceConfiguration.b(
+            AuthorizationServiceConfiguration.fetchFromIssuer(
                 issuerUri,
                 object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                     override fun onFetchConfigurationCompleted(
@@ -90,8 +91,8 @@ class OpenIdConnectManager(
     private suspend fun fetchTokensAwait(request: AuthorizationResponse) =
         suspendCoroutine<TokenResponse> { continuation ->
             getAuthorizationService().performTokenRequest(
-                request.f(),
-                ClientSecretAuthentication(getAuthState().e()),
+                request.createTokenExchangeRequest(),
+                ClientSecretBasic(getAuthState().clientSecret),
                 object : AuthorizationService.TokenResponseCallback {
                     override fun onTokenRequestCompleted(tokenResponse: TokenResponse?, ex: AuthorizationException?) {
                         // The auth state is updated with either the tokens or the exception before
@@ -111,16 +112,16 @@ class OpenIdConnectManager(
         // registered in startAuthorizationFlow.
         val redirectUri = response.request.redirectUris.first()
         return getAuthorizationService().getAuthorizationRequestIntent(
-            AuthorizationRequest.Builder(config, response.b, "code", redirectUri)
-                .q("openid", "offline_access", "urn:contact.de:cs.platform:scope:full")
-                .l("login", "consent")
-                .h(loadLoginHint())
+            AuthorizationRequest.Builder(config, response.clientId, "code", redirectUri)
+                .setScopes("openid", "offline_access", "urn:contact.de:cs.platform:scope:full")
+                .setPromptValues("login", "consent")
+                .setLoginHint(loadLoginHint())
                 .build()
         )
     }
 
     val accessToken: String?
-        get() = getAuthState().c()
+        get() = getAuthState().accessToken
 
     /**
      * Starts the authentication flow.
@@ -130,7 +131,7 @@ class OpenIdConnectManager(
         val issuerUri = Uri.parse(Prefs.externalUrl).buildUpon().appendPath("oidc").build()
         val redirectUri = Uri.parse(AUTHORIZATION_REDIRECT)
 
-        Logger.e("Starting oidc-flow for issuer($issuerUri) and redirect($redirectUri)")
+        Timber.e("Starting oidc-flow for issuer($issuerUri) and redirect($redirectUri)")
 
         // Discovery, then dynamic registration, must both finish before the authorization Intent
         // can be built, because the Intent needs the configuration and the registered client id.
@@ -187,9 +188,9 @@ class OpenIdConnectManager(
     }
 
     fun dispose(){
-        Logger.e("Disposing OIDCManager")
+        Timber.e("Disposing OIDCManager")
         disposed = true
-        getAuthorizationService().c()
+        getAuthorizationService().dispose()
     }
 
     /**
@@ -200,8 +201,8 @@ class OpenIdConnectManager(
     private suspend fun refreshTokensAwait() =
         suspendCancellableCoroutine<TokenResponse> { continuation ->
             getAuthorizationService().performTokenRequest(
-                getAuthState().a(),
-                ClientSecretAuthentication(getAuthState().e()),
+                getAuthState().createTokenRefreshRequest(),
+                ClientSecretBasic(getAuthState().clientSecret),
                 object : AuthorizationService.TokenResponseCallback {
                     override fun onTokenRequestCompleted(tokenResponse: TokenResponse?, ex: AuthorizationException?) {
                         getAuthState().update(tokenResponse, ex)
@@ -216,11 +217,11 @@ class OpenIdConnectManager(
      * @return true if the server reported a success
      */
     private suspend fun endCurrentSessionAwait(): Boolean =
-        Fuel.e("server/endsession")
+        Fuel.post("server/endsession")
             .authentication()
-            .o(HEADER_SKIP_EXPIRES_CHECK, true)
+            .header(HEADER_SKIP_EXPIRES_CHECK, true)
             .awaitByteArrayResponseResult()
-            .second.d()
+            .second.isSuccessful
 
 
     /**
@@ -229,19 +230,19 @@ class OpenIdConnectManager(
     private suspend fun createNewSessionAwait(tokens: TokenResponse): AuthResponse? = with(tokens) {
         // Both values must be present in the token response; a missing one throws
         // IllegalStateException instead of returning null.
-        val id = checkNotNull(c)
-        val returnUrl = checkNotNull(f)
+        val id = checkNotNull(accessToken)
+        val returnUrl = checkNotNull(refreshToken)
 
-        val json = Fuel.e("server/newsession").authentication().u(id).body("want_token=1")
+        val json = Fuel.post("server/newsession").authentication().bearer(id).body("want_token=1")
             .awaitJson()
 
         val (_, response, result) = json
         // Any non-success HTTP status or a failed JSON parse yields null rather than an exception.
-        if (!response.d() || result !is Result.Success) return null
+        if (!response.isSuccessful || result !is Result.Success) return null
 
         // A response without a session_token also yields null, and in every null case the auth
         // state is not saved.
-        val sessionToken = result.c().c().getStringOrNull("session_token") ?: return null
+        val sessionToken = result.get().obj().getStringOrNull("session_token") ?: return null
         // The auth state is persisted only after the server has issued a session, so a failed
         // attempt leaves the stored state as it was.
         saveAuthState(getAuthState())
@@ -313,7 +314,7 @@ class OpenIdConnectManager(
         }
 
         private fun saveAuthState(authState: AuthState) = getAuthPrefs.edit {
-            putString(AUTH_STATE_JSON_KEY, authState.i())
+            putString(AUTH_STATE_JSON_KEY, authState.jsonSerializeString())
         }
 
         /**

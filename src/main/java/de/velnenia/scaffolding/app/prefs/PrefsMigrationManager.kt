@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import de.velnenia.scaffolding.app.prefs.migrations.Migrations
 import de.velnenia.scaffolding.app.prefs.migrations.PrefsMigration
-import logging.Logger
+import timber.log.Timber
 
 object PrefsMigrationManager {
     private val migrations: List<PrefsMigration> = listOf(
@@ -23,7 +23,7 @@ object PrefsMigrationManager {
     private fun applyMigrations(version: Int, prefs: SharedPreferences) {
         val newVersion = 3
 
-        Logger.e("Preferences version: $newVersion")
+        Timber.e("Preferences version: $newVersion")
         // A stored version equal to or above 3 needs no work; a missing key counts as version 1.
         if (version >= newVersion)
             return
@@ -33,7 +33,7 @@ object PrefsMigrationManager {
         versionPairs.forEach { versionPair ->
             val oldVersion = versionPair[0]
             val newVersionInPair = versionPair[1]
-            Logger.e("Applying migration: $oldVersion -> $newVersionInPair")
+            Timber.e("Applying migration: $oldVersion -> $newVersionInPair")
             findMigration(oldVersion, newVersionInPair).apply()
             // The version is saved after every step, so an interrupted run resumes from the last
             // completed migration.

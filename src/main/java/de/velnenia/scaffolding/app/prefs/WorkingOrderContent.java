@@ -23,15 +23,15 @@ public enum WorkingOrderContent {
 	public final Set<WorkingOrderContent> coveredBySet() {
 		switch (this) {
 			case ProjectName:
-				return SetsKt.f(new WorkingOrderContent[]{ProjectName, ProjectNameWithId, ProjectNameWithExternalId, ProjectNameWithAllIds});
+				return SetsKt.setOf(new WorkingOrderContent[]{ProjectName, ProjectNameWithId, ProjectNameWithExternalId, ProjectNameWithAllIds});
 			case ProjectId:
 				// ProjectOnlyIds counts as showing the plain id, so both ids are covered by it.
-				return SetsKt.f(new WorkingOrderContent[]{ProjectId, ProjectNameWithId, ProjectOnlyIds, ProjectNameWithAllIds});
+				return SetsKt.setOf(new WorkingOrderContent[]{ProjectId, ProjectNameWithId, ProjectOnlyIds, ProjectNameWithAllIds});
 			case ProjectExternalId:
-				return SetsKt.f(new WorkingOrderContent[]{ProjectExternalId, ProjectNameWithExternalId, ProjectOnlyIds, ProjectNameWithAllIds});
+				return SetsKt.setOf(new WorkingOrderContent[]{ProjectExternalId, ProjectNameWithExternalId, ProjectOnlyIds, ProjectNameWithAllIds});
 			default:
 				// Options with no combined variant are covered only by themselves.
-				return SetsKt.c(this);
+				return SetsKt.setOf(this);
 		}
 	}
 }

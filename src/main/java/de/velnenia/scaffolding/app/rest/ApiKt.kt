@@ -89,7 +89,7 @@ private fun getBaseUrl(): String {
  * @param language The language for the request headers.
  */
 private fun updateInterceptors(
-    token: OAuthToken,
+    token: OAuthToken?,
     principal: String,
     language: String
 ) {

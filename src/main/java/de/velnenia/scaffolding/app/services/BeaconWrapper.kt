@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.services
 
 import org.joda.time.DateTime
 
-import beacons.Beacon
+import org.altbeacon.beacon.Beacon
 
 /**
  * A wrapper class for holding information about a beacon instance.
@@ -18,15 +18,15 @@ data class BeaconWrapper(
     val lastSeen: DateTime
 ) {
     
-    companion object
+    companion object {}
     
     override fun equals(other: Any?): Boolean {
         val otherBeacon = (other as? BeaconWrapper)?.beacon ?: return false
-        return otherBeacon.identifier() == beacon.identifier()
+        return otherBeacon.bluetoothAddress == beacon.bluetoothAddress
     }
     
     override fun hashCode(): Int {
-        return beacon.identifier().hashCode()
+        return beacon.bluetoothAddress.hashCode()
     }
     
     /**

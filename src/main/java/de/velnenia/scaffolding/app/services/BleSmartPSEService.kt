@@ -17,7 +17,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.update
 import de.velnenia.scaffolding.app.utilities.extensions.valueList
 import de.velnenia.scaffolding.app.utilities.extensions.vibrate
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
-import logging.Logger
+import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.timer
@@ -117,7 +117,7 @@ class BleSmartPSEService : BluetoothService() {
   }
 
   private fun scheduleBeep(address: String) {
-    Logger.getLogger(BleSmartPSEService::class.java.simpleName).debug("$address - Beep in 60000 ms")
+    Timber.tag(BleSmartPSEService::class.java.simpleName).d("$address - Beep in 60000 ms")
 
     val timer = Timer()
     timer.schedule(object : TimerTask() {
@@ -164,7 +164,7 @@ class BleSmartPSEService : BluetoothService() {
   }
 
   private fun onDeviceStateChanged(event: StateEvent) {
-    Logger.getLogger(BleSmartPSEService::class.java.simpleName).info("OnDeviceStateChanged: $event")
+    Timber.tag(BleSmartPSEService::class.java.simpleName).i("OnDeviceStateChanged: $event")
 
     when (event) {
       is StateEvent.InRange -> handleInRange(this, event)

@@ -32,9 +32,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-import qd.a_2
+import timber.log.Timber
 
-internal abstract class BluetoothService : LifecycleService(), BeaconConsumer {
+abstract class BluetoothService : LifecycleService(), BeaconConsumer {
 
     enum class State { IN_RANGE, OUT_OF_RANGE }
 
@@ -67,17 +67,17 @@ internal abstract class BluetoothService : LifecycleService(), BeaconConsumer {
     private val beacons = mutableMapOf<String, BeaconWrapper>()
 
     open fun onServiceStarted(intent: Intent?) {
-        a_2.a.h(BluetoothService::class.java.simpleName).e("BluetoothService::onStarted with intent: $intent")
+        Timber.tag(BluetoothService::class.java.simpleName).d("BluetoothService::onStarted with intent: $intent")
     }
 
     abstract fun onDevicesFound(devices: List<BeaconWrapper>)
 
     open fun onServiceCreated() {
-        a_2.a.h(BluetoothService::class.java.simpleName).e("BluetoothService::onCreated")
+        Timber.tag(BluetoothService::class.java.simpleName).d("BluetoothService::onCreated")
     }
 
     open fun onServiceStopped() {
-        a_2.a.h(BluetoothService::class.java.simpleName).e("BluetoothService::onStopped")
+        Timber.tag(BluetoothService::class.java.simpleName).d("BluetoothService::onStopped")
     }
 
     abstract val notificationId: Int
@@ -94,7 +94,7 @@ internal abstract class BluetoothService : LifecycleService(), BeaconConsumer {
     private fun createNotificationBuilder() = NotificationCompat.Builder(this, "notificationChannel")
 
     private fun observeBluetoothState() {
-        bluetoothManager.state.observe(this, Observer(::handleBluetoothState))
+        bluetoothManager.getState().observe(this, Observer(::handleBluetoothState))
     }
 
     private fun handleBluetoothState(state: BluetoothManager.State?) {
@@ -110,7 +110,7 @@ internal abstract class BluetoothService : LifecycleService(), BeaconConsumer {
     }
 
     private fun handleBeacons(foundBeacons: Collection<Beacon>) {
-        a_2.a.h(BluetoothService::class.java.simpleName).e("Found beacons: ${foundBeacons.map { it.bluetoothAddress }}")
+        Timber.tag(BluetoothService::class.java.simpleName).d("Found beacons: ${foundBeacons.map { it.bluetoothAddress }}")
         val now = DateTime.now()
         for (beacon in foundBeacons) {
             // Entries are keyed by Bluetooth address, so a beacon seen again replaces its earlier
@@ -162,7 +162,7 @@ internal abstract class BluetoothService : LifecycleService(), BeaconConsumer {
     // region BeaconConsumer
 
     override fun onBeaconServiceConnect() {
-        a_2.a.h(BluetoothService::class.java.simpleName).e("Adding range notifier: $rangeNotifier")
+        Timber.tag(BluetoothService::class.java.simpleName).d("Adding range notifier: $rangeNotifier")
         // The notifier is added only after the beacon service connects, and ranging starts right
         // after, so no scan result arrives before handleBeacons is registered.
         beaconManager.addRangeNotifier(rangeNotifier)
@@ -186,7 +186,7 @@ internal abstract class BluetoothService : LifecycleService(), BeaconConsumer {
      * falls back to the lifecycle default and leaves monitoring untouched.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        a_2.a.f("OnStartCommand: $intent")
+        Timber.i("OnStartCommand: $intent")
 
         var result = super.onStartCommand(intent, flags, startId)
 

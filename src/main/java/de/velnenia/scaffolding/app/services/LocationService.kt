@@ -37,7 +37,8 @@ import io.realm.Realm
 
 import org.joda.time.DateTime
 
-import qd.a_2
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     companion object {
@@ -57,12 +58,12 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
      */
     inner class TravelLocationListener(val ctx: Context) : LocationListener {
         override fun onLocationChanged(location: Location) {
-            a_2.a.h(this::class.java.simpleName).e("LocationChanged: $location")
+            Timber.tag(this::class.java.simpleName).d("LocationChanged: $location")
 
             asyn {
                 fun syncStatesIfInternet() {
-                    if (ctx.isNetworkAvailable) {
-                        this@LocationService.lifecycle.coroutineScope.b {
+                    if (ctx.isNetworkAvailable()) {
+                        this@LocationService.lifecycle.coroutineScope.launch {
                             syncVehicleStates()
                         }
                     }
@@ -75,11 +76,11 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
                 }
 
                 Realm.getDefaultInstance().use { realm ->
-                    if (!realm.H()) {
-                        realm.Y0 {
-                            realm.G0(VehicleStateEntry().apply {
+                    if (!realm.isInTransaction) {
+                        realm.executeTransaction {
+                            realm.copyToRealmOrUpdate(VehicleStateEntry().apply {
                                 uid = realm.getUidForNewEntry()
-                                eventTime = toUtc(DateTime.now())
+                                eventTime = DateTime.now().toUtc()
                                 longitude = location.longitude
                                 latitude = location.latitude
                             })
@@ -102,15 +103,15 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
 
     private val permissionsManager = PermissionsManager.getInstance()
     private val googleApiClientLazy = lazy { GoogleApiClient.Builder(this)
-            .a(LocationServices.a)
-            .b(this)
-            .c(this)
+            .addApi(LocationServices.API)
+            .addConnectionCallbacks(this)
+            .addOnConnectionFailedListener(this)
             .build()
     }
     private val locationRequestLazy = lazy { LocationRequest.create()
-            .H0(MinTime)
+            .setInterval(MinTime)
             .setSmallestDisplacement(MinDisplacement)
-            .Y0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
     }
     private val notificationBuilderLazy = lazy { NotificationCompat.Builder(this, "notificationChannel") }
 
@@ -121,16 +122,16 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
     private fun LocationService.stopLocationUpdates() {
         // Removing updates and disconnecting are done only when the client is connected; otherwise
         // there is nothing to undo.
-        if (googleApiClient.k()) {
-            LocationServices.b.b(googleApiClient, locationListener)
-            googleApiClient.e()
+        if (googleApiClient.isConnected) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener)
+            googleApiClient.disconnect()
         }
     }
 
     private fun LocationService.buildForegroundNotification() = notificationBuilder
-            .l(R.string.drivingLog.stringFor(this))
-            .y(R.drawable.notification_car)
-            .t(true)
+            .setContentTitle(R.string.drivingLog.stringFor(this))
+            .setSmallIcon(R.drawable.notification_car)
+            .setOngoing(true)
             .build()
 
     /**
@@ -138,10 +139,10 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
      * with no intent the text is an empty string.
      */
     private fun LocationService.showForegroundNotification(intent: Intent?) = NotificationCompat.Builder(this, "notificationChannel")
-            .l(R.string.drivingLog.stringFor(this))
-            .k(R.string.withVehicle.formattedStringFor(this, intent?.getString(VehicleTitle, R.string.notAvailable.stringFor(this)) ?: ""))
-            .y(R.drawable.notification_car)
-            .t(true)
+            .setContentTitle(R.string.drivingLog.stringFor(this))
+            .setContentText(R.string.withVehicle.formattedStringFor(this, intent?.getString(VehicleTitle, R.string.notAvailable.stringFor(this)) ?: ""))
+            .setSmallIcon(R.drawable.notification_car)
+            .setOngoing(true)
             .build()
             .apply { startForeground(4, this) }
 
@@ -150,7 +151,7 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
     override fun onConnected(connectionHint: Bundle?) {
         // Updates are requested only once the client reports it is connected; onCreate starts the
         // connection, and the request is made here.
-        LocationServices.b.c(googleApiClient, locationRequest, locationListener)
+        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener)
     }
 
     override fun onConnectionSuspended(cause: Int) {
@@ -169,7 +170,7 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
         startForeground(4, buildForegroundNotification())
 
         if (permissionsManager.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            googleApiClient.d()
+            googleApiClient.connect()
         }
         else {
             // Without fine location permission the service removes its notification and stops

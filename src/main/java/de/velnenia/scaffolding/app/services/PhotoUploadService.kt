@@ -7,12 +7,13 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
-import callbacks.inject
+import org.koin.android.ext.android.inject
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.requests.tryCancel
-import component.ScopeComponent
+import org.koin.android.scope.AndroidScopeComponent
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.features.files.FilesRepository
 import de.velnenia.scaffolding.app.network.PhotoUploadResult
@@ -24,9 +25,9 @@ import de.velnenia.scaffolding.app.utilities.extensions.addAllNotNull
 import de.velnenia.scaffolding.app.utilities.extensions.getPendingIntentForService
 import de.velnenia.scaffolding.app.utilities.extensions.hideProgress
 import de.velnenia.scaffolding.app.utilities.extensions.string
-import app.livedata.DateTimeConverter
-import scope.Scope
-import servicescope.serviceScope
+import kotlinx.coroutines.launch
+import org.koin.android.scope.serviceScope
+import org.koin.core.scope.Scope
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.UUID
@@ -36,7 +37,7 @@ import java.util.UUID
  *
  * Exposes live progress via `progress` and reports results via a notification.
  */
-class PhotoUploadService : LifecycleService(), ScopeComponent {
+class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
     companion object {
         /**
          * This action is used to stop an [PhotoUploadService]'s uploads.
@@ -63,7 +64,7 @@ class PhotoUploadService : LifecycleService(), ScopeComponent {
          * Held in the companion, so the latest value outlives any single service instance and
          * every observer of progress reads it from here.
          */
-        private val progressData = DateTimeConverter.mutableLiveData<List<WorkInfoWrapper>>()
+        private val progressData = MutableLiveData<List<WorkInfoWrapper>>()
 
         /**
          * Live progress/status for UI consumers. Emits a single-element list containing one
@@ -161,13 +162,13 @@ class PhotoUploadService : LifecycleService(), ScopeComponent {
             getPendingIntentForService(cancelUploadIntent)
 
         return notificationBuilder
-            .l(string(R.string.uploadingImages))
-            .k("")
-            .y(android.R.drawable.stat_sys_upload)
+            .setContentTitle(string(R.string.uploadingImages))
+            .setContentText("")
+            .setSmallIcon(android.R.drawable.stat_sys_upload)
             .setProgress(100, 0, false)
             .setOngoing(true)
-            .u(true)
-            .c()
+            .setOnlyAlertOnce(true)
+            .clearActions()
             .addAction(
                 R.drawable.ic_stat_close,
                 string(R.string.cancel),
@@ -221,12 +222,12 @@ class PhotoUploadService : LifecycleService(), ScopeComponent {
 
         val notification =
             notificationBuilder
-                .y(icon)
-                .l(string(titleRes))
-                .k(string(messageRes))
+                .setSmallIcon(icon)
+                .setContentTitle(string(titleRes))
+                .setContentText(string(messageRes))
                 .setOngoing(false)
                 .hideProgress()
-                .c()
+                .clearActions()
                 .build()
 
         // Uses the same id 16 as the foreground notification, so the result replaces the progress
@@ -261,10 +262,10 @@ class PhotoUploadService : LifecycleService(), ScopeComponent {
     ) {
         setProgress(0)
         isUploading = true
-        lifecycleScope.b {
+        lifecycleScope.launch {
             // Start uploads for initial set
             val results = mutableListOf<PhotoUploadResult>()
-            val result = uploadPhotos(paths, service = this@PhotoUploadService, filesRepository = filesRepository)
+            val result = uploadPhotos(this@PhotoUploadService, paths, service = this@PhotoUploadService, dataRepository = filesRepository)
             results.add(result)
             // Process any additional images queued during the upload
             while (queuedImages.isNotEmpty() && !hasCanceledUpload) {
@@ -291,7 +292,7 @@ class PhotoUploadService : LifecycleService(), ScopeComponent {
         // the next pass instead of being lost.
         val pathsToUpload = queuedImages.toList()
         queuedImages.clear()
-        return uploadPhotos(pathsToUpload, uploadedImages, service = this@PhotoUploadService, filesRepository = filesRepository)
+        return uploadPhotos(this@PhotoUploadService, pathsToUpload, uploadedImages, service = this@PhotoUploadService, dataRepository = filesRepository)
     }
 
     private fun startForegroundNotification() {
@@ -327,7 +328,7 @@ class PhotoUploadService : LifecycleService(), ScopeComponent {
         super.onDestroy()
         // Makes sure requests in flight are cancelled when the service dies for any reason.
         cancelUploads()
-        closeScope()
+        scope.close()
     }
 
     fun onProgress(
@@ -357,7 +358,7 @@ class PhotoUploadService : LifecycleService(), ScopeComponent {
             16,
             notificationBuilder
                 .setProgress(100, progress, progress == 100)
-                .k(progressText)
+                .setContentText(progressText)
                 .build(),
         )
     }

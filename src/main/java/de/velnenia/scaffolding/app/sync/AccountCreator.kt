@@ -6,7 +6,7 @@ import android.content.Context
 
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 
-import qd.a_2
+import timber.log.Timber
 
 /**
  * This class is responsible for creating (syncing) an [Account] object, when we need one.
@@ -41,7 +41,7 @@ object AccountCreator {
     private fun createAccount(context: Context?) {
         // A null context leaves account null, so the next getSyncAccount call tries again.
         if (context == null) {
-            a_2.a.f("createAccount() - context is null!")
+            Timber.w("createAccount() - context is null!")
             return
         }
 
@@ -53,7 +53,7 @@ object AccountCreator {
         // The account is already assigned here, so later calls return it even though it was never
         // registered.
         if (accountManager == null) {
-            a_2.a.f("createAccount() - accountManager was null")
+            Timber.w("createAccount() - accountManager was null")
             return
         }
 
@@ -68,7 +68,7 @@ object AccountCreator {
         }
 
         // Log Success/Failure
-        a_2.a.f("createAccount(%s) - true, if account was added: %s", context, success)
+        Timber.w("createAccount(%s) - true, if account was added: %s", context, success)
     }
 
     /**

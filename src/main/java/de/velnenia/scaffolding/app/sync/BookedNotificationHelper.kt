@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.sync
 
 import android.content.Context
 
-import androidx.core.app.i_2
+import androidx.core.app.NotificationCompat
 
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEntity
@@ -26,10 +26,10 @@ object BookedNotificationHelper {
 
             title = listTitle
 
-            style = i_2.f_2().also { style ->
-                style.i(listTitle)
-                list.forEach { item -> style.h(item.projectName()) }
-            }.j("$listTitle: ${list.size}")
+            style = NotificationCompat.InboxStyle().also { style ->
+                style.setBigContentTitle(listTitle)
+                list.forEach { item -> style.addLine(item.projectName()) }
+            }.setSummaryText("$listTitle: ${list.size}")
         }
     }
 
@@ -51,7 +51,7 @@ object BookedNotificationHelper {
             id = 2
             channelId = "notificationChannel"
             // Persistent so the booked-in state stays visible until cancelBooked is called.
-            persistent = true
+            isPersistent = true
 
             intent = Intents.detailActivity(context, bookable)
             backStack = BackStacks.workingOrderList(bookable.ktr, bookable.aanr)
@@ -93,10 +93,10 @@ object BookedNotificationHelper {
 
             this.title = title
 
-            style = i_2.f_2().also { style ->
-                style.i(title)
-                style.h(bookable.projectName())
-                style.j(description)
+            style = NotificationCompat.InboxStyle().also { style ->
+                style.setBigContentTitle(title)
+                style.addLine(bookable.projectName())
+                style.setSummaryText(description)
             }
         }
     }

@@ -6,5 +6,5 @@ import de.velnenia.scaffolding.app.network.projects.ProjectSync
  * Suspends until the project sync finishes; failures propagate to the caller.
  */
 internal suspend fun projectSyncStep() {
-    ProjectSync.sync()
+    ProjectSync.INSTANCE.sync()
 }

@@ -50,7 +50,7 @@ import de.velnenia.scaffolding.app.utilities.notifyChange
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.derror
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
-import json.JSONException
+import org.json.JSONException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -60,7 +60,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now
+import libs.kodatimes.now2
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.error.ClosedScopeException
@@ -182,8 +182,8 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                 // This always runs, including after interruption, so the syncing flag is cleared
                 // and the timestamp and "3" broadcast mark the end of every attempted sync.
                 Prefs.syncing = false
-                Prefs.lastSyncTimestamp = now()
-                sendLocalBroadcast(this.context, Intent("3"))
+                Prefs.lastSyncTimestamp = now2()
+                this.context.sendLocalBroadcast(Intent("3"))
                 notifyContentChanged(this)
 
                 logger().d("Finished onPerformSync()")
@@ -195,7 +195,7 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
         logger().i("Executing sync for $type")
 
         if (type == SyncType.All) syncIfAll(tasks, adapter)
-        else if (type == SyncType.ForcedProjects) tasks.add(adapter.coroutineScope.async { ProjectSync.sync() })
+        else if (type == SyncType.ForcedProjects) tasks.add(adapter.coroutineScope.async { ProjectSync.INSTANCE.sync() })
 
         // Sync resources when the given type is All or Vehicles
         executeIf(type, tasks, adapter, SyncType.Vehicles) {
@@ -248,11 +248,11 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                 val exactlyOne = result.events.size < 2
 
                 if (result.uploadedAnything && !exactlyOne)
-                    sendLocalBroadcast(adapter.context, Intent("5"))
+                    adapter.context.sendLocalBroadcast(Intent("5"))
                 else if (result.uploadedAnything && exactlyOne) {
                     val event = result.events[0]
 
-                    sendLocalBroadcast(adapter.context, Intent("6").apply {
+                    adapter.context.sendLocalBroadcast(Intent("6").apply {
                         putExtra("team", event.employeesList.toLongArray())
                         putExtra("state", event.stateEnum)
                         putExtra("isStandaloneTravel", event.isStandaloneTravel)
@@ -300,73 +300,73 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
         // The surrounding coroutineScope only returns after every async started here has finished.
         // By the time the caller reaches awaitAll, these tasks are already complete, and a failure
         // in one of them cancels its siblings.
-        tasks.add(async { syncStep1() })
+        tasks.add(async { syncIfAllStep1() })
 
-        tasks.add(async { syncStep2(adapter) })
+        tasks.add(async { adapter.postVersionAndLogging() })
 
-        tasks.add(async { syncStep3(adapter) })
+        tasks.add(async { adapter.checkUpdateNotes() })
 
         // This is not wrapped in async, so it suspends the builder, and the following steps are
         // only started once security boxes are done.
         if (can(Permission.adm_secbox)) syncSecurityBoxes()
 
-        tasks.add(async { syncStep4(adapter) })
+        tasks.add(async { adapter.updateCheckStep() })
 
-        tasks.add(async { syncStep5(adapter) })
+        tasks.add(async { ProfilePictureSyncBlock(adapter)(this) })
 
-        tasks.add(async { syncStep6() })
+        tasks.add(async { PermissionSyncBlock()(this) })
 
-        tasks.add(async { syncStep7(adapter) })
+        tasks.add(async { TaskSyncBlock(adapter)(this) })
 
-        tasks.add(async { syncStep8() })
+        tasks.add(async { CodeSyncBlock()(this) })
 
-        tasks.add(async { syncStep9() })
+        tasks.add(async { BusinessUnitSyncBlock()(this) })
 
-        if (can(Permission.adm_standalone_travel))  tasks.add(async { syncStep10(adapter) })
+        if (can(Permission.adm_standalone_travel))  tasks.add(async { adapter.syncIfAllStep10() })
 
-        if (can(Permission.tab_quotation_requests)) tasks.add(async { syncStep11(adapter) })
+        if (can(Permission.tab_quotation_requests)) tasks.add(async { adapter.syncIfAllStep11() })
 
-        if (canSyncCustomers(adapter)) tasks.add(async { syncStep12() })
+        if (adapter.canSyncCustomers()) tasks.add(async { syncIfAllStep12() })
 
-        if (canSyncSuppliers(adapter)) tasks.add(async { syncStep13() })
+        if (adapter.canSyncSuppliers()) tasks.add(async { syncIfAllStep13() })
 
-        if (canSyncAddresses(adapter)) tasks.add(async { syncStep14() })
+        if (adapter.canSyncAddresses()) tasks.add(async { syncIfAllStep14() })
 
         // This also runs inline, which delays the launch of the remaining steps until contact
         // persons are synced.
-        if (canSyncContactPersons(adapter)) syncContactPersons()
+        if (adapter.canSyncContactPersons()) syncContactPersons()
 
-        tasks.add(async { syncStep15() })
+        tasks.add(async { syncIfAllStep15() })
 
-        if (canSyncTaxValues(adapter)) tasks.add(async { syncStep16() })
+        if (adapter.canSyncTaxValues()) tasks.add(async { fetchTaxValuesSync() })
 
-        if (ProjectSync.canSyncProjects()) tasks.add(async { syncStep17() })
+        if (ProjectSync.INSTANCE.canSyncProjects()) tasks.add(async { projectSyncStep() })
 
-        if (shouldSyncTeam(adapter)) tasks.add(async { syncStep18() })
+        if (adapter.shouldSyncTeam()) tasks.add(async { teamSyncStep() })
 
-        if (canSyncSchemasForWorkingOrders(adapter)) tasks.add(async { syncStep19(adapter) })
+        if (adapter.canSyncSchemasForWorkingOrders()) tasks.add(async { adapter.documentSchemasSyncStep() })
 
-        tasks.add(async { syncStep20(adapter) })
+        tasks.add(async { adapter.syncLabels() })
 
-        tasks.add(async { syncStep21() })
+        tasks.add(async { workingOrderFiltersSyncStep() })
 
-        tasks.add(async { syncStep22(adapter) })
+        tasks.add(async { adapter.syncEntityStatus() })
 
-        tasks.add(async { syncStep23(adapter) })
+        tasks.add(async { adapter.availableActionsSyncStep() })
 
-        tasks.add(async { syncStep24(adapter) })
+        tasks.add(async { adapter.syncOversizesStates() })
 
-        tasks.add(async { syncStep25(adapter) })
+        tasks.add(async { adapter.workflowAutomationSyncStep() })
 
-        tasks.add(async { syncStep26(adapter) })
+        tasks.add(async { adapter.defaultDocumentSyncStep() })
 
-        if (can(Permission.user_web_view)) tasks.add(async { syncStep27(adapter) })
+        if (can(Permission.user_web_view)) tasks.add(async { adapter.syncUserWeblinks() })
 
-        if (can(Permission.matrix_measurement)) tasks.add(async { syncStep28(adapter) })
+        if (can(Permission.matrix_measurement)) tasks.add(async { adapter.syncAvailableAccessories() })
 
-        tasks.add(async { syncStep29(adapter) })
+        tasks.add(async { adapter.workingOrderColorSyncStep() })
 
-        tasks.add(async { syncStep30(adapter) })
+        tasks.add(async { adapter.uploadUnsyncedPhotos() })
     }
 
     /**
@@ -377,16 +377,16 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
     private fun notifyContentChanged(adapter: SyncAdapter) {
         val context = adapter.context
 
-        notifyChange(context, Contract.WorkingOrderUri)
-        notifyChange(context, Contract.TimeUri)
-        notifyChange(context, Contract.ProjectsUri)
+        context.notifyChange(Contract.WorkingOrderUri)
+        context.notifyChange(Contract.TimeUri)
+        context.notifyChange(Contract.ProjectsUri)
     }
 
     private fun markSyncStarted(adapter: SyncAdapter) {
         // The flag is set before broadcast "2" so that listeners reacting to the start already see
         // syncing as true.
         Prefs.syncing = true
-        sendLocalBroadcast(adapter.context, Intent("2"))
+        adapter.context.sendLocalBroadcast(Intent("2"))
         Analytics.setKeys()
     }
 

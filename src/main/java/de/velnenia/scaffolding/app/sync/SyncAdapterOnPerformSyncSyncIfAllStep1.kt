@@ -4,4 +4,4 @@ import de.velnenia.scaffolding.app.network.uploadFcmToken
 import de.velnenia.scaffolding.app.utilities.analytics.AnalyticsResult
 
 //step 1.0
-private suspend fun syncIfAllStep1(): AnalyticsResult = uploadFcmToken()
+internal suspend fun syncIfAllStep1(): AnalyticsResult = uploadFcmToken()

@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.SyncState
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
 
 // Step 12.0
-private suspend fun syncIfAllStep12() {
+internal suspend fun syncIfAllStep12() {
     // customers
     SyncState.markAsRunning(SyncStateKey.CUSTOMERS)
 

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.network.downloadPersistCustomersByChanged
 import de.velnenia.scaffolding.app.ui.dialogs.SyncState
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
 
-private suspend fun syncIfAllStep13() {
+internal suspend fun syncIfAllStep13() {
     // suppliers
         SyncState.markAsRunning(SyncStateKey.SUPPLIERS)
 

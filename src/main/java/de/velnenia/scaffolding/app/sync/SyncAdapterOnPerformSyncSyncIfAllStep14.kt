@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.app.network.downloadPersistCustomersByChanged
 import de.velnenia.scaffolding.app.rest.ApiResponse
 
 // Step 14.0
-private suspend fun syncIfAllStep14(): ApiResponse<List<CustomerEntry>> {
+internal suspend fun syncIfAllStep14(): ApiResponse<List<CustomerEntry>> {
     // Unlike customers and suppliers, no SyncState update here; the caller receives the response
     // instead.
     return downloadPersistCustomersByChanged(CustomerType.Address, true)

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.SyncState
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
 
 //step 15
-private suspend fun syncIfAllStep15() {
+internal suspend fun syncIfAllStep15() {
     SyncState.markAsRunning(SyncStateKey.EMPLOYEES)
 
     // Employees get running state before the call and a result state from this response

@@ -4,15 +4,18 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.coroutineScope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.android.scope.serviceScope
+import org.koin.core.scope.Scope
 
 /**
  * Service to handle Account sync. It instantiates the syncadapter and returns its
  * IBinder.
  */
-class SyncService : LifecycleService(), ec.b_2 {
+class SyncService : LifecycleService(), AndroidScopeComponent {
 
-  private val scopeLazy = vb.b_2.d(this)
-  override val scope: oc.a_2
+  private val scopeLazy = serviceScope()
+  override val scope: Scope
     get() = scopeLazy.value
 
   override fun onBind(intent: Intent): IBinder? {
@@ -44,7 +47,7 @@ class SyncService : LifecycleService(), ec.b_2 {
       sSyncAdapter?.onDestroyed()
       sSyncAdapter = null
     }
-    closeScope()
+    scope.close()
   }
 
   companion object {

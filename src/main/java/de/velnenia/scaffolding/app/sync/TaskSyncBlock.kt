@@ -13,7 +13,7 @@ internal class TaskSyncBlock(private val adapter: SyncAdapter) : suspend (Corout
      * reaches the caller.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        syncTasks(adapter)
+        adapter.syncTasks()
     }
 
 }

@@ -32,7 +32,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.startPhotoUploadService
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 
-import files.UriFileResolver
+import androidx.core.net.toFile
 
 private suspend fun handleApiResponse(
     list: List<PhotoEntry>,
@@ -47,7 +47,7 @@ private suspend fun handleApiResponse(
     // error.
     if (response.isSuccessful && result is Result.Success) {
         // The response holds the created working orders; the first one's number is used
-        onSuccess(list, activity, projectId, dialog, linkToScaffold, result.c().toArrayWithJsonObjects().map { it.getLong("workingOrderNo") }.first())
+        onSuccess(list, activity, projectId, dialog, linkToScaffold, result.value.toArrayWithJsonObjects().filterNotNull().map { it.getLong("workingOrderNo") }.first())
     } else {
         showCreationError(dialog, activity)
     }
@@ -89,7 +89,7 @@ private suspend fun onSuccess(list: List<PhotoEntry>, activity: AppCompatActivit
  */
 suspend fun AppCompatActivity.createWorkingOrder(creation: WorkingOrderCreation, list: List<PhotoEntry>, projectId: Long, linkToScaffold: Boolean = false, scaffoldId: Long? = null) {
     val dialog = showCreatingDialog()
-    val request = Fuel.e("v3/workingorders").body(creation.toJson(scaffoldId))
+    val request = Fuel.post("v3/workingorders").body(creation.toJson(scaffoldId))
     val (_, response, result) = request.awaitJson()
     handleApiResponse(list, this, projectId, linkToScaffold, response, result, dialog)
 }
@@ -111,8 +111,8 @@ private suspend fun AppCompatActivity.openLinkToScaffoldItemDialog(projectId: Lo
  * Not cancelable, so the user cannot dismiss it while the request is running.
  */
 private fun AppCompatActivity.showCreatingDialog() = MaterialDialog.Builder(this)
-        .m(R.string.creatingWorkingOrder)
-        .T(true)
+        .content(R.string.creatingWorkingOrder)
+        .progressIndeterminateStyle(true)
         .progress(true, 0)
         .cancelable(false)
         .showSafe()
@@ -150,9 +150,9 @@ suspend fun Activity.queuePhotosForUpload(list: List<PhotoEntry>, projectId: Lon
 fun uploadInvoiceMedia(media: InvoiceMediaEntry, principalEntry: PrincipalEntry): Boolean {
     // The request is sent as multipart form fields, with the file attached under "file-form-data".
     val request = Fuel.upload(principalEntry.externalUrl + "files", Method.POST, media.buildInvoiceMediaParams())
-            .v(FileDataPart(UriFileResolver.resolve(media.path), name = "file-form-data"))
-            .i(principalEntry.toHeader())
+            .add(FileDataPart(media.getPath().toFile(), name = "file-form-data"))
+            .header(principalEntry.toHeader())
 
     // Returns only whether the status was successful; the response body is ignored.
-    return request.m().second.isSuccessful
+    return request.response().second.isSuccessful
 }

@@ -21,7 +21,7 @@ public final class App {
         //singleton
     }
 
-    private int sdkVersion() {
+    private static int sdkVersion() {
         return Build.VERSION.SDK_INT;
     }
 
@@ -29,12 +29,12 @@ public final class App {
      * @param sdkVersion of Build.VERSION_CODES
      * @return true if the running SDK is equal to or above this value.
      */
-    public final boolean atLeastSdk(int sdkVersion) {
+    public static boolean atLeastSdk(int sdkVersion) {
         // Example: running on API 30, atLeastSdk(29) gives true and atLeastSdk(31) gives false.
         return sdkVersion() >= sdkVersion ? true : false;
     }
 
-    public final boolean isNetworkAvailable() {
+    public static boolean isNetworkAvailable() {
         // Uses the application-wide context, so it does not depend on any activity being alive.
         return ContextExKt.isNetworkAvailable(VeroApp.Companion.getContext());
     }
@@ -42,14 +42,14 @@ public final class App {
     /**
      * @return true, when the user set it in the settings.
      */
-    public final boolean isSplitViewEnabled() {
+    public static boolean isSplitViewEnabled() {
         return PrefsKt.isSplitViewEnabledInPrefs(VeroApp.Companion.getContext());
     }
 
     /**
      * @return true, if a sync is in progress or the preferences mark a sync as running.
      */
-    public final boolean isSyncActive() {
+    public static boolean isSyncActive() {
         // Either source counts, so a sync flag left in preferences still reports a sync as active.
         return SyncState.INSTANCE.isInProgress() || Prefs.Companion.getSyncing();
     }

@@ -53,7 +53,7 @@ fun availableInternalStorageInMb(): Long {
 }
 
 private fun resetInterceptors() {
-    VeroApp.httpClient.x()
+    VeroApp.httpClient.interceptors
         .filterIsInstance<StatefulInterceptor>()
         .forEach { it.resetState() }
 }
@@ -70,22 +70,22 @@ fun beepRepeating(duration: Long) {
 }
 
 // Clears the whole Realm, then writes the principal entries back so they survive the wipe.
-private suspend fun wipeRealm() = withContext(Dispatchers.c()) {
+private suspend fun wipeRealm() = withContext(Dispatchers.Main) {
     // The principal entries are read before the transaction and written back after it, so the wipe
     // keeps them.
-    Realm.c1().use { realm ->
+    Realm.getDefaultInstance().use { realm ->
 
         val items = realm
-            .w1(PrincipalEntry::class.java)
+            .where(PrincipalEntry::class.java)
             .awaitAll()
 
         // Suspends until the async transaction reports success or failure, so the caller never
         // continues before the Realm is cleared.
         suspendCancellableCoroutine<Unit> { continuation ->
-            realm.Z0(
+            realm.executeTransactionAsync(
                 Realm.Transaction {
-                    it.n()
-                    it.s1(items)
+                    it.deleteAll()
+                    it.insertOrUpdate(items)
                 },
                 { continuation.resume(Unit) },
                 { throwable -> continuation.resumeWithException(throwable) }
@@ -94,7 +94,7 @@ private suspend fun wipeRealm() = withContext(Dispatchers.c()) {
     }
 }
 
-private suspend fun wipeRoom(context: Context) = withContext(Dispatchers.b()) {
+private suspend fun wipeRoom(context: Context) = withContext(Dispatchers.IO) {
     DOSDatabase.getDatabase(context.applicationContext).dosDao().wipe()
     AppDatabase.getDatabase(context.applicationContext).clearAllTables()
 }
@@ -109,7 +109,7 @@ fun fetchDeviceInfo(wm: WindowManager, ctx: Context): String {
     // Reads the screen size from the default display's metrics, in pixels.
     val screenSizeAsStr = describeScreenSize(wm)
 
-    val splitViewEnabled = ctx.isSplitViewEnabledInPrefs()
+    val splitViewEnabled = isSplitViewEnabledInPrefs(ctx)
     val builder = StringBuilder()
         .appendLine("Package Name: de.scaffolding.app")
         .appendLine("VersionCode: 405020000")
@@ -152,3 +152,11 @@ suspend fun resetAppSettingsAndDatabase(context: Context) {
     // Only interceptors implementing StatefulInterceptor are reset; any others keep their state.
     resetInterceptors()
 }
+
+/**
+ * The Maps API key the app declares in its manifest (meta-data com.google.android.geo.API_KEY);
+ * null when none is declared.
+ */
+fun Context.getGoogleMapsApiKey(): String? =
+    packageManager.getApplicationInfo(packageName, android.content.pm.PackageManager.GET_META_DATA)
+        .metaData?.getString("com.google.android.geo.API_KEY")

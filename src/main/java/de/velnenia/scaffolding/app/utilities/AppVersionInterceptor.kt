@@ -1,15 +1,15 @@
 package de.velnenia.scaffolding.app.utilities
 
-import da.d0_2
-import da.x
+import okhttp3.Response
+import okhttp3.Interceptor
 
-class AppVersionInterceptor : x {
+class AppVersionInterceptor : Interceptor {
 
-    override fun intercept(chain: x.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Every request gets the version header with the same fixed version code that
         // fetchDeviceInfo reports.
-        val requestWithVersion = chain.b().i().f(HEADER_APP_VERSION, "405020000").a()
-        return chain.a(requestWithVersion)
+        val requestWithVersion = chain.request().newBuilder().header(HEADER_APP_VERSION, "405020000").build()
+        return chain.proceed(requestWithVersion)
     }
 
     companion object {

@@ -1,13 +1,13 @@
 package de.velnenia.scaffolding.app.utilities
 
-import da.b0_2
-import da.d0_2
-import da.v_2
-import da.x
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Headers
+import okhttp3.Interceptor
 
 import de.velnenia.scaffolding.app.database.OAuthToken
 
-import qd.a_2
+import timber.log.Timber
 
 class AuthInterceptor : StatefulInterceptor {
 
@@ -36,34 +36,34 @@ class AuthInterceptor : StatefulInterceptor {
     }
 
     private fun injectAuthHeader(
-        headers: v_2,
-        requestBuilder: b0_2.a_2,
+        headers: Headers,
+        requestBuilder: Request.Builder,
         token: OAuthToken
     ) {
         // A request that already carries an Authorization header keeps it and is never
         // overwritten.
-        if (headers.a("Authorization") != null) return
+        if (headers["Authorization"] != null) return
 
-        a_2.a.e("Injecting auth header")
-        requestBuilder.f("Authorization", "Bearer ${token.access}")
+        Timber.i("Injecting auth header")
+        requestBuilder.header("Authorization", "Bearer ${token.access}")
     }
 
     ///////////////////////////////////////////////////////////////////////////
     // Interceptor
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun intercept(chain: x.a_2): d0_2 {
-        val requestHeaders = chain.b().e()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestHeaders = chain.request().headers
         // The builder starts from the original request, so all its other headers and the body
         // carry over.
-        val requestBuilder = chain.b().i()
+        val requestBuilder = chain.request().newBuilder()
 
         // With no token stored, the request goes out unchanged and unauthenticated.
         token?.let {
             injectAuthHeader(requestHeaders, requestBuilder, it)
         }
 
-        return chain.a(requestBuilder.a())
+        return chain.proceed(requestBuilder.build())
     }
 
     fun isSameToken(token: String): Boolean {

@@ -20,18 +20,18 @@ suspend fun displayAuthenticationDialog(
     val pnrs = groupPnrs + Prefs.pnr
     // Only members not yet authenticated are offered, so someone confirmed earlier is not asked
     // again.
-    val employees = employeeRepository.fetchByPnrs(*pnrs.toLongArray()).filterNotAuthenticated()
-    val checkedInEmployees = employeeRepository.fetchByPnrs(*Prefs.scannedInMembersForAuthentication.toLongArray())
+    val employees = employeeRepository.fetchByPnrs(pnrs.toLongArray()).filterNotAuthenticated()
+    val checkedInEmployees = employeeRepository.fetchByPnrs(Prefs.scannedInMembersForAuthentication.toLongArray())
 
     return suspendCancellableCoroutine { continuation ->
         MemberTextStateDialog.show(
-            titleRes = R.string.registerStaff,
-            subTitleRes = R.string.checkInStaff,
-            watermarkRes = R.string.checkedInStaff,
-            monitored = employees,
-            buddies = checkedInEmployees,
+            title = R.string.registerStaff,
+            uncheckedColor = R.string.checkInStaff,
+            checkedColor = R.string.checkedInStaff,
+            members = employees,
+            initiallyChecked = checkedInEmployees,
             context = context,
-            onDoneListener = {
+            done = {
                 // authenticate members
                 it.map(EmployeeEntry::pnr).forEach {
                     // Each confirmed member is stored before the result is built, so the result
@@ -40,7 +40,7 @@ suspend fun displayAuthenticationDialog(
                 }
                 continuation.resume(getAuthenticatedGroupMembers(pnrs))
             },
-            onCanceled = {
+            onDismiss = {
                 if (continuation.isActive) {
                     // The isActive check avoids resuming a continuation that has already completed
                     // or been cancelled.

@@ -41,7 +41,7 @@ object BackStacks {
      * preselected.
      */
     fun workingOrderList(selectedProject: Long? = null, selectedWo: Long? = null) = setOf<Pair<Class<out Any>, Bundle>>(
-        WorkingOrderListActivity::class.java to if (App.isSplitViewEnabled && selectedProject != null) {
+        WorkingOrderListActivity::class.java to if (App.isSplitViewEnabled() && selectedProject != null) {
             // A missing working order is encoded as 0, so project 12 with no wo gives "12-0".
             val wo = selectedWo ?: 0L
             bundleOf("selectProjectWo" to "$selectedProject-$wo")
@@ -56,7 +56,7 @@ object BackStacks {
         // In split view the list activity shows the detail itself, so a separate detail entry is
         // added only when split view is off.
         return workingOrderList(selectedProject, selectedWo).toMutableSet().apply {
-            if (!App.isSplitViewEnabled) {
+            if (!App.isSplitViewEnabled()) {
                 add(
                     when (fragmentType) {
                         // Standalone travel opens its own activity instead of the detail screen

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.services.BeaconWrapper
 import de.velnenia.scaffolding.app.utilities.extensions.string
-import sa.c_2
+import org.altbeacon.beacon.Beacon
 
 data class BleBeacon(
     val name: String,
@@ -53,8 +53,8 @@ data class BleBeacon(
             /**
              * Throws IllegalArgumentException when the type code matches no known constant.
              */
-            fun fromBeacon(beacon: c_2) = requireNotNull(values().firstOrNull {
-                it.typeCode == beacon.c()
+            fun fromBeacon(beacon: Beacon) = requireNotNull(values().firstOrNull {
+                it.typeCode == beacon.beaconTypeCode
             })
         }
     }
@@ -77,9 +77,9 @@ data class BleBeacon(
         }
 
         fun fromBeaconWrapper(wrapper: BeaconWrapper) = BleBeacon(
-            wrapper.beacon.f() ?: string(R.string.allUnknown),
-            wrapper.beacon.e(),
-            wrapper.beacon.h(),
+            wrapper.beacon.bluetoothName ?: string(R.string.allUnknown),
+            wrapper.beacon.bluetoothAddress,
+            wrapper.beacon.distance,
             Type.fromBeacon(wrapper.beacon),
             wrapper.isActive,
         )

@@ -1,5 +1,7 @@
 package de.velnenia.scaffolding.app.utilities
 
+import timber.log.Timber
+
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.IntentFilter
@@ -36,7 +38,7 @@ class BluetoothManager(
                             // A missing extra falls back to Int.MIN_VALUE, which maps to OFF, not
                             // NOT_AVAILABLE.
                             val state = toBluetoothState(intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Int.MIN_VALUE))
-                            "BluetoothState has changed to: ${state}".let { str -> qd.a_2.a.h("${BluetoothManager::class.java.simpleName}").e(str) }
+                            "BluetoothState has changed to: ${state}".let { str -> Timber.tag("${BluetoothManager::class.java.simpleName}").i(str) }
                             stateData.postValue(state)
                         }
                     }

@@ -1,26 +1,27 @@
 package de.velnenia.scaffolding.app.utilities
 
 import android.content.Context
-import da.d0_2
-import da.d_2
-import da.x
+import okhttp3.Response
+import okhttp3.CacheControl
+import okhttp3.Interceptor
 import de.velnenia.scaffolding.app.utilities.extensions.isNetworkAvailable
+import timber.log.Timber
 
-class CacheInterceptor(private val context: Context) : x {
+class CacheInterceptor(private val context: Context) : Interceptor {
 
-    override fun intercept(chain: x.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
-        var request = chain.b()
+        var request = chain.request()
 
         if (context.isNetworkAvailable()) {
-            qd.a_2.a.a("Online: Not touching request")
+            Timber.d("Online: Not touching request")
         } else {
-            qd.a_2.a.a("Offline: Adding CacheControl.FORCE_CACHE header")
+            Timber.d("Offline: Adding CacheControl.FORCE_CACHE header")
             // Offline, responses come only from the HTTP cache, as the log message says; a request
             // with no cached copy fails instead of reaching the network.
-            request = request.i().b(d_2.n).a()
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         }
 
-        return chain.a(request)
+        return chain.proceed(request)
     }
 }

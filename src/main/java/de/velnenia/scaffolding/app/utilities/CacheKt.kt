@@ -2,6 +2,8 @@
 
 package de.velnenia.scaffolding.app.utilities
 
+import timber.log.Timber
+
 import android.content.Context
 import java.io.File
 
@@ -32,7 +34,7 @@ fun Context.deleteCache() {
         deleteRecursively(cacheDir)
     } catch (e: Exception) {
         "Failed to delete external cache ${cacheDir}: ${e}".let {
-            qd.a_2.a.h(Context::class.java.simpleName).b(it)
+            Timber.tag(Context::class.java.simpleName).e(it)
         }
     }
 }

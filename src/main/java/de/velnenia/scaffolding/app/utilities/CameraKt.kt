@@ -2,6 +2,8 @@
 
 package de.velnenia.scaffolding.app.utilities
 
+import timber.log.Timber
+
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -25,7 +27,7 @@ fun QrCodeScanner.initWithPermission(act: Activity) {
     // depends on the outcome of the request.
     val permissionsManager = PermissionsManager.getInstance()
     if (permissionsManager.hasPermission(act, Manifest.permission.CAMERA)) {
-        initialize()
+        start()
     } else {
         permissionsManager.requestPermissionsIfNecessaryForResult(act,
                 arrayOf(Manifest.permission.CAMERA),
@@ -71,7 +73,7 @@ fun CameraSourcePreview.releaseSafe() {
         release()
     } catch (e: Exception) {
         "CameraSourcePreview::release threw: ${e}".let {
-            qd.a_2.a.h(CameraSourcePreview::class.java.simpleName).a(it)
+            Timber.tag(CameraSourcePreview::class.java.simpleName).d(it)
         }
     }
 }
@@ -84,7 +86,7 @@ fun CameraSourcePreview.stopSafe() {
         stop()
     } catch (e: Exception) {
         "CameraSourcePreview::stop threw: ${e}".let {
-            qd.a_2.a.h(CameraSourcePreview::class.java.simpleName).a(it)
+            Timber.tag(CameraSourcePreview::class.java.simpleName).d(it)
         }
     }
 }

@@ -1,5 +1,7 @@
 package de.velnenia.scaffolding.app.utilities
 
+import timber.log.Timber
+
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
@@ -22,7 +24,7 @@ class ConnectivityLiveData(private val connectivityManager: ConnectivityManager)
                 // postValue is used because ConnectivityManager invokes these callbacks off the
                 // main thread.
                 postValue(true)
-                "Gained network connection: ${network}".let { qd.a_2.a.e(it) }
+                "Gained network connection: ${network}".let { Timber.i(it) }
             }
 
             override fun onLost(network: Network) {
@@ -30,7 +32,7 @@ class ConnectivityLiveData(private val connectivityManager: ConnectivityManager)
                 // Losing any single network posts false even if another network is still
                 // connected.
                 postValue(false)
-                "Lost network connection: ${network}".let { qd.a_2.a.e(it) }
+                "Lost network connection: ${network}".let { Timber.i(it) }
             }
         }
     }

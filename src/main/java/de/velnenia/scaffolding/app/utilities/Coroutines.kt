@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 fun <T> debounce(
     waitMillis: Long = 300L,
@@ -64,7 +64,7 @@ suspend fun <T> retry(
         } catch (e: Exception) {
             // you can log an error here and/or make a more finely-tuned
             // decision of whether to retry the exception
-            Logger.logException(e)
+            Timber.e(e)
         }
         delay(currentDelay)
         currentDelay = (currentDelay * factor).toLong()

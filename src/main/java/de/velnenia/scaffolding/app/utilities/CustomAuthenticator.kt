@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.utilities
 
 import de.velnenia.scaffolding.app.VeroApp
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import timber.log.Timber
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -18,12 +18,12 @@ interface CustomAuthenticator : Authenticator {
     /**
      * Performs the refresh of tokens based on the provided [response]. Called when the token
      * needed for a request is no longer valid. If the tokens cannot be refreshed, this method
-     * throws.
+     * throws or returns null.
      *
      * @return the refreshed tokens, the access token first
      * @param response The [Response] that contained the invalid accessToken
      */
-    suspend fun refreshTokens(response: Response): Pair<String, String>
+    suspend fun refreshTokens(response: Response): Pair<String, String>?
 
     /**
      * To be called in case the tokens have become invalid and we should thus not try anything else.
@@ -48,7 +48,7 @@ interface CustomAuthenticator : Authenticator {
             // request did not contain an access token
             if (response.request.header("Authorization") == null) return null
 
-            val interceptorAccessToken = VeroApp.authInterceptor.accessToken
+            val interceptorAccessToken = VeroApp.authInterceptor.getAccessToken()
 
             // ensure there has not been a token update while locking this method
             // we also only refresh tokens in case there are authenticated requests (else they won't have a token)
@@ -84,7 +84,7 @@ interface CustomAuthenticator : Authenticator {
         try {
             refreshed = runBlocking { refreshTokens(response) }
         } catch (e: Exception) {
-            Logger.logException(RuntimeException("Failed to refresh tokens", e))
+            Timber.e(RuntimeException("Failed to refresh tokens", e))
             onRefreshFailed(response.request)
         }
         return refreshed

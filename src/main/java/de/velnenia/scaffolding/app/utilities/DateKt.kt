@@ -1,3 +1,5 @@
+@file:JvmName("DateKt")
+
 package de.velnenia.scaffolding.app.utilities
 
 import android.content.Context
@@ -8,8 +10,11 @@ import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.stringFor
 import java.util.Calendar
 import kotlin.math.absoluteValue
-import libs.kodatimes.KodaTimex
-import logging.Logger
+import libs.kodatimes.now2
+import libs.kodatimes.parseDateTime
+import libs.kodatimes.parseLocalTime
+import libs.kodatimes.toUtc as toUtcDateTime
+import timber.log.Timber
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Days
@@ -20,7 +25,7 @@ import org.joda.time.ReadableInstant
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatterBuilder
 import org.joda.time.format.ISODateTimeFormat
-import timeformat.ElapsedTimeFormatter
+import net.danlew.android.joda.DateUtils
 
 /**
  * Diese Funktion nimmt ein DateTimeRange-Objekt und eine Zeit (DateTime).
@@ -80,7 +85,7 @@ fun String.dateToHumanReadable(ctx: Context, includeTime: Boolean = false): Stri
 }
 
 fun DateTime.elapsedTimeUntilNow(context: Context): String {
-    return ElapsedTimeFormatter.format(context, this).toString()
+    return DateUtils.getRelativeTimeSpanString(context, this).toString()
 }
 
 /**
@@ -93,7 +98,7 @@ fun LocalTime.fromLocalTimeToUtcDateTime() = this.toDateTimeToday().hourMinutesF
  * Konvertiert ein org.joda.time.LocalTime-Objekt (lokale Zeit) in ein org.joda.time.LocalTime-Objekt mit der
  * entsprechenden Stunde und Minute in UTC.
  */
-fun LocalTime.fromLocalTimeToUtcLocalTime() = KodaTimex.parseLocalTime(this.toHourMinutes().hourMinutesFromLocalToUtc())
+fun LocalTime.fromLocalTimeToUtcLocalTime() = this.toHourMinutes().hourMinutesFromLocalToUtc().parseLocalTime()
 
 /**
  * Konvertiert einen String, der ein serverseitiges DateTime-Objekt im ISO-Format darstellt, in ein org.joda.time.DateTime-Objekt.
@@ -127,11 +132,11 @@ fun String.fromServerDateTimeRobust(localZone: Boolean = false): DateTime {
                     // that day in timeZone.
                     DateTimeFormat.forPattern("yyyy-MM-dd").withZone(timeZone).parseDateTime(this)
                 } catch (ex: Exception) {
-                    "Failed parsing $this into a DateTime".also { Logger.factory.getLogger(String::class.java.simpleName).log(it) }
+                    "Failed parsing $this into a DateTime".also { Timber.tag(String::class.java.simpleName).d(it) }
                     // Every IllegalArgumentException along the chain ends here. Unparseable or
                     // empty input therefore never throws; it yields the current time instead.
                     // Callers cannot tell that fallback apart from a real value.
-                    KodaTimex.now2()
+                    now2()
                 }
             }
         }
@@ -177,8 +182,8 @@ fun String.fromUtc() =
                 // 10:15:00" falls through to the current time.
                 it.parseDateTime(this)
             } catch (ex: IllegalArgumentException) {
-                "Failed parsing $this into a DateTime".also { Logger.factory.getLogger(String::class.java.simpleName).log(it) }
-                KodaTimex.now2()
+                "Failed parsing $this into a DateTime".also { Timber.tag(String::class.java.simpleName).d(it) }
+                now2()
             }
         }
 
@@ -209,7 +214,7 @@ fun String.fromUtcToLocal(): DateTime = fromUtc().withZone(DateTimeZone.getDefau
 /**
  * Konvertiert ein LocalTime-Objekt von UTC nach lokale Zeit und gibt die Uhrzeit zurück.
  */
-fun LocalTime.fromUtcToLocalTime() = KodaTimex.parseLocalTime(this.fromUtcToLocal())
+fun LocalTime.fromUtcToLocalTime() = this.fromUtcToLocal().parseLocalTime()
 
 /**
  * Gibt den heutigen Tag des Monats zurück.
@@ -321,7 +326,7 @@ fun getNextYear(): Int {
 /**
  * Gibt das aktuelle Datum und die aktuelle Zeit in UTC-Zeitzone zurück.
  */
-fun getNowUtc() = DateTime.now().let { now -> KodaTimex.toUtc(now) }
+fun getNowUtc() = DateTime.now().let { now -> now.toUtcDateTime() }
 
 /**
  * Gibt Monat und Jahr des Vormonats zurück.
@@ -356,7 +361,7 @@ fun getTodayUtc() = DateTime.now().let { now ->
 fun String.hourMinutesFromLocalToUtc(): String {
     // The result of parseDateTime is force-unwrapped, so any input other than "HH:mm" throws
     // NullPointerException.
-    val source = KodaTimex.parseDateTime(this, "HH:mm")!!
+    val source = this.parseDateTime("HH:mm")!!
     // Today's date in the default zone is used, so the offset in effect today, including daylight
     // saving time, decides the shift. For example, "08:00" at UTC+1 gives "07:00", and at UTC+2 it
     // gives "06:00".
@@ -375,7 +380,7 @@ fun DateTime.hourMinutesFromLocalToUtc(): String {
  * Konvertiert den Stundenminutenstring (HH:mm) in eine Darstellung in der lokalen Zeitzone.
  */
 fun String.hourMinutesFromUtcToLocal(): String {
-    val source = KodaTimex.parseDateTime(this, "HH:mm")!!
+    val source = this.parseDateTime("HH:mm")!!
     // This is the mirror of the step above: the clock is set in UTC today and then shown in the
     // default zone. For example, "07:00" at UTC+1 gives "08:00".
     return DateTime.now(DateTimeZone.UTC).withHourOfDay(source.hourOfDay).withMinuteOfHour(source.minuteOfHour).withZone(
@@ -448,7 +453,7 @@ fun isValidRange(start: DateTime?, end: DateTime?): Boolean {
 fun DateTime.isWithinDays(days: Int): Boolean {
     // The check is symmetric: it is true for dates up to `days` calendar days in the past or in
     // the future, including both bounds.
-    return getDaysBetween(KodaTimex.now2(), this) <= days
+    return getDaysBetween(now2(), this) <= days
 }
 
 /**
@@ -483,7 +488,7 @@ fun String.parseDateOrNull(formatStr: String? = null): DateTime? {
             DateTime.parse(this)
         }
     } catch (e: IllegalArgumentException) {
-        "Could not convert date with value: $this".also { Logger.factory.getLogger(String::class.java.simpleName).log(it) }
+        "Could not convert date with value: $this".also { Timber.tag(String::class.java.simpleName).d(it) }
         null
     }
 }
@@ -529,8 +534,8 @@ fun DateTime.toCalendar(): Calendar {
 fun String.toDate(option: DisplayOption): DateTime {
     return when (option) {
         DisplayOption.ServerDay -> DateTime.parse(this, DateTimeFormat.forPattern("yyyy-MM-dd"))
-        DisplayOption.ServerDayTime -> DateTime.parse(this, DateHelper.ServerDayTime)
-        DisplayOption.ServerTime -> DateTime.parse(this, DateHelper.Time)
+        DisplayOption.ServerDayTime -> DateTime.parse(this, DateHelper.serverDayTime)
+        DisplayOption.ServerTime -> DateTime.parse(this, DateHelper.time)
         else -> throw RuntimeException(String.format("Unsupported display option: %s", option))
     }
 }
@@ -776,3 +781,56 @@ fun DateTime.withHoursAndMinutes(hoursMinutes: DateTime): DateTime {
     // requested hour may not exist, and Joda throws IllegalFieldValueException.
     return this.withTimeAtStartOfDay().withHourOfDay(hoursMinutes.hourOfDay).withMinuteOfHour(hoursMinutes.minuteOfHour)
 }
+
+// Property forms of the getters above, under which Kotlin callers read them.
+val currentMonth: Int
+    @JvmName("currentMonth") get() = getCurrentMonth()
+
+val currentWeek: Int
+    @JvmName("currentWeek") get() = getCurrentWeek()
+
+val currentYear: Int
+    @JvmName("currentYear") get() = getCurrentYear()
+
+val lastYear: Int
+    @JvmName("lastYear") get() = getLastYear()
+
+val nextYear: Int
+    @JvmName("nextYear") get() = getNextYear()
+
+val currentMonthYear: MonthYear
+    @JvmName("currentMonthYear") get() = getCurrentMonthYear()
+
+val previousMonthYear: MonthYear
+    @JvmName("previousMonthYear") get() = getPreviousMonthYear()
+
+val nextMonthYear: MonthYear
+    @JvmName("nextMonthYear") get() = getNextMonthYear()
+
+val nowUtc: DateTime
+    @JvmName("nowUtc") get() = getNowUtc()
+
+val todayUtc: DateTime
+    @JvmName("todayUtc") get() = getTodayUtc()
+
+// Plain forms of receiver functions above, under which Kotlin callers also call them
+// (convert(date, DisplayOption.ServerDay) beside date.convert(...)).
+@JvmName("convertInstant")
+fun convert(date: ReadableInstant, display: DisplayOption): String = date.convert(display)
+
+@JvmName("toHumanReadableOf")
+fun toHumanReadable(date: DateTime, includeDay: Boolean = true, includeYear: Boolean = false): String =
+    date.toHumanReadable(includeDay, includeYear)
+
+@JvmName("fromServerDateTimeRobustOf")
+fun fromServerDateTimeRobust(dateTime: String, localZone: Boolean = false): DateTime =
+    dateTime.fromServerDateTimeRobust(localZone)
+
+@JvmName("jDayOf")
+fun jDay(day: String): DateTime = day.jDay()
+
+@JvmName("takeUtcDatePartOf")
+fun takeUtcDatePart(dateTime: String): String = dateTime.takeUtcDatePart()
+
+@JvmName("parseDateOrNullOf")
+fun parseDateOrNull(date: String, formatStr: String? = null): DateTime? = date.parseDateOrNull(formatStr)

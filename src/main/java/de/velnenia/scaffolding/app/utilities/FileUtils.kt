@@ -18,7 +18,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import qd.a_2
+import timber.log.Timber
 
 object FileUtils {
     fun deleteIfDeleteSettingIsEnabled(photo: PhotoEntry) {
@@ -39,12 +39,12 @@ object FileUtils {
         val files = uris.mapNotNull(Uri::toFileOrNull)
         val results = files.map {
             val result = it.delete()
-            a_2.a.a("Deleted $it: $result")
+            Timber.d("Deleted $it: $result")
             result
         }
 
         if (results.all { it }) {
-            a_2.a.a("Deleted all files with success")
+            Timber.d("Deleted all files with success")
         }
     }
 
@@ -81,7 +81,7 @@ object FileUtils {
                 return cursor.getString(columnIndex)
             }
         } catch (ex: Exception) {
-            a_2.a.h(FileUtils::class.java.simpleName).b(ex.toString())
+            Timber.tag(FileUtils::class.java.simpleName).e(ex.toString())
         } finally {
             cursor?.close()
         }
@@ -116,7 +116,7 @@ object FileUtils {
         try {
             result = file.createNewFile()
         } catch (ex: IOException) {
-            RealmLog.g(ex.toString())
+            RealmLog.error(ex.toString())
             return null
         }
         // createNewFile returns false if another caller made the same file after the exists check,
@@ -132,7 +132,7 @@ object FileUtils {
         return try {
             file.canonicalFile.parentFile == dir.canonicalFile
         } catch (ex: IOException) {
-            RealmLog.g(ex.toString())
+            RealmLog.error(ex.toString())
             false
         }
     }

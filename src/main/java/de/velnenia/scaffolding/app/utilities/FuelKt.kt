@@ -26,13 +26,13 @@ import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.formattedString
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.toJsonObjectOrNull
-import json.JsonArray
-import json.JsonObject
+import org.json.JSONArray
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
-import payload.FcmPayload
-import streams.StreamUtils
+import timber.log.Timber
+import org.json.JSONObject
 import java.io.File
 import java.net.URI
 import java.net.URL
@@ -97,7 +97,7 @@ suspend inline fun <reified U : Any> Request.awaitListOf(context: CoroutineConte
         // Ideally here you would handle what happens if the request fails, e.g. translate and show the exception.localizedMessage in a toast, close the dialog, etc.
     } catch (exception: Exception) {
         // Ideally here you would handle what happens if anything else throws, e.g. the adapter fails to correctly deserialize the object, it throws an exception.
-        Logger.warn(exception.stackTraceToString())
+        Timber.w(exception.stackTraceToString())
     }
     return result
 }
@@ -137,14 +137,14 @@ suspend fun Response.closeQuietly() {
         // An already consumed body is left alone; only an unconsumed one is closed, on the IO
         // dispatcher.
         if (!body().isConsumed()) {
-            Logger.tag(Response::class.java.simpleName).error("Closing unconsumed response body for request($url)")
+            Timber.tag(Response::class.java.simpleName).e("Closing unconsumed response body for request($url)")
             withContext(Dispatchers.IO) {
-                StreamUtils.closeQuietly(body().toStream())
+                runCatching { body().toStream().close() }
             }
         }
     } catch (e: Exception) {
         // Failures while closing are logged, never rethrown.
-        Logger.tag(Response::class.java.simpleName).warn("Response.closeQuietly() threw: $e")
+        Timber.tag(Response::class.java.simpleName).w("Response.closeQuietly() threw: $e")
     }
 
 }
@@ -158,7 +158,7 @@ suspend fun errorMessage(result: Result<FuelJson, FuelError>, throwable: Throwab
         // An error body carries its text in {"error": {"message": "..."}}
         val jsonObject = jsonContent.toJsonObjectOrNull()
         val errorMessage: String?
-        errorMessage = jsonObject?.optJsonObject("error")?.optString("message")
+        errorMessage = jsonObject?.optJSONObject("error")?.optString("message")
         val message: String?
         val exceptionMessage = throwable?.localizedMessage
         val statusCode: Int?
@@ -185,16 +185,22 @@ suspend fun errorMessage(result: Result<FuelJson, FuelError>, throwable: Throwab
     }
 }
 
+/**
+ * The message for an exception thrown outside a request result, in the same wording as above.
+ */
+fun errorMessage(throwable: Throwable): String =
+    R.string.networkErrorException.formattedString(throwable.localizedMessage ?: throwable.toString())
+
 /* Convenience methods for enhancing default Fuel extension functions */
 
-fun Request.body(json: FcmPayload): Request {
+fun Request.body(json: JSONObject): Request {
     // The JSON content type is set before the serialized payload is attached.
     this.header(mapOf("Content-Type" to "application/json"))
     this.body(json.toString())
     return this
 }
 
-fun Request.body(array: JsonArray): Request {
+fun Request.body(array: JSONArray): Request {
     this.header(mapOf("Content-Type" to "application/json"))
     this.body(array.toString())
     return this
@@ -203,6 +209,12 @@ fun Request.body(array: JsonArray): Request {
 fun Request.body(json: JsonObject): Request {
     this.header(mapOf("Content-Type" to "application/json"))
     this.body(json.toString())
+    return this
+}
+
+fun Request.body(array: JsonArray): Request {
+    this.header(mapOf("Content-Type" to "application/json"))
+    this.body(array.toString())
     return this
 }
 
@@ -217,7 +229,7 @@ inline fun <reified T> Request.moshiBody(body: T): Request {
 
 // Sets both timeouts to the maximum value.
 fun Request.disableTimeouts(): Request {
-    return this.j(Int.MAX_VALUE).a(Int.MAX_VALUE)
+    return this.timeoutRead(Int.MAX_VALUE).timeout(Int.MAX_VALUE)
 }
 
 fun Fuel.get(uri: Uri): Request {
@@ -276,7 +288,7 @@ fun FuelManager.redirectInterceptor(beforeRedirect: (@ParameterName("response") 
                     }
                     // The callback sees the redirect response before the new request is handed on.
                     beforeRedirect(response)
-                    next(request, redirectRequest.m().g())
+                    next(request, redirectRequest.response().second)
                 }
 
             } else {
@@ -288,7 +300,7 @@ fun FuelManager.redirectInterceptor(beforeRedirect: (@ParameterName("response") 
 
 fun downloadFile(url: String, destination: File, onDone: (Response, Result<ByteArray, FuelError>) -> Unit) {
     Fuel.get(url)
-            .j(90000)
+            .timeoutRead(90000)
             .response { _, response, result ->
                 if (response.isSuccessful && result is Result.Success) {
                     // The file is written only when both the status and the result succeed; onDone
@@ -302,11 +314,11 @@ fun downloadFile(url: String, destination: File, onDone: (Response, Result<ByteA
 suspend fun downloadFileAwait(url: String, destination: File, onDownloadState: (downloadState: DownloadState) -> Unit): Pair<Response, Result<ByteArray, FuelError>> {
     val (_, response, result) = Fuel.download(url)
             .fileDestination { _, _ -> destination } // This sets the destination
-            .x { bytesDownloaded, totalBytes ->
+            .responseProgress { bytesDownloaded, totalBytes ->
                 onDownloadState(if (bytesDownloaded == totalBytes) DownloadState.Finished else DownloadState.Downloading(
-                        percent = ((bytesDownloaded.toDouble() / totalBytes) * 100).toInt()))
+                        progress = ((bytesDownloaded.toDouble() / totalBytes) * 100).toInt()))
             }
-            .j(90000)
+            .timeoutRead(90000)
             .awaitByteArrayResponseResult()
     // The caller gets the raw response and result and must check success itself.
     return Pair(response, result)
@@ -315,13 +327,13 @@ suspend fun downloadFileAwait(url: String, destination: File, onDownloadState: (
 // Requests the url and reports whether the response was successful
 suspend fun cacheFile(url: String): Boolean {
     val (_, response, _) = Fuel.get(url)
-            .j(90000)
+            .timeoutRead(90000)
             .awaitByteArrayResponseResult()
 
     if (response.isSuccessful) {
-        Logger.error("Cached $url")
+        Timber.e("Cached $url")
     } else {
-        Logger.error("Failed caching $url")
+        Timber.e("Failed caching $url")
     }
     // Success means only a successful status; the downloaded bytes are discarded.
     return response.isSuccessful

@@ -8,100 +8,100 @@ import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.fuel.core.requests.DefaultBody
-import da.b0_2
-import da.c0_2
-import da.v_2
-import da.z_2
+import okhttp3.Request as OkRequest
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Headers as OkHeaders
+import okhttp3.OkHttpClient
 import java.io.ByteArrayInputStream
 
 class FuelOkHttpClient(
-    private val client: z_2
+    private val client: OkHttpClient
 ) : Client {
     override fun executeRequest(request: Request): Response {
         val okRequest = buildOkHttpRequest(request)
         // The call runs synchronously on the calling thread.
-        val okResponse = client.a(okRequest).n()
-        val statusCode = okResponse.e()
-        val responseBody = okResponse.a()
+        val okResponse = client.newCall(okRequest).execute()
+        val statusCode = okResponse.code
+        val responseBody = okResponse.body
         // A missing body becomes an empty stream with length -1, so Fuel always gets a readable
         // body.
         val dataStream = responseBody?.byteStream() ?: ByteArrayInputStream(byteArrayOf())
         val contentLength = responseBody?.contentLength() ?: -1L
 
         return Response(
-            request.k(),
+            request.url,
             statusCode,
-            okResponse.n(),
-            toFuelHeaders(okResponse.l()),
+            okResponse.message,
+            toFuelHeaders(okResponse.headers),
             contentLength,
-            DefaultBody.b({ dataStream.buffered(FuelManager.t.b()) }, { contentLength })
+            DefaultBody.from({ dataStream.buffered(FuelManager.progressBufferSize) }, { contentLength })
         )
     }
 
-    private fun buildOkHttpRequest(request: Request): b0_2 {
-        val okRequestBuilder = b0_2.a_2()
-            .p(request.k())
+    private fun buildOkHttpRequest(request: Request): OkRequest {
+        val okRequestBuilder = OkRequest.Builder()
+            .url(request.url)
 
         // The download callback is attached only when the request has download progress handlers.
-        if (!request.d().k().d()) {
-            okRequestBuilder.m(DownloadProgressCallback::class.java, DownloadProgressCallback(request.d().k()))
+        if (!request.executionOptions.responseProgress.isNotSet()) {
+            okRequestBuilder.tag(DownloadProgressCallback::class.java, DownloadProgressCallback(request.executionOptions.responseProgress))
         }
 
-        for ((key, value) in request.g()) {
-            okRequestBuilder.f(key, value.V())
+        for ((key, value) in request.headers) {
+            okRequestBuilder.header(key, value.joinToString())
         }
 
         applyMethod(okRequestBuilder, request)
 
-        return okRequestBuilder.a()
+        return okRequestBuilder.build()
     }
 
-    private fun applyRequestBody(builder: b0_2.a_2, request: Request) {
+    private fun applyRequestBody(builder: OkRequest.Builder, request: Request) {
         // With no upload progress handlers, neither the callback nor the body is attached.
-        if (request.d().i().d()) {
+        if (request.executionOptions.requestProgress.isNotSet()) {
             return
         }
 
-        builder.m(UploadProgressCallback::class.java, UploadProgressCallback(request.d().i()))
-        builder.m(Body::class.java, request.body.c())
+        builder.tag(UploadProgressCallback::class.java, UploadProgressCallback(request.executionOptions.requestProgress))
+        builder.tag(Body::class.java, request.body.asRepeatable())
     }
 
-    private fun createRequestBody(request: Request): c0_2 {
-        return c0_2.h(
-            request.body.g(),
+    private fun createRequestBody(request: Request): RequestBody {
+        return request.body.toByteArray().toRequestBody(
             null,
             0,
-            request.body.a()?.toInt() ?: 0
+            request.body.length?.toInt() ?: 0
         )
     }
 
-    private fun toFuelHeaders(headers: v_2): Headers {
-        return Headers.F.c(headers.j())
+    private fun toFuelHeaders(headers: OkHeaders): Headers {
+        return Headers.from(headers.toMultimap())
     }
 
-    private fun applyMethod(builder: b0_2.a_2, request: Request) {
+    private fun applyMethod(builder: OkRequest.Builder, request: Request) {
         when (request.method) {
             // GET, HEAD, OPTIONS and TRACE return early so they never get the upload tags from
             // applyRequestBody.
             Method.GET -> {
-                builder.d()
+                builder.get()
                 return
             }
-            Method.POST -> builder.j(createRequestBody(request))
-            Method.PUT -> builder.k(createRequestBody(request))
-            Method.PATCH -> builder.i(createRequestBody(request))
+            Method.POST -> builder.post(createRequestBody(request))
+            Method.PUT -> builder.put(createRequestBody(request))
+            Method.PATCH -> builder.patch(createRequestBody(request))
 
-            Method.DELETE -> builder.c(createRequestBody(request))
+            Method.DELETE -> builder.delete(createRequestBody(request))
             Method.HEAD -> {
-                builder.e()
+                builder.head()
                 return
             }
             Method.OPTIONS -> {
-                builder.h("OPTIONS", null)
+                builder.method("OPTIONS", null)
                 return
             }
             Method.TRACE -> {
-                builder.h("TRACE", null)
+                builder.method("TRACE", null)
                 return
             }
             else -> throw IllegalStateException("Unknown method type.")

@@ -1,18 +1,18 @@
 package de.velnenia.scaffolding.app.utilities
 
-import da.b0_2
-import da.d0_2
-import da.v_2
-import da.x
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Headers
+import okhttp3.Interceptor
 import de.velnenia.scaffolding.app.utilities.extensions.addHeaderIfNotBlank
 
-class HeaderInterceptor : x {
+class HeaderInterceptor : Interceptor {
     private var principal: String = ""
     private var locale: String = ""
 
-    override fun intercept(chain: x.a_2): d0_2 {
-        val urlHeaders = chain.b().e()
-        var builder = chain.b().i()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val urlHeaders = chain.request().headers
+        var builder = chain.request().newBuilder()
 
         addPrincipalHeader(urlHeaders, builder)
 
@@ -20,7 +20,7 @@ class HeaderInterceptor : x {
         builder = builder.addHeaderIfNotBlank("app-lang", locale)
                 .addHeaderIfNotBlank("origin", "android")
 
-        return chain.a(builder.a())
+        return chain.proceed(builder.build())
     }
 
     fun updateHeaders(principal: String, locale: String) {
@@ -28,9 +28,9 @@ class HeaderInterceptor : x {
         this.locale = locale
     }
 
-    private fun addPrincipalHeader(urlHeaders: v_2, builder: b0_2.a_2) {
+    private fun addPrincipalHeader(urlHeaders: Headers, builder: Request.Builder) {
         // A principal header already on the request wins over the stored value.
-        if (urlHeaders.a("principal") != null) {
+        if (urlHeaders["principal"] != null) {
             return
         }
 

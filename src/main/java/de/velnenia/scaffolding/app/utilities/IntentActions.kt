@@ -75,3 +75,11 @@ fun Context.shareVcard(file: File, intentAction: String = Intent.ACTION_SEND) {
             startActivity(this)
     }
 }
+
+/** A share uri for the file, made with the application context; prefer getShareUri with a context at hand. */
+fun getUriForFileDontUseFrequently(file: File): Uri = file.getShareUri(de.velnenia.scaffolding.app.VeroApp.context)
+
+/** Lets the app that receives the intent read the shared uri. */
+fun Intent.addFlagsForUriPermissionSharing() {
+    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+}

@@ -2,9 +2,9 @@ package de.velnenia.scaffolding.app.utilities
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import logging.Logger
+import timber.log.Timber
 
-private class LazyMoshiParser<T>(val adapter: JsonAdapter<T>) {
+internal class LazyMoshiParser<T>(val adapter: JsonAdapter<T>) {
     /**
      * Elements are parsed one at a time as the caller iterates. A parse error or a null element
      * ends the sequence after logging, and items already yielded are kept.
@@ -17,7 +17,7 @@ private class LazyMoshiParser<T>(val adapter: JsonAdapter<T>) {
             }
             reader.endArray()
         } catch (e: Exception) {
-            Logger.withTag(JsonReader::class.java.simpleName).d("Unable to parse JSON-Array")
+            Timber.tag(JsonReader::class.java.simpleName).d("Unable to parse JSON-Array")
         }
     }
 }

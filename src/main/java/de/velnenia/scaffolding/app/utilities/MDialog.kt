@@ -23,27 +23,27 @@ class MDialog {
         }
 
         fun cancelable(init: Builder.() -> Boolean): Builder {
-            dialog.h(this.init())
+            dialog.cancelable(this.init())
             return this
         }
 
         fun content(init: Builder.() -> String): Builder {
-            dialog.o(this.init())
+            dialog.content(this.init())
             return this
         }
 
         fun contentRes(init: Builder.() -> Int): Builder {
-            dialog.m(this@Builder.init())
+            dialog.content(this@Builder.init())
             return this
         }
 
         fun customView(init: Builder.() -> Int): Builder {
-            dialog.p(this@Builder.init(), false)
+            dialog.customView(this@Builder.init(), false)
             return this
         }
 
         fun items(init: Builder.() -> List<String>): Builder {
-            dialog.x(this@Builder.init())
+            dialog.items(this@Builder.init())
             return this
         }
 
@@ -67,7 +67,7 @@ class MDialog {
         fun onNegative(s: String? = null, integer: Int? = null, function: (() -> Unit)? = null): MaterialDialog.Builder {
             if (s == null && integer == null) throw IllegalArgumentException("Text for on negative button should not be null")
 
-            dialog.G(s ?: integer!!.string())
+            dialog.negativeText(s ?: integer!!.string())
             return dialog.onNegative { _, _ ->
                 function?.invoke()
             }
@@ -79,20 +79,20 @@ class MDialog {
         fun onPositive(s: String? = null, integer: Int? = null, function: (() -> Unit)? = null): Builder {
             if (s == null && integer == null) throw IllegalArgumentException("Text for button should not be null")
 
-            de.velnenia.scaffolding.R(s ?: integer!!.string())
-            dialog.N { _, _ ->
+            dialog.positiveText(s ?: integer!!.string())
+            dialog.onPositive { _, _ ->
                 function?.invoke()
             }
             return this
         }
 
         fun title(init: Builder.() -> String): Builder {
-            dialog.Z(this.init())
+            dialog.title(this.init())
             return this
         }
 
         fun titleRes(init: Builder.() -> Int): Builder {
-            dialog.Y(this@Builder.init())
+            dialog.title(this@Builder.init())
             return this
         }
     }

@@ -3,8 +3,8 @@ package de.velnenia.scaffolding.app.utilities
 import android.content.Context
 import android.text.Spanned
 import android.widget.TextView
-import html.HtmlPlugin
-import tables.TablePlugin
+import io.noties.markwon.html.HtmlPlugin
+import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.Markwon
 
 /**
@@ -20,7 +20,7 @@ class MarkdownParser(context: Context) {
      */
     private val markwon: Markwon by lazy {
         Markwon.builder(context)
-                .usePlugin(TablePlugin.create())
+                .usePlugin(TablePlugin.create(context))
                 .usePlugin(HtmlPlugin.create())
                 .build()
     }

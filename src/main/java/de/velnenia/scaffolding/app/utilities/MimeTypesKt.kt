@@ -2,7 +2,7 @@
 
 package de.velnenia.scaffolding.app.utilities
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * These constants are matched by the set-based checks below, so their spelling must stay identical
@@ -137,12 +137,19 @@ val String.mimeType: String
       else -> {
         // Unknown extensions are logged and the receiver is returned unchanged, so callers receive
         // the file name rather than a mime type.
-        Logger.get(String::class.java.simpleName)
+        Timber.tag(String::class.java.simpleName)
           .e("Unsupported extension type ${substringAfterLast(".")}")
         this
       }
     }
   }
+
+// Function forms of mimeType, under which Kotlin callers read it.
+@JvmName("mimeTypeOf")
+fun String.getMimeType(): String = mimeType
+
+@JvmName("mimeTypeOfPath")
+fun getMimeType(path: String): String = path.mimeType
 
 /**
  * @return `true` if the receiver is an application mime type, `false` otherwise

@@ -6,7 +6,7 @@ import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.moshi.defaultMoshi
 import com.squareup.moshi.JsonReader
 import java.io.InputStream
-import logging.Logger
+import timber.log.Timber
 import okio.buffer
 import okio.source
 
@@ -36,7 +36,7 @@ inline fun JsonReader.readArray(body: () -> Unit) {
     while (hasNext()) body()
     endArray()
   } catch (e: Exception) {
-    Logger.get(JsonReader::class.java.simpleName)
+    Timber.tag(JsonReader::class.java.simpleName)
       .e("Unable to parse JSON-Array")
   }
 }

@@ -31,7 +31,7 @@ class OAuthAuthenticator(private val authRepo: OAuthRepository, private val cont
         Timber.tag(OAuthAuthenticator::class.java.simpleName).e("Failed to refresh tokens: $failedRequest")
         // The relogin dialog is shown only when the network is up and a login was verified before,
         // so offline failures stay silent.
-        if (App.isNetworkAvailable && Prefs.loginVerified) {
+        if (App.isNetworkAvailable() && Prefs.loginVerified) {
             showReloginDialog()
         }
     }

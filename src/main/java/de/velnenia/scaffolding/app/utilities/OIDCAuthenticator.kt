@@ -2,8 +2,8 @@ package de.velnenia.scaffolding.app.utilities
 
 import android.content.Context
 import android.content.Intent
-import da.b0_2
-import da.d0_2
+import okhttp3.Request
+import okhttp3.Response
 import de.velnenia.scaffolding.app.activity.relogin.ReLoginActivity
 import de.velnenia.scaffolding.app.oidc.OpenIdConnectManager
 import org.jetbrains.anko.intentFor
@@ -13,7 +13,7 @@ internal class OIDCAuthenticator(private val oidcManager: OpenIdConnectManager, 
         return oidcManager.getAccessToken()
     }
 
-    override fun onRefreshFailed(failedRequest: b0_2) {
+    override fun onRefreshFailed(failedRequest: Request) {
         // With no network the refresh failure is left alone instead of sending the user to
         // re-login.
         if (App.isNetworkAvailable()) { // Suppress calling ReLoginActivity on network errors
@@ -21,7 +21,7 @@ internal class OIDCAuthenticator(private val oidcManager: OpenIdConnectManager, 
         }
     }
 
-    override suspend fun refreshTokens(request: d0_2): Pair<String, String>? {
+    override suspend fun refreshTokens(request: Response): Pair<String, String>? {
         try {
             val result = oidcManager.refresh()
             // Yields null when the manager returns no result, otherwise the pair (session token,
@@ -39,7 +39,7 @@ internal class OIDCAuthenticator(private val oidcManager: OpenIdConnectManager, 
      * Runs on the main looper; NEW_TASK is set because the context may be no activity, SINGLE_TOP
      * avoids stacking repeated re-login screens.
      */
-    private fun startReLoginActivity(failedRequest: b0_2) = onUiThreadMainLooper {
+    private fun startReLoginActivity(failedRequest: Request) = onUiThreadMainLooper {
         context.startActivity(context.intentFor<ReLoginActivity>().apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

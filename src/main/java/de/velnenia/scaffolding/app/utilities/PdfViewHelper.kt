@@ -6,13 +6,14 @@ import com.github.barteksc.pdfviewer.PDFView
 import de.velnenia.scaffolding.app.utilities.view.Color
 import de.velnenia.scaffolding.app.utilities.view.textSubheading
 import org.jetbrains.anko._RelativeLayout
+import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 
 fun _RelativeLayout.createFixedPdfViews(): PdfViewParts {
     val pdfView = customView<PDFView> {
-        Z(true)
+        useBestQuality(true)
     }.lparams(matchParent, matchParent) {
         // Keeps the bottom 48dp free for the page count view, which is the same height and aligned
         // to the parent bottom.

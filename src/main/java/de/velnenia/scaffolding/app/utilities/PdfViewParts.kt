@@ -29,8 +29,8 @@ data class PdfViewParts(val pdfView: PDFView, val pages: TextView) {
         pdfView.fromUri(pdfUri)
             .onPageChange { page, pageCount -> updatePageCount(page, pageCount) }
             .scrollHandle(PdfViewScrollHandle(pdfView.context))
-            .h { _, _, _ ->
-                pdfView.B()
+            .onRender { _ ->
+                pdfView.fitToWidth(pdfView.currentPage)
             }
             .load()
         // The view is shown as soon as loading is started, without waiting for it to finish.

@@ -24,7 +24,7 @@ private fun handleCroppedProfilePicture(
       val entry = ProfilePictureEntry.pictureFromUri(resultUri)
 
       // persist picture and start synchronization
-      act.lifecycleScope.d {
+      act.lifecycleScope.launchWhenStarted {
         persistPictureAndSync(entry, act)
         onPictureChanged(entry)
       }
@@ -44,14 +44,14 @@ fun handleProfilePicture(
   onPictureChanged: (ProfilePictureEntry) -> Unit
 ) = when (requestCode) {
   // called after taking a picture
-  109 -> processTakenPhoto(
-    act, resultCode, 120,
+  109 -> act.processTakenPhoto(
+    resultCode, 120,
     true
   )
 
   // called after choosing a picture
-  110 -> processSelectedPhoto(
-    act, resultCode, data,
+  110 -> act.processSelectedPhoto(
+    resultCode, data,
     120, true
   )
 

@@ -156,8 +156,8 @@ abstract class ProfilePictureAdapter<S : RecyclerView.ViewHolder>(
         Picasso
           .get()
           .load(url)
-          .f()
-          .a()
+          .fit()
+          .centerCrop()
           .into(avatar, object : Callback {
             // The tag is set only after Picasso succeeds, so forceLoadPicture skips this id only
             // when its picture is really shown.

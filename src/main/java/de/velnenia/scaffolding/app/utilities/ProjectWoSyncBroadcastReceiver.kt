@@ -16,7 +16,7 @@ class ProjectWoSyncBroadcastReceiver(val activity: AppCompatActivity) : Broadcas
      * When projects cannot be synced, no "17" broadcast is awaited, so the project side counts as
      * done from the start.
      */
-    private var projectSyncDone: Boolean = !ProjectSync.canSyncProjects()
+    private var projectSyncDone: Boolean = !ProjectSync.INSTANCE.canSyncProjects()
     private var workingOrderSyncDone: Boolean = false
 
     // "17" signals the finished project sync, "18" the finished working order sync
@@ -42,7 +42,7 @@ class ProjectWoSyncBroadcastReceiver(val activity: AppCompatActivity) : Broadcas
             }
             // Clears the stored flag so the combined project and working order sync is no longer
             // observed.
-            Prefs.setShouldObserveWoProjectSync(false)
+            Prefs.shouldObserveWoProjectSync = false
         }
     }
 }

@@ -38,7 +38,7 @@ class QrCodeHelper {
                         .show()
                 }
             } else {
-                val idParts = qrCodeEntry.getIdParts()
+                val idParts = qrCodeEntry.idParts
                 when (idParts.type) {
                     QrCodeEntry.Type.Employees -> return Extracted(idParts.id, Type.Employees)
                     QrCodeEntry.Type.Resources -> return Extracted(idParts.id, Type.Resources)

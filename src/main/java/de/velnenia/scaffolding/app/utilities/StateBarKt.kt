@@ -1,3 +1,5 @@
+@file:JvmName("StateBarKt")
+
 package de.velnenia.scaffolding.app.utilities
 
 import android.annotation.SuppressLint
@@ -55,6 +57,7 @@ import de.velnenia.scaffolding.databinding.StateBarBinding
 import io.realm.Realm
 
 import org.jetbrains.anko.imageResource
+import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.Seconds
@@ -110,7 +113,7 @@ fun StateBar.findBarViews(binding: StateBarBinding) = with(binding) {
 }
 
 private fun buildStateAndTimeText(timeEvent: TimeEventEntry, stateBar: StateBar, timeEventState: TimeEventState,
-                                  startTime: String): String {
+                                  startTime: String?): String {
     val vehicleInfo = describeResource(timeEvent.vehicleId)
 
     val stateName = TimeEventHelper.toPrettyString(stateBar.activity_, timeEventState)
@@ -121,7 +124,7 @@ private fun buildStateAndTimeText(timeEvent: TimeEventEntry, stateBar: StateBar,
 }
 
 private fun formatStartTime(timeEvent: TimeEventEntry, seconds: Seconds, startTime: DateTime) =
-        if (seconds.toStandardDays().days > 0) startTime.toHumanReadableTimeStamp(numericWeekdays = false) else timeEvent.startInLocal()
+        if (seconds.toStandardDays().days > 0) startTime.toHumanReadableTimeStamp(includeDay = false) else timeEvent.startInLocal()
 
 private fun updateChronometerText(chronometer: Chronometer) {
     val elapsedMillis = SystemClock.elapsedRealtime() - chronometer.base
@@ -174,8 +177,8 @@ private suspend fun StateBar.handleBookableClicked(
 }
 
 private fun StateBar.showStartDayDialog() = MaterialDialog.Builder(activity_)
-        .Y(R.string.beginDayQuestion)
-        .o(formattedString(R.string.itIsTime, DateTime.now().toString("HH:mm")))
+        .title(R.string.beginDayQuestion)
+        .content(formattedString(R.string.itIsTime, DateTime.now().toString("HH:mm")))
         .onPositive_(R.string.beginDay) {
             // The start-day mechanism is activated before the start time is stored.
             Prefs.activateStartDayMechanism()
@@ -185,7 +188,7 @@ private fun StateBar.showStartDayDialog() = MaterialDialog.Builder(activity_)
             hideViews(views.startDay, views.infoLayout)
             showViews(views.dayTime)
         }
-        .U()
+        .show()
 
 fun StateBar.launchScreenForBookable(bookable: BookableEntity) {
     when (bookable) {
@@ -228,18 +231,18 @@ private fun StateBar.showStartDayView() {
  * Yields an empty string when the resource id is not found.
  */
 private fun describeResource(resourceId: Int): String = Realm.getDefaultInstance().use { realm ->
-    ResourceEntry.fetchById(resourceId, realm)?.run { formattedString(R.string.with, kurzname) }.orEmpty()
+    ResourceEntry.fetchById(resourceId.toLong(), realm)?.run { formattedString(R.string.with, kurzname) }.orEmpty()
 }
 
 fun StateBar.refreshTeamComposerInfo() = Realm.getDefaultInstance().use { realm ->
-    if (fetchMostRecentTimeEvent(realm) != null) {
+    if (realm.fetchMostRecentTimeEvent() != null) {
         // The circle is accent while any time event exists and grey otherwise.
         views.teamComposerCircle.setImageResource(R.color.accent)
     } else {
         views.teamComposerCircle.setImageResource(R.color.grey400)
     }
 
-    val pnrs = TeamEntry.fetchTeam(realm).leaderAndMembers
+    val pnrs = TeamEntry.fetchTeam(realm).getLeaderAndMembers()
     views.teamComposerCount.text = pnrs.size.toString()
     views.teamComposerCountLayout.show()
     if (activity_.isTablet()) {
@@ -306,7 +309,7 @@ fun StateBar.setupOnClickListener(
     startDay.setOnClickListener { showStartDayDialog() }
     teamComposer.setOnClickListener { openTeamComposer() }
     infoLayout.setOnClickListener {
-        coroutineScope.b { handleBookableClicked(projectRepo, woRepo) }
+        coroutineScope.launch { handleBookableClicked(projectRepo, woRepo) }
     }
 }
 
@@ -348,7 +351,7 @@ fun StateBar.validateDayStartedViews(firstTimeEvent: TimeEventEntry? = null) {
 
     // Ids of -1 turn into 0 before the lookup, so a missing project or working order always
     // reaches fetchBookableForId as 0.
-    coroutineScope.b {
+    coroutineScope.launch {
         val lastEvent = firstTimeEvent ?: fetchLatestTimeEventAwait()
         // -1 marks a missing project or working order
         val projectId = lastEvent?.project?.toLong()?.takeIf { it != -1L } ?: 0L
@@ -360,7 +363,7 @@ fun StateBar.validateDayStartedViews(firstTimeEvent: TimeEventEntry? = null) {
         try {
             views.dayTime.context
         } catch (e: Exception) {
-            return@b
+            return@launch
         }
 
         refreshTeamComposerInfo()
@@ -368,7 +371,7 @@ fun StateBar.validateDayStartedViews(firstTimeEvent: TimeEventEntry? = null) {
         // Order matters: a day start that is set and not yet consumed wins over the last time
         // event, and the start-day button shows only when neither exists.
         when {
-            Prefs.hasDayStartedTime() && !Prefs.isDayStartedTimeConsumed() -> showDayStarted(Prefs.dayStartedTimeOrCurrent)
+            Prefs.hasDayStartedTime() && !Prefs.isDayStartedTimeConsumed -> showDayStarted(Prefs.dayStartedTimeOrCurrent)
             lastEvent != null -> {
                 // show spinner while the bookable is still missing
                 views.progressBar?.showIf(referencedBookable == null)

@@ -7,22 +7,22 @@ import de.velnenia.scaffolding.app.utilities.extensions.registerFullDataObserver
 
 import timber.log.Timber
 
-import stickyheaders.StickyHeaderAdapter
-import stickyheaders.StickyHeaderItemDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 
 /**
  * Adds sticky headers to this [RecyclerView] via the given [adapter]. The adapter must
- * implement [StickyHeaderAdapter]. Sticky decorations left over from earlier calls are removed.
+ * implement [StickyRecyclerHeadersAdapter]. Sticky decorations left over from earlier calls are removed.
  *
- * @param adapter the adapter implementing [StickyHeaderAdapter]
- * @return an instance of [StickyHeaderItemDecoration] that can be used to invalidate the header
+ * @param adapter the adapter implementing [StickyRecyclerHeadersAdapter]
+ * @return an instance of [StickyRecyclerHeadersDecoration] that can be used to invalidate the header
  */
 fun <T, E : RecyclerView.ViewHolder, D : RecyclerView.ViewHolder> RecyclerView.addStickyHeaders(
     adapter: T
-): StickyHeaderItemDecoration where T : RecyclerView.Adapter<E>, T : StickyHeaderAdapter<D> {
+): StickyRecyclerHeadersDecoration where T : RecyclerView.Adapter<E>, T : StickyRecyclerHeadersAdapter<D> {
     // The decoration is built before old ones are removed, so it is never in the list it filters
     // and survives the cleanup.
-    val decoration = StickyHeaderItemDecoration(adapter)
+    val decoration = StickyRecyclerHeadersDecoration(adapter)
     // Any full data change makes cached header views stale, so they are invalidated instead of
     // drawn from the old data.
     adapter.registerFullDataObserver {
@@ -31,7 +31,7 @@ fun <T, E : RecyclerView.ViewHolder, D : RecyclerView.ViewHolder> RecyclerView.a
     // Only one sticky decoration may stay, otherwise headers from each earlier call would be drawn
     // on top of each other.
     this.getItemDecorations()
-        .filterIsInstance<StickyHeaderItemDecoration>()
+        .filterIsInstance<StickyRecyclerHeadersDecoration>()
         .forEach {
             Timber.e("Removing left-over sticky decoration ($it)")
             this.removeItemDecoration(it)

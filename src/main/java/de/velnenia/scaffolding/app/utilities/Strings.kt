@@ -22,7 +22,7 @@ fun String.appendIfNotNull(string: Any?, separator: Char = ' ') = if (string != 
  * that string is removed too. Parts of the string are trimmed that the string is cleaned up.
  */
 fun joinStringParts(parts: List<String>, separator: String): String =
-    joinStringParts(parts, separator.duplicate(parts.size - 1))
+    joinStringParts(parts, duplicate(separator, parts.size - 1))
 
 /**
  * Joins a list of strings that have [separators] in between. If the number of string parts is

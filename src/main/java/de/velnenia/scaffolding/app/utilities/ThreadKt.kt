@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import de.velnenia.scaffolding.app.utilities.extensions.isNotFinishing
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
-import qd.a_2
+import timber.log.Timber
 
 fun _handleThreadException(t: Throwable) {
     // The stack trace is logged before rethrowing, since the crash on the main thread ends the
     // process.
-    a_2.a.h("ThreadCrash").b(Log.getStackTraceString(t))
+    Timber.tag("ThreadCrash").e(Log.getStackTraceString(t))
     // Rethrows the exception on the main thread
     Handler(Looper.getMainLooper()).post({
         // Throwing inside the posted runnable makes a background failure crash the app as if it

@@ -29,7 +29,7 @@ object TimeEventHelper {
             return value
         }
 
-        val totalBreak: BigDecimal = sumAmounts((breaks + checked), TimeEventEntry::breakTime)
+        val totalBreak: BigDecimal = sumAmounts((breaks + checked), TimeEventEntry::breakTimeDecimal)
         val totalNet: BigDecimal = sumAmounts((netEvents + checked), TimeEventEntry::netTime)
 
         return HourSum(totalNet, totalBreak)

@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package de.velnenia.scaffolding.app.utilities
 
 import android.app.Activity

@@ -8,6 +8,6 @@ data class UploadProgressCallback(val progress: Progress) {
      * Allows the callback to be called as a function with bytes read so far and the total.
      */
     operator fun invoke(readBytes: Long, totalBytes: Long) {
-        progress.a(readBytes, totalBytes)
+        progress(readBytes, totalBytes)
     }
 }

@@ -65,13 +65,13 @@ object VirtualAssistant {
                 return@suspendCoroutine
             }
             TapTargetSequence(activity)
-                    .b(true)
-                    .a(true)
+                    .continueOnCancel(true)
+                    .considerOuterCircleCanceled(true)
                     .targets(contents.map { it.asTapTarget() })
                     .onSequenceFinished {
                         cont.resume(Unit)
                     }
-                    .e()
+                    .start()
         }
     }
 

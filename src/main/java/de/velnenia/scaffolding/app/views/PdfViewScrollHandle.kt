@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle
 import com.github.barteksc.pdfviewer.util.Util
 import de.velnenia.scaffolding.R
-import logging.Logger
+import timber.log.Timber
 import org.jetbrains.anko.dip
 
 class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
@@ -21,7 +21,7 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 	private var touchOffset = 0f
 	private val hideRunnable = Runnable {
 		animate().setDuration(200).alpha(0f)
-		Logger.factory.getLogger(PdfViewScrollHandle::class.java.simpleName).log("hidePageScrollerRunnable")
+		Timber.tag(PdfViewScrollHandle::class.java.simpleName).d("hidePageScrollerRunnable")
 	}
 
 	constructor(context_: Context) : super(context_) {
@@ -31,14 +31,14 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 	private fun updateScrollOffset() {
 		// Stores the handle position as a proportion of the PDF view's extent, rescaled to this
 		// view's own height or width.
-		handleOffset = if (pdfView!!.F()) {
+		handleOffset = if (pdfView!!.isSwipeVertical) {
 			(y + handleOffset) / pdfView!!.height * height
 		} else {
 			(x + handleOffset) / pdfView!!.width * width
 		}
 	}
 
-	private fun canScroll(): Boolean = pdfView != null && pdfView!!.pageCount > 0 && !pdfView!!.u()
+	private fun canScroll(): Boolean = pdfView != null && pdfView!!.pageCount > 0 && !pdfView!!.documentFitsView()
 
 	private fun setPosition(position: Float) {
 		// Skips non-finite positions, which can come from a division by a zero size.
@@ -46,7 +46,7 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 			return
 		}
 
-		val length: Float = if (pdfView!!.F()) {
+		val length: Float = if (pdfView!!.isSwipeVertical) {
 			pdfView!!.height.toFloat()
 		} else {
 			pdfView!!.width.toFloat()
@@ -59,11 +59,11 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 		// leaves the PDF view.
 		if (pagePos < 0) {
 			pagePos = 0f
-		} else if (pagePos > length - Util.a(context, scrollBarHeight)) {
-			pagePos = length - Util.a(context, scrollBarHeight)
+		} else if (pagePos > length - Util.getDP(context, scrollBarHeight)) {
+			pagePos = length - Util.getDP(context, scrollBarHeight)
 		}
 
-		if (pdfView!!.F()) {
+		if (pdfView!!.isSwipeVertical) {
 			y = pagePos
 		} else {
 			x = pagePos
@@ -104,7 +104,7 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 
 			// The position arrives as a 0..1 fraction and is scaled to pixels along the scroll
 			// axis, e.g. 0.5 on a 2000px tall view gives 1000.
-			setPosition((if (pdfView!!.F()) pdfView!!.height else pdfView!!.width) * position)
+			setPosition((if (pdfView!!.isSwipeVertical) pdfView!!.height else pdfView!!.width) * position)
 		}
 	}
 
@@ -115,12 +115,12 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 	override fun show() {
 		visibility = View.VISIBLE
 		animate().setDuration(0).alpha(1f)
-		Logger.factory.getLogger(PdfViewScrollHandle::class.java.simpleName).log("show()")
+		Timber.tag(PdfViewScrollHandle::class.java.simpleName).d("show()")
 	}
 
 	override fun hide() {
 		visibility = View.INVISIBLE
-		Logger.factory.getLogger(PdfViewScrollHandle::class.java.simpleName).log("hide()")
+		Timber.tag(PdfViewScrollHandle::class.java.simpleName).d("hide()")
 	}
 
 	override fun hideDelayed() {
@@ -142,21 +142,21 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 			// Records where inside the handle the finger landed so later moves keep that grip
 			// point fixed.
 			MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_DOWN -> {
-				pdfView!!.X()
+				pdfView!!.stopFling()
 				handler.removeCallbacks(hideRunnable)
-				touchOffset = if (pdfView!!.F()) {
+				touchOffset = if (pdfView!!.isSwipeVertical) {
 					event.rawY - y
 				} else {
 					event.rawX - x
 				}
-				setPosition(if (pdfView!!.F()) {
+				setPosition(if (pdfView!!.isSwipeVertical) {
 					event.rawY - touchOffset + handleOffset
 				} else {
 					event.rawX - touchOffset + handleOffset
 				})
 				// The handle offset, divided by this view's size, drives the PDF position; false
 				// is passed as the second argument.
-				pdfView!!.setPositionOffset(if (pdfView!!.F()) {
+				pdfView!!.setPositionOffset(if (pdfView!!.isSwipeVertical) {
 					handleOffset / height
 				} else {
 					handleOffset / width
@@ -170,12 +170,12 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 			}
 
 			MotionEvent.ACTION_MOVE ->  {
-				setPosition(if (pdfView!!.F()) {
+				setPosition(if (pdfView!!.isSwipeVertical) {
 					event.rawY - touchOffset + handleOffset
 				} else {
 					event.rawX - touchOffset + handleOffset
 				})
-				pdfView!!.setPositionOffset(if (pdfView!!.F()) {
+				pdfView!!.setPositionOffset(if (pdfView!!.isSwipeVertical) {
 					handleOffset / height
 				} else {
 					handleOffset / width

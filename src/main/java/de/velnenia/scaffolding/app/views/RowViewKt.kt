@@ -9,7 +9,7 @@ import android.view.ViewManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui.tint
+import app.ui.setTint
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.network.Permission
@@ -89,7 +89,7 @@ fun _RelativeLayout.createPunchClockViews(
         // PunchClock.
         if (!isTravel && (can(Permission.media_add) || can(Permission.documentation_view_edit))) {
             mediaRow =
-                createMediaRow(this, fragment.requireActivity(), keys, fragment)
+                createMediaRow(fragment.requireActivity(), keys, fragment)
         }
 
         linearLayout {
@@ -153,7 +153,7 @@ fun _RelativeLayout.createPunchClockViews(
                     width = dip(48)
                     height = dip(48)
                     centerInParent()
-                }.tint(R.color.whitish)
+                }.setTint(R.color.whitish)
 
                 textTitle(color = Color.White) {
                     id = 3
@@ -200,7 +200,7 @@ fun _RelativeLayout.createPunchClockViews(
                     width = dip(48)
                     height = dip(48)
                     centerInParent()
-                }.tint(R.color.whitish)
+                }.setTint(R.color.whitish)
 
                 textTitle(color = Color.White) {
                     id = 4
@@ -249,7 +249,7 @@ fun _RelativeLayout.createPunchClockViews(
                     width = dip(48)
                     height = dip(48)
                     centerInParent()
-                }.tint(R.color.whitish)
+                }.setTint(R.color.whitish)
 
                 textTitle(color = Color.White) {
                     // Id 5 is kept distinct from 2 to 4 although nothing in this button refers to

@@ -34,7 +34,7 @@ import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import qd.a_2
+import timber.log.Timber
 
 class ProjectDownloadWorker(
     val ctx: Context,
@@ -83,14 +83,14 @@ class ProjectDownloadWorker(
                     // A stopped worker returns before writing to the database, so a stop that
                     // lands after the download never saves partial results.
                     if (isStopped) {
-                        a_2.a.a("Worker has been stopped - exiting...")
+                        Timber.d("Worker has been stopped - exiting...")
                         return@withContext Result.failure()
                     }
 
                     if (response is ApiResponse.Success) {
                         // The save runs on the same Realm instance that use closes after the
                         // block, including on the early returns.
-                        saveToDb(response.body, realm)
+                        response.body.saveToDb(realm)
                     } else {
                         SyncState.markAsFailed(SyncStateKey.PROJECTS)
                         return@withContext Result.failure()
@@ -102,9 +102,9 @@ class ProjectDownloadWorker(
 
                     // Change notifications go out only after the save and the optional item sync,
                     // so observers reload complete data.
-                    notifyChange(ctx, Contract.WorkingOrderUri)
-                    notifyChange(ctx, Contract.ProjectsUri)
-                    notifyChange(ctx, Contract.ChatUri)
+                    ctx.notifyChange(Contract.WorkingOrderUri)
+                    ctx.notifyChange(Contract.ProjectsUri)
+                    ctx.notifyChange(Contract.ChatUri)
 
                     SyncState.markAsSucceeded(SyncStateKey.PROJECTS)
                     ctx.sendLocalBroadcast(

@@ -35,8 +35,8 @@ class ProjectWorker(
 ) : CoroutineWorker(ctx, params) {
 
     private val exceptionHandler = de.velnenia.scaffolding.app.utilities.exceptionHandler()
-    private val defaultContext = Dispatchers.b() + exceptionHandler.value
-    private val ioContext = Dispatchers.c() + exceptionHandler.value
+    private val defaultContext = Dispatchers.Default + exceptionHandler.value
+    private val ioContext = Dispatchers.IO + exceptionHandler.value
 
     private suspend fun fetchEntryById(id: Long, realm: Realm) = ProjectEntry.fetchByIdAwait(id, realm)
 
@@ -45,12 +45,12 @@ class ProjectWorker(
      * is sent again, including those that already succeeded.
      */
     override suspend fun doWork(): Result = withContext(ioContext) {
-        Realm.c1().use { realm ->
-            val action = inputData.n("Update Action")
+        Realm.getDefaultInstance().use { realm ->
+            val action = inputData.getString("Update Action")
                 .let { type -> UpdateAction.values().find { it.name == type } }
                 ?: throw IllegalArgumentException("action is null")
 
-            val projectIds: Array<String> = inputData.o("PROJECT_IDS")
+            val projectIds: Array<String> = inputData.getStringArray("PROJECT_IDS")
                 ?: throw IllegalArgumentException("projectIds is null")
 
             // Each id is parsed with toLong, so a non-numeric id throws and fails the whole run;
@@ -73,7 +73,7 @@ class ProjectWorker(
             // count.
             val projectUpdatesFailed = projectIds.size - successfulProjectUpdates
             when {
-                successfulProjectUpdates == projectIds.size -> Result.d()
+                successfulProjectUpdates == projectIds.size -> Result.success()
                 // After more than three attempts the user is told which updates failed
                 runAttemptCount > 3 -> {
                     val resourceId = when (action) {
@@ -88,9 +88,9 @@ class ProjectWorker(
                         Toast.LENGTH_SHORT
                     ).show()
 
-                    Result.a()
+                    Result.failure()
                 }
-                else -> Result.c()
+                else -> Result.retry()
             }
         }
     }
@@ -118,14 +118,14 @@ class ProjectWorker(
 
             val request = buildWorkRequest(data, constraints)
 
-            VeroApp.workManager.f(request)
+            VeroApp.workManager.enqueue(request)
         }
 
         suspend fun markProjectsAs(action: UpdateAction, entries: Array<ProjectEntry>) {
             // The new state is written locally before the work is enqueued, so the stored entries
             // already show the target state while the server call is pending.
-            withContext(Dispatchers.c()) {
-                Realm.c1().use { realm ->
+            withContext(Dispatchers.IO) {
+                Realm.getDefaultInstance().use { realm ->
                     entries.forEach { entry ->
                         entry.state = when (action) {
                             UpdateAction.FINISH -> ProjectEntry.State.FINISHED.apiOrdinal

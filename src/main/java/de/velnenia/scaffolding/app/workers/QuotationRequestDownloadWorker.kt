@@ -11,6 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkerParameters
 import androidx.work.await
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.QuotationRequestEntry
 import de.velnenia.scaffolding.app.features.quotationRequest.QuotationRequestApi
@@ -27,7 +28,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
-import qd.a_2
+import timber.log.Timber
 
 /**
  * Worker to download quotationRequests from the backend
@@ -92,7 +93,7 @@ class QuotationRequestDownloadWorker(
                     // This check comes before anything is written, so a worker stopped while the
                     // request was in flight never stores data or changes the sync state.
                     if (isStopped) {
-                        a_2.a.a("Worker has been stopped - exiting...")
+                        Timber.d("Worker has been stopped - exiting...")
                         return@use Result.failure()
                     }
 

@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.workers
 
 import android.content.Context
 import androidx.work.BackoffPolicy
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -32,7 +33,8 @@ import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.o_2
+import com.squareup.picasso.MemoryPolicy
+import timber.log.Timber
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -49,7 +51,7 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
         // The download is the only step before this check, so a stop during it writes nothing and
         // marks no sync state.
         if(isStopped) {
-            qd.a_2.a.a("Worker has been stopped - exiting...")
+            Timber.d("Worker has been stopped - exiting...")
             Result.failure()
         } else {
             // Planned orders go first and are the only ones that trigger the day overview
@@ -93,7 +95,7 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
         if(workingOrderFiles.isEmpty())
             SyncState.markAsSucceeded(SyncStateKey.FILES)
         else {
-            val (imageFiles, videoFiles) = workingOrderFiles.partition { it.isImage }
+            val (imageFiles, videoFiles) = workingOrderFiles.partition { it.isImage() }
             // The counter is shared by videos and images. For example, 3 videos and 2 images
             // succeed on the fifth completion. A stop that breaks either loop leaves FILES
             // unmarked.
@@ -119,7 +121,7 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
         for (file in workingOrderFiles) {
             if (isStopped) break
             val requestCreator = picasso.load(file.filePath)
-                .k(o_2.NO_STORE, o_2.NO_CACHE)
+                .memoryPolicy(MemoryPolicy.NO_STORE, MemoryPolicy.NO_CACHE)
                 .purgeable()
             requestCreator.fetchAwait()
             completionCallback()
@@ -193,17 +195,17 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
     companion object {
         const val WORKING_ORDER_DOWNLOAD_WORKER = "WorkingOrderDownloadWorker"
 
-        private fun buildWorkRequest(constraints: o1.a_2): OneTimeWorkRequest = OneTimeWorkRequestBuilder<WorkingOrderDownloadPersistWorker>()
+        private fun buildWorkRequest(constraints: Constraints): OneTimeWorkRequest = OneTimeWorkRequestBuilder<WorkingOrderDownloadPersistWorker>()
             .setConstraints(constraints)
             .addTag(WORKING_ORDER_DOWNLOAD_WORKER)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.SECONDS)
             .build()
 
         suspend fun setUpWorkManager() {
-            val woWorkers = VeroApp.workManager.m("workerUploadTag").await()
-            val constraints = o1.a_2.a_3()
-                .b(NetworkType.CONNECTED)
-                .a()
+            val woWorkers = VeroApp.workManager.getWorkInfosByTag("workerUploadTag").await()
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
 
             val woDownloadWorker = buildWorkRequest(constraints)
             // The download is enqueued only when every upload-tagged work has finished, so a
@@ -211,9 +213,9 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
             val allWoDownloadWorkersFinished = woWorkers.all { it.state.isFinished }
             when {
                 // KEEP leaves a pending download in place instead of queueing a second one.
-                allWoDownloadWorkersFinished -> VeroApp.workManager.h("workerDownloadTag", ExistingWorkPolicy.KEEP, woDownloadWorker)
+                allWoDownloadWorkersFinished -> VeroApp.workManager.enqueueUniqueWork("workerDownloadTag", ExistingWorkPolicy.KEEP, woDownloadWorker)
                 else -> {
-                    qd.a_2.a.e("Skipping WorkingOrderDownloadPersistWorker")
+                    Timber.d("Skipping WorkingOrderDownloadPersistWorker")
                     // A skipped run still marks both keys succeeded so that the sync state does
                     // not wait on it.
                     SyncState.markAsSucceeded(SyncStateKey.WORKING_ORDERS)

@@ -3,12 +3,13 @@ package de.velnenia.scaffolding.app.workers
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import de.velnenia.scaffolding.app.features.availableActions.typeconverters.StringListConverter
 
 /**
  * isPending defaults to true; id 0 lets Room generate the key on insert.
  */
 @Entity
-@TypeConverters(ListConverter::class)
+@TypeConverters(StringListConverter::class)
 data class WorkingOrderStatusChange(
     val timestamp: String,
     val action: String,

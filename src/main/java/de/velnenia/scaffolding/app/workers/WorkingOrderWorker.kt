@@ -36,7 +36,7 @@ import de.velnenia.scaffolding.app.utilities.toUtc
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -69,8 +69,8 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
 
         // Resumes from the progress stored for an earlier attempt so the dialog does not jump back
         // to zero on retry.
-        var progress = lastProgress()
-        notifyProgress(progress)
+        var progress = lastProgress(this)
+        notifyProgress(this, progress)
 
         // return success when there were no pending status changes
         var fail = false
@@ -97,7 +97,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
                             if (changes == change.woIds.size) VeroApp.woStatusDao.delete(change)
                             else VeroApp.woStatusDao.removeWoId(change.id, woId)
 
-                            notifyProgress(++progress)
+                            notifyProgress(this, ++progress)
                         }
                         is ApiResponse.Error -> if (response.responseCode == 401) {
                             // report the authorization failure so the worker can be restarted
@@ -155,7 +155,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
             val request = UploadDocumentWorker.initWorker()
             val policy = workPolicyFor("UploadDocuments")
             VeroApp.workManager.enqueueUniqueWork("UploadDocuments", policy, request).result.await()
-            Logger.factory.e("Enqueued DocumentWorker for ${entries.size} documents with policy($policy)")
+            Timber.d("Enqueued DocumentWorker for ${entries.size} documents with policy($policy)")
         }
 
         /**
@@ -169,7 +169,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
             // worker reads all pending rows, not just this one.
             val change = WorkingOrderStatusChange(timestamp, action.name, woIds.toList())
             val rowId = VeroApp.woStatusDao.insert(change)
-            Logger.factory.e("WorkingOrderStatusChange($rowId) for ${woIds.size} WOs at $timestamp")
+            Timber.d("WorkingOrderStatusChange($rowId) for ${woIds.size} WOs at $timestamp")
 
             // Enqueue the change and define the work constraints
             val constraints = Constraints.Builder()
@@ -180,7 +180,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
             val policy = workPolicyFor("UploadStatusChanges")
             VeroApp.workManager.enqueueUniqueWork("UploadStatusChanges", policy, request).result.await()
 
-            Logger.factory.e("Enqueued $action for ${woIds.size} WOS at $timestamp with policy($policy)")
+            Timber.d("Enqueued $action for ${woIds.size} WOS at $timestamp with policy($policy)")
         }
 
         /**
@@ -196,7 +196,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
                     val entry = it.toDocument(timestamp, keys)
                     // Takes the status rating of the newest default document; a later document
                     // without a rating resets it to null.
-                    wo.lastRating = entry.children.firstOrNull { it.isStatusRating() }?.statusRating
+                    wo.lastRating = entry.children.firstOrNull { it.isStatusRating }?.statusRating
                     // Appends to the existing documents, treating a null list as empty.
                     wo.documents = (wo.documents ?: emptyList()).plus(entry).toRealmList()
                     entries.add(entry)
@@ -233,9 +233,9 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
                 DefaultDocument.queryByIdsAwait(listOf(id)).firstOrNull()?.let { id to it }
             }.toMap()
 
-            Logger.factory.e("Computed ${defaultDocuments.size} many templates")
+            Timber.d("Computed ${defaultDocuments.size} many templates")
 
-            Logger.factory.e("Triggering FINISH automation for ${work.size} WOs")
+            Timber.d("Triggering FINISH automation for ${work.size} WOs")
             forWorkingOrdersAutomationIds.forEach { (wo, ids) ->
                 for (id in ids) {
                     // break, not continue: the first automation id with no ON_FINISH match stops
@@ -313,7 +313,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
             val request = UploadDocumentWorker.initWorker()
             val policy = workPolicyFor("UploadDocuments")
             VeroApp.workManager.enqueueUniqueWork("UploadDocuments", policy, request).result.await()
-            Logger.factory.e("Restarted DocumentWorker with policy($policy)")
+            Timber.d("Restarted DocumentWorker with policy($policy)")
         }
 
         suspend fun restartWork() {
@@ -324,7 +324,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
             val request = buildWorkRequest(constraints)
             val policy = workPolicyFor("UploadStatusChanges")
             VeroApp.workManager.enqueueUniqueWork("UploadStatusChanges", policy, request).result.await()
-            Logger.factory.e("Restarted WorkingOrderWorker with policy($policy)")
+            Timber.d("Restarted WorkingOrderWorker with policy($policy)")
         }
     }
 }

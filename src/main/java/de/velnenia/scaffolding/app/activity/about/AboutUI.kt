@@ -1,5 +1,7 @@
 package de.velnenia.scaffolding.app.activity.about
 
+import kotlinx.coroutines.launch
+import libs.kodatimes.now2
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -50,7 +52,6 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import libs.kodatimes.KodaTimex
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko._RelativeLayout
@@ -70,7 +71,7 @@ import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.verticalLayout
 import org.joda.time.DateTime
 import org.joda.time.Minutes
-import qd.a_2
+import timber.log.Timber
 
 /**
  * About screen built with Anko: diagnostic rows, permission-gated shortcuts, and a token row that
@@ -206,7 +207,7 @@ class AboutUI : UI() {
                                 }
         
                                 rowView(titleResId = R.string.forceLogout, descriptionResId = R.string.aboutTheAppForceLogoutDescription, showArrow = false).layout.setOnClickListener {
-                                    (ownerCtx.owner as LifecycleOwner).lifecycleScope.b {
+                                    (ownerCtx.owner as LifecycleOwner).lifecycleScope.launch {
                                         LogoutConfirmationDialog.show(context)?.let { dialog ->
                                             forceUserLogoutWithoutDialogs(ownerCtx.owner, removeUser = true, dialog = dialog)
                                         }
@@ -246,7 +247,7 @@ class AboutUI : UI() {
         super.onResume()
         // Runs again on every resume, so the remaining minutes stay current after returning to the
         // screen.
-        activity_.lifecycleScope.d {
+        activity_.lifecycleScope.launch {
             tokenRow.setText(getTokenInfo())
         }
     }
@@ -260,13 +261,13 @@ class AboutUI : UI() {
             val `in` = process.inputStream
 
             FileOutputStream(logFile).use { fos -> `in`.copyTo(fos) }
-            a_2.a.h(AboutUI::class.java.simpleName).e("Log dumped to ${logFile.path}")
+            Timber.tag(AboutUI::class.java.simpleName).d("Log dumped to ${logFile.path}")
             Toast.makeText(activity_, "Logcat dumped to ${logFile.path}", Toast.LENGTH_SHORT).show()
             // The log buffer is only cleared after a successful dump. Any exception above skips
             // clearing, and only logs the failure.
             Runtime.getRuntime().exec(arrayOf("logcat", "-c"))
         } catch (e: Exception) {
-            a_2.a.h(AboutUI::class.java.simpleName).b("Failed dumping logcat: $e")
+            Timber.tag(AboutUI::class.java.simpleName).e("Failed dumping logcat: $e")
         }
     }
 
@@ -289,14 +290,14 @@ class AboutUI : UI() {
     private fun dumpDatabase(dir: File) {
         val realm = Realm.getDefaultInstance()
         // A timestamp in the name keeps repeated dumps from colliding.
-        val dumpPath = File(dir, "database_${KodaTimex.now2()}.realm")
+        val dumpPath = File(dir, "database_${now2()}.realm")
         realm.writeCopyTo(dumpPath)
     }
 
     private suspend fun getTokenInfo(): String {
-        // The token read runs off the main thread. The Realm instance is closed by use before the
+        // The token is read on the main thread. The Realm instance is closed by use before the
         // result is returned.
-        val token = withContext(Dispatchers.c()) {
+        val token = withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use { realm -> OAuthToken.fetchTokenAwait(realm) }
         }
         // A missing token is shown the same way as an expired one.
@@ -316,13 +317,13 @@ class AboutUI : UI() {
      * transaction reports success, and rethrows its error.
      */
     suspend fun wipeQueuedFiles() {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use { realm ->
                 suspendCancellableCoroutine<Unit> { cont ->
                     realm.executeTransactionAsync(
                         {
                             val synced = false
-                            it.where(PhotoEntry::class.java).equalTo("synced", synced).t().a()
+                            it.where(PhotoEntry::class.java).equalTo("synced", synced).findAll().deleteAllFromRealm()
                         },
                         { cont.resume(Unit) },
                         { cont.resumeWithException(it) }

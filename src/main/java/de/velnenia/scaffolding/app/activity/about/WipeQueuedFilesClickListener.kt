@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.activity.about
 
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +13,7 @@ import org.jetbrains.anko.AnkoContext
 class WipeQueuedFilesClickListener(private val ctx: AnkoContext<*>, private val aboutUi: AboutUI) : View.OnClickListener {
     
     override fun onClick(v: View) {
-        (ctx.owner as LifecycleOwner).lifecycleScope.b {
+        (ctx.owner as LifecycleOwner).lifecycleScope.launch {
             aboutUi.wipeQueuedFiles()
         }
     }

@@ -85,9 +85,9 @@ public class CreateProjectFragment extends Fragment implements CreateProjectView
      */
     private void limitZoom(CameraPosition cameraPosition) {
         float maxZoom = 17.5f;
-        if (cameraPosition.C > maxZoom) {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.c(maxZoom);
-            googleMap.c(cameraUpdate);
+        if (cameraPosition.zoom > maxZoom) {
+            CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(maxZoom);
+            googleMap.animateCamera(cameraUpdate);
         }
     }
 
@@ -262,19 +262,19 @@ public class CreateProjectFragment extends Fragment implements CreateProjectView
     public void onMapReady(GoogleMap map) {
         googleMap = map;
 
-        map.f(true);
+        map.setBuildingsEnabled(true);
 
-        googleMap.d().a(false);
-        googleMap.d().b(false);
-        googleMap.d().d(true);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         // Initial overview camera at latitude 51, longitude 9, zoom 4, before any project position
         // is known.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.b(new LatLng(51, 9), 4);
-        googleMap.e(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(51, 9), 4);
+        googleMap.moveCamera(cameraUpdate);
 
         // Re-checks zoom whenever the camera moves so user gestures cannot exceed the cap.
-        googleMap.h((CameraPosition position) -> limitZoom(position));
+        googleMap.setOnCameraChangeListener((CameraPosition position) -> limitZoom(position));
     }
 
     @Override
@@ -312,28 +312,28 @@ public class CreateProjectFragment extends Fragment implements CreateProjectView
         // Only one position marker is kept: the previous circle is removed before a new one is
         // drawn.
         if (circle != null) {
-            circle.a();
+            circle.remove();
         }
 
         LatLng latLng = new LatLng(latitude, longitude);
         // 17.5 for a precise location, 10 for a coarse one.
         float zoom = zoomedIn ? 17.5f : 10;
         try {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.b(latLng, zoom);
-            googleMap.e(cameraUpdate);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom);
+            googleMap.moveCamera(cameraUpdate);
 
         } catch (NullPointerException exception) {
             return;
         }
 
         CircleOptions circleOptions = new CircleOptions()
-                .p0(latLng)
-                .q1(5)
-                .r0(Color.parseColor("#4285F4"))
-                .r1(Color.parseColor("#FFFFFF"))
-                .s1(7.5f);
+                .center(latLng)
+                .strokeWidth(5)
+                .fillColor(Color.parseColor("#4285F4"))
+                .strokeColor(Color.parseColor("#FFFFFF"))
+                .radius(7.5f);
 
-        circle = googleMap.a(circleOptions);
+        circle = googleMap.addCircle(circleOptions);
     }
 
     @Override
@@ -355,10 +355,10 @@ public class CreateProjectFragment extends Fragment implements CreateProjectView
         // The map is attached as a child fragment; onMapReady is delivered later, so googleMap
         // stays null until then.
         SupportMapFragment mapFragment = new SupportMapFragment();
-        mapFragment.L(this);
-        getChildFragmentManager().l()
-                .b(R.id.fragment, mapFragment)
-                .i();
+        mapFragment.getMapAsync(this);
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.fragment, mapFragment)
+                .commit();
 
         initSummaryViews();
         // Signals the controller only after the summary views are registered, so its setText calls

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.activity.fcm
 
+import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -33,7 +34,7 @@ import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.verticalMargin
 
-import qd.Logger
+import timber.log.Timber
 
 class FCMDebugActivity : AppCompatActivity() {
 
@@ -46,7 +47,7 @@ class FCMDebugActivity : AppCompatActivity() {
 			override fun onReceive(context: Context, intent: Intent) {
 				val msg: RemoteMessage? = intent.getParcelableExtra("msg")
 				val message = "Received broadcast: ${msg?.data}"
-				Logger.tag(javaClass.simpleName).log(message)
+				Timber.tag(javaClass.simpleName).d(message)
 				// A broadcast without a "msg" extra shows the text "null" rather than clearing the
 				// view.
 				payload.text = (msg?.data).toString()
@@ -62,7 +63,7 @@ class FCMDebugActivity : AppCompatActivity() {
 		if (task.isSuccessful) task.result else "Could not fetch token for firebase instance!"
 	)
 
-	private fun postFcmToken() = lifecycleScope.b {
+	private fun postFcmToken() = lifecycleScope.launch {
 		val result = uploadFcmToken()
 		val msg = if (result is AnalyticsResult.Success)
 			"Device has been registered successfully!" else "Error registering device!"
@@ -98,8 +99,8 @@ class FCMDebugActivity : AppCompatActivity() {
 		}
 
 		supportActionBar!!.apply {
-			D(R.string.fcmDebug)
-			u(true)
+			setTitle(R.string.fcmDebug)
+			setDisplayHomeAsUpEnabled(true)
 		}
 
 		setContentView(wrapped.view)

@@ -23,7 +23,7 @@ class LoginActivity : AppCompatActivity(), JNCryptorUse {
 
         // The callback receives whether the login intent was handled; every branch except the
         // login form ends by finishing this activity.
-        handleLoginIntent(this) {
+        handleLoginIntent {
             when {
                 // With no principal stored, principal selection comes first, before any login
                 // outcome is considered.

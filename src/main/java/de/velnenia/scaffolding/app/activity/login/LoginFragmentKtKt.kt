@@ -171,7 +171,7 @@ private fun setupPnrListener(text: EditText, fragment: LoginFragment) {
 }
 
 fun LoginFragment.doLogin() {
-    lifecycleScope.e {
+    lifecycleScope.launch {
         val pnr = binding.pnr.text()
         activity?.let { fragmentActivity ->
             loginUser(fragmentActivity, pnr, binding.password, activity, vm,
@@ -187,7 +187,7 @@ fun LoginFragment.doLogin() {
 }
 
 private fun applyPickedPrincipal(fragment: LoginFragment, entry: PrincipalEntry) {
-    fragment.lifecycleScope.b {
+    fragment.lifecycleScope.launch {
         Prefs.principal = entry.principal
         Prefs.externalUrl = entry.externalUrl
         // The principal and external URL are saved before updateApiSettings runs, so the settings
@@ -203,7 +203,7 @@ private fun launchPrincipalScanner(fragment: LoginFragment) {
     }
 }
 
-fun LoginFragment.fillLastPnr() = viewLifecycleOwner.lifecycleScope.d {
+fun LoginFragment.fillLastPnr() = viewLifecycleOwner.lifecycleScope.launch {
     // If prefs do not contain a PNR, then ask the view model for the last one
     val lastPnr = Prefs.pnr.takeIf { it != -1L } ?: vm.getLastPnr()
     lastPnr?.let { binding.pnr.setText(it.toString()) }
@@ -228,7 +228,7 @@ private fun updatePrincipalLabel(fragment: LoginFragment) {
  * [WorkingOrderListActivity][de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity]
  */
 fun LoginFragment.handleOpenIdConnectResult(requestCode: Int, responseData: Intent?) =
-    viewLifecycleOwner.lifecycleScope.b {
+    viewLifecycleOwner.lifecycleScope.launch {
         try {
             val (sessionToken, refreshToken) = oidcManager.handleAuthorizationFlowResult(
                 requestCode,
@@ -257,11 +257,11 @@ suspend fun loginWithOpenIdConnect(
     // token beside it. On success the returned object is persisted as the OAuth token; any failed
     // status or result throws instead of returning null.
     val (_, response, result) = Fuel
-        .c("login_data")
+        .get("login_data")
         .authentication()
         .bearer(sessionToken)
-        .o("X-OIDC-Token", sessionToken)
-        .o("X-OIDC-RefreshToken", refreshToken)
+        .header("X-OIDC-Token", sessionToken)
+        .header("X-OIDC-RefreshToken", refreshToken)
         .awaitJson()
     return if (response.isSuccessful && result is Result.Success) {
         OAuthToken.persistToken(result.get().obj())
@@ -284,8 +284,7 @@ fun LoginFragment.proceedWithLogin() {
                 // If the user clicks ok, then we continue. But before that, we must check if
                 // we have the necessary permission
                 if (VeroApp.location.hasPermissionsEnabled()) startLoginIfOnline(this)
-                else askForLocationPermission(
-                    VeroApp.location,
+                else VeroApp.location.askForLocationPermission(
                     activity!!
                 ) { startLoginIfOnline(this) }
             }.onNegative_(R.string.refuse) {
@@ -312,7 +311,7 @@ fun LoginFragment.setupPrincipal() {
     updatePrincipalLabel(this)
     binding.principalSwitchLayout
         .setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.d {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The Realm query runs on the main thread and the instance is closed when the
                 // block ends. The principal list must therefore be usable after the close.
                 val principals = withContext(Dispatchers.Main) {
@@ -346,7 +345,7 @@ fun LoginFragment.setupUpdateAndSupportButtons() {
 }
 
 fun LoginFragment.startOpenIdConnectFlow() =
-    viewLifecycleOwner.lifecycleScope.b {
+    viewLifecycleOwner.lifecycleScope.launch {
         try {
             toggleViews(false)
             oidcManager.startAuthorizationFlow(this@startOpenIdConnectFlow)

@@ -304,10 +304,10 @@ public class PickWorkingOrderDetailsFragment extends Fragment implements Loading
         @Override
         public void onClick(View v) {
             new MaterialDialog.Builder(activity)
-                    .Y(R.string.workingOrderIs)
-                    .w(R.array.workingOrderStates)
+                    .title(R.string.workingOrderIs)
+                    .items(R.array.workingOrderStates)
                     .itemsCallback(new PickedState())
-                    .U();
+                    .show();
         }
     }
 

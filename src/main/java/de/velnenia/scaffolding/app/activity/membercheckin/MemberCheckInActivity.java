@@ -50,13 +50,13 @@ public class MemberCheckInActivity extends androidx.appcompat.app.AppCompatActiv
             // screen cannot work without an action bar.
             throw new RuntimeException("ActionBar is required for CreateProjectActivity!");
         }
-        actionBar.u(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         var fragment = new MemberCheckInFragment();
         var fragmentManager = getSupportFragmentManager();
-        var fragmentTransaction = fragmentManager.l();
-        fragmentTransaction.s(R.id.fragment, fragment);
-        fragmentTransaction.i();
+        var fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment, fragment);
+        fragmentTransaction.commit();
         // Both fields point at the same fragment: one typed for scanner access, one for the view
         // interface.
         this.fragment = fragment;
@@ -110,7 +110,7 @@ public class MemberCheckInActivity extends androidx.appcompat.app.AppCompatActiv
     public void selectedProject(ProjectEntry project) {
         selectedProject = project;
         var projectName = project.getName();
-        actionBar.C(projectName);
+        actionBar.setSubtitle(projectName);
         // Scanning starts only after a project is chosen, so every scan belongs to a project.
         fragment.scanner.startScanning();
     }

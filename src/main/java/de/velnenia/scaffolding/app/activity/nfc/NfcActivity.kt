@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import de.velnenia.scaffolding.app.utilities.nfcTagToHexString
-import logging.Logger
+import timber.log.Timber
 
 @SuppressLint("Registered")
 /**
@@ -65,7 +65,7 @@ open class NfcActivity : AppCompatActivity() {
             val id = tag.id
 
             val hexString = nfcTagToHexString(id)
-            Logger.forest.tag(NfcActivity::class.java.simpleName).verbose("Scanned in NFC tag with ID: $hexString")
+            Timber.tag(NfcActivity::class.java.simpleName).v("Scanned in NFC tag with ID: $hexString")
             onNfcTagDiscovered(hexString)
         }
     }

@@ -9,9 +9,9 @@ import io.realm.Realm
  */
 internal suspend fun PhotoPreviewActivity.downloadEntityInRealm() {
     Realm.getDefaultInstance().use { realm ->
-        if (needsToDownloadEntity(realm)) {
+        if (needsToDownloadEntity(this, realm)) {
             progressDialog?.show()
-            val downloadResult = downloadAndPersistEntity(realm)
+            val downloadResult = downloadAndPersistEntity(this, realm)
             // On failure the placeholder stops being clickable and names the entity with no media.
             if (!downloadResult) {
                 binding.noImagesPhotoPreview.isClickable = false

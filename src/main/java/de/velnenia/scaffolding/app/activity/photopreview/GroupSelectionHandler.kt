@@ -9,6 +9,6 @@ class GroupSelectionHandler(private val entry: WorkingOrderFileEntry,
                             private val activity: PhotoPreviewActivity): (List<Int>) -> Unit {
 
     override fun invoke(selectedGroups: List<Int>) {
-        activity.updateGroupPermissions(entry, selectedGroups)
+        onSelectedGroups(activity, entry, selectedGroups)
     }
 }

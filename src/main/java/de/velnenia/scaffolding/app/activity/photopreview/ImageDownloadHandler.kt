@@ -2,11 +2,11 @@ package de.velnenia.scaffolding.app.activity.photopreview
 
 import android.net.Uri
 import android.widget.Toast
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.measure2.CropColors
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Response
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.elrevel.measurelib.MeasureImageView
 import de.velnenia.scaffolding.R
@@ -19,7 +19,7 @@ import java.io.File
  * Callback run on the activity once an image download finishes; opens cropping or measuring on
  * success, otherwise reports a network error.
  */
-class ImageDownloadHandler(private val dialog: c_2, private val response: Response, private val result: Result<ByteArray, FuelError>,
+class ImageDownloadHandler(private val dialog: AlertDialog, private val response: Response, private val result: Result<ByteArray, FuelError>,
                            private val activity: PhotoPreviewActivity, private val shapeData: String?, private val shapeId: Long?, private val file: File,
                            private val context: AnkoAsyncContext<PhotoPreviewActivity>): (PhotoPreviewActivity) -> Unit {
 
@@ -34,7 +34,7 @@ class ImageDownloadHandler(private val dialog: c_2, private val response: Respon
         }
 
         // Both the response check and a successful result are required before the file is used.
-        if (response.d() && result is Result.Success) {
+        if (response.isSuccessful && result is Result.Success) {
             val primaryColor = activity.getColorRes(R.color.primary)
             val primaryDarkColor = activity.getColorRes(R.color.primaryDark)
             val colors = CropColors(primaryDarkColor, primaryColor, primaryColor)

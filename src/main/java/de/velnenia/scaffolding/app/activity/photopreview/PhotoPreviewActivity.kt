@@ -30,12 +30,13 @@ import de.velnenia.scaffolding.app.utilities.extensions.pageSelectionHandler
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.toUri
 import de.velnenia.scaffolding.databinding.ActivityPhotoPreviewBinding
-import k.b_2
+import androidx.appcompat.view.ActionMode
 import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.e_2
+import org.koin.androidx.scope.ScopeActivity
 
-class PhotoPreviewActivity : e_2() {
+class PhotoPreviewActivity : ScopeActivity() {
 
     internal lateinit var binding: ActivityPhotoPreviewBinding
 
@@ -69,7 +70,7 @@ class PhotoPreviewActivity : e_2() {
     var photos: List<WorkingOrderFileEntry> = listOf()
 
     /** Contains the registry of all server ids for photos that have been liked */
-    var likedPhotos = mutableSetOf<Long>()
+    var likedPhotos = mutableSetOf<Int>()
 
     /** Contains the registry of all local ids for photos that have been deleted */
     var deletedPhotos = mutableSetOf<Int>()
@@ -89,7 +90,7 @@ class PhotoPreviewActivity : e_2() {
     internal val selectionHandler by pageSelectionHandler(::onPageSelected)
 
     private fun onPageSelected(position: Int) {
-        lifecycleScope.d {
+        lifecycleScope.launch {
             // This value is overwritten a few lines below from the same photo; both assignments
             // yield the id of the photo at this position, or 0 when the position is out of range.
             this@PhotoPreviewActivity.displayedFid = photos.getOrNull(position)?.id ?: 0
@@ -99,9 +100,9 @@ class PhotoPreviewActivity : e_2() {
             val photo = photos.getOrNull(position)
             this@PhotoPreviewActivity.displayedFid = photo?.id ?: 0
             this@PhotoPreviewActivity.displayedUri = photo?.filePath?.toUri()
-            updateToolbar(position)
+            updateToolbar(this@PhotoPreviewActivity, position)
             updateActionMode()
-            updateThumbsUpMenuItem()
+            updateThumbsUpMenuItem(this@PhotoPreviewActivity)
             updateAnnotateMenuItem()
 
             this@PhotoPreviewActivity.setInitialToScreenOrientation()
@@ -122,7 +123,7 @@ class PhotoPreviewActivity : e_2() {
     internal var editImage: MenuItem? = null
     internal var shareImage: MenuItem? = null
 
-    internal var actionMode: b_2? = null
+    internal var actionMode: ActionMode? = null
 
     var downloadImageRequest: CancellableRequest? = null
 
@@ -177,8 +178,8 @@ class PhotoPreviewActivity : e_2() {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.run {
-            u(true)
-            D(R.string.photoPreview)
+            setDisplayHomeAsUpEnabled(true)
+            setTitle(R.string.photoPreview)
         }
 
         binding.progressBarPhotoPreviewSync.hide()
@@ -253,8 +254,8 @@ class PhotoPreviewActivity : e_2() {
             true
         }
         R.id.like -> {
-            lifecycleScope.b {
-                likeCurrentImage()
+            lifecycleScope.launch {
+                likeCurrentImage(this@PhotoPreviewActivity)
             }
             true
         }

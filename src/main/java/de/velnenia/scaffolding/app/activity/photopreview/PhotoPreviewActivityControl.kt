@@ -12,14 +12,14 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.ImageView
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
-import com.github.kittinunf.fuel.json.c
+import com.github.kittinunf.fuel.core.isSuccessful
+import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -108,10 +108,11 @@ import io.realm.Realm
 
 import java.io.File
 
-import k.b_2
+import androidx.appcompat.view.ActionMode
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.anko.AnkoAsyncContext
@@ -127,7 +128,7 @@ fun PhotoPreviewActivity.adjustToScreenOrientation(isLandscape: Boolean) {
     val adapter = binding.viewPager.adapter
 
     if (isLandscape) {
-        supportActionBar!!.m()
+        supportActionBar!!.hide()
         binding.metaDataLayout.hide()
         adapter?.let {
             (it as PhotoPreviewViewPagerAdapter).commentViewMap?.let {
@@ -137,7 +138,7 @@ fun PhotoPreviewActivity.adjustToScreenOrientation(isLandscape: Boolean) {
             }
         }
     } else {
-        supportActionBar!!.G()
+        supportActionBar!!.show()
         binding.metaDataLayout.show()
 
         adapter?.let {
@@ -152,17 +153,17 @@ fun PhotoPreviewActivity.adjustToScreenOrientation(isLandscape: Boolean) {
 
 fun PhotoPreviewActivity.annotateImageFor(position: Int) {
     photos.getOrNull(position)?.also { entry ->
-        val dialog = createCancellableProgressDialog(s(R.string.downloadingImage)) {
+        val dialog = createCancellableProgressDialog(this, s(R.string.downloadingImage)) {
             // Cancelling the dialog stops the running download and clears the reference so a later
             // callback finds no request.
             downloadImageRequest?.also {
-                downloadImageRequest?.w()
+                downloadImageRequest?.cancel()
                 downloadImageRequest = null
             }
         }
 
         asyn {
-            if (entry.isAnnotated) {
+            if (entry.isAnnotated()) {
                 // Annotated images are measured from the unmodified file, whose fid comes from the
                 // server, not from the displayed annotated file.
                 fetchShapeInfo(entry)?.also { (fid, shapes) ->
@@ -184,11 +185,11 @@ fun PhotoPreviewActivity.annotateImageFor(position: Int) {
  */
 private fun fetchShapeInfo(entry: WorkingOrderFileEntry): Pair<Long, String>? {
     val (_, response, result) = Fuel
-            .c("files/${entry.id}/shapes")
-            .c()
+            .get("files/${entry.id}/shapes")
+            .responseJson()
 
-    if (response.d() && result is Result.Success) {
-        result.c().objSafe()
+    if (response.isSuccessful && result is Result.Success) {
+        result.get().objSafe()
                 ?.let {
                     // Without "fidUnmodified" no unmodified image can be downloaded, so the whole
                     // lookup yields null.
@@ -197,7 +198,7 @@ private fun fetchShapeInfo(entry: WorkingOrderFileEntry): Pair<Long, String>? {
 
                     // A missing "shapes" value becomes an empty string, so the pair is still
                     // returned as long as "fidUnmodified" exists.
-                    return Pair(fid, it.C("shapes")?.toString() ?: "")
+                    return Pair(fid, it.optJSONArray("shapes")?.toString() ?: "")
                 }
     }
     return null
@@ -213,17 +214,17 @@ private fun handleImage(
     context: AnkoAsyncContext<PhotoPreviewActivity>,
     activity: PhotoPreviewActivity,
     filePath: String,
-    progressDialog: c_2,
+    progressDialog: AlertDialog,
     fidUnmodified: Long? = null,
     shapes: String? = null) {
-    val originalFileDirectory = getFileDownloadDirectoryForSharing(activity)
+    val originalFileDirectory = activity.getFileDownloadDirectoryForSharing()
     val fileExtension = File(filePath).extension
 
     // All annotated images share one temporary file name.
     val destinationFile = File(originalFileDirectory, "tmpAnnotatedImage." + fileExtension)
-    activity.downloadImageRequest = Fuel.b(filePath)
-            .v { _, _ -> destinationFile }
-            .f { _, response, result ->
+    activity.downloadImageRequest = Fuel.download(filePath)
+            .fileDestination { _, _ -> destinationFile }
+            .response { _, response, result ->
                 context.uiThread {
                     result.fold(
                             {
@@ -233,7 +234,7 @@ private fun handleImage(
                             {
                                 // A failed download with a successful response check points to a
                                 // network problem; otherwise the server had no annotated result.
-                                if (response.d()) {
+                                if (response.isSuccessful) {
                                     activity.toast(R.string.networkError)
                                 } else {
                                     activity.toast(R.string.noAnnotatedResultsFound)
@@ -264,9 +265,9 @@ fun PhotoPreviewActivity.closeCommentsOnBack(): Boolean {
 }
 
 fun PhotoPreviewActivity.downloadEntity() {
-    lifecycleScope.d {
+    lifecycleScope.launch {
         withContext(Dispatchers.Main) {
-            Realm.c1().use { realm ->
+            Realm.getDefaultInstance().use { realm ->
                 if (needsToDownloadEntity(this@downloadEntity, realm))
                     downloadAndPersistEntity(this@downloadEntity, realm)
             }
@@ -278,16 +279,16 @@ fun PhotoPreviewActivity.downloadEntity() {
 
 private fun createEditDescriptionDialog(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry) {
     MaterialDialog.Builder(activity)
-            .m(R.string.provideNewPhotoDescritpion)
-            .b()
-            .t(s(R.string.enterNewDescription), photo.desc) { dialog, text ->
+            .title(R.string.provideNewPhotoDescritpion)
+            .alwaysCallInputCallback()
+            .input(s(R.string.enterNewDescription), photo.desc) { dialog, text ->
                 updateApplyButtonState(photo, dialog, text)
             }
             .onPositive_(R.string.apply) {
-                postModifiedPhotoDescription(activity, it.j()!!.text(), photo)
+                postModifiedPhotoDescription(activity, it.inputEditText!!.text(), photo)
             }
-            .F(R.string.cancel)
-            .h(false)
+            .negativeText(R.string.cancel)
+            .cancelable(false)
             .showSafe()
 }
 
@@ -324,10 +325,10 @@ fun PhotoPreviewActivity.extractFileUri(savedStateBundle: Bundle?): Uri? {
 private fun updateApplyButtonState(photo: WorkingOrderFileEntry, dialog: MaterialDialog, text: CharSequence) {
     // The apply button stays disabled while the text equals the current description, so an
     // unchanged description is never posted.
-    dialog.e(DialogAction.POSITIVE).isEnabled = text.toString() != photo.desc
+    dialog.getActionButton(DialogAction.POSITIVE).isEnabled = text.toString() != photo.desc
 }
 
-private suspend fun downloadAndPersistEntity(activity: PhotoPreviewActivity, realm: Realm): Boolean {
+internal suspend fun downloadAndPersistEntity(activity: PhotoPreviewActivity, realm: Realm): Boolean {
     if (!activity.relKeys.isQuotationRequest) {
         // A missing second key is sent as 0; the result is true only when the entity was
         // downloaded and stored.
@@ -361,7 +362,7 @@ fun PhotoPreviewActivity.getEntityName(): String {
 /**
  * Chat rooms and other types never trigger an entity download.
  */
-private suspend fun needsToDownloadEntity(activity: PhotoPreviewActivity, realm: Realm): Boolean = when (activity.relKeys.relType) {
+internal suspend fun needsToDownloadEntity(activity: PhotoPreviewActivity, realm: Realm): Boolean = when (activity.relKeys.relType) {
     RelType.WorkingOrder -> WorkingOrderEntry.needsToDownloadAwait(activity.relKeys.relKey1, activity.relKeys.relKey2
             ?: 0L, realm)
     RelType.Project -> ProjectEntry.needsToDownloadAwait(activity.relKeys.relKey1, realm)
@@ -371,12 +372,12 @@ private suspend fun needsToDownloadEntity(activity: PhotoPreviewActivity, realm:
 
 fun PhotoPreviewActivity.handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
     handleMeasurementResult(requestCode, resultCode, data) {
-        val newUri = it.a()
+        val newUri = it.annotatedUri
         // The original uri is only passed on for request code 70.
-        val oldUri = if (requestCode == 70) it.e() else null
-        val annotationData = it.d()
+        val oldUri = if (requestCode == 70) it.originalUri else null
+        val annotationData = it.jsonString
 
-        val measurementData = MeasurementData(oldUri, it.c(), annotationData)
+        val measurementData = MeasurementData(oldUri, it.timestamp, annotationData)
 
         val source = if (relKeys.isQuotationRequest)
             PhotoUploadSource.QuotationRequest
@@ -394,9 +395,9 @@ private suspend fun fetchMedia(activity: PhotoPreviewActivity): List<WorkingOrde
     // (first key) is loaded and then filtered.
     RelType.WorkingOrder, RelType.Project ->
         (if (activity.filter == null)
-            fetchAllPhotosForProject(activity.relKeys)
+            activity.relKeys.fetchAllPhotosForProject()
         else fetchAllPhotosForProject(activity.relKeys.relKey1.toInt()))
-                .filter { it.isImage }
+                .filter { it.isImage() }
                 .filterWorkingOrderFileEntry(activity.filter?.toFilter())
 
     RelType.QuotationRequest ->
@@ -409,7 +410,7 @@ private suspend fun fetchMedia(activity: PhotoPreviewActivity): List<WorkingOrde
                 }
 
     RelType.ChatRoom -> fetchAllPhotosForChatRoom(activity.relKeys.relKey1)
-            .filter { it.isImage }
+            .filter { it.isImage() }
             .filterWorkingOrderFileEntry(activity.filter?.toFilter())
 
     else -> listOf()
@@ -426,10 +427,10 @@ suspend fun initThumbsUpMenuItem(activity: PhotoPreviewActivity, currentPosition
 
 private suspend fun continueLikingImage(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry) {
     val thumbsUps = withContext(Dispatchers.Main) {
-        Realm.c1().use { realm ->
-            realm.w1(CommentEntry::class.java)
-                    .q("targetId", photo.id)
-                    .q("createdBy", Prefs.pnr)
+        Realm.getDefaultInstance().use { realm ->
+            realm.where(CommentEntry::class.java)
+                    .equalTo("targetId", photo.id)
+                    .equalTo("createdBy", Prefs.pnr)
                     .awaitAll()
         }
     }
@@ -446,10 +447,10 @@ private suspend fun continueLikingImage(activity: PhotoPreviewActivity, photo: W
 
 private suspend fun postLike(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry) {
     val thumbsUps = withContext(Dispatchers.Main) {
-        Realm.c1().use { realm ->
-            realm.w1(CommentEntry::class.java)
-                    .q("targetId", photo.id)
-                    .q("createdBy", Prefs.pnr)
+        Realm.getDefaultInstance().use { realm ->
+            realm.where(CommentEntry::class.java)
+                    .equalTo("targetId", photo.id)
+                    .equalTo("createdBy", Prefs.pnr)
                     .awaitAll()
         }
     }
@@ -463,7 +464,7 @@ private suspend fun postLike(activity: PhotoPreviewActivity, photo: WorkingOrder
 
     // Likes are stored as a thumbs-up comment targeting the file, then synced right away; the
     // toast reports whether that sync succeeded.
-    RelKeys.fromRaw(RelType.Files.rawType, photo.id, null)?.also { keys ->
+    RelKeys.fromRaw(RelType.Files.rawType, photo.id.toLong(), null)?.also { keys ->
         CommentEntry.generateComment(keys, "👍")
 
         val success = CommentSync.syncCommentsForFileCheckResult(photo.id.toLong())
@@ -474,7 +475,7 @@ private suspend fun postLike(activity: PhotoPreviewActivity, photo: WorkingOrder
 private fun saveRotations(activity: PhotoPreviewActivity, adapter: PhotoPreviewViewPagerAdapter) {
     // Rotations are written only after the user confirms with done; each file is rotated with its
     // accumulated angle.
-    activity.lifecycleScope.b {
+    activity.lifecycleScope.launch {
         adapter.rotations().forEach {
             val (file, rotation) = it
             WorkingOrderFileRotationWorker.rotateFile(file, rotation)
@@ -502,7 +503,7 @@ suspend fun likeCurrentImage(activity: PhotoPreviewActivity) {
 }
 
 fun PhotoPreviewActivity.loadPhotos() {
-    lifecycleScope.b {
+    lifecycleScope.launch {
         progressDialog = createProgressDialog(s(R.string.photoPreviewEntityDownloading), this@loadPhotos, true)
         photos = fetchMedia(this@loadPhotos).sorted()
 
@@ -562,10 +563,10 @@ fun PhotoPreviewActivity.onRotatePressed() {
     val adapter = binding.viewPager.adapter as? PhotoPreviewViewPagerAdapter
             ?: return
 
-    actionMode = startSupportActionMode(object : b_2.a_2 {
+    actionMode = startSupportActionMode(object : ActionMode.Callback {
         private var revertRotations = true
 
-        override fun onActionItemClicked(actionMode: b_2?, item: MenuItem?): Boolean {
+        override fun onActionItemClicked(actionMode: ActionMode?, item: MenuItem?): Boolean {
             val currentPosition = binding.viewPager.currentItem
             when (item?.itemId) {
                 R.id.rotateLeft -> {
@@ -581,25 +582,25 @@ fun PhotoPreviewActivity.onRotatePressed() {
                     // are being saved.
                     revertRotations = false
                     saveRotations(this@onRotatePressed, adapter)
-                    actionMode?.c()
+                    actionMode?.finish()
                 }
             }
             return true
         }
 
-        override fun onCreateActionMode(actionMode: b_2?, menu: Menu?): Boolean {
-            actionMode?.f()?.inflate(R.menu.action_mode_photo_preview, menu)
-            actionMode?.q(R.string.photoPreviewActionModeTitle)
-            actionMode?.o(binding.toolbar.title)
+        override fun onCreateActionMode(actionMode: ActionMode?, menu: Menu?): Boolean {
+            actionMode?.menuInflater?.inflate(R.menu.action_mode_photo_preview, menu)
+            actionMode?.setTitle(R.string.photoPreviewActionModeTitle)
+            actionMode?.setSubtitle(binding.toolbar.title)
             return true
         }
 
-        override fun onPrepareActionMode(actionMode: b_2?, menu: Menu?): Boolean {
+        override fun onPrepareActionMode(actionMode: ActionMode?, menu: Menu?): Boolean {
             // Returning false tells the framework the menu needs no update.
             return false
         }
 
-        override fun onDestroyActionMode(actionMode: b_2?) {
+        override fun onDestroyActionMode(actionMode: ActionMode?) {
             // Leaving the action mode any other way (back, close) discards the unsaved rotations.
             if (revertRotations)
                 adapter.clearRotations()
@@ -629,7 +630,7 @@ fun PhotoPreviewActivity.openCommentSectionFor(position: Int) {
 /**
  * Returns a metadata String that gets included with the message when sharing the image.
  */
-private suspend fun getDescription(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry): String {
+internal suspend fun getDescription(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry): String {
     // relKey2 may be null, which gives a string ending in "-null" and a lookup that finds no
     // working order.
     val workingOrderFullId = "${activity.relKeys.relKey1}-${activity.relKeys.relKey2}"
@@ -675,14 +676,14 @@ private suspend fun getDescription(activity: PhotoPreviewActivity, photo: Workin
             .removeSuffix("\n")
 }
 
-private fun onSelectedGroups(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry, updatedGroupIds: List<Int>) {
+internal fun onSelectedGroups(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry, updatedGroupIds: List<Int>) {
     // An empty selection changes nothing and sends no request.
     if (updatedGroupIds.isEmpty())
         return
 
     val progressDialog = createProgressDialog(s(R.string.photoPreviewUploadingPermissions), activity)
 
-    activity.lifecycleScope.d {
+    activity.lifecycleScope.launch {
         when (val result = activity.fileRepo.postModifiedGroupPermissions(photo.id, updatedGroupIds)) {
             is ApiResponse.Success -> {
                 photo.apply {
@@ -741,30 +742,30 @@ private fun hideDetailViews(activity: PhotoPreviewActivity) {
  * Downloads the image and relevant file properties, then prepares and opens a share intent.
  */
 @SuppressLint("CheckResult")
-private fun shareExternally(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry) {
-    val downloadProgressDialog = activity.createCancellableProgressDialog(s(R.string.downloadingImage)) {
+internal fun shareExternally(activity: PhotoPreviewActivity, photo: WorkingOrderFileEntry) {
+    val downloadProgressDialog = createCancellableProgressDialog(activity, s(R.string.downloadingImage)) {
         activity.downloadImageRequest?.also {
-            activity.downloadImageRequest?.w()
+            activity.downloadImageRequest?.cancel()
             activity.downloadImageRequest = null
         }
     }
 
-    val fileDownloadDirectory = getFileDownloadDirectoryForSharing(activity)
+    val fileDownloadDirectory = activity.getFileDownloadDirectoryForSharing()
     val fileExtension = File(photo.filePath).extension
 
     // All shared images use one temporary file name.
     val targetFile = File(fileDownloadDirectory, "tmpShareImage." + fileExtension)
 
-    activity.downloadImageRequest = Fuel.b(photo.filePath)
-            .v { _, _ -> targetFile }
-            .f { _, response, result ->
+    activity.downloadImageRequest = Fuel.download(photo.filePath)
+            .fileDestination { _, _ -> targetFile }
+            .response { _, response, result ->
                 try {
                     downloadProgressDialog.dismiss()
                 } catch (ignored: IllegalArgumentException) {
-                    return@f
+                    return@response
                 }
 
-                activity.lifecycleScope.d {
+                activity.lifecycleScope.launch {
                     result.fold(
                             {
                                 try {
@@ -792,7 +793,7 @@ private fun shareExternally(activity: PhotoPreviewActivity, photo: WorkingOrderF
                                 // A failure with a reachable network and a successful response
                                 // check counts as a server-side failure; everything else is
                                 // reported as a network failure.
-                                if (activity.isNetworkAvailable() && response.d()) {
+                                if (activity.isNetworkAvailable() && response.isSuccessful) {
                                     activity.toast(R.string.downloadingImageFailedServerSide)
                                 } else {
                                     activity.toast(R.string.downloadingImageFailedNetworkSide)
@@ -821,14 +822,14 @@ fun PhotoPreviewActivity.setResultAndFinish() {
 }
 
 suspend fun setupViews(activity: PhotoPreviewActivity) {
-    activity.supportActionBar?.u(true)
+    activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     // If no photo matches, this is -1; the pager is still moved there, and the menu items and
     // toolbar look up that index with getOrNull, so they get null.
     var currentPosition = activity.photos.indexOfFirst { isDisplayedPhoto(activity, it) }
 
     activity.binding.viewPager.apply {
-        g(activity.selectionHandler)
+        registerOnPageChangeCallback(activity.selectionHandler)
         activity.pagerAdapter.setItems(activity.photos)
         adapter = activity.pagerAdapter
 
@@ -881,7 +882,7 @@ fun PhotoPreviewActivity.shareCurrentImage() {
     // Users who may assign groups choose the permission groups first; sharing externally is one of
     // that dialog's actions.
     if (Permission.documents_give_access_rights.can()) {
-        lifecycleScope.d {
+        lifecycleScope.launch {
             val groups = permissionGroupRepo.fetchAll()
             PermissionGroupShareDialog(
                     this@shareCurrentImage,
@@ -901,7 +902,7 @@ fun PhotoPreviewActivity.shareCurrentImage() {
  * Working orders open the working order detail; every other key type opens the project detail.
  */
 fun Context.startDetailActivity(relKey1: Long, relKey2: Int) {
-    startDetailActivity(RelKeys.fromKtrAanr(relKey1, relKey2))
+    startDetailActivity(RelKeys.fromKtrAanr(relKey1, relKey2.toLong()))
 }
 
 fun Context.startDetailActivity(relKeys: RelKeys, forcePush: Boolean = false) {
@@ -931,7 +932,7 @@ fun Context.startPhotoPreviewForFid(
 }
 
 fun Context.startPhotoPreviewForFid(ktrAan: Long, raw: Int, photoFid: Int, showCommentSection: Boolean = false, syncAllPhotos: Boolean = false, shouldStartAnnotation: Boolean = false) {
-    startPhotoPreviewForKeys(RelKeys.fromKtrAanr(ktrAan, raw), photoFid, showCommentSection, syncAllPhotos, shouldStartAnnotation)
+    startPhotoPreviewForKeys(RelKeys.fromKtrAanr(ktrAan, raw.toLong()), photoFid, showCommentSection, syncAllPhotos, shouldStartAnnotation)
 }
 
 fun Context.startPhotoPreviewForKeys(
@@ -973,7 +974,7 @@ fun Activity.startPhotoPreviewForResult(requestId: Int, selectedPhotoFid: Int) {
 }
 
 fun Activity.startPhotoPreviewForResult(relKey1: Long, relKey2: Int, selectedPhotoFid: Int) {
-    startPhotoPreviewForResult(RelKeys.fromKtrAanr(relKey1, relKey2), selectedPhotoFid)
+    startPhotoPreviewForResult(RelKeys.fromKtrAanr(relKey1, relKey2.toLong()), selectedPhotoFid)
 }
 
 fun Activity.startPhotoPreviewForResult(relKeys: RelKeys, selectedPhotoFid: Int, filter: FilterParcelable? = null) {
@@ -993,7 +994,7 @@ fun Context.startPhotoPreviewForUri(
         syncAllPhotos: Boolean = false,
         shouldStartAnnotation: Boolean = false
 ) {
-    startPhotoPreviewForKeys(RelKeys.fromKtrAanr(ktrAan, raw), photoUri, showCommentSection, syncAllPhotos, shouldStartAnnotation)
+    startPhotoPreviewForKeys(RelKeys.fromKtrAanr(ktrAan, raw.toLong()), photoUri, showCommentSection, syncAllPhotos, shouldStartAnnotation)
 }
 
 /**
@@ -1001,7 +1002,7 @@ fun Context.startPhotoPreviewForUri(
  */
 fun PhotoPreviewActivity.syncAllPhotos() {
     binding.progressBarPhotoPreviewSync.show()
-    lifecycleScope.b {
+    lifecycleScope.launch {
         val remotePhotos = fetchAllImages(this@syncAllPhotos)
 
         val localPhotos = fetchMedia(this@syncAllPhotos)
@@ -1043,7 +1044,7 @@ private suspend fun fetchAllImages(activity: PhotoPreviewActivity): List<Working
         return downloadAndPersistPaginatedProjectMediaAwait(projectId, 0)?.filter {
             it.project == projectId
         }?.filter {
-            it.isImage
+            it.isImage()
         }
     } else {
         val woId = activity.relKeys.relKey2?.toInt()
@@ -1051,7 +1052,7 @@ private suspend fun fetchAllImages(activity: PhotoPreviewActivity): List<Working
         return downloadAndPersistWorkingOrderMediaAwait(projectId, woId)?.filter {
             it.project == projectId && it.workingOrder == woId
         }?.filter {
-            it.isImage
+            it.isImage()
         }
     }
 }
@@ -1068,7 +1069,7 @@ private fun showImageGroup(activity: PhotoPreviewActivity) {
 
 fun PhotoPreviewActivity.updateActionMode() {
     actionMode?.apply {
-        o(binding.toolbar.title)
+        setSubtitle(binding.toolbar.title)
     }
 }
 
@@ -1085,7 +1086,7 @@ fun PhotoPreviewActivity.updateAnnotateMenuItem() {
         annotateImage?.hide()
     } else {
         annotateImage?.apply {
-            if (currentPhoto.isAnnotated) {
+            if (currentPhoto.isAnnotated()) {
                 setTitle(R.string.editImageAnnotations)
                 // Editing and adding annotations are separate permissions.
                 show(Permission.media_measurement_edit.can())
@@ -1106,10 +1107,10 @@ suspend fun updateThumbsUpMenuItem(activity: PhotoPreviewActivity) {
             ?: return
 
     val containsLikeComment = withContext(Dispatchers.Main) {
-        Realm.c1().use { realm ->
-            realm.w1(CommentEntry::class.java)
-                    .q("targetId", currentPhoto.id)
-                    .q("createdBy", Prefs.pnr)
+        Realm.getDefaultInstance().use { realm ->
+            realm.where(CommentEntry::class.java)
+                    .equalTo("targetId", currentPhoto.id)
+                    .equalTo("createdBy", Prefs.pnr)
                     .awaitAll()
                     .any { it.isThumbsUp }
         }
@@ -1208,7 +1209,7 @@ private suspend fun setDetailsInOverlay(activity: PhotoPreviewActivity, photo: W
             else -> {
                 projectTitleValueDetailsOverlay.text = "${photo.project} ${photo.projectName}"
                 projectTitleValueDetailsOverlay.clickableSpan {
-                    activity.startDetailActivity(RelKeys.forProject(photo.project), forcePush = true)
+                    activity.startDetailActivity(RelKeys.forProject(photo.project.toLong()), forcePush = true)
                 }
 
                 projectLabelDetailsOverlay.text = s(R.string.project)
@@ -1244,7 +1245,7 @@ private suspend fun setDetailsInOverlay(activity: PhotoPreviewActivity, photo: W
 
         bookableEntity.knr?.toLong()?.also {
             customerValueDetailsOverlay.clickableSpan {
-                startAs(activity, ActivityState.CustomerDetailState(it.toInt(), customerName))
+                activity.startAs(ActivityState.CustomerDetailState(it.toInt(), customerName))
             }
         }
 
@@ -1281,8 +1282,8 @@ private suspend fun setDetailsInOverlay(activity: PhotoPreviewActivity, photo: W
             scaffoldValueDetailsOverlay.text = "$scaffoldId\n$scaffoldDescription"
 
             scaffoldImageDetailsOverlay.setOnClickListener {
-                val params = ActivityState.ScaffoldDetailParams(photo.project, scaffoldId)
-                startAs(activity, ActivityState.ViewScaffoldDetailState(params))
+                val params = ActivityState.ScaffoldDetailParams(photo.project.toLong(), scaffoldId)
+                activity.startAs(ActivityState.ViewScaffoldDetailState(params))
             }
 
             layoutImageDetailsScaffold.show()

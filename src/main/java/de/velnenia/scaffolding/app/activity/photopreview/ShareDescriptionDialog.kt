@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.activity.photopreview
 import android.widget.Toast
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Response
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.WorkingOrderFileEntry
@@ -16,9 +16,9 @@ import java.io.File
 internal suspend fun PhotoPreviewActivity.showShareDialog(entry: WorkingOrderFileEntry, response: Response,
                                                           result: Result<ByteArray, FuelError>, file: File) {
     // Built before the outcome is checked, so it is built even when the download failed.
-    val description = buildShareDescription(entry)
+    val description = getDescription(this, entry)
 
-    if (response.d() && result is Result.Success) {
+    if (response.isSuccessful && result is Result.Success) {
         EditImageShareTextDialog(file, description, this)
     } else {
         // Toast only while a request is still recorded.

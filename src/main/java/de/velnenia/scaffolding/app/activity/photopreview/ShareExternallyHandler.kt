@@ -9,6 +9,6 @@ class ShareExternallyHandler(private val entry: WorkingOrderFileEntry,
                              private val photoPreviewActivity: PhotoPreviewActivity): () -> Unit {
 
     override fun invoke() {
-        photoPreviewActivity.shareExternally(entry)
+        shareExternally(photoPreviewActivity, entry)
     }
 }

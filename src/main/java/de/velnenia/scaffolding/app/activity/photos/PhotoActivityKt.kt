@@ -23,11 +23,12 @@ import de.velnenia.scaffolding.app.utilities.extensions.writeTempCopy
 import io.realm.Realm
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import logging.Logger
+import timber.log.Timber
 
 fun PlainPhotoActivity.handleResult(
     data: Intent?,
@@ -128,7 +129,7 @@ fun Activity.startPhotoActivity(keys: RelKeys, showChoosePhotoButton: Boolean = 
 }
 
 fun PhotoActivity.setToolbarTitle(keys: RelKeys) {
-    lifecycleScope.b {
+    lifecycleScope.launch {
         // The action bar is only updated on the main thread, and use closes the Realm instance
         // once the title is set.
         withContext(Dispatchers.Main) {
@@ -138,7 +139,7 @@ fun PhotoActivity.setToolbarTitle(keys: RelKeys) {
                     // A missing relKey2 is looked up as 0.
                     RelType.Project -> setWorkingOrderTitle(keys.relKey1, keys.relKey2 ?: 0L, realm)
                     RelType.QuotationRequest -> setProjectTitle(keys.relKey1, realm)
-                    else -> Logger.log("$keys not handled")
+                    else -> Timber.d("$keys not handled")
                 }
             }
         }

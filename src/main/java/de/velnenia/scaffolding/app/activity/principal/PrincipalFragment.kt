@@ -41,7 +41,7 @@ class PrincipalFragment : Fragment(), JNCryptorUse {
 
   private fun processScannedCode(f: PrincipalFragment, sc: String) {
     f.lifecycleScope.launchWhenCreated {
-      processRawQrCode(f, sc, f.requireActivity(), f.scanner)
+      f.processRawQrCode(sc, f.requireActivity(), f.scanner)
     }
   }
 
@@ -95,7 +95,7 @@ class PrincipalFragment : Fragment(), JNCryptorUse {
       R.id.enterRawPrincipal ->
         scanner?.let {
           displayEnterEncryptedPrincipalDialog(
-            this, it, act
+            it, act
           )
         } ?: return false
       R.id.enterBranch ->
@@ -128,17 +128,17 @@ class PrincipalFragment : Fragment(), JNCryptorUse {
     val cameraSourcePreview: CameraSourcePreview = act.findViewById(R.id.scannerView)
     // Scans less than 1500 ms after the last accepted one are dropped, so holding a code in view
     // triggers one beep and one processing run, not a stream of them.
-    scanner = QrCodeScanner(cameraSourcePreview, act, onScanned = {
+    scanner = QrCodeScanner(cameraSourcePreview, act, scanned = {
       val scanTime = System.currentTimeMillis()
       //debounce scan results
       if (scanTime - lastScanTime > 1500) {
         lastScanTime = scanTime
-        playBeepSound(scanner!!, act)
+        scanner!!.playBeepSound(act)
         processScannedCode(this, it)
       }
     })
     // Runs after the scanner is assigned, so the non-null assertion holds here.
-    initWithPermission(scanner!!, act)
+    scanner!!.initWithPermission(act)
     FragmentSetup.setUp(this)
   }
 }

@@ -8,7 +8,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.utilities.extensions.getString
 import de.velnenia.scaffolding.app.utilities.extensions.observer
-import qd.Logger
+import timber.log.Timber
 
 /**
  * Overrides back so the user cannot leave this screen by pressing back; it only shows a toast.
@@ -24,7 +24,7 @@ class ReLoginActivity : AppCompatActivity() {
    */
   private val networkObserver by observer<Boolean>() { value ->
     if (!value) {
-      Logger.e("Lost network connection -> exiting...")
+      Timber.e("Lost network connection -> exiting...")
       Toast.makeText(this, R.string.networkErrorTryAgain, Toast.LENGTH_SHORT).show()
       finish()
     }
@@ -46,6 +46,6 @@ class ReLoginActivity : AppCompatActivity() {
    */
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
-    Logger.e("ReLogin initiated due to: " + intent?.getString(EXTRA_REQUEST))
+    Timber.e("ReLogin initiated due to: " + intent?.getString(EXTRA_REQUEST))
   }
 }

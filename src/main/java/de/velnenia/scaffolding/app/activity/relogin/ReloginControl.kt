@@ -150,7 +150,7 @@ object ReloginControl {
         if (!App.isSyncActive) {
             VeroApp.shouldShowSyncDialog = true
 
-            sync(activity)
+            activity.sync()
         }
     }
 }

@@ -28,7 +28,7 @@ private suspend fun breakClickAction(fragment: PunchClockFragment, entity: Booka
         fragment.extras.isStandaloneTravel,
         TimeTrackEventState.Break,
         emptyList(),
-        teamEntry.members,
+        teamEntry.memberIds,
         null,
         null,
         entity,

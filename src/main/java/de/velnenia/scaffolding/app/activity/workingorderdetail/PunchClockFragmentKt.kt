@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.activity.workingorderdetail
 
+import libs.kodatimes.now2
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -71,8 +72,7 @@ import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import libs.kodatimes.KodaTimex
-import logging.Logger
+import timber.log.Timber
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.longToast
@@ -81,25 +81,25 @@ import org.joda.time.DateTime
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-private fun disableWorkLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.workLayout.run {
+internal fun disableWorkLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.workLayout.run {
     backgroundColor = context.getColorRes(R.color.punchClockDefault)
     isEnabled = false
     isClickable = false
 }
 
-private fun enableWorkLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.workLayout.run {
+internal fun enableWorkLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.workLayout.run {
     backgroundResource = R.drawable.ripple
     isEnabled = true
     isClickable = true
 }
 
-private fun disableEndLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.endLayout.run {
+internal fun disableEndLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.endLayout.run {
     backgroundColor = context.getColorRes(R.color.punchClockDefault)
     isEnabled = false
     isClickable = false
 }
 
-private fun enableEndLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.endLayout.run {
+internal fun enableEndLayout(fragment: PunchClockFragment) = fragment.detailViews.punchClock.endLayout.run {
     backgroundResource = R.drawable.ripple
     isEnabled = true
     isClickable = true
@@ -170,11 +170,11 @@ fun PunchClockFragment.setPunchClockClickListeners(bookable: BookableEntity) {
             }
         }
     } catch (e: UninitializedPropertyAccessException) {
-        Logger.logger(PunchClockFragment::class.java.simpleName).info("WO not yet initialized")
+        Timber.tag(PunchClockFragment::class.java.simpleName).i("WO not yet initialized")
     }
 }
 
-private suspend fun selectTask(bookable: BookableEntity, fragment: PunchClockFragment): TaskEntry? = withContext(Dispatchers.Main) {
+internal suspend fun selectTask(bookable: BookableEntity, fragment: PunchClockFragment): TaskEntry? = withContext(Dispatchers.Main) {
     Realm.getDefaultInstance().use { realm ->
         val workingOrder = (bookable as? WoBookable)?.wo
         val allTasks = TaskEntry.fetchAllAwait(realm)
@@ -190,10 +190,10 @@ private suspend fun selectTask(bookable: BookableEntity, fragment: PunchClockFra
                     .let { items ->
                         suspendCancellableCoroutine<TaskEntry?> { continuation ->
                             SearchableTextDialog(
-                                    mActivity = fragment.requireActivity(),
+                                    act = fragment.requireActivity(),
                                     titleRes = R.string.selectTaskTitle,
                                     items = items,
-                                    preSelection = task
+                                    initialItem = task
                             ) {
                                 // Nothing resumes this continuation on dismiss, so the chain waits
                                 // until an item is chosen.
@@ -205,11 +205,11 @@ private suspend fun selectTask(bookable: BookableEntity, fragment: PunchClockFra
 }
 
 // Returns null when a team member still has to authenticate
-private suspend fun checkMembersAuthenticated(fragment: PunchClockFragment, state: TimeTrackEventState): TeamEntry? {
+internal suspend fun checkMembersAuthenticated(fragment: PunchClockFragment, state: TimeTrackEventState): TeamEntry? {
     val team = withContext(Dispatchers.Main) { Realm.getDefaultInstance().use { TeamEntry.fetchTeam(it) } }
     // Members are checked only when member authentication is required. If any member is
     // unauthenticated, the team dialog and a toast naming the state are shown instead of booking.
-    if (Permission.hours_add_member_auth.can() && !team.members.all { Prefs.isEmployeeAuthenticated(it) }) {
+    if (Permission.hours_add_member_auth.can() && !team.memberIds.all { Prefs.isEmployeeAuthenticated(it) }) {
         TeamInfoDialog(fragment.requireActivity())
         val stateText = state.toPrettyStringRes().s()
         fragment.requireActivity().longToast(R.string.authenticateToContinue.s(stateText))
@@ -218,7 +218,7 @@ private suspend fun checkMembersAuthenticated(fragment: PunchClockFragment, stat
     return team
 }
 
-private suspend fun handlePreplannedTeam(bookable: BookableEntity, fragment: PunchClockFragment, state: FullSizeTimeTrackingActivity.State) {
+internal suspend fun handlePreplannedTeam(bookable: BookableEntity, fragment: PunchClockFragment, state: FullSizeTimeTrackingActivity.State) {
     withContext(Dispatchers.Main) {
         Realm.getDefaultInstance().use { realm ->
             val workingOrder = WorkingOrderEntry.fetchByIdAwait("${bookable.ktr}-${bookable.aanr}", realm)
@@ -252,7 +252,7 @@ private suspend fun handlePreplannedTeam(bookable: BookableEntity, fragment: Pun
     }
 }
 
-private suspend fun startDriveAfterDriverSelection(bookable: BookableEntity, fragment: PunchClockFragment, entry: TeamEntry, mapping: Map<Long, Long>) {
+internal suspend fun startDriveAfterDriverSelection(bookable: BookableEntity, fragment: PunchClockFragment, entry: TeamEntry, mapping: Map<Long, Long>) {
     entry.mapDriversToResources(mapping)
     entry.saveToRealm()
     // toInt throws NumberFormatException if ktr or aanr exceeds the Int range.
@@ -262,7 +262,7 @@ private suspend fun startDriveAfterDriverSelection(bookable: BookableEntity, fra
     fragment.syncAndNotifyTimeChanges()
 }
 
-private suspend fun resetMappedResources(team: TeamEntry) {
+internal suspend fun resetMappedResources(team: TeamEntry) {
     team.removeMappings()
     withContext(Dispatchers.Main) {
         Realm.getDefaultInstance().use { realm ->
@@ -277,7 +277,7 @@ private suspend fun resetMappedResources(team: TeamEntry) {
     }
 }
 
-private suspend fun handleSecurityAdvice(bookable: BookableEntity, fragment: PunchClockFragment) = suspendCancellableCoroutine<Unit> { continuation ->
+internal suspend fun handleSecurityAdvice(bookable: BookableEntity, fragment: PunchClockFragment) = suspendCancellableCoroutine<Unit> { continuation ->
     val showAdvice = Permission.wo_security_advice.can() && ProjectWo(bookable.ktr.toInt(), bookable.aanr.toInt()).let { wo ->
         !Prefs.hasSeenSecurityAdvice(wo) && hasSecurityAdviceContentForProjectWo(wo)
     }
@@ -292,23 +292,23 @@ private suspend fun handleSecurityAdvice(bookable: BookableEntity, fragment: Pun
 }
 
 private suspend fun TeamEntry.generateApiStates(bookable: BookableEntity, mapping: Map<Long, Long>, ktr: Int, aanr: Int) {
-    val now = KodaTimex.now()
+    val now = now2()
     // The event time is stored as UTC hours and minutes, while the travel and vehicle states get
     // the local time taken at the same moment.
     val time = now.hourMinutesFromLocalToUtc()
-    val receivers = leaderAndMembers
+    val receivers = getLeaderAndMembers()
     generateTravelState(ktr, aanr, this, now)
     // The current user's mapped resource is passed, or null if the user has none.
     persistFakeTimeEvent(ktr, aanr, bookable.projectName(), time, TimeEventState.Travel, receivers, true, mapping[Prefs.pnr]?.toInt())
     generateVehicleStates(bookable.ktr.toInt(), bookable.aanr.toInt(), this, now)
 }
 
-private suspend fun pressWorkState(bookable: BookableEntity, fragment: PunchClockFragment, entry: TeamEntry, task: TaskEntry?) {
+internal suspend fun pressWorkState(bookable: BookableEntity, fragment: PunchClockFragment, entry: TeamEntry, task: TaskEntry?) {
     pressedState(
             false,
             FullSizeTimeTrackingActivity.State.Work.toTimeTrackEventState(),
             emptyList(),
-            entry.members,
+            entry.memberIds,
             task,
             null,
             bookable,
@@ -323,7 +323,7 @@ private fun PunchClockFragment.syncAndNotifyTimeChanges() {
 }
 
 // Returns null when the dialog was cancelled or dismissed
-private suspend fun showBreakConfirmationDialog(fragment: PunchClockFragment) = suspendCancellableCoroutine<Unit?> { continuation ->
+internal suspend fun showBreakConfirmationDialog(fragment: PunchClockFragment) = suspendCancellableCoroutine<Unit?> { continuation ->
     fragment.activity?.let { activity ->
         MaterialDialog.Builder(activity)
                 .title(R.string.startStateQuestion.s(R.string.statePause.s()))
@@ -337,13 +337,13 @@ private suspend fun showBreakConfirmationDialog(fragment: PunchClockFragment) = 
     }
 }
 
-private fun checkDrivePermission(fragment: PunchClockFragment): Unit? {
+internal fun checkDrivePermission(fragment: PunchClockFragment): Unit? {
     if (Permission.hours_add_drive_time.can()) return Unit
     fragment.activity?.toast(R.string.missingDrivePermission)
     return null
 }
 
-private suspend fun PunchClockFragment.forceDriverAndResourceAuth(teamEntry: TeamEntry) {
+internal suspend fun PunchClockFragment.forceDriverAndResourceAuth(teamEntry: TeamEntry) {
     if (Permission.hours_add_drive_time_force_auth.forbidden()) return
     // Nothing resumes this continuation when the scanner dialog closes without a scan, so the
     // drive chain waits until a code is read.
@@ -413,7 +413,7 @@ fun PunchClockFragment.isBlockedDb(realm: Realm): Boolean {
     } ?: false
 }
 
-private fun isCurrentBookableEvent(fragment: PunchClockFragment, timeEvent: TimeEventEntry): Boolean {
+internal fun isCurrentBookableEvent(fragment: PunchClockFragment, timeEvent: TimeEventEntry): Boolean {
     val bookable = fragment.bookable
     return bookable != null && timeEvent.project == bookable.ktr.toInt() && timeEvent.wo == bookable.aanr.toInt()
 }
@@ -435,7 +435,7 @@ fun PunchClockFragment.updateUiAfterChange(ktr: Long, aanr: Long) {
     }
 }
 
-private fun applyBookable(fragment: PunchClockFragment, bookable: BookableEntity) {
+internal fun applyBookable(fragment: PunchClockFragment, bookable: BookableEntity) {
     fragment.bookable = bookable
     fragment.updateTimeControl()
     if (fragment.hasOwnStateBar()) {
@@ -456,7 +456,7 @@ fun PunchClockFragment.hideTimeControlsIfNecessary() {
     }
 }
 
-private fun updateControlsForEvent(fragment: PunchClockFragment, timeEvent: TimeEventEntry) {
+internal fun updateControlsForEvent(fragment: PunchClockFragment, timeEvent: TimeEventEntry) {
     when (timeEvent.stateEnum) {
         // Only a running break disables its own control. A running work or travel control stays
         // clickable so it can be pressed again.
@@ -481,7 +481,7 @@ private fun applyActiveControl(fragment: PunchClockFragment, timeEvent: TimeEven
     layoutTextView?.updateDisplayedTimeControlTimeSince(timeEvent.startInLocal()!!)
 }
 
-private fun PunchClockFragment.resetTimeControlLayouts() {
+internal fun PunchClockFragment.resetTimeControlLayouts() {
     val punchClock = detailViews.punchClock
     punchClock.getVisibleControlViews(this).forEach {
         it.backgroundResource = R.drawable.ripple
@@ -498,11 +498,11 @@ private fun PunchClock.getVisibleControlViews(fragment: PunchClockFragment): Lis
         if (fragment.extras.isStandaloneTravel) listOf(driveLayout)
         else listOf(driveLayout, workLayout, breakLayout)
 
-private fun resetWorkingOrderDetail(fragment: PunchClockFragment) {
+internal fun resetWorkingOrderDetail(fragment: PunchClockFragment) {
     (fragment.activity as? WorkingOrderListActivity)?.resetDetailFragment()
 }
 
-private suspend fun checkWorkingTimeExceeded(fragment: PunchClockFragment) {
+internal suspend fun checkWorkingTimeExceeded(fragment: PunchClockFragment) {
     // Each dialog branch resumes only from its callbacks, so the flow waits here until the user
     // answers; a null latest event skips the check entirely. The 24 hour check must come before
     // the 12 hour one, because an event past 24 hours also exceeds 12 and would otherwise get the
@@ -529,7 +529,7 @@ private suspend fun checkWorkingTimeExceeded(fragment: PunchClockFragment) {
 }
 
 // Returns null when the user cancelled the date dialog
-private suspend fun checkWorkingOrderDate(bookable: BookableEntity, fragment: PunchClockFragment): Unit? {
+internal suspend fun checkWorkingOrderDate(bookable: BookableEntity, fragment: PunchClockFragment): Unit? {
     val mostRecentTimeEvent = withContext(Dispatchers.Main) { Realm.getDefaultInstance().use { realm -> realm.fetchMostRecentTimeEvent() } }
     val isSameEvent = mostRecentTimeEvent?.toProjectWo() == bookable.projectWo()
     val isSameEmptyWo = bookable.aanr == 0L
@@ -576,13 +576,13 @@ fun PunchClockFragment.hasOwnStateBar(): Boolean = when (this) {
 
 fun WorkingOrderFileEntry.toMediaItem(): GalleryItem.Media = GalleryItem.Media(
         media = this,
-        isPdf = isPdf,
-        isDwg = isDwg,
-        isImage = isImage,
-        isExcel = isExcel,
-        isWord = isWord,
+        isPdf = isPdf(),
+        isDwg = isDwg(),
+        isImage = isImage(),
+        isExcel = isExcel(),
+        isWord = isWord(),
         type = ItemType.Server,
-        isVideo = isVideo
+        isVideo = isVideo()
 )
 
 fun Iterable<WorkingOrderFileEntry>.toMediaItems(): List<GalleryItem.Media> =
@@ -595,9 +595,9 @@ fun List<PhotoEntry>.toMediaItems(): List<GalleryItem.Media> = mapNotNull { phot
     photo.toWorkingOrderFileEntry()?.let { entry ->
         GalleryItem.Media(
                 media = entry,
-                isImage = entry.isImage,
+                isImage = entry.isImage(),
                 type = ItemType.Own,
-                isVideo = entry.isVideo
+                isVideo = entry.isVideo()
         )
     }
 }

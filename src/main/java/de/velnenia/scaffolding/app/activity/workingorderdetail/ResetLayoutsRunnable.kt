@@ -14,6 +14,6 @@ private class ResetLayoutsRunnable(
      */
     override fun run() {
         fragment.resetTimeControlLayouts()
-        fragment.disableEndLayout()
+        disableEndLayout(fragment)
     }
 }

@@ -9,10 +9,10 @@ import io.realm.Realm
 internal class ResetMappedResourcesTransaction(private val entry: TeamEntry): Realm.Transaction {
 
 	/**
-	 * Runs inside the Realm write transaction; r1 receives the entry for this team.
+	 * Runs inside the Realm write transaction; insertOrUpdate receives the entry for this team.
 	 */
 	override fun execute(realm: Realm) {
-		realm.r1(entry)
+		realm.insertOrUpdate(entry)
 	}
 
 }

@@ -14,9 +14,9 @@ private class ResetOrApplyRunnable(
         // A null entity clears the detail view instead of applying an entity, so a missing
         // bookable never leaves stale data shown.
         if (entity == null) {
-            fragment.resetWorkingOrderDetail()
+            resetWorkingOrderDetail(fragment)
         } else {
-            fragment.applyBookable(entity)
+            applyBookable(fragment, entity)
         }
     }
 }

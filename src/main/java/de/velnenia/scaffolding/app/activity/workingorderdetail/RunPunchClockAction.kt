@@ -21,9 +21,9 @@ internal suspend fun runPunchClockAction(fragment: PunchClockFragment, entity: B
 
 	// Mapped resources are reset before the End event is recorded, so the press starts without
 	// leftover mappings.
-	teamEntry.resetMappedResources()
+	resetMappedResources(teamEntry)
 
 	//do the action
-	pressedState(fragment.extras.isStandaloneTravel, TimeTrackEventState.End, emptyList(), teamEntry.members, null, null, workingOrder = entity, activity = fragment.requireActivity())
+	pressedState(fragment.extras.isStandaloneTravel, TimeTrackEventState.End, emptyList(), teamEntry.memberIds, null, null, workingOrder = entity, activity = fragment.requireActivity())
 
 }

@@ -42,7 +42,7 @@ private suspend fun travelClickAction(entity: BookableEntity, fragment: PunchClo
 
     // Resource scan auth is forced before the driver dialog, which returns null on cancel and ends
     // the flow.
-    forceResourceScanAuth(fragment, teamEntry)
+    fragment.forceDriverAndResourceAuth(teamEntry)
     val drivers = SelectDriverDialog.show(teamEntry, fragment.requireActivity()) ?: return
     startDriveAfterDriverSelection(entity, fragment, teamEntry, drivers)
 }

@@ -18,11 +18,11 @@ private class UpdateControlsRunnable(
         }
         // A null event or one not matching the fragment's bookable falls back to the reset state.
         // A standalone travel screen also disables work, so work can't start before travel.
-        if (event == null || !matchesBookable(fragment, event)) {
+        if (event == null || !isCurrentBookableEvent(fragment, event)) {
             fragment.resetTimeControlLayouts()
-            fragment.disableEndLayout()
+            disableEndLayout(fragment)
             if (fragment.extras.isStandaloneTravel) {
-                fragment.disableWorkLayout()
+                disableWorkLayout(fragment)
             }
             return
         }
@@ -31,10 +31,10 @@ private class UpdateControlsRunnable(
         // layout below.
         val state = event.stateEnum
         updateControlsForEvent(fragment, event)
-        fragment.enabelEndlayout()
+        enableEndLayout(fragment)
         // In standalone travel, work becomes available only while travel is the running state.
         if (fragment.extras.isStandaloneTravel && state == TimeEventState.Travel) {
-            fragment.enableWorkLayout()
+            enableWorkLayout(fragment)
         }
     }
 }

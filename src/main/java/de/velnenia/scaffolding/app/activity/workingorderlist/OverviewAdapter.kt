@@ -28,7 +28,7 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.resetDetailF
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WorkingOrderListFragment
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.update
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Adapter for tabs in WOListActivity
@@ -43,7 +43,7 @@ class OverviewAdapter(
      * shared list.
      */
     private val tabPermissions: MutableList<TabPermissions> = WorkingOrderListActivity.permissions.toMutableList()
-    private var positionToFragment: MutableMap<Int, Fragment> = mutableMapOf<Int, Fragment>()
+    var positionToFragment: MutableMap<Int, Fragment> = mutableMapOf<Int, Fragment>()
     private var baseId: Int = 0
 
     init {
@@ -137,7 +137,7 @@ class OverviewAdapter(
      * @param changed true if resetDetailFragment() should be called
      */
     private fun clearDetailIfChanged(changed: Boolean) {
-        if (changed) resetDetailFragment(act)
+        if (changed) act.resetDetailFragment()
     }
 
     /**
@@ -154,7 +154,7 @@ class OverviewAdapter(
             // The fragment may not be instantiated yet, or the tab may now hold another list type;
             // selection is skipped silently in both cases.
             val woFragment = positionToFragment[position] as? WorkingOrderListFragment ?: return
-            Logger.log("Selecting ${firstWo.id} as detail has been reset")
+            Timber.d("Selecting ${firstWo.id} as detail has been reset")
             woFragment.woAdapter.onWoClicked(firstWo)
         }
     }
@@ -168,7 +168,7 @@ class OverviewAdapter(
         if (isSplitViewEnabledInPrefs(act)) {
             val projectFragment = positionToFragment[position] as? ProjectListFragment ?: return
 
-            Logger.log("Selecting ${project.id}")
+            Timber.d("Selecting ${project.id}")
             projectFragment.selectProject(project)
         }
     }
@@ -183,7 +183,7 @@ class OverviewAdapter(
         if (isSplitViewEnabledInPrefs(act)) {
             val requestFragment = positionToFragment[position] as? QuotationListFragment ?: return
 
-            Logger.log("Selecting ${request.id}")
+            Timber.d("Selecting ${request.id}")
             requestFragment.adapter.selectRequest(request)
         }
     }
@@ -198,7 +198,7 @@ class OverviewAdapter(
         if (isSplitViewEnabledInPrefs(act)) {
             val woFragment = positionToFragment[position] as? WorkingOrderListFragment ?: return
 
-            Logger.log("Selecting ${workingOrder.id}")
+            Timber.d("Selecting ${workingOrder.id}")
             woFragment.woAdapter.selectWo(workingOrder)
         }
     }
@@ -231,15 +231,15 @@ class OverviewAdapter(
                 is ProjectListFragment -> {
                     // Project lists also take the last selected working order id, as the quotation
                     // list is the only one with its own stored selection.
-                    f.adapter.setLastSelected(Prefs.getLastSelectedWorkingOrderId())
+                    f.adapter.lastSelected = Prefs.lastSelectedWorkingOrderId
                     f.notifyDataSetChanged()
                 }
                 is WorkingOrderListFragment -> {
-                    f.woAdapter.setLastSelected(Prefs.getLastSelectedWorkingOrderId())
+                    f.woAdapter.lastSelected = Prefs.lastSelectedWorkingOrderId
                     f.notifyDataSetChanged()
                 }
                 is QuotationListFragment -> {
-                    f.adapter.setLastSelected(Prefs.lastSelectedQuotationRequestInList)
+                    f.adapter.lastSelected = Prefs.lastSelectedQuotationRequestInList
                     f.notifyDataSetChanged()
                 }
             }
@@ -261,9 +261,9 @@ class OverviewAdapter(
     ) {
         // Distance sorting reads the stored location, so the current position is saved before the
         // viewmodel sorts.
-        if (sortType.isDistance()) {
+        if (sortType.isDistance) {
             // save current gps position
-            Prefs.setLastLocation(VeroApp.lastLocation)
+            Prefs.lastLocation = VeroApp.getLastLocation()
         }
         // isProjects wins over isQuotationRequests when both are true.
         if (isProjects) {
@@ -282,17 +282,17 @@ class OverviewAdapter(
             if (it.key != act.pager.currentItem) {
                 when (val f = it.value) {
                     is ProjectListFragment -> {
-                        f.adapter.setLastSelected(null)
+                        f.adapter.lastSelected = null
                         f.notifyDataSetChanged()
                     }
                     is WorkingOrderListFragment -> {
-                        f.woAdapter.setLastSelected(null)
+                        f.woAdapter.lastSelected = null
                         f.notifyDataSetChanged()
                     }
                     is QuotationListFragment -> {
                         // Quotation lists use -1 as their 'nothing selected' id, unlike the
                         // nullable ids of the other two lists.
-                        f.adapter.setLastSelected(-1)
+                        f.adapter.lastSelected = -1
                         f.notifyDataSetChanged()
                     }
                 }
@@ -324,14 +324,14 @@ class OverviewAdapter(
             when (fragment) {
                 is WorkingOrderListFragment -> {
                     val woListFragment = fragment as WorkingOrderListFragment
-                    woListFragment.setOnDataChanged { onWorkingOrdersChanged(it, position) }
+                    woListFragment.onDataChanged = { onWorkingOrdersChanged(it, position) }
                 }
                 is ProjectListFragment -> {
                     val projectListFragment = fragment as ProjectListFragment
-                    projectListFragment.setOnDataChanged { onProjectsChanged(it, position) }
+                    projectListFragment.onDataChanged = { onProjectsChanged(it, position) }
                 }
                 is QuotationListFragment -> {
-                   fragment.setOnDataChanged { onQuotationRequestsChanged(it, position)}
+                   fragment.onDataChanged = { onQuotationRequestsChanged(it, position)}
                 }
             }
         }
@@ -396,7 +396,7 @@ class OverviewAdapter(
         when (fragment) {
             is ProjectListFragment -> fragment.scrollTo(bookable.projectWo())
             is WorkingOrderListFragment -> fragment.scrollTo(bookable.projectWo())
-            is QuotationListFragment -> fragment.scrollTo((bookable as? RequestBookable)?.getRequestEntry()?.id)
+            is QuotationListFragment -> fragment.scrollTo((bookable as? RequestBookable)?.requestEntry?.id)
         }
     }
 
@@ -418,7 +418,7 @@ class OverviewAdapter(
         when (bookable) {
             is ProjectBookable -> selectProject(bookable.project, position)
             is WoBookable -> selectWorkingOrder(bookable.wo, position)
-            is RequestBookable -> selectQuotationRequest(bookable.getRequestEntry(), position)
+            is RequestBookable -> selectQuotationRequest(bookable.requestEntry, position)
         }
     }
 

@@ -75,11 +75,13 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.Job;
 
-import lc.b_2;
+import org.koin.android.compat.ViewModelCompat;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.androidx.scope.e_2;
+import org.koin.androidx.scope.ScopeActivity;
 
 /**
  * Drawer activity hosting the paged entity lists. It reacts to tab changes, drives sync refresh
@@ -143,7 +145,7 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
 
         // Each time the view model is created, it receives filter and sort parameters built from a
         // fresh WoFilterSortPrefs.
-        viewModel = qb.a_2.b(this, EntityListViewModel.class, null, () -> createFilterSortParams());
+        viewModel = ViewModelCompat.viewModel(this, EntityListViewModel.class, null, null, () -> createFilterSortParams());
         projectRepo = KoinJava.inject(ProjectRepository.class, getScope());
         woRepo = KoinJava.inject(WorkingOrderRepository.class, getScope());
     }
@@ -166,8 +168,8 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
         return kotlin.Unit.INSTANCE;
     }
 
-    private static lc.a_2 createFilterSortParams() {
-        return b_2.b(new WoFilterSortPrefs());
+    private static ParametersHolder createFilterSortParams() {
+        return ParametersHolderKt.parametersOf(new WoFilterSortPrefs());
     }
 
     /**
@@ -286,7 +288,7 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
 
     @NotNull
     @Override
-    public e_2 getActivity_() {
+    public ScopeActivity getActivity_() {
         return this;
     }
 
@@ -320,7 +322,7 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
             callSuper = false;
         } else if (searchView == null) {
             if (floatingActionMenu.isExpanded()) {
-                floatingActionMenu.n();
+                floatingActionMenu.collapse();
                 callSuper = false;
             }
         } else if (!searchView.isIconified()) {
@@ -331,7 +333,7 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
             callSuper = false;
         } else if (floatingActionMenu.isExpanded()) {
             // hide floating action menu if expanded
-            floatingActionMenu.n();
+            floatingActionMenu.collapse();
             callSuper = false;
         }
         // default behaviour
@@ -610,7 +612,7 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
     }
 
     @Override
-    public void setActivity_(@NotNull e_2 activity) {
+    public void setActivity_(@NotNull ScopeActivity activity) {
 
     }
 
@@ -636,7 +638,7 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (floatingActionMenu.isExpanded()) {
-                floatingActionMenu.n();
+                floatingActionMenu.collapse();
             }
 
             // do not consume the touch event

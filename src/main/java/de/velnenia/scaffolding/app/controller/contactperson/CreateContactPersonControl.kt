@@ -3,12 +3,13 @@ package de.velnenia.scaffolding.app.controller.contactperson
 import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
-import androidx.lifecycle.y_2
+import androidx.lifecycle.lifecycleScope
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.ui.contactperson.CreateContactPersonUi
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
+import kotlinx.coroutines.launch
 
 fun CreateContactPersonUi.createContactPersonOverNetwork() {
     // Invalid input stops here, so no progress dialog or request is started.
@@ -17,7 +18,7 @@ fun CreateContactPersonUi.createContactPersonOverNetwork() {
         return
     }
 
-    y_2.a(act).b {
+    act.lifecycleScope.launch {
         val progressDialog = createProgressDialog(string(R.string.creatingContactPerson), act)
 
         val json = views.toCreateJson(knr)
@@ -29,7 +30,7 @@ fun CreateContactPersonUi.createContactPersonOverNetwork() {
         // open.
         if (result == null) {
             Toast.makeText(act, R.string.networkError, Toast.LENGTH_SHORT).show()
-            return@b
+            return@launch
         } else {
             val customer = customerRepo.getById(result.customerNo)
 

@@ -3,7 +3,8 @@ package de.velnenia.scaffolding.app.controller.contactperson
 import android.app.Activity
 import android.widget.Toast
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
+import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.ui.contactperson.EditContactPersonUi
@@ -37,9 +38,9 @@ fun EditContactPersonUi.editContactPersonOverNetwork() {
     val progressDialog = createProgressDialog(string(R.string.editingContactPerson), act)
 
     asyn {
-        val (_, response, result) = Fuel.e("v1/partners/edit")
+        val (_, response, result) = Fuel.post("v1/partners/edit")
             .body(json)
-            .m()
+            .responseJson()
 
         // The dialog is dismissed on the UI thread on both success and failure.
         uiThread {
@@ -47,7 +48,7 @@ fun EditContactPersonUi.editContactPersonOverNetwork() {
 
             // Both the response check and a Success result are required before the screen closes
             // with RESULT_OK.
-            if (response.d() && result is Result.Success) {
+            if (response.isSuccessful && result is Result.Success) {
                 Toast.makeText(act, R.string.contactPersonEdited, Toast.LENGTH_SHORT).show()
                 act.setResult(Activity.RESULT_OK)
                 act.finish()

@@ -1,3 +1,5 @@
+@file:JvmName("CreateProjectControlKt")
+
 package de.velnenia.scaffolding.app.controller.createproject
 
 import android.app.Activity
@@ -102,7 +104,7 @@ fun CreateProjectFragment.setupContactPersonOnClick() {
             val contactPersons = control.contactPersons ?: emptyList()
             uiThread {
                 activity?.let { createProjectActivity ->
-                    launchFullscreenDialog(createProjectActivity, DialogState.SelectPartners(contactPersons)) { result ->
+                    createProjectActivity.launchFullscreenDialog(DialogState.SelectPartners(contactPersons)) { result ->
                         val newContactPersons = (result as SelectPartnersData).partnerList
                         control.selectedContactPersons(newContactPersons)
 
@@ -222,7 +224,7 @@ fun CreateProjectActivity.showCustomerCreateDialog(customerName: String) {
         .positiveText(R.string.createCustomer)
         .negativeText(android.R.string.cancel)
         .onPositive_(R.string.createCustomer) {
-            startAs(this, ActivityState.CreateCustomerState(CustomerType.Customer, customerName))
+            this@showCustomerCreateDialog.startAs(ActivityState.CreateCustomerState(CustomerType.Customer, customerName))
         }
         .show()
 }
@@ -358,14 +360,14 @@ fun CreateProjectActivity.buildWorkingOrderForPost(
         projectDate: String
 ): WorkingOrderCreation {
     return WorkingOrderCreation(
-        relatedId = projectId,
+        project = projectId,
         task = detailFragment.task,
         shortText = detailFragment.shortText,
         longText = detailFragment.longText,
         state = detailFragment.state,
-        dates = listOf(toDate(projectDate, DisplayOption.ServerDay)),
-        startTime = detailFragment.planStartTime,
-        endTime = detailFragment.planEndTime,
+        planDates = listOf(projectDate.toDate(DisplayOption.ServerDay)),
+        planStartTime = detailFragment.planStartTime,
+        planEndTime = detailFragment.planEndTime,
         createHours = detailFragment.createHours
     )
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.R
@@ -34,7 +34,8 @@ import io.realm.Realm
 import org.joda.time.DateTime
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
-import qd.a_2
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 //
 // Activity
@@ -42,14 +43,14 @@ import qd.a_2
 
 fun CreateWorkingOrderActivity.createWorkingOrder(params: WorkingOrderCreation, projectId: Long, flag: Boolean, parentId: Long?) {
     // The pictures are read on the main thread before the network call starts.
-    lifecycleScope.b {
+    lifecycleScope.launch {
         val pictures = photoView.pictures
         createWorkingOrder(this@createWorkingOrder, params, pictures, projectId, flag, parentId)
     }
 }
 
 fun CreateWorkingOrderActivity.createWorkingOrderFromSubProjects(params: WorkingOrderCreation, projectIds: List<Long>) {
-    lifecycleScope.b {
+    lifecycleScope.launch {
         val result = woRepo.value.createWorkingOrdersFromSubProjects(projectIds, params)
         when(result) {
             is ApiResponse.Success -> {
@@ -127,15 +128,15 @@ fun CreateWorkingOrderActivity.selectedProjectWrapper(project: ProjectEntry) {
         // The year is taken from the device clock at request time, so the contents requested
         // follow the current calendar year. The ktr value is read from selectedProject, which was
         // set synchronously above.
-        val (_, response, result) = Fuel.c("workingorders/contents?year=$commercialYear&ktr=${selectedProject?.id}")
+        val (_, response, result) = Fuel.get("workingorders/contents?year=$commercialYear&ktr=${selectedProject?.id}")
             .responseJson()
 
         when {
             // Main succ
-            response.d() && result is Result.Success -> {
+            response.isSuccessful && result is Result.Success -> {
                 // pastContents is assigned on the background thread before the UI callback, so the
                 // UI block runs only after it has been set.
-                pastContents = WorkingOrderCompletionValues.fromJson(result.c())
+                pastContents = WorkingOrderCompletionValues.fromJson(result.get())
                 runOnUiThread {
                     tabLayout.show()
                     (viewPager as DynamicSwipeViewPager).enableSwipe()
@@ -159,23 +160,23 @@ fun CreateWorkingOrderActivity.selectedProjectWrapper(project: ProjectEntry) {
 fun CreateWorkingOrderActivity.showDownloadCustomersDialog() {
     dialogPreparation =
             MaterialDialog.Builder(this)
-                    .m(R.string.downloadingCustomers)
-                    .T(true)
-                    .S(true, 0)
+                    .content(R.string.downloadingCustomers)
+                    .progressIndeterminateStyle(true)
+                    .progress(true, 0)
                     .onPositive_(R.string.cancel) {
                         // Set before finish so fetchCustomers, which still completes, knows the
                         // user left and does not show the error toast.
                         cancelledRequest = true
                         finish()
                     }
-                    .h(false)
-                    .e()
+                    .cancelable(false)
+                    .build()
     dialogPreparation.show()
     fetchCustomers()
 }
 
 fun CreateWorkingOrderActivity.fetchCustomers() {
-    lifecycleScope.b {
+    lifecycleScope.launch {
         when(val result = downloadPersistCustomersByChanged(CustomerType.Customer)) {
             is ApiResponse.Success -> {
                 customers = result.body
@@ -223,8 +224,8 @@ fun PrePlanningControl.onQuery(query: String, type: FragmentType) {
     when (type) {
         FragmentType.Team -> teamFragment.adapter.filter(query)
         FragmentType.Resources -> resourceFragment.filter(query)
-        else -> a_2.a.h(PrePlanningControl::class.java.simpleName)
-                .a("SearchView should no be visible on $type")
+        else -> Timber.tag(PrePlanningControl::class.java.simpleName)
+                .w("SearchView should no be visible on $type")
     }
 }
 
@@ -232,7 +233,7 @@ fun PrePlanningControl.onFilterSelected(type: FragmentType) {
     when (type) {
         FragmentType.Team -> teamFragment.toggleSelectionFilter()
         FragmentType.Resources -> resourceFragment.toggleSelectionFilter()
-        else -> a_2.a.h(PrePlanningControl::class.java.simpleName)
-                .a("SearchView should no be visible on $type")
+        else -> Timber.tag(PrePlanningControl::class.java.simpleName)
+                .w("SearchView should no be visible on $type")
     }
 }

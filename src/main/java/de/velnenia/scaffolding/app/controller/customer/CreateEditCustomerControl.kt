@@ -71,7 +71,9 @@ import de.velnenia.scaffolding.databinding.DialogSalutationBinding
 import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.anko.AnkoContext
@@ -107,7 +109,7 @@ fun CreateEditCustomerUi.clickedDoneMenu() {
 
 	// A knr of -1 marks a new customer; any other value means an existing one is being edited.
 	val title = (if (knr == -1) R.string.creatingCustomer else R.string.editingCustomer).s()
-	act.lifecycleScope.d {
+	act.lifecycleScope.launch {
 		val dialog = createProgressDialog(title, act)
 		// This is null when creation failed. The activity still finishes with RESULT_OK, so the
 		// caller must handle a missing knr.
@@ -128,16 +130,16 @@ fun CreateEditCustomerUi.clickedDoneMenu() {
 fun CreateEditCustomerUi.createSalutationDialog(): MaterialDialog {
 	val binding = DialogSalutationBinding.inflate(LayoutInflater.from(act))
 	val dialog = MaterialDialog.Builder(act)
-		.Y(R.string.salutation)
+		.title(R.string.salutation)
 		.customView(binding.root, true)
-		.F(R.string.cancel)
+		.negativeText(R.string.cancel)
 		.onPositive_(R.string.mdtp_ok) {
 			val text = binding.editText.text()
 			views.salutation.setText(text)
 			it.dismissSafe()
 		}
-		.V { focusSalutationEditor(binding, it) }
-		.e()
+		.showListener { focusSalutationEditor(binding, it) }
+		.build()
 
 	val recyclerView = binding.recyclerView
 	val list = listOf(R.string.company.s(), R.string.man.s(), R.string.woman.s())
@@ -168,12 +170,12 @@ fun CreateEditCustomerUi.createTypeDialog(ui: AnkoContext<MainActivity>): Materi
 	}
 
 	val dialog = MaterialDialog.Builder(act)
-		.Y(R.string.customerSupplierType)
+		.title(R.string.customerSupplierType)
 		.items(options)
 		.itemsCallback { dialog, itemView, position, text ->
 			onCustomerTypeSelected(this@createTypeDialog, ui, dialog, itemView, position, text)
 		}
-		.e()
+		.build()
 
 	return dialog
 }
@@ -375,7 +377,7 @@ private fun onPlaceClicked(binding: DialogCustomerNamesBinding, ui: CreateEditCu
 
 private fun applyPlaceDetails(ui: CreateEditCustomerUi, dialog: MaterialDialog, response: Task<FetchPlaceResponse>) {
 	// A failed or empty fetch leaves the form and the dialog untouched.
-	if (!response.p() || response.result == null) {
+	if (!response.isSuccessful || response.result == null) {
 		return
 	}
 
@@ -424,7 +426,7 @@ fun CreateEditCustomerUi.setCurrentLocation() {
 					}
 				}
 			} catch (ioex: IOException) {
-				qd.a.a.h(this::class.java.simpleName).b(errorPrefix + ioex.message)
+				Timber.tag(this::class.java.simpleName).e(errorPrefix + ioex.message)
 				act.showSnackbar(R.string.noMatchingLocation)
 			}
 		}
@@ -441,9 +443,9 @@ fun CreateEditCustomerUi.setCurrentLocation() {
  * Returns null when there is no map, so the caller's stored circle is cleared.
  */
 fun setMapPosition(map: GoogleMap?, circle: Circle?, lng: LatLng?): Circle? {
-	circle?.a()
+	circle?.remove()
 	val update = CameraUpdateFactory.newLatLngZoom(lng, 17.5f)
-	map?.e(update)
+	map?.moveCamera(update)
 
 	val innerColor = Color.parseColor("#4285F4")
 	val outerColor = Color.parseColor("#FFFFFF")
@@ -452,24 +454,24 @@ fun setMapPosition(map: GoogleMap?, circle: Circle?, lng: LatLng?): Circle? {
 	return map?.addCircle(CircleOptions()
 		.center(lng)
 		.radius(width)
-		.r0(innerColor)
-		.r1(outerColor)
-		.s1(7.5f)
-		.t1(5f)
+		.fillColor(innerColor)
+		.strokeColor(outerColor)
+		.strokeWidth(7.5f)
+		.zIndex(5f)
 	)
 }
 
 fun CreateEditCustomerUi.showSearchCustomerDialog(newNameImport: String?) {
 	val binding = DialogCustomerNamesBinding.inflate(LayoutInflater.from(act))
 	val dialog = MaterialDialog.Builder(act)
-		.Y(R.string.nameSearchTerm)
+		.title(R.string.nameSearchTerm)
 		.customView(binding.root, true)
-		.F(R.string.cancel)
+		.negativeText(R.string.cancel)
 		.onPositive_(R.string.apply) {
 			val text = binding.editText.text()
 			views.name.setText(text)
 		}
-		.e()
+		.build()
 
 	dialog.showKeyboard()
 	// A blank passed-in name falls back to the stored nameImport.
@@ -518,26 +520,26 @@ fun CreateEditCustomerUi.updateGoogleMap () {
 
 		// Field texts are read on the calling thread before the coroutine starts.
 		val texts = listOf(streetField, postalCodeField, cityField, countryCodeField).map(TextInputLayout::text)
-		act.lifecycleScope.d {
+		act.lifecycleScope.launch {
 			val geocoder = Geocoder(act)
 			// Blank fields are skipped and the rest joined with spaces into one geocoder query.
 			// Example: street "Main St 1", postal code "12345", city "Berlin" and a blank country
 			// give "Main St 1 12345 Berlin".
 			val fullLocationString = texts.filter { !it.isBlank() }.joinToString(" ").trim()
 			if (fullLocationString.isEmpty()) {
-				return@d
+				return@launch
 			}
 
 			try {
 				// The geocoder lookup is done inside withContext, away from the rest of the
 				// coroutine.
-				val currLocation = withContext(i1.b()) {
+				val currLocation = withContext(Dispatchers.Default) {
 					geocoder.getFromLocationName(fullLocationString, 1)
 				}
 				// With no match the map stays where it was.
 				if (currLocation.isEmpty()) {
 					act.showSnackbar(R.string.noMatchingLocation, Duration.Short)
-					return@d
+					return@launch
 				}
 
 				val firstAddress = currLocation[0]
@@ -545,7 +547,7 @@ fun CreateEditCustomerUi.updateGoogleMap () {
 				lastCircle = setMapPosition(map, lastCircle, latLng)
 			} catch (ioException: IOException) {
 				val errorPrefix = "Geocoder exception: "
-				qd.a.a.h(CoroutineScope::class.java.simpleName).b(errorPrefix + ioException.message)
+				Timber.tag(CoroutineScope::class.java.simpleName).e(errorPrefix + ioException.message)
 			}
 		}
 	}

@@ -22,7 +22,7 @@ import de.velnenia.scaffolding.app.ui.employeeadministration.CreateEditEmployeeU
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
 import de.velnenia.scaffolding.app.utilities.requestFocusAndShowSoftKeyboard
 import de.velnenia.scaffolding.app.utilities.showSnackbar
-import de.velnenia.scaffolding.app.utilities.extensions.b
+import de.velnenia.scaffolding.app.utilities.extensions.formattedString
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import de.velnenia.scaffolding.app.utilities.extensions.isLocalFile
 import de.velnenia.scaffolding.app.utilities.extensions.onNeutral_
@@ -31,6 +31,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.s
 import de.velnenia.scaffolding.app.utilities.extensions.showSafe
 import de.velnenia.scaffolding.app.utilities.extensions.text
 import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
+import kotlinx.coroutines.launch
 
 /* ktlint-disable no-trailing-spaces */
 /**
@@ -54,7 +55,7 @@ fun CreateEditEmployeeUI.clickedDoneMenuItem(filesRepo: FilesRepository) {
             Toast.makeText(act, R.string.validSinceRequired, Toast.LENGTH_SHORT).show()
         }
         else -> {
-            act.lifecycleScope.d {
+            act.lifecycleScope.launch {
                 val progress = createProgressDialog(R.string.uploadingChanges.s(), act)
                 val employee = saveEmployee(this@clickedDoneMenuItem, filesRepo)
                 // The dialog is dismissed before the result is checked, so it closes on both
@@ -143,11 +144,11 @@ private suspend fun handleProfilePicture(
     uiItems.profilePictureUri ?: return ""
 
     // Only a local file is uploaded. Any other URI, or a failed upload, also yields "".
-    uiItems.profilePictureUri!!.takeIf { it.isLocalFile() }?.let {
+    uiItems.profilePictureUri!!.takeIf { it.isLocalFile }?.let {
         val uploadFileInfo = UploadFileInfo.getForProfilePictureEmployee(pnr, "")
         val result = uploadFilesWithoutDialog(uiItems.act, uploadFileInfo, listOf(it), filesRepo)
         if (result is FileUploadResult.Success) {
-            return result.paths.first().a()
+            return result.paths.first().first
         }
     }
 
@@ -164,7 +165,7 @@ private fun showInvitationPrompt(act: FullscreenDialogActivity, employee: Employ
     // The dialog cannot be cancelled, so one of the two buttons always finishes the activity.
     MaterialDialog.Builder(act)
         .title(R.string.inviteMember)
-        .content(R.string.inviteMemberPromptContent.b(employee.displayName))
+        .content(R.string.inviteMemberPromptContent.formattedString(employee.displayName))
         .cancelable(false)
         .onNeutral_(R.string.inviteMemberPromptNeutral) {
             act.done(CreateEditEmployeeData(employee, false))

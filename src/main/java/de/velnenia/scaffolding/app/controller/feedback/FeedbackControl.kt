@@ -25,7 +25,7 @@ fun FeedbackDetailUi.postText() {
 
     //Show dialog that the comment is being posted
     val sendingMessage =
-        MaterialDialog.Builder(uiContext).m(R.string.sendingMessage).S(true, 0).h(false).U()
+        MaterialDialog.Builder(uiContext).content(R.string.sendingMessage).progress(true, 0).cancelable(false).show()
 
     // The request runs off the main thread; every view change below goes through uiThread.
     asyn {

@@ -27,12 +27,12 @@ private fun prepareCustomerDialog(
         binding: DialogFilterRecyclerviewBinding,
         list: List<CustomerEntry>): MaterialDialog {
 
-    val dialog = builder.e()
+    val dialog = builder.build()
     // Sized to the list up front; every row starts unselected and carries its customer so the
     // click hands back the whole entry.
     val adapterValues = ArrayList<FilterableTextAdapter.Content<CustomerEntry>>(list.size)
     for (item in list) {
-        adapterValues.add(FilterableTextAdapter.Content(item.displayName, item = item, selected = false))
+        adapterValues.add(FilterableTextAdapter.Content(item.displayName, item = item, isSelected = false))
     }
 
     binding.recyclerView.apply {
@@ -64,10 +64,10 @@ private fun prepareProjectDialog(
         binding: DialogFilterRecyclerviewBinding,
         list: List<ProjectEntry>): MaterialDialog {
 
-    val dialog = builder.e()
+    val dialog = builder.build()
     val adapterValues = ArrayList<FilterableTextAdapter.Content<ProjectEntry>>(list.size)
     for (item in list) {
-        adapterValues.add(FilterableTextAdapter.Content(item.name, item = item, selected = false))
+        adapterValues.add(FilterableTextAdapter.Content(item.name, item = item, isSelected = false))
     }
 
     binding.recyclerView.apply {
@@ -96,9 +96,9 @@ fun displayCustomerDialog(ctx: Context, customers: List<CustomerEntry>, done: (C
             .inflate(LayoutInflater.from(ctx))
 
     val dialogBuilder = MaterialDialog.Builder(ctx)
-            .Y(R.string.invoiceSupplier)
+            .title(R.string.invoiceSupplier)
             .customView(binding.root, false)
-            .F(android.R.string.cancel)
+            .negativeText(android.R.string.cancel)
             .onNegative_(MaterialDialog::dismiss)
 
     prepareCustomerDialog(dialogBuilder, done, binding, list)
@@ -116,7 +116,7 @@ fun Context.displayPrincipalConfirmationDialog(principal: String, externalUrl: S
     }
 
     MaterialDialog.Builder(this)
-            .m(R.string.principalConfirmation)
+            .content(R.string.principalConfirmation)
             .onPositive_(android.R.string.ok) {
                 // Both fields are cleared before switching, so the new principal never sees the
                 // old ktr or supplier; the true flag goes only with this path.
@@ -124,8 +124,8 @@ fun Context.displayPrincipalConfirmationDialog(principal: String, externalUrl: S
                 invoice.invoiceData = invoice.invoiceData.copy(supplier = null)
                 detailViews.switchToPrincipal(principal, externalUrl, true)
             }
-            .F(android.R.string.cancel)
-            .U()
+            .negativeText(android.R.string.cancel)
+            .show()
 }
 
 fun displayProjectDialog(ctx: Context, projects: List<ProjectEntry>, done: (ProjectEntry) -> Unit) {
@@ -136,9 +136,9 @@ fun displayProjectDialog(ctx: Context, projects: List<ProjectEntry>, done: (Proj
             .inflate(LayoutInflater.from(ctx))
 
     val dialogBuilder = MaterialDialog.Builder(ctx)
-            .Y(R.string.chooseProject)
+            .title(R.string.chooseProject)
             .customView(binding.root, false)
-            .F(android.R.string.cancel)
+            .negativeText(android.R.string.cancel)
             .onNegative_(MaterialDialog::dismiss)
 
     prepareProjectDialog(dialogBuilder, done, binding, list)
@@ -152,9 +152,9 @@ fun displaySalesTaxDialog(ctx: Context, entries: List<TaxEntry>, done: (TaxEntry
     }
 
     MaterialDialog.Builder(ctx)
-            .Y(R.string.invoiceUst)
-            .F(android.R.string.cancel)
+            .title(R.string.invoiceUst)
+            .negativeText(android.R.string.cancel)
             .items(values)
             .itemsCallback { _, _, which, _ -> done(entries[which]) }
-            .U()
+            .show()
 }

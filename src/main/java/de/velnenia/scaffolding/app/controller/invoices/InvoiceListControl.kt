@@ -39,8 +39,8 @@ fun InvoiceListPagerAdapter.fetchDeliveryNotes(deliveryNoteViews: InvoiceListPag
         views.emptyText.hide()
         // A new adapter is built on every fetch, so each item opens the detail by its own id.
         views.recyclerView.adapter = InvoiceAdapter(InvoiceItemType.DeliveryNoteType(
-                items = deliveryNotes,
-                detailCallback = { id -> openDeliveryNoteDetail(this, id) }))
+                deliveryNotes = deliveryNotes,
+                onClick = { id -> openDeliveryNoteDetail(this, id) }))
         views.recyclerView.setDividerDecoration(ui.act)
     }
     
@@ -91,7 +91,7 @@ fun InvoiceListPagerAdapter.fetchInvoicesForSelectedPrincipal(views: Views,
 
 fun InvoiceListUI.createInvoice(view: CreateInvoiceView,
                                 forPrincipal: SelectedPrincipal) {
-    fab?.p()
+    fab?.collapse()
     val act = act
     act.launchFullscreenDialog(DialogState.InvoiceCreation(
             view,
@@ -161,9 +161,9 @@ private fun populateInvoices(views: Views, adapter: InvoiceListPagerAdapter, inv
     // views stays visible.
     views.preLoad.hide()
     views.emptyText.hide()
-    val invoiceAdapter = InvoiceAdapter(InvoiceItemType.IncomingInvoiceType(items = invoices,
-            detailCallback = { invoiceEntry -> openInvoiceDetail(adapter, invoiceEntry) },
-            editCallback = { invoiceToEdit -> openEditInvoiceDialog(adapter, invoiceToEdit) }))
+    val invoiceAdapter = InvoiceAdapter(InvoiceItemType.IncomingInvoiceType(invoices = invoices,
+            onClick = { invoiceEntry -> openInvoiceDetail(adapter, invoiceEntry) },
+            onLongClick = { invoiceToEdit -> openEditInvoiceDialog(adapter, invoiceToEdit) }))
     views.recyclerView.adapter = invoiceAdapter
     views.recyclerView.setDividerDecoration(adapter.ui.act)
     views.recyclerView.show()

@@ -10,6 +10,7 @@ import de.velnenia.scaffolding.app.network.setPermissions
 import de.velnenia.scaffolding.app.network.syncPermissions
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.utilities.asyn
+import de.velnenia.scaffolding.app.utilities.ToastLongDuration
 import de.velnenia.scaffolding.app.utilities.displayToast
 import org.jetbrains.anko.uiThread
 
@@ -32,7 +33,7 @@ object PermissionControl {
             } else
                 uiThread {
                     // Toasts must be shown from the main thread, not the background block.
-                    context.displayToast(R.string.networkError, long = true)
+                    context.displayToast(R.string.networkError, ToastLongDuration())
                 }
         }
     }

@@ -39,6 +39,8 @@ import de.velnenia.scaffolding.app.utilities.showSnackbar
 import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
 
 import org.jetbrains.anko.textColor
+import kotlinx.coroutines.launch
+import com.github.kittinunf.fuel.json.responseJson
 
 const val portalPresetPnr = "1"
 val termsAndConditions =
@@ -102,8 +104,8 @@ private suspend fun insertPrincipalEntry(principal: String, externalUrl: String)
 }
 
 private fun storePrincipal(principal: String, externalUrl: String) {
-   Prefs.setPrincipal(principal)
-   Prefs.setExternalUrl(externalUrl)
+   Prefs.principal = principal
+   Prefs.externalUrl = externalUrl
 }
 
 fun openLoginScreen(
@@ -150,7 +152,7 @@ fun PortalCreationPersonalInfoUi.postPersonalInfoToApi(finished: () -> Unit) {
          if (lastNameText.isNotBlank()) employee["name"] = lastNameText
          if (mobileText.isNotBlank()) employee["phone"] = mobileText
          // The employee record is fixed to pnr 1, the same number preset on the login screen.
-         Fuel.e("employees/edit").body(employee).m()
+         Fuel.post("employees/edit").body(employee).responseJson()
       }
       if (companyNameText.isNotBlank() || companyPhoneText.isNotBlank() ||
             companyStreetText.isNotBlank() || companyPostalCodeText.isNotBlank() ||
@@ -162,7 +164,7 @@ fun PortalCreationPersonalInfoUi.postPersonalInfoToApi(finished: () -> Unit) {
          if (companyPostalCodeText.isNotBlank()) address["postcode"] = companyPostalCodeText
          if (companyCityText.isNotBlank()) address["city"] = companyCityText
          if (companyPhoneText.isNotBlank()) address["phoneNumber"] = companyPhoneText
-         Fuel.f("addresses/1").body(address).m()
+         Fuel.put("addresses/1").body(address).responseJson()
       }
       // The dialog and the callback touch views, so they are moved back to the UI thread after the
       // background requests.
@@ -175,7 +177,7 @@ fun PortalCreationPersonalInfoUi.postPersonalInfoToApi(finished: () -> Unit) {
 
 fun PortalCreationUI.verifyEmailAndRegisterPrincipal() {
    if (act.isNetworkAvailable()) {
-      act.lifecycleScope.b {
+      act.lifecycleScope.launch {
 
          fun openPersonalInfoScreen(dialog: MaterialDialog, principal: String) {
             dialog.cancel()
@@ -190,7 +192,7 @@ fun PortalCreationUI.verifyEmailAndRegisterPrincipal() {
          // network call.
          if (!email.text().isValidEmail()) {
             act.showSnackbar(R.string.emailIncorrect)
-            return@b
+            return@launch
          }
          var dialog = createProgressDialog(
                R.string.checkingEmail.s(), act
@@ -215,7 +217,7 @@ fun PortalCreationUI.verifyEmailAndRegisterPrincipal() {
          } else {
 
             // Email does not exist, create principal
-            dialog.A(R.string.registeringPrincipal)
+            dialog.setContent(R.string.registeringPrincipal)
             val principalResponse = Register.registerPrincipal(
                   company.text(), email.text(), password.text()
             )

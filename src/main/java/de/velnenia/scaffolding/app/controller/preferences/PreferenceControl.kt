@@ -14,6 +14,7 @@ import androidx.work.WorkContinuation
 import androidx.work.await
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 import de.velnenia.scaffolding.R
@@ -283,7 +284,7 @@ object PreferenceControl {
         val networkPreferences =
             Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         // Query all the non-posted documents
-        val bulkFetchedDocuments: List<DocumentEntry> = repo.fetchUnsynced()
+        val bulkFetchedDocuments: List<DocumentEntry> = repo.fetchUnsynced().orEmpty()
         // Nothing to upload; also avoids beginning WorkManager chains with empty lists.
         if (bulkFetchedDocuments.isEmpty()) return
         val nonSubProjectDocuments = filterNonSubProjectDocuments(bulkFetchedDocuments)
@@ -344,12 +345,12 @@ object PreferenceControl {
         // Positions match the list order built in setUpdateTrack: 0 is production, 1 is alpha.
         when (position) {
             0 -> {
-                Prefs.setUpdateTrack("production")
-                ui.updateTrackRow!!.text = string(R.string.production)
+                Prefs.updateTrack = "production"
+                ui.updateTrackRow!!.setText(string(R.string.production))
             }
             1 -> {
-                Prefs.setUpdateTrack("alpha")
-                ui.updateTrackRow!!.text = string(R.string.alpha)
+                Prefs.updateTrack = "alpha"
+                ui.updateTrackRow!!.setText(string(R.string.alpha))
             }
             else -> throw IllegalStateException("Invalid position: $position")
         }
@@ -359,7 +360,7 @@ object PreferenceControl {
         WorkingOrderWorker.restartDocumentUploadTask()
         // Workflow-automation documents are skipped; all others are re-enqueued with REPLACE,
         // cancelling any pending chain of the same name.
-        repo.fetchUnsynced().filter {
+        repo.fetchUnsynced().orEmpty().filter {
             it.tag != "TAG_WORKFLOW_AUTOMATION"
         }.forEach {
             CreateDocumentationUI.enqueueWork(
@@ -373,15 +374,15 @@ object PreferenceControl {
     }
 
     fun setShowTimeStampSyncSetting(showTimestamp: Boolean) {
-        Prefs.setShowSyncTimeStamp(showTimestamp)
+        Prefs.showSyncTimeStamp = showTimestamp
     }
 
     fun setDeletePicturesOnUploadSetting(deletePicturesOnUpload: Boolean) {
-        Prefs.setDeletePhotosOnUpload(deletePicturesOnUpload)
+        Prefs.deletePhotosOnUpload = deletePicturesOnUpload
     }
 
     fun toggledExtendedProjectCreation(isEnabled: Boolean) {
-        Prefs.setCreateWorkingOrderWithProject(isEnabled)
+        Prefs.createWorkingOrderWithProject = isEnabled
     }
 
     fun setUpdateTrack(ui: PreferencesUi) {
@@ -404,7 +405,7 @@ object PreferenceControl {
                 // sync runs off the main thread; the activity restart is posted to the UI thread
                 // once it returns.
                 asyn {
-                    sync(activity)
+                    activity.sync()
                     uiThread {
                         startWorkingOrderListActivity(activity)
                     }
@@ -422,20 +423,20 @@ object PreferenceControl {
     }
 
     fun togglePullToSync(enabled: Boolean) {
-        Prefs.setPullToSync(enabled)
+        Prefs.pullToSync = enabled
     }
 
     fun toggleReceiveFcmPushNotifications(enabled: Boolean) {
-        Prefs.setReceiveFcmPushNotifications(enabled)
+        Prefs.receiveFcmPushNotifications = enabled
     }
 
     fun toggleAdvancedTimeTrackingMode(enabled: Boolean) {
-        Prefs.setAdvancedTimeTrackingMode(enabled)
+        Prefs.advancedTimeTrackingMode = enabled
     }
 
     const val MAX_ATTEMPTS_WORKERS = 3
 
     fun toggleCacheCustomerAndProject(enabled: Boolean) {
-        Prefs.setCacheCustomerAndProject(enabled)
+        Prefs.cacheCustomerAndProject = enabled
     }
 }

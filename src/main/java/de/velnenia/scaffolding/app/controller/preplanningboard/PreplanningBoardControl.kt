@@ -58,7 +58,7 @@ suspend fun PreplanningBoardUi.fetchCalendarItemsForMonthYear(year: MonthYear, n
     val fetchedContactEvents: List<ContactEventWrapper> = ContactEventEntry.fetchForMonthYear(year)
 
     val combinedItems: List<CalendarItem> = fetchedItems.map { wo ->
-        CalendarItem(workingOrder = wo)
+        CalendarItem(wo = wo)
     } + fetchedContactEvents.map { event ->
         CalendarItem(contactEvent = event)
     }
@@ -67,7 +67,7 @@ suspend fun PreplanningBoardUi.fetchCalendarItemsForMonthYear(year: MonthYear, n
     // encounter order.
     val sortedCombinedItems: List<CalendarItem> = combinedItems.sortedBy { it.dateTime }
 
-    val groupedByDay = sortedCombinedItems.groupBy {
+    val groupedByDay = sortedCombinedItems.groupByTo(mutableMapOf()) {
         CalendarDay.from(it.dateTime.toDate())
     }
 

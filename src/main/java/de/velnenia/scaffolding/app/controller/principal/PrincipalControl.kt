@@ -174,8 +174,8 @@ fun JNCryptorUse.displayEnterEncryptedPrincipalDialog(
     scanner.pause()
     showInputDialog(
             act,
-            title = R.string.enterPrincipalTitle,
-            onCancel = { scanner.startPreview() }) {
+            titleRes = R.string.enterPrincipalTitle,
+            onDismissed = { scanner.startPreview() }) {
         processScannedInput(this@displayEnterEncryptedPrincipalDialog, it, act, scanner)
     }
 }

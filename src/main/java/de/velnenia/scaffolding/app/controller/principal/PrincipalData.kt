@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.extensions.formattedString
 
-import qd.a_2
+import timber.log.Timber
 
 sealed class PrincipalData {
     data class Success(
@@ -35,7 +35,7 @@ sealed class PrincipalData {
                     .lines()
 
             // Only the line count is logged, not the content.
-            a_2.a.a("Scanned QRCode - parts: ${parsed.size}")
+            Timber.d("Scanned QRCode - parts: ${parsed.size}")
 
             if (parsed.size.isInvalidPartCount) {
                 return invalidQrFailure(parsed)

@@ -44,8 +44,8 @@ class PrincipalVerificationQrCodeScannerDialog(
         ): MaterialDialog {
             // The dialog must exist before its custom view can be searched for the scanner preview
             // and principal label.
-            val dialog = builder.e()
-            val scannerView = dialog.i()!!.findViewById<CameraSourcePreview>(R.id.scannerView)
+            val dialog = builder.build()
+            val scannerView = dialog.customView!!.findViewById<CameraSourcePreview>(R.id.scannerView)
             val scanner = QrCodeScanner(scannerView, act) { data ->
                 val time = System.currentTimeMillis()
 
@@ -77,7 +77,7 @@ class PrincipalVerificationQrCodeScannerDialog(
             dialog.setOnDismissListener { onDialogDismiss(owner, it) }
             dialog.setOnCancelListener { onDialogCancel(owner, it) }
 
-            val tv = dialog.i()!!.findViewById<TextView>(R.id.principal)
+            val tv = dialog.customView!!.findViewById<TextView>(R.id.principal)
 
             val principal = Prefs.principal
             tv.text = principal
@@ -103,9 +103,9 @@ class PrincipalVerificationQrCodeScannerDialog(
     init {
 
         val builder = MaterialDialog.Builder(act)
-            .Y(R.string.confirmQrCodeDeletion)
-            .p(R.layout.dialog_scan_explanation, false)
-            .F(android.R.string.cancel)
+            .title(R.string.confirmQrCodeDeletion)
+            .customView(R.layout.dialog_scan_explanation, false)
+            .negativeText(android.R.string.cancel)
 
         // dialog is assigned before show(), so listeners and scan callbacks can rely on it being
         // set.

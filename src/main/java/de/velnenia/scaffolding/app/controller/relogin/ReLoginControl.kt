@@ -12,6 +12,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.text
 import androidx.lifecycle.lifecycleScope
 
 import org.jetbrains.anko.indeterminateProgressDialog
+import kotlinx.coroutines.launch
 
 fun ReLoginUI.loginUser(act: FullscreenDialogActivity) {
     val pwd = password.text()
@@ -24,7 +25,7 @@ fun ReLoginUI.loginUser(act: FullscreenDialogActivity) {
 
         // Runs in the activity's lifecycle scope, so the request is dropped if the activity is
         // destroyed.
-        act.lifecycleScope.e {
+        act.lifecycleScope.launch {
             val error = authRepo.fetchToken(Prefs.pnr.toString(), pwd)
             // Dismissed before branching, so the spinner closes on both success and failure.
             progressDialog.dismiss()
@@ -42,7 +43,7 @@ fun ReLoginUI.loginUser(act: FullscreenDialogActivity) {
 }
 
 fun ReLoginUI.forceLogout(act: FullscreenDialogActivity) {
-    act.lifecycleScope.b {
+    act.lifecycleScope.launch {
         act.forceUserLogoutWithoutDialogs(true)
     }
 }

@@ -1,6 +1,6 @@
 package de.velnenia.scaffolding.app.controller.workingorderfilter
 
-import qd.a_2
+import timber.log.Timber
 
 /**
  * Parses the Logic fields from the API for filter generation
@@ -44,7 +44,7 @@ object FilterLogicParser {
                 return ParsedLogic(field, operation, filterValue)
             } else null
         } catch (e: Exception) {
-            a_2.a.h(FilterLogicParser::class.java.simpleName).b(
+            Timber.tag(FilterLogicParser::class.java.simpleName).e(
                 "Could not parse raw logic: $raw - $e"
             )
             null

@@ -30,7 +30,7 @@ internal fun WorkingOrderListActivity.launchSyncVerifierThread() {
                             val syncMenuItem = menu.findItem(R.id.abRefresh)
                             val isRefreshActive = syncMenuItem?.actionView != null
                             val entryCount =
-                                realmInf.hasEntriesToUploadForLogout(this@launchSyncVerifierThread).anything
+                                hasEntriesToUploadForLogout(realmInf, this@launchSyncVerifierThread).anything
 
                             // The alert icon is only set while no refresh animation runs and no
                             // sync is active, so it never replaces the animated action view.

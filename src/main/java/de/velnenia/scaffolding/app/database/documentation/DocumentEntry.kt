@@ -45,18 +45,18 @@ import io.realm.kotlin.where
 
 import java.util.UUID
 
-import jb.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
 
 import org.joda.time.DateTime
 
-import y5.JsonObject
+import com.google.gson.JsonObject
 
-import qd.Logger
+import timber.log.Timber
 
 open class DocumentEntry : RealmObject() {
 
@@ -212,7 +212,7 @@ open class DocumentEntry : RealmObject() {
     fun hasBeenInvalidated(): Boolean = getNewVersion() != null
 
     fun humanReadableDate(ctx: Context) =
-        fromServerDateTimeRobust(createdOn)
+        createdOn.fromServerDateTimeRobust()
             .toHumanReadable()
 
     // COMPANION OBJECT
@@ -251,7 +251,7 @@ open class DocumentEntry : RealmObject() {
 
                 // The creation time is stored as a UTC string, the same form the server sends in
                 // documentCreatedOn.
-                createdOn = KodaTimex.now().toUtc()
+                createdOn = now2().toUtc()
 
                 children = values.map {
                     DynamicDocumentationEntry().apply {
@@ -262,7 +262,7 @@ open class DocumentEntry : RealmObject() {
                         required = it.child.required
                         this.values = it.child.values
                         defaultValue = it.child.defaultValue
-                        reportedValues = it.values
+                        reportedValues = RealmList(*it.values) as RealmList<String>
                         indentationLevel = it.child.indentationLevel
                     }
                 }.toRealmList()
@@ -293,10 +293,10 @@ open class DocumentEntry : RealmObject() {
                 ?.let {
                     // Project keys take a separate filter on relType instead of an exact match on
                     // their own raw type; every other key set must match relType exactly.
-                    if (keys.isProject().not())
+                    if (keys.isProject.not())
                         it.equalTo("relType", keys.relType.rawType)
                     else
-                        it.d("relType", RelType.Project.rawType)
+                        it.beginsWith("relType", RelType.Project.rawType)
                 }
                 ?.equalTo("relKey1", keys.relKey1.toString())
                 ?.equalToIfNotNull("relKey2", keys.relKey2?.toString())
@@ -385,7 +385,7 @@ open class DocumentEntry : RealmObject() {
 
                 relKey1 = json.optString("documentRelKey1")
                 relKey2 = json.getStringOrNull("documentRelKey2")
-                createdOn = json.getStringOrNull("documentCreatedOn") ?: KodaTimex.now().toUtc()
+                createdOn = json.getStringOrNull("documentCreatedOn") ?: now2().toUtc()
 
                 children = json.optJSONArray("children")
                     ?.toArrayWithJsonObjects()
@@ -427,7 +427,7 @@ open class DocumentEntry : RealmObject() {
             // An entry without a server id cannot be stored under its primary key, so it is logged
             // and dropped instead of returned.
             return if (documentEntry.id.isEmpty()) {
-                Logger.tag(Companion::class.java.simpleName).log("Parsed documentEntry contains empty 'id' field")
+                Timber.tag(Companion::class.java.simpleName).d("Parsed documentEntry contains empty 'id' field")
                 null
             } else {
                 documentEntry

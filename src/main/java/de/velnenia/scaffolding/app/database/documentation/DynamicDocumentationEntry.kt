@@ -17,7 +17,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.UUID
-import jb.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 open class DynamicDocumentationEntry() : RealmObject(), Parcelable {
     var id: Long = -1L
@@ -198,8 +198,8 @@ open class DynamicDocumentationEntry() : RealmObject(), Parcelable {
             parentId = json.optLong("parentId", NOT_SET)
             required = json.getBoolean("required")
             rawType = json.optString("type")
-            values = json.optJsonArray("value").toStringList().asRealmList()
-            reportedValues = json.optJsonArray("reportedValues")?.toStringList()?.asRealmList()
+            values = json.optJSONArray("value").toStringList().asRealmList()
+            reportedValues = json.optJSONArray("reportedValues")?.toStringList()?.asRealmList()
             defaultValue = json.getStringOrNull("default")
             hint = json.getStringOrNull("hint")
             indentationLevel = json.optLong("indentationLevel", 1L)

@@ -60,7 +60,7 @@ open class DynamicDocumentationSchemaEntry(
         parcel.writeString(applicableFor)
         parcel.writeString(virtualAssistantImage)
         parcel.writeString(virtualAssistantText)
-        StringRealmListParceler.write(availableActions, parcel, flags)
+        with(StringRealmListParceler) { availableActions.write(parcel, flags) }
     }
 
     override fun describeContents(): Int {
@@ -85,7 +85,7 @@ open class DynamicDocumentationSchemaEntry(
                         parcel.readString()!!,
                         parcel.readString(),
                         parcel.readString(),
-                        StringRealmListParceler.create(parcel)
+                        StringRealmListParceler.create(parcel)!!
                 )
             }
 
@@ -104,7 +104,7 @@ open class DynamicDocumentationSchemaEntry(
 
                     // The template is keyed by the schema id. optLong returns 0 when "id" is
                     // absent.
-                    insertOrUpdateAwait(DynamicDocumentationTemplateEntry.fromIncludePositionsJson(id, jo))
+                    DynamicDocumentationTemplateEntry.fromIncludePositionsJson(id, jo).insertOrUpdateAwait()
 
                     return@map DynamicDocumentationSchemaEntry(
                             id,

@@ -13,12 +13,12 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 open class DynamicDocumentationTemplateEntry : RealmObject() {
 	
@@ -55,7 +55,7 @@ open class DynamicDocumentationTemplateEntry : RealmObject() {
 			// A missing or non-numeric schema id aborts the whole parse and returns null instead
 			// of storing an entry under the default key of -1.
 			schemaId = j.getLongOrNull("schemaId") ?: run {
-				Logger.tag(DynamicDocumentationTemplateEntry::class.java.simpleName).error("Malformed json returned `id` == null")
+				Timber.tag(DynamicDocumentationTemplateEntry::class.java.simpleName).e("Malformed json returned `id` == null")
 				return null
 			}
 			// A missing "children" array yields an empty list. Parsed children pass through

@@ -8,7 +8,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.SearchableTwoLineItem
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 open class PrintOptionEntry(
 	@PrimaryKey var id: String = "",

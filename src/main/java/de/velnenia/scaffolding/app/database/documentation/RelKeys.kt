@@ -87,7 +87,7 @@ data class RelKeys(
 			val ktr = projectWo.project
 			// A missing working order falls back to 0, which fromKtrAanr turns into a project key.
 			val wo = projectWo.wo?.toLong() ?: 0L
-			return fromKtrAanr(ktr, wo)
+			return fromKtrAanr(ktr.toLong(), wo)
 		}
 
 		fun fromRaw(relType: String, relKey1: Long, relKey2: Long?): RelKeys? {

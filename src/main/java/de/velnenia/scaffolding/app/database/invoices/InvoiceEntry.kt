@@ -27,7 +27,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -378,8 +378,8 @@ open class InvoiceEntry(
                         parcel.readInt(),
                         parcel.readString(),
                         parcel.readString(),
-                        InvoiceMediaParceler.create(parcel),
-                        PositionParceler.create(parcel),
+                        InvoiceMediaParceler.create(parcel)!!,
+                        PositionParceler.create(parcel)!!,
                         parcel.readString())
             }
 

@@ -37,9 +37,9 @@ open class InvoiceMediaEntry constructor(
 
     fun toWorkingOrderFileEntry(): WorkingOrderFileEntry =
             WorkingOrderFileEntry(
-                    _path = _path,
-                    filename = filename,
-                    description = description,
+                    filePath = _path,
+                    fileName = filename,
+                    desc = description,
                     uploader = if (uploader != -1L) uploader else null,
                     uploadTime = uploadTime,
                     mimeType = if (isPdf) "application/pdf" else "image/jpeg"

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 
 @Suppress("PropertyName")
 open class TaxEntry: RealmObject() {

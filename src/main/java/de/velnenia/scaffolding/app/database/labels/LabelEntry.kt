@@ -15,7 +15,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import json.FcmPayload
+import org.json.JSONObject as FcmPayload
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
 
@@ -72,9 +72,9 @@ open class LabelEntry(
         val text = "$tabOffset ${formattedText}".trimIf(nesting == 0)
 
         return SearchableTwoLineItem(
-                header = this,
-                headerText = text,
-                subtitle = "",
+                item = this,
+                firstLine = text,
+                secondLine = "",
                 colorLogic = ColorLogic.from(colorCode))
     }
 
@@ -85,9 +85,9 @@ open class LabelEntry(
         val subtext = "$tabOffset ${formattedString(R.string.numberOfFiles, fileCount)}".trimIf(nesting == 0)
 
         return SearchableTwoLineItem(
-                header = this,
-                headerText = text,
-                subtitle = subtext,
+                item = this,
+                firstLine = text,
+                secondLine = subtext,
                 colorLogic = ColorLogic.from(colorCode))
     }
 
@@ -116,13 +116,13 @@ open class LabelEntry(
             val displayText = json.optString("displayText")
             val colorCode = json.optString("colorCode")
 
-            val baseEntity = optRelType(json,"baseEntity")
+            val baseEntity = json.optRelType("baseEntity")
             // A blank relatable entity is stored as null, so relatableEntity then resolves to
             // null.
-            val relatableEntity = optRelType(json,"relatableEntity").orNullIfBlank()
+            val relatableEntity = json.optRelType("relatableEntity").orNullIfBlank()
 
             // toRealmList also accepts a missing children array
-            val children  = json.optJsonArray("children")?.let { jsonData ->
+            val children  = json.optJSONArray("children")?.let { jsonData ->
                 jsonData.toArrayWithJsonObjects()?.map { jsonObject ->
                     fromJson(jsonObject, json.getLong("id"))
                 }

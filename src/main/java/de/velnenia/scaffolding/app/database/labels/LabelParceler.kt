@@ -18,6 +18,6 @@ object LabelParceler : RealmListParceler<LabelEntry> {
     }
 
     override fun create(parcel: Parcel): RealmList<LabelEntry>? = realmParceler.create(parcel)
-    override fun newArray(size: Int): Array<RealmList<LabelEntry>> = realmParceler.newArray(size)
-    override fun write(list: RealmList<LabelEntry>?, parcel: Parcel, flags: Int) = realmParceler.write(list, parcel, flags)
+    override fun newArray(size: Int): Array<RealmList<LabelEntry>?> = realmParceler.newArray(size)
+    override fun RealmList<LabelEntry>?.write(parcel: Parcel, flags: Int) = with(realmParceler) { this@write.write(parcel, flags) }
 }

@@ -21,7 +21,7 @@ import io.realm.DynamicRealm
 import io.realm.DynamicRealmObject
 import io.realm.RealmSchema
 import io.realm.kotlin.oneOf
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Migrations to refactor realm entries or apply changes to the database without completely deleting it
@@ -116,7 +116,7 @@ object RealmMigrations {
                 name = it.getString("projectName")
                 customerName = it.getString("customerName")
                 _projectType = it.getInt("state").mapStateToProjectType()
-            }.also { project -> Logger.e("Migrated $woId to ${project.ktr}") }
+            }.also { project -> Timber.e("Migrated $woId to ${project.ktr}") }
         }
 
         realm.where(WorkingOrderEntry::class.java.simpleName)?.oneOf("state", states)?.findAll()?.deleteAllFromRealm()
@@ -165,7 +165,7 @@ object RealmMigrations {
         val oldType = getString(fieldName)
         // Unknown types are written back as they were.
         val type = fromDocumentTypeToRelType(oldType)?.rawType ?: oldType
-        Logger.e("Migrating $fieldName: $oldType -> $type")
+        Timber.e("Migrating $fieldName: $oldType -> $type")
         setString(fieldName, type)
     }
 

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Coroutine-based DAO: each method takes a Continuation and returns either the result or the
@@ -14,39 +13,30 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface DOSDao {
 
-    @Nullable
     Object insertHeads(@NotNull List<DirectoryOfService> heads, @NotNull Continuation<? super Unit> $completion);
 
-    @Nullable
     Object fetchAllHeads(@NotNull Continuation<? super List<DirectoryOfService>> $completion);
 
-    @Nullable
     Object insertItems(@NotNull List<DirectoryOfServiceItem> items, @NotNull Continuation<? super Unit> $completion);
 
-    @Nullable
     Object fetchItemsForType(@NotNull DOSType type, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
 
     /**
      * Same as the single-type fetch, narrowed to the given partner ids.
      */
-    @Nullable
     Object fetchItemsForType(@NotNull DOSType type, @NotNull List<Long> partnerIds, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
 
-    @Nullable
     Object fetchItemsForTypeWithQuery(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
 
     /**
      * Unlike fetchItemsForTypeWithQuery, no result limit is applied.
      */
-    @Nullable
     Object fetchItemsForTypeWithQueryNoLimit(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
 
-    @Nullable
     Object fetchByIds(@NotNull List<String> ids, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
 
     /**
      * Removes all stored heads and items.
      */
-    @Nullable
     Object wipe(@NotNull Continuation<? super Unit> $completion);
 }

@@ -3,17 +3,17 @@ package de.velnenia.scaffolding.app.database.scaffolds;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.b1_2;
-import androidx.room.n_2;
-import androidx.room.s_2;
-import androidx.room.t0_2;
-import androidx.room.x0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import f1.b_2;
-import f1.c_2;
-import f1.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import g1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,21 +30,21 @@ import kotlin.coroutines.Continuation;
  * Continuation, so callers treat it as a suspending call.
  */
 public final class DOSDao_Impl implements DOSDao {
-  private final t0_2 database;
+  private final RoomDatabase database;
 
-  private final s_2<DirectoryOfService> headInsertionAdapter;
+  private final EntityInsertionAdapter<DirectoryOfService> headInsertionAdapter;
 
-  private final s_2<DirectoryOfServiceItem> itemInsertionAdapter;
+  private final EntityInsertionAdapter<DirectoryOfServiceItem> itemInsertionAdapter;
 
   private final DOSTypeConverter typeConverter = new DOSTypeConverter();
 
-  private final b1_2 deleteHeadsStatement;
+  private final SharedSQLiteStatement deleteHeadsStatement;
 
-  public DOSDao_Impl(final t0_2 __db) {
+  public DOSDao_Impl(final RoomDatabase __db) {
     this.database = __db;
-    this.headInsertionAdapter = new s_2<DirectoryOfService>(__db) {
+    this.headInsertionAdapter = new EntityInsertionAdapter<DirectoryOfService>(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // INSERT OR REPLACE means a row that conflicts on a unique key is deleted and then written
         // again. Re-inserting a head that already exists overwrites all seven columns instead of
         // failing. The same rule applies to dos_item rows.
@@ -52,42 +52,42 @@ public final class DOSDao_Impl implements DOSDao {
       }
 
       @Override
-      public void g(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DirectoryOfService entity) {
         // id and pages are bound as integers with no null branch. The getters return primitives,
         // so these two columns are always written with a value.
-        statement.c0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getDirectoryNo() == null) {
-          statement.M0(2);
+          statement.bindNull(2);
         } else {
-          statement.C(2, entity.getDirectoryNo());
+          statement.bindString(2, entity.getDirectoryNo());
         }
         if (entity.getDirectoryVersion() == null) {
-          statement.M0(3);
+          statement.bindNull(3);
         } else {
-          statement.C(3, entity.getDirectoryVersion());
+          statement.bindString(3, entity.getDirectoryVersion());
         }
         if (entity.getDirectoryName() == null) {
-          statement.M0(4);
+          statement.bindNull(4);
         } else {
-          statement.C(4, entity.getDirectoryName());
+          statement.bindString(4, entity.getDirectoryName());
         }
         if (entity.getDescription() == null) {
-          statement.M0(5);
+          statement.bindNull(5);
         } else {
-          statement.C(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         if (entity.getRawType() == null) {
-          statement.M0(6);
+          statement.bindNull(6);
         } else {
-          statement.C(6, entity.getRawType());
+          statement.bindString(6, entity.getRawType());
         }
-        statement.c0(7, entity.getPages());
+        statement.bindLong(7, entity.getPages());
       }
     };
-    this.itemInsertionAdapter = new s_2<DirectoryOfServiceItem>(__db) {
+    this.itemInsertionAdapter = new EntityInsertionAdapter<DirectoryOfServiceItem>(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // The column list order sets the placeholder positions. The binder below must bind the
         // same positions: directoryOfServicesId at 1, the nine text fields at 2 to 10 with id at
         // 10, and directoryOfServicesName at 11. If you reorder a column here, reorder its bind
@@ -96,67 +96,67 @@ public final class DOSDao_Impl implements DOSDao {
       }
 
       @Override
-      public void g(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final DirectoryOfServiceItem entity) {
         // directoryOfServicesId is the only item column bound as an integer. It is the link to
         // dos_head.id, so it must hold the id of a stored head, or the join in the fetch methods
         // never matches this item.
-        statement.c0(1, entity.getDirectoryOfServicesId());
+        statement.bindLong(1, entity.getDirectoryOfServicesId());
         if (entity.getServiceNo() == null) {
-          statement.M0(2);
+          statement.bindNull(2);
         } else {
-          statement.C(2, entity.getServiceNo());
+          statement.bindString(2, entity.getServiceNo());
         }
         if (entity.getCustomerNo() == null) {
-          statement.M0(3);
+          statement.bindNull(3);
         } else {
-          statement.C(3, entity.getCustomerNo());
+          statement.bindString(3, entity.getCustomerNo());
         }
         if (entity.getSurchargeCalculationOption() == null) {
-          statement.M0(4);
+          statement.bindNull(4);
         } else {
-          statement.C(4, entity.getSurchargeCalculationOption());
+          statement.bindString(4, entity.getSurchargeCalculationOption());
         }
         if (entity.getDescription() == null) {
-          statement.M0(5);
+          statement.bindNull(5);
         } else {
-          statement.C(5, entity.getDescription());
+          statement.bindString(5, entity.getDescription());
         }
         if (entity.getQuotationText() == null) {
-          statement.M0(6);
+          statement.bindNull(6);
         } else {
-          statement.C(6, entity.getQuotationText());
+          statement.bindString(6, entity.getQuotationText());
         }
         if (entity.getMeasuringUnitKey() == null) {
-          statement.M0(7);
+          statement.bindNull(7);
         } else {
-          statement.C(7, entity.getMeasuringUnitKey());
+          statement.bindString(7, entity.getMeasuringUnitKey());
         }
         if (entity.getUnitPrice() == null) {
-          statement.M0(8);
+          statement.bindNull(8);
         } else {
-          statement.C(8, entity.getUnitPrice());
+          statement.bindString(8, entity.getUnitPrice());
         }
         if (entity.getUnitPriceRent() == null) {
-          statement.M0(9);
+          statement.bindNull(9);
         } else {
-          statement.C(9, entity.getUnitPriceRent());
+          statement.bindString(9, entity.getUnitPriceRent());
         }
         if (entity.getId() == null) {
-          statement.M0(10);
+          statement.bindNull(10);
         } else {
-          statement.C(10, entity.getId());
+          statement.bindString(10, entity.getId());
         }
         if (entity.getDirectoryOfServicesName() == null) {
-          statement.M0(11);
+          statement.bindNull(11);
         } else {
-          statement.C(11, entity.getDirectoryOfServicesName());
+          statement.bindString(11, entity.getDirectoryOfServicesName());
         }
       }
     };
-    this.deleteHeadsStatement = new b1_2(__db) {
+    this.deleteHeadsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // This clears dos_head only. Nothing in this statement removes dos_item or dos_item_fts
         // rows, so items stay behind unless they are cleared elsewhere.
         final String _query = "DELETE FROM dos_head";
@@ -168,7 +168,7 @@ public final class DOSDao_Impl implements DOSDao {
   @Override
   public Object insertHeads(final List<DirectoryOfService> heads,
       final Continuation<? super Unit> continuation) {
-    return n_2.b(database,true,
+    return CoroutinesRoom.execute(database,true,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
@@ -177,9 +177,9 @@ public final class DOSDao_Impl implements DOSDao {
             // transaction that changes nothing.
             database.beginTransaction();
             try {
-              headInsertionAdapter.h(heads);
+              headInsertionAdapter.insert(heads);
               database.setTransactionSuccessful();
-              return Unit.a;
+              return Unit.INSTANCE;
             } finally {
               database.endTransaction();
             }
@@ -190,16 +190,16 @@ public final class DOSDao_Impl implements DOSDao {
   @Override
   public Object insertItems(final List<DirectoryOfServiceItem> items,
       final Continuation<? super Unit> continuation) {
-    return n_2.b(database,true,
+    return CoroutinesRoom.execute(database,true,
         new Callable<Unit>() {
           @Override
           public Unit call() throws Exception {
             // The same all-or-nothing batch rule as insertHeads applies to the item list.
             database.beginTransaction();
             try {
-              itemInsertionAdapter.h(items);
+              itemInsertionAdapter.insert(items);
               database.setTransactionSuccessful();
-              return Unit.a;
+              return Unit.INSTANCE;
             } finally {
               database.endTransaction();
             }
@@ -209,20 +209,20 @@ public final class DOSDao_Impl implements DOSDao {
 
   @Override
   public Object wipe(final Continuation<? super Unit> continuation) {
-    return n_2.b(database,true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database,true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The prepared statement is taken before the transaction begins and handed back only in
         // the finally block, after the transaction ends. It is returned on failure as well.
-        final k_2 _stmt = deleteHeadsStatement.a();
+        final SupportSQLiteStatement _stmt = deleteHeadsStatement.acquire();
         database.beginTransaction();
         try {
-          _stmt.J();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           database.endTransaction();
-          deleteHeadsStatement.f(_stmt);
+          deleteHeadsStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -233,13 +233,13 @@ public final class DOSDao_Impl implements DOSDao {
     // The reads below go by position (0 to 6). They depend on this exact select-list order, so add
     // or move columns only together with those reads.
     final String _sql = "SELECT `dos_head`.`id` AS `id`, `dos_head`.`directoryNo` AS `directoryNo`, `dos_head`.`directoryVersion` AS `directoryVersion`, `dos_head`.`directoryName` AS `directoryName`, `dos_head`.`description` AS `description`, `dos_head`.`rawType` AS `rawType`, `dos_head`.`pages` AS `pages` FROM dos_head ORDER BY dos_head.directoryName";
-    final x0_2 _statement = x0_2.c(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(database,false,
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database,false,
         _cancellationSignal, new Callable<List<DirectoryOfService>>() {
           @Override
           public List<DirectoryOfService> call() throws Exception {
-            final Cursor _cursor = c_2.c(database,_statement,false,null);
+            final Cursor _cursor = DBUtil.query(database,_statement,false,null);
             try {
               // The list is pre-sized to the cursor's row count. The loop then adds exactly one
               // element per row.
@@ -293,7 +293,7 @@ public final class DOSDao_Impl implements DOSDao {
               // The cursor is closed and the statement released in finally, so both happen even if
               // building an item throws.
               _cursor.close();
-              _statement.g();
+              _statement.release();
             }
           }
         }, continuation);
@@ -303,12 +303,12 @@ public final class DOSDao_Impl implements DOSDao {
   public Object fetchItemsForType(final DOSType type,
       final List<Long> relevantHeadIds,
       final Continuation<? super List<DirectoryOfServiceItem>> continuation) {
-    final StringBuilder _stringBuilder = g_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT dos_item.* FROM dos_item JOIN dos_head ON dos_head.id = dos_item.directoryOfServicesId WHERE dos_head.rawType = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND dos_head.id IN (");
     final int _inputSize = relevantHeadIds.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The cap of 150 rows has no ORDER BY. When more rows match, which 150 come back is not
     // defined and can change between calls.
     _stringBuilder.append(") limit 150");
@@ -316,47 +316,47 @@ public final class DOSDao_Impl implements DOSDao {
     // The parameter count is one for the type plus one for each head id. For example, 3 ids give 4
     // placeholders, with the type at position 1 and the ids at positions 2, 3 and 4.
     final int _argCount = 1 + _inputSize;
-    final x0_2 _statement = x0_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // The enum is turned into the string stored in dos_head.rawType. The conversion has to yield
     // the same text that was written, or no head matches.
     final String _tmp = typeConverter.enumToString(type);
     if (_tmp == null) {
-      _statement.M0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     // Id binding starts at 2 because position 1 already holds the type string. Start it at 1 and
     // the first id overwrites the type.
     _argIndex = 2;
     for (Long _item : relevantHeadIds) {
       if (_item == null) {
-        _statement.M0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.c0(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(database,false,
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database,false,
         _cancellationSignal, new Callable<List<DirectoryOfServiceItem>>() {
           @Override
           public List<DirectoryOfServiceItem> call() throws Exception {
-            final Cursor _cursor = c_2.c(database,_statement,false,null);
+            final Cursor _cursor = DBUtil.query(database,_statement,false,null);
             try {
               // SELECT dos_item.* has no fixed column order, so the columns are looked up by name
               // once, before the loop, rather than by position.
-              final int _cursorIndexOfDirectoryOfServicesId = b_2.e(_cursor, "directoryOfServicesId");
-              final int _cursorIndexOfServiceNo = b_2.e(_cursor, "serviceNo");
-              final int _cursorIndexOfCustomerNo = b_2.e(_cursor, "customerNo");
-              final int _cursorIndexOfSurchargeCalculationOption = b_2.e(_cursor, "surchargeCalculationOption");
-              final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-              final int _cursorIndexOfQuotationText = b_2.e(_cursor, "quotationText");
-              final int _cursorIndexOfMeasuringUnitKey = b_2.e(_cursor, "measuringUnitKey");
-              final int _cursorIndexOfUnitPrice = b_2.e(_cursor, "unitPrice");
-              final int _cursorIndexOfUnitPriceRent = b_2.e(_cursor, "unitPriceRent");
-              final int _cursorIndexOfId = b_2.e(_cursor, "id");
-              final int _cursorIndexOfDirectoryOfServicesName = b_2.e(_cursor, "directoryOfServicesName");
+              final int _cursorIndexOfDirectoryOfServicesId = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesId");
+              final int _cursorIndexOfServiceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceNo");
+              final int _cursorIndexOfCustomerNo = CursorUtil.getColumnIndexOrThrow(_cursor, "customerNo");
+              final int _cursorIndexOfSurchargeCalculationOption = CursorUtil.getColumnIndexOrThrow(_cursor, "surchargeCalculationOption");
+              final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+              final int _cursorIndexOfQuotationText = CursorUtil.getColumnIndexOrThrow(_cursor, "quotationText");
+              final int _cursorIndexOfMeasuringUnitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "measuringUnitKey");
+              final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPrice");
+              final int _cursorIndexOfUnitPriceRent = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPriceRent");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfDirectoryOfServicesName = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesName");
               final List<DirectoryOfServiceItem> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final DirectoryOfServiceItem _item;
@@ -433,7 +433,7 @@ public final class DOSDao_Impl implements DOSDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.g();
+              _statement.release();
             }
           }
         }, continuation);
@@ -445,32 +445,32 @@ public final class DOSDao_Impl implements DOSDao {
     // Same join and cap as the overload above, but with no head-id filter, so items under every
     // head of the given type can match.
     final String _sql = "SELECT dos_item.* FROM dos_item JOIN dos_head ON dos_head.id = dos_item.directoryOfServicesId WHERE dos_head.rawType = ? limit 150";
-    final x0_2 _statement = x0_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = typeConverter.enumToString(type);
     if (_tmp == null) {
-      _statement.M0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(database,false,
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database,false,
         _cancellationSignal, new Callable<List<DirectoryOfServiceItem>>() {
           @Override
           public List<DirectoryOfServiceItem> call() throws Exception {
-            final Cursor _cursor = c_2.c(database,_statement,false,null);
+            final Cursor _cursor = DBUtil.query(database,_statement,false,null);
             try {
-              final int _cursorIndexOfDirectoryOfServicesId = b_2.e(_cursor, "directoryOfServicesId");
-              final int _cursorIndexOfServiceNo = b_2.e(_cursor, "serviceNo");
-              final int _cursorIndexOfCustomerNo = b_2.e(_cursor, "customerNo");
-              final int _cursorIndexOfSurchargeCalculationOption = b_2.e(_cursor, "surchargeCalculationOption");
-              final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-              final int _cursorIndexOfQuotationText = b_2.e(_cursor, "quotationText");
-              final int _cursorIndexOfMeasuringUnitKey = b_2.e(_cursor, "measuringUnitKey");
-              final int _cursorIndexOfUnitPrice = b_2.e(_cursor, "unitPrice");
-              final int _cursorIndexOfUnitPriceRent = b_2.e(_cursor, "unitPriceRent");
-              final int _cursorIndexOfId = b_2.e(_cursor, "id");
-              final int _cursorIndexOfDirectoryOfServicesName = b_2.e(_cursor, "directoryOfServicesName");
+              final int _cursorIndexOfDirectoryOfServicesId = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesId");
+              final int _cursorIndexOfServiceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceNo");
+              final int _cursorIndexOfCustomerNo = CursorUtil.getColumnIndexOrThrow(_cursor, "customerNo");
+              final int _cursorIndexOfSurchargeCalculationOption = CursorUtil.getColumnIndexOrThrow(_cursor, "surchargeCalculationOption");
+              final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+              final int _cursorIndexOfQuotationText = CursorUtil.getColumnIndexOrThrow(_cursor, "quotationText");
+              final int _cursorIndexOfMeasuringUnitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "measuringUnitKey");
+              final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPrice");
+              final int _cursorIndexOfUnitPriceRent = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPriceRent");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfDirectoryOfServicesName = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesName");
               final List<DirectoryOfServiceItem> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final DirectoryOfServiceItem _item;
@@ -545,7 +545,7 @@ public final class DOSDao_Impl implements DOSDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.g();
+              _statement.release();
             }
           }
         }, continuation);
@@ -558,38 +558,38 @@ public final class DOSDao_Impl implements DOSDao {
     // as its dos_item row. The query string is passed straight to MATCH, so FTS query syntax in it
     // takes effect.
     final String _sql = "SELECT dos_item.* FROM dos_item JOIN dos_item_fts ON dos_item.rowid = dos_item_fts.rowid JOIN dos_head ON dos_item.directoryOfServicesId = dos_head.id WHERE dos_head.rawType = ? AND dos_item_fts MATCH ? limit 150";
-    final x0_2 _statement = x0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = typeConverter.enumToString(type);
     if (_tmp == null) {
-      _statement.M0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
     if (query == null) {
-      _statement.M0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(database,false,
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database,false,
         _cancellationSignal, new Callable<List<DirectoryOfServiceItem>>() {
           @Override
           public List<DirectoryOfServiceItem> call() throws Exception {
-            final Cursor _cursor = c_2.c(database,_statement,false,null);
+            final Cursor _cursor = DBUtil.query(database,_statement,false,null);
             try {
-              final int _cursorIndexOfDirectoryOfServicesId = b_2.e(_cursor, "directoryOfServicesId");
-              final int _cursorIndexOfServiceNo = b_2.e(_cursor, "serviceNo");
-              final int _cursorIndexOfCustomerNo = b_2.e(_cursor, "customerNo");
-              final int _cursorIndexOfSurchargeCalculationOption = b_2.e(_cursor, "surchargeCalculationOption");
-              final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-              final int _cursorIndexOfQuotationText = b_2.e(_cursor, "quotationText");
-              final int _cursorIndexOfMeasuringUnitKey = b_2.e(_cursor, "measuringUnitKey");
-              final int _cursorIndexOfUnitPrice = b_2.e(_cursor, "unitPrice");
-              final int _cursorIndexOfUnitPriceRent = b_2.e(_cursor, "unitPriceRent");
-              final int _cursorIndexOfId = b_2.e(_cursor, "id");
-              final int _cursorIndexOfDirectoryOfServicesName = b_2.e(_cursor, "directoryOfServicesName");
+              final int _cursorIndexOfDirectoryOfServicesId = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesId");
+              final int _cursorIndexOfServiceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceNo");
+              final int _cursorIndexOfCustomerNo = CursorUtil.getColumnIndexOrThrow(_cursor, "customerNo");
+              final int _cursorIndexOfSurchargeCalculationOption = CursorUtil.getColumnIndexOrThrow(_cursor, "surchargeCalculationOption");
+              final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+              final int _cursorIndexOfQuotationText = CursorUtil.getColumnIndexOrThrow(_cursor, "quotationText");
+              final int _cursorIndexOfMeasuringUnitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "measuringUnitKey");
+              final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPrice");
+              final int _cursorIndexOfUnitPriceRent = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPriceRent");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfDirectoryOfServicesName = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesName");
               final List<DirectoryOfServiceItem> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final DirectoryOfServiceItem _item;
@@ -663,7 +663,7 @@ public final class DOSDao_Impl implements DOSDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.g();
+              _statement.release();
             }
           }
         }, continuation);
@@ -675,38 +675,38 @@ public final class DOSDao_Impl implements DOSDao {
     // Same search as fetchItemsForTypeWithQuery but without the 150-row cap. It returns every
     // match, so large directories can yield large lists.
     final String _sql = "SELECT dos_item.* FROM dos_item JOIN dos_item_fts ON dos_item.rowid = dos_item_fts.rowid JOIN dos_head ON dos_item.directoryOfServicesId = dos_head.id WHERE dos_head.rawType = ? AND dos_item_fts MATCH ?";
-    final x0_2 _statement = x0_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final String _tmp = typeConverter.enumToString(type);
     if (_tmp == null) {
-      _statement.M0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
     _argIndex = 2;
     if (query == null) {
-      _statement.M0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, query);
+      _statement.bindString(_argIndex, query);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(database,false,
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database,false,
         _cancellationSignal, new Callable<List<DirectoryOfServiceItem>>() {
           @Override
           public List<DirectoryOfServiceItem> call() throws Exception {
-            final Cursor _cursor = c_2.c(database,_statement,false,null);
+            final Cursor _cursor = DBUtil.query(database,_statement,false,null);
             try {
-              final int _cursorIndexOfDirectoryOfServicesId = b_2.e(_cursor, "directoryOfServicesId");
-              final int _cursorIndexOfServiceNo = b_2.e(_cursor, "serviceNo");
-              final int _cursorIndexOfCustomerNo = b_2.e(_cursor, "customerNo");
-              final int _cursorIndexOfSurchargeCalculationOption = b_2.e(_cursor, "surchargeCalculationOption");
-              final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-              final int _cursorIndexOfQuotationText = b_2.e(_cursor, "quotationText");
-              final int _cursorIndexOfMeasuringUnitKey = b_2.e(_cursor, "measuringUnitKey");
-              final int _cursorIndexOfUnitPrice = b_2.e(_cursor, "unitPrice");
-              final int _cursorIndexOfUnitPriceRent = b_2.e(_cursor, "unitPriceRent");
-              final int _cursorIndexOfId = b_2.e(_cursor, "id");
-              final int _cursorIndexOfDirectoryOfServicesName = b_2.e(_cursor, "directoryOfServicesName");
+              final int _cursorIndexOfDirectoryOfServicesId = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesId");
+              final int _cursorIndexOfServiceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceNo");
+              final int _cursorIndexOfCustomerNo = CursorUtil.getColumnIndexOrThrow(_cursor, "customerNo");
+              final int _cursorIndexOfSurchargeCalculationOption = CursorUtil.getColumnIndexOrThrow(_cursor, "surchargeCalculationOption");
+              final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+              final int _cursorIndexOfQuotationText = CursorUtil.getColumnIndexOrThrow(_cursor, "quotationText");
+              final int _cursorIndexOfMeasuringUnitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "measuringUnitKey");
+              final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPrice");
+              final int _cursorIndexOfUnitPriceRent = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPriceRent");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfDirectoryOfServicesName = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesName");
               final List<DirectoryOfServiceItem> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final DirectoryOfServiceItem _item;
@@ -780,7 +780,7 @@ public final class DOSDao_Impl implements DOSDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.g();
+              _statement.release();
             }
           }
         }, continuation);
@@ -789,46 +789,46 @@ public final class DOSDao_Impl implements DOSDao {
   @Override
   public Object fetchByIds(final List<String> ids,
       final Continuation<? super List<DirectoryOfServiceItem>> continuation) {
-    final StringBuilder _stringBuilder = g_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The item ids are matched as text. Each list element takes one placeholder, in list order.
     _stringBuilder.append("SELECT * FROM dos_item WHERE id IN (");
     final int _inputSize = ids.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // There is no leading fixed parameter here, so the ids start binding at position 1.
     final int _argCount = 0 + _inputSize;
-    final x0_2 _statement = x0_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Ids are bound in the order given. The result order comes from the query, which has no ORDER
     // BY, so it need not match the input order. An id that appears twice in the list does not
     // duplicate the row it matches.
     for (String _item : ids) {
       if (_item == null) {
-        _statement.M0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.C(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return n_2.a(database,false,
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database,false,
         _cancellationSignal, new Callable<List<DirectoryOfServiceItem>>() {
           @Override
           public List<DirectoryOfServiceItem> call() throws Exception {
-            final Cursor _cursor = c_2.c(database,_statement,false,null);
+            final Cursor _cursor = DBUtil.query(database,_statement,false,null);
             try {
-              final int _cursorIndexOfDirectoryOfServicesId = b_2.e(_cursor, "directoryOfServicesId");
-              final int _cursorIndexOfServiceNo = b_2.e(_cursor, "serviceNo");
-              final int _cursorIndexOfCustomerNo = b_2.e(_cursor, "customerNo");
-              final int _cursorIndexOfSurchargeCalculationOption = b_2.e(_cursor, "surchargeCalculationOption");
-              final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-              final int _cursorIndexOfQuotationText = b_2.e(_cursor, "quotationText");
-              final int _cursorIndexOfMeasuringUnitKey = b_2.e(_cursor, "measuringUnitKey");
-              final int _cursorIndexOfUnitPrice = b_2.e(_cursor, "unitPrice");
-              final int _cursorIndexOfUnitPriceRent = b_2.e(_cursor, "unitPriceRent");
-              final int _cursorIndexOfId = b_2.e(_cursor, "id");
-              final int _cursorIndexOfDirectoryOfServicesName = b_2.e(_cursor, "directoryOfServicesName");
+              final int _cursorIndexOfDirectoryOfServicesId = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesId");
+              final int _cursorIndexOfServiceNo = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceNo");
+              final int _cursorIndexOfCustomerNo = CursorUtil.getColumnIndexOrThrow(_cursor, "customerNo");
+              final int _cursorIndexOfSurchargeCalculationOption = CursorUtil.getColumnIndexOrThrow(_cursor, "surchargeCalculationOption");
+              final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+              final int _cursorIndexOfQuotationText = CursorUtil.getColumnIndexOrThrow(_cursor, "quotationText");
+              final int _cursorIndexOfMeasuringUnitKey = CursorUtil.getColumnIndexOrThrow(_cursor, "measuringUnitKey");
+              final int _cursorIndexOfUnitPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPrice");
+              final int _cursorIndexOfUnitPriceRent = CursorUtil.getColumnIndexOrThrow(_cursor, "unitPriceRent");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfDirectoryOfServicesName = CursorUtil.getColumnIndexOrThrow(_cursor, "directoryOfServicesName");
               final List<DirectoryOfServiceItem> _result = new ArrayList<>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final DirectoryOfServiceItem _item_1;
@@ -902,7 +902,7 @@ public final class DOSDao_Impl implements DOSDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.g();
+              _statement.release();
             }
           }
         }, continuation);

@@ -71,7 +71,7 @@ public final class DOSDatabase_Impl extends DOSDatabase {
       }
 
       @Override
-      protected void onCreate(final SupportSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -112,7 +112,7 @@ public final class DOSDatabase_Impl extends DOSDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Expected schema, compared against the live database; any mismatch in column type, NOT
         // NULL, primary key position, foreign key or index fails opening with both descriptions.
         final HashMap<String, TableInfo.Column> _columnsDosHead = new HashMap<String, TableInfo.Column>(7);

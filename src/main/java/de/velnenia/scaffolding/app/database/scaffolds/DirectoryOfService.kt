@@ -1,17 +1,15 @@
 package de.velnenia.scaffolding.app.database.scaffolds
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The _id primary key is supplied by the caller, not generated. Items reference it through
+ * The id primary key is supplied by the caller, not generated. Items reference it through
  * directoryOfServicesId.
  */
-@Entity(indices = [Index(value = ["_id"])])
+@Entity(tableName = "dos_head")
 data class DirectoryOfService(
-    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "_id")
+    @PrimaryKey(autoGenerate = false)
     val id: Long = 0,
     val directoryNo: String = "",
     val directoryVersion: String = "",

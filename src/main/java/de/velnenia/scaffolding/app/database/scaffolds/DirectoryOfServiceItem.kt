@@ -3,22 +3,21 @@ package de.velnenia.scaffolding.app.database.scaffolds
 import androidx.recyclerview.widget.DiffUtil
 import androidx.room.Entity
 import androidx.room.ForeignKey
-import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a directory, or changing its _id, cascades to its items.
+ * Deleting a directory cascades to its items.
  */
 @Entity(
+  tableName = "dos_item",
   foreignKeys = [ForeignKey(
     entity = DirectoryOfService::class,
-    parentColumns = ["_id"],
+    parentColumns = ["id"],
     childColumns = ["directoryOfServicesId"],
-    onDelete = ForeignKey.CASCADE,
-    onUpdate = ForeignKey.CASCADE
+    onDelete = ForeignKey.CASCADE
   )],
-  indices = [Index(value = ["id", "directoryOfServicesId", "serviceNo", "_rowid_"])]
+  indices = [Index(value = ["directoryOfServicesId"])]
 )
 /**
  * The default id joins directoryOfServicesId and serviceNo, e.g. 12 and "4.01" give "12-4.01". A
@@ -39,9 +38,8 @@ data class DirectoryOfServiceItem(
   val displayString = "$serviceNo • $description ($measuringUnitKey)"
 
   /**
-   * Ignored by Room, so this value is never stored and exists only in memory.
+   * Stored in its own column; it is not a constructor parameter, so it is set after construction.
    */
-  @Ignore
   var directoryOfServicesName = ""
 
   // Items are identified by id alone

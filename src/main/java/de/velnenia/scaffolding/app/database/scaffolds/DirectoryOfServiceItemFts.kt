@@ -7,7 +7,7 @@ import androidx.room.Fts4
  * Full-text index over serviceNo and description, backed by the DirectoryOfServiceItem table.
  */
 @Fts4(contentEntity = DirectoryOfServiceItem::class)
-@Entity(tableName = "DirectoryOfServiceItemFts")
+@Entity(tableName = "dos_item_fts")
 class DirectoryOfServiceItemFts(
   val serviceNo: String,
   val description: String

@@ -8,7 +8,7 @@ import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
-import jb.FcmPayload
+import org.json.JSONObject as FcmPayload
 import java.util.UUID
 
 /**

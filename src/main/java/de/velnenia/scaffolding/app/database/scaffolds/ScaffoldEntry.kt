@@ -30,7 +30,7 @@ import io.realm.annotations.PrimaryKey
 
 import java.util.UUID
 
-import jb.c_2
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -305,12 +305,12 @@ open class ScaffoldEntry : RealmObject() {
         else -> null
     }
 
-    fun updateFromJsonResponse(it: c_2) {
-        this.rvaufnr = it.A("rvaufnr")
-        this.intnr = it.E("intnr") // ID from the backend
-        this.rvteilaufnr = it.A("rvteilaufnr")
-        this.rvuaufnr = it.A("rvuaufnr")
-        this.lvid = it.E("lvid")
+    fun updateFromJsonResponse(it: JSONObject) {
+        this.rvaufnr = it.optInt("rvaufnr")
+        this.intnr = it.optLong("intnr") // ID from the backend
+        this.rvteilaufnr = it.optInt("rvteilaufnr")
+        this.rvuaufnr = it.optInt("rvuaufnr")
+        this.lvid = it.optLong("lvid")
         this.synced = true // set this to synced
         // synced must be set first, because generatePk() and generateId() return offlineId while
         // synced is false. This call turns offlineId from the UUID into "ktr-intnr", so the
@@ -400,14 +400,12 @@ open class ScaffoldEntry : RealmObject() {
             // Only the first id part is matched. All entries sharing rvaufnr within the project
             // count as history.
             val formattedId = id.split("-")[0].toIntOrNull()
-            val all: List<ScaffoldEntry> = sortedByScaffoldId(
-                    Realm.getDefaultInstance().use {
+            val all: List<ScaffoldEntry> = Realm.getDefaultInstance().use {
                         it.where(ScaffoldEntry::class.java)
                                 .equalTo("ktr", ktr)
                                 .equalTo("rvaufnr", formattedId)
                                 .findAll().copyFromRealm()
-                    }
-            )
+                    }.sortedByScaffoldId()
 
             // The id must belong to one of the loaded entries. Otherwise index is -1 and subList
             // throws.
@@ -435,58 +433,58 @@ open class ScaffoldEntry : RealmObject() {
             }
         }
 
-        fun fromJson(json: c_2): ScaffoldEntry {
+        fun fromJson(json: JSONObject): ScaffoldEntry {
             return ScaffoldEntry().apply {
 
                 // projectNo arrives as a string. A non-numeric value makes toLong() throw
                 // NumberFormatException.
-                ktr                                     = json.I("projectNo").toLong()
-                isMounted                               = json.w("isMontage")
-                isDismantling                           = json.w("isDemontage")
-                itemType                                = json.A("type")
-                rvaufnr                                 = json.A("n1")
-                rvteilaufnr                             = json.A("n2")
-                rvuaufnr                                = json.A("n3")
-                aufmtyp                                 = json.w("serviceSheetStatusOption")
-                orderNumber                             = json.I("orderText")
+                ktr                                     = json.optString("projectNo").toLong()
+                isMounted                               = json.optBoolean("isMontage")
+                isDismantling                           = json.optBoolean("isDemontage")
+                itemType                                = json.optInt("type")
+                rvaufnr                                 = json.optInt("n1")
+                rvteilaufnr                             = json.optInt("n2")
+                rvuaufnr                                = json.optInt("n3")
+                aufmtyp                                 = json.optBoolean("serviceSheetStatusOption")
+                orderNumber                             = json.optString("orderText")
                 // Server dates are normalized here; toJson sends today's date for this key instead
                 // of the stored one.
-                date                                    = fromServerDateTimeRobustToDate(json.I("date"))
-                dateOfMountingStart                     = fromServerDateTimeRobustToDate(json.getStringOrEmpty("beginMontage"))
-                endDateOfRentalFree                     = fromServerDateTimeRobustToDate(json.getStringOrEmpty("preEndRent"))
-                endDateOfRent                           = fromServerDateTimeRobustToDate(json.getStringOrEmpty("endRent"))
-                location                                = json.I("location")
-                durationOfRentalFree                    = json.A("timeWithoutRent")
-                typeOfTimeWithoutRent                   = json.A("typeWithoutRent")
-                typeOfTimeIncludingRent                 = json.A("typeWithRent")
-                mountingShareForPerformanceReport       = json.A("percentMontagePerf")
-                mountingShareForBilling                 = json.A("percentMontageBill")
-                unmountingShareForBilling               = json.A("percentDemontageBill")
-                shareOfRentForBilling                   = json.A("percentProvision")
-                shareOfMountingSubContractor            = json.A("percentMontSubcontr")
-                shareOfUnmountingSubContractor          = json.A("percentDemontSubcontr")
+                date                                    = json.optString("date").fromServerDateTimeRobustToDate()
+                dateOfMountingStart                     = json.getStringOrEmpty("beginMontage").fromServerDateTimeRobustToDate()
+                endDateOfRentalFree                     = json.getStringOrEmpty("preEndRent").fromServerDateTimeRobustToDate()
+                endDateOfRent                           = json.getStringOrEmpty("endRent").fromServerDateTimeRobustToDate()
+                location                                = json.optString("location")
+                durationOfRentalFree                    = json.optInt("timeWithoutRent")
+                typeOfTimeWithoutRent                   = json.optInt("typeWithoutRent")
+                typeOfTimeIncludingRent                 = json.optInt("typeWithRent")
+                mountingShareForPerformanceReport       = json.optInt("percentMontagePerf")
+                mountingShareForBilling                 = json.optInt("percentMontageBill")
+                unmountingShareForBilling               = json.optInt("percentDemontageBill")
+                shareOfRentForBilling                   = json.optInt("percentProvision")
+                shareOfMountingSubContractor            = json.optInt("percentMontSubcontr")
+                shareOfUnmountingSubContractor          = json.optInt("percentDemontSubcontr")
                 // Only exactly 1 counts as true; any other number is false.
-                scaffoldMachinery                       = json.A("scaffoldingSlip") == 1
-                aufmassgenehmigt                        = json.w("isApproved")
-                subContractorMounting                   = json.A("subcontractorMounting")
-                subContractorUnmounting                 = json.A("subcontractorUnmounting")
-                partialFinished                         = json.w("partialFinishedStatus")
-                allowDifferentMesaurementSubContractor  = json.w("subContractorMeasurement")
-                applySubContractorMountingLaw           = json.w("subContractorTempEmpLawMount")
-                applySubContractorUnmountingLaw         = json.w("subContractorTempEmpLawUnmount")
-                description                             = json.I("label")
+                scaffoldMachinery                       = json.optInt("scaffoldingSlip") == 1
+                aufmassgenehmigt                        = json.optBoolean("isApproved")
+                subContractorMounting                   = json.optInt("subcontractorMounting")
+                subContractorUnmounting                 = json.optInt("subcontractorUnmounting")
+                partialFinished                         = json.optBoolean("partialFinishedStatus")
+                allowDifferentMesaurementSubContractor  = json.optBoolean("subContractorMeasurement")
+                applySubContractorMountingLaw           = json.optBoolean("subContractorTempEmpLawMount")
+                applySubContractorUnmountingLaw         = json.optBoolean("subContractorTempEmpLawUnmount")
+                description                             = json.optString("label")
                 // The server's "id" is stored as intnr, and "directoryId" as lvid.
-                intnr                                   = json.E("id")
-                lvid                                    = json.E("directoryId")
+                intnr                                   = json.optLong("id")
+                lvid                                    = json.optLong("directoryId")
 
-                rechdmauf                               = json.y("billedMountingTotal")
-                leistauf                                = json.y("plMounting")
-                leistab                                 = json.y("plUnmounting")
+                rechdmauf                               = json.optDouble("billedMountingTotal")
+                leistauf                                = json.optDouble("plMounting")
+                leistab                                 = json.optDouble("plUnmounting")
 
                 longitude                               = json.getDoubleOrNull("gpsLongitude")
                 latitude                                = json.getDoubleOrNull("gpsLatitude")
 
-                createdBy                               = json.A("createdBy")
+                createdBy                               = json.optInt("createdBy")
 
 
                 // Set before the two calls below, which branch on synced. For example, n1=12,

@@ -59,7 +59,7 @@ fun List<ScaffoldEntry>.sortedByScaffoldIdDescending(): List<ScaffoldEntry> {
  * @return a list containing one entry for each unique scaffold id.
  */
 fun List<ScaffoldEntry>.toAggregatedList(): List<ScaffoldEntry> {
-    val alreadySeenIds = hashSetOf<String>()
+    val alreadySeenIds = hashSetOf<Int>()
     val aggregatedList = mutableListOf<ScaffoldEntry>()
 
     sortedByScaffoldIdDescending().forEach {

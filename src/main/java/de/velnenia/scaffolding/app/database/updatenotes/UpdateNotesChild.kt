@@ -1,12 +1,17 @@
 package de.velnenia.scaffolding.app.database.updatenotes
 
 import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * Mapped from UpdateNotesChildMapper in network/updatenotes
  */
-@Entity(tableName = "update_notes_child")
+@Entity(
+    foreignKeys = [ForeignKey(entity = UpdateNotesHead::class, parentColumns = ["id"], childColumns = ["headId"], onDelete = ForeignKey.CASCADE)],
+    indices = [Index("headId")]
+)
 data class UpdateNotesChild(
     @PrimaryKey
     val id: String,

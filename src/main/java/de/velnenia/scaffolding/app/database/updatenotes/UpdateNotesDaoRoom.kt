@@ -16,7 +16,7 @@ interface UpdateNotesDaoRoom : UpdateNotesDao {
      * by id as text, descending.
      */
     @Transaction
-    @Query("SELECT * FROM update_notes_head ORDER BY id DESC")
+    @Query("SELECT * FROM UpdateNotesHead ORDER BY id DESC")
     override suspend fun getAll(): List<UpdateNotes>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -25,10 +25,10 @@ interface UpdateNotesDaoRoom : UpdateNotesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertChildren(notes: List<UpdateNotesChild>)
 
-    @Query("DELETE FROM update_notes_head")
+    @Query("DELETE FROM UpdateNotesHead")
     suspend fun deleteAllHeads()
 
-    @Query("DELETE FROM update_notes_child")
+    @Query("DELETE FROM UpdateNotesChild")
     suspend fun deleteAllChildren()
 
     /**
@@ -46,7 +46,7 @@ interface UpdateNotesDaoRoom : UpdateNotesDao {
         insertHead(head)
         // Children take the head's id as headId, which is how UpdateNotes finds them through
         // @Relation.
-        val notes = update.updateNotes.map { it.mapped(headId = update.id) }
+        val notes = update.updateNotes.map { it.mapped(parentId = update.id) }
         insertChildren(notes)
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Children point to a row here through headId; the id is the join key.
  */
-@Entity(tableName = "update_notes_head")
+@Entity
 data class UpdateNotesHead(
     @PrimaryKey
     val id: String,

@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.database.vehicles
 
-import com.github.salomonbrys.kotson.c
-import com.github.salomonbrys.kotson.j
+import com.github.salomonbrys.kotson.jsonArray
+import com.github.salomonbrys.kotson.toJsonArray
 import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.toJson
 import com.google.gson.JsonObject
@@ -38,8 +38,8 @@ open class VehicleStateEntry : RealmObject() {
         // The Realm instance is closed by use, so the mapped trip ids are taken before it closes.
         Realm.getDefaultInstance().use {realm ->
             return (realm.where<VehicleStateEntry>())
-                    .o("isParentState", true)
-                    .H("uid", uid)
+                    .equalTo("isParentState", true)
+                    .equalTo("uid", uid)
                     .sort("uid", Sort.DESCENDING).firstOrNull(realm)
                     ?.vehicles?.map {vehicle -> vehicle.tripId } ?: listOf()
         }
@@ -55,23 +55,23 @@ open class VehicleStateEntry : RealmObject() {
             vehicleJsonList.add(jsonObject(
                 "employeeNo" to vehicle.employeeNo,
                 "resourceNo" to vehicle.resourceId.toJson(),
-                "coDriver" to j(vehicle.coDrivers)
+                "coDriver" to vehicle.coDrivers.toJsonArray()
             ).apply {
-                addIfNotEqual(this, "mileage", vehicle.mileage, -1f)
+                addIfNotEqual("mileage", vehicle.mileage, -1f)
                 // A stored trip type matching no VehicleTripType name yields null, and the key is
                 // then omitted.
-                addIfNotNull(this, "tripType", VehicleTripType.values().find { it.name == vehicle.tripType }?.tripType)
+                addIfNotNull("tripType", VehicleTripType.values().find { it.name == vehicle.tripType }?.tripType)
             })
         }
         return jsonObject(
             "projectNo" to project,
             "workingOrderNo" to workingOrder,
             "eventTime" to eventTime,
-            "vehicles" to c(vehicleJsonList)
+            "vehicles" to jsonArray(vehicleJsonList)
         ).apply {
-            addIfNotNull(this, "signalStrength", signalStrength)
-            addIfNotEqual(this, "gpsLatitude", latitude, 0.0)
-            addIfNotEqual(this, "gpsLongitude", longitude, 0.0)
+            addIfNotNull("signalStrength", signalStrength)
+            addIfNotEqual("gpsLatitude", latitude, 0.0)
+            addIfNotEqual("gpsLongitude", longitude, 0.0)
         }
     }
 

@@ -12,9 +12,9 @@ import io.realm.Sort
  */
 suspend fun Realm.getLastParentStateForWo(project: Int, workingOrder: Int): VehicleStateEntry? {
     return where(VehicleStateEntry::class.java)
-        .o("isParentState", true)
-        .p("project", project)
-        .p("workingOrder", workingOrder)
+        .equalTo("isParentState", true)
+        .equalTo("project", project)
+        .equalTo("workingOrder", workingOrder)
         .sort("uid", Sort.DESCENDING).awaitFirst()
 }
 
@@ -25,7 +25,7 @@ suspend fun Realm.getLastParentStateForWo(project: Int, workingOrder: Int): Vehi
  */
 fun Realm.getUidForNewEntry(): Long {
     return where(VehicleStateEntry::class.java)
-            .sort("uid", Sort.DESCENDING).t()
+            .sort("uid", Sort.DESCENDING).findAll()
             .copyFromRealm()
             .firstOrNull().let { if (it == null) 0 else it.uid + 1 }
 }

@@ -63,7 +63,7 @@ open class DefaultDocument(
         document.children = dynamicDocumentationEntries.toRealmList()
         // The tag marks the entry as created by workflow automation, letting such documents be
         // found apart from user-created ones.
-        document.setTag(TAG_WORKFLOW_AUTOMATION)
+        document.tag = TAG_WORKFLOW_AUTOMATION
         return document
     }
 

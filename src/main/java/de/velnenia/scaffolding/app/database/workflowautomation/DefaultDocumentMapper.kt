@@ -16,7 +16,7 @@ data class DefaultDocumentMapper(
      */
     override fun mapped(): DefaultDocument {
         return DefaultDocument(
-            documentId = this.defaultDocumentId,
+            id = this.defaultDocumentId,
             schemaId = this.document.schemaId,
             title = this.document.title,
             type = this.document.type,

@@ -2,13 +2,13 @@ package de.velnenia.scaffolding.app.database.workflowautomation
 
 import java.lang.reflect.Constructor
 
-import t6.JsonAdapter
-import t6.JsonReader
-import t6.JsonWriter
-import t6.Moshi
-import t6.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import u6.Util
+import com.squareup.moshi.internal.Util
 
 internal class DefaultDocumentParentMapperJsonAdapter(moshi: Moshi) :
     JsonAdapter<DefaultDocumentParentMapper>() {

@@ -5,7 +5,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import io.realm.kotlin.d
+import io.realm.kotlin.oneOf
 import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -50,12 +50,12 @@ open class WorkflowAutomation(
      */
     suspend fun queryFor(
       ids: List<String>, trigger: Trigger
-    ) = withContext(Dispatchers.c()) {
+    ) = withContext(Dispatchers.Main) {
       // The Realm instance is closed when the block ends. The results are filtered into a plain
       // list inside the block, so they are never read from the closed instance.
       Realm.getDefaultInstance().use {
         it.where(WorkflowAutomation::class.java)
-            .d("id", ids.toTypedArray())
+            .oneOf("id", ids.toTypedArray())
             .awaitAll()
             .filter { automation -> automation.getTrigger() == trigger }
       }

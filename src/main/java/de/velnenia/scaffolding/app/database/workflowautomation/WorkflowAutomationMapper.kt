@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.database.workflowautomation
 
 import de.velnenia.scaffolding.app.database.Mapper
 import de.velnenia.scaffolding.app.utilities.extensions.asRealmList
-import t6.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Implements a Mapper of WorkflowAutomation

@@ -22,13 +22,13 @@ object AttendanceReport {
         // groups by project, otherwise by state within that project.
         viewModel { (activityState: ActivityState.AttendanceReportState) ->
             AttendanceReportViewModel(
-                repository = get(),
+                repo = get(),
                 groupBy = when (activityState.projectNo) {
                     null -> GroupBy.Project
-                    else -> GroupBy.State(projectId = activityState.projectNo!!.toLong())
+                    else -> GroupBy.State(projectNo = activityState.projectNo!!.toLong())
                 },
-                projectRepository = get(),
-                employeeRepository = get(),
+                projectRepo = get(),
+                employeeRepo = get(),
             )
         }
     }

@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.features.attendanceReport
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import de.velnenia.scaffolding.app.features.attendanceReport.api.AttendanceReportApi
 import de.velnenia.scaffolding.app.features.attendanceReport.database.AttendanceReportDao
 import de.velnenia.scaffolding.app.features.attendanceReport.model.AttendanceReport
@@ -10,7 +10,7 @@ import de.velnenia.scaffolding.app.features.attendanceReport.model.AttendanceRep
 import de.velnenia.scaffolding.app.features.attendanceReport.model.AttendanceReportPostResponse
 import de.velnenia.scaffolding.app.features.attendanceReport.viewModel.GroupBy
 import de.velnenia.scaffolding.app.rest.ApiResponse
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Writes go to the API first and reach the local DAO only after a success.
@@ -19,7 +19,7 @@ class AttendanceReportRepository constructor(private val dao: AttendanceReportDa
     fun fetchAttendanceReportLive(groupBy: GroupBy): LiveData<List<AttendanceReport>> {
         return when (groupBy) {
             GroupBy.Project -> dao.getAllLive()
-            is GroupBy.State -> Transformations.map(dao.getByProjectLive(groupBy.projectNo)) {
+            is GroupBy.State -> dao.getByProjectLive(groupBy.projectNo).map {
                 // Reports with a null state sort first, because sortedBy orders null keys before
                 // all others.
                 it.sortedBy { toSort -> toSort.state?.ordinal }
@@ -45,8 +45,8 @@ class AttendanceReportRepository constructor(private val dao: AttendanceReportDa
                 }.filterNotNull()
                 // Remove runs before insert, so updated copies replace the old rows rather than
                 // duplicating them.
-                dao.remove(*targetReports.toTypedArray())
-                dao.insert(*updatedReports.toTypedArray())
+                dao.remove(targetReports.toTypedArray())
+                dao.insert(updatedReports.toTypedArray())
             }
             is ApiResponse.Error -> return@postStatesForEmployees response
         }
@@ -62,7 +62,7 @@ class AttendanceReportRepository constructor(private val dao: AttendanceReportDa
         when (remoteResponse) {
             is ApiResponse.Success -> Unit
             is ApiResponse.Error -> {
-                Logger.error("Attendance Report sync failed due to:${remoteResponse.message}")
+                Timber.e("Attendance Report sync failed due to:${remoteResponse.message}")
                 return
             }
             // A null response counts as a failed sync: local data is left untouched and nothing is
@@ -75,7 +75,7 @@ class AttendanceReportRepository constructor(private val dao: AttendanceReportDa
         val remote = remoteResponse.body.map { it.mapped() }
         // Remote entries compare by equals(), so a local report whose fields differ from its
         // remote copy is removed here and the remote copy is then inserted.
-        dao.remove(*scopedLocal.filter { !remote.contains(it) }.toTypedArray())
-        dao.insert(*remote.toTypedArray())
+        dao.remove(scopedLocal.filter { !remote.contains(it) }.toTypedArray())
+        dao.insert(remote.toTypedArray())
     }
 }

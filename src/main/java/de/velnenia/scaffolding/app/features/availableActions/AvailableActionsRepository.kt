@@ -4,7 +4,7 @@ import de.velnenia.scaffolding.app.features.availableActions.api.AvailableAction
 import de.velnenia.scaffolding.app.features.availableActions.database.AvailableActionsDao
 import de.velnenia.scaffolding.app.features.availableActions.model.AvailableActions
 import de.velnenia.scaffolding.app.rest.ApiResponse
-import logging.Logger
+import timber.log.Timber
 
 /**
  * The AvailableActionsRepository manages databasematches with known actions on servers.
@@ -40,7 +40,7 @@ class AvailableActionsRepository(
         when (response) {
             is ApiResponse.Error -> {
                 // On failure the stored rows are left as they are.
-                Logger.error(response.message)
+                Timber.e(response.message)
             }
             is ApiResponse.Success -> {
                 val apiModel = response.body.map { it.mapped() }
@@ -51,10 +51,10 @@ class AvailableActionsRepository(
                 val diffList = dbModel + apiModel
 
                 dao
-                    .remove(*diffList.toTypedArray())
+                    .remove(diffList.toTypedArray())
 
                 dao
-                    .insert(*apiModel.toTypedArray())
+                    .insert(apiModel.toTypedArray())
             }
         }
     }

@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.features.contactEvent
 
 import de.velnenia.scaffolding.app.features.contactEvent.api.ContactEventApiFuel
 import de.velnenia.scaffolding.app.features.contactEvent.dao.ContactEventDaoRealm
-import qc.module
+import org.koin.dsl.module
 
 object ContactEvent {
     val module = module {

@@ -8,11 +8,11 @@ import de.velnenia.scaffolding.app.utilities.extensions.awaitCount
 import de.velnenia.scaffolding.app.utilities.extensions.awaitFirst
 import de.velnenia.scaffolding.app.utilities.extensions.findAllLiveData
 import io.realm.Realm
-import io.realm.kotlin.d
+import io.realm.kotlin.oneOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import app.livedata.DateTimeConverter
+import livedata.emptyLiveData
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -32,7 +32,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
         return withContext(Dispatchers.IO) {
             realm
                 ?.where(ContactPersonEntry::class.java)
-                ?.r("id", id)
+                ?.equalTo("id", id)
                 ?.awaitFirst()
         }
     }
@@ -43,7 +43,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
     override suspend fun getContactEventCountFor(customerNo: Long): Long {
         return withContext(Dispatchers.IO) {
             realm?.where(ContactEventEntry::class.java)
-                ?.q("customerNo", customerNo)
+                ?.equalTo("customerNo", customerNo)
                 ?.awaitCount() ?: 0
         }
     }
@@ -56,7 +56,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
         return withContext(Dispatchers.IO) {
             realm
                 ?.where(ContactPersonEntry::class.java)
-                ?.g("id", "$customerNo")
+                ?.contains("id", "$customerNo")
                 ?.awaitAll() ?: listOf()
         }
     }
@@ -68,8 +68,8 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
     override fun getForCustomerLive(customerNo: Long): LiveData<List<ContactPersonEntry>> {
         return realm
             ?.where(ContactPersonEntry::class.java)
-            ?.g("id", "$customerNo")
-            ?.findAllLiveData() ?: DateTimeConverter.emptyLiveData()
+            ?.contains("id", "$customerNo")
+            ?.findAllLiveData() ?: emptyLiveData()
     }
 
     override suspend fun persist(entries: Array<ContactPersonEntry>) {
@@ -79,7 +79,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
                 // rethrown to the caller of persist.
                 suspendCancellableCoroutine<Unit> { continuation ->
                     this.executeTransactionAsync(
-                        { bgRealm -> bgRealm.s1(entries.toList()) },
+                        { bgRealm -> bgRealm.insertOrUpdate(entries.toList()) },
                         { continuation.resume(Unit) },
                         { error -> continuation.resumeWithException(error) }
                     )
@@ -98,9 +98,9 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
                     this.executeTransactionAsync(
                         { bgRealm ->
                             bgRealm.where(ContactPersonEntry::class.java)
-                                .d("id", entries.map { e -> e.id }.toTypedArray())
-                                .t()
-                                .a()
+                                .oneOf("id", entries.map { e -> e.id }.toTypedArray())
+                                .findAll()
+                                .deleteAllFromRealm()
                         },
                         { continuation.resume(Unit) },
                         { error -> continuation.resumeWithException(error) }

@@ -3,15 +3,15 @@ package de.velnenia.scaffolding.app.features.contactPerson
 import androidx.lifecycle.LiveData
 import de.velnenia.scaffolding.app.database.ContactPersonEntry
 import de.velnenia.scaffolding.app.rest.ApiResponse
-import logging.Logger
-import payload.ContactPersonPayload
+import timber.log.Timber
+import com.google.gson.JsonObject
 
 class ContactPersonRepository(
     private val dao: ContactPersonDao,
     private val api: ContactPersonApi
 ) {
 
-    suspend fun createContactPerson(contactPersonEntry: ContactPersonPayload): CreateContactPersonResult? =
+    suspend fun createContactPerson(contactPersonEntry: JsonObject): CreateContactPersonResult? =
         api.createContactPerson(contactPersonEntry)
 
     suspend fun fetchAll(): List<ContactPersonEntry> {
@@ -39,7 +39,7 @@ class ContactPersonRepository(
         // local store is touched.
         val freshContactPersons = when (val remoteResponse = api.fetchForCustomer(customerNo)) {
             is ApiResponse.Error -> {
-                Logger.forest.e(remoteResponse.message)
+                Timber.e(remoteResponse.message)
                 null
             }
             is ApiResponse.Success -> remoteResponse.body

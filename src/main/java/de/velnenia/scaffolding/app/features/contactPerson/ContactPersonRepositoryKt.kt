@@ -7,8 +7,8 @@ val contactPersonModule = module {
     // dependency from the same container.
     single(createdAtStart = false) {
         ContactPersonRepository(
-            Dao = ContactPersonDaoRealm(get()),
-            Api = ContactPersonApiFuel
+            dao = ContactPersonDaoRealm(get()),
+            api = ContactPersonApiFuel
         )
     }
 }

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.features.customer
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.database.CustomerEntry
 import de.velnenia.scaffolding.app.database.CustomerType
@@ -21,7 +22,7 @@ object CustomerApiFuel : CustomerApi {
             // skipped and nothing is mapped.
             if (response.isSuccessful && result is Result.Success) {
                 updatePrefs(type)
-                ApiResponse.success(result.value.toCustomersFromJson(type))
+                ApiResponse.success(toCustomersFromJson(result.value, type))
             } else {
                 // The error carries only the HTTP response message, not the parse failure.
                 ApiResponse.error(response.responseMessage)

@@ -29,16 +29,16 @@ class CustomerDaoRealm(
     override fun getAllLive(): LiveData<List<CustomerEntry>> =
         realm?.where<CustomerEntry>().findAllLiveData()
 
-    override suspend fun insert(entries: Array<out CustomerEntry>) = withContext(Dispatchers.IO) {
+    override suspend fun insert(entries: Array<out CustomerEntry>): Unit = withContext(Dispatchers.IO) {
         // insertOrUpdate overwrites stored objects that share a primary key instead of failing.
         realm?.transactAwait { it.insertOrUpdate(entries.toList()) }
     }
 
-    override suspend fun remove(entries: Array<out CustomerEntry>) = withContext(Dispatchers.IO) {
+    override suspend fun remove(entries: Array<out CustomerEntry>): Unit = withContext(Dispatchers.IO) {
         val knrList = entries.map { it.knr }
         // Deletes every stored entry whose knr matches one of the given entries, whatever their
         // other fields hold.
-        realm?.deleteAwait { it.where<CustomerEntry>().oneOf(CustomerEntry::knr.name, knrList.toTypedArray()).findAll().deleteAllFromRealm() }
+        realm?.deleteAwait { it.where<CustomerEntry>().oneOf(CustomerEntry::knr.name, knrList.toTypedArray()) }
     }
 
     override suspend fun getAllByType(type: CustomerType): List<CustomerEntry> =

@@ -33,7 +33,7 @@ class CustomerRepository(
      * If the fetch yields no body, nothing is removed or inserted and local rows stay as they are.
      */
     suspend fun sync(type: CustomerType) {
-        api.fetchByType(type).getBodyOrNull()?.let { data ->
+        api.fetchByType(type).bodyOrNull?.let { data ->
             // remove stale entries that are no longer delivered by the backend
             val staleData = dao.getAllByType(type) - data
             // The set difference relies on entry equality, so a row whose fields changed counts as

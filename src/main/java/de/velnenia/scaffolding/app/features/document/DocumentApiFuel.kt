@@ -82,7 +82,7 @@ object DocumentApiFuel : DocumentApi
 			if (response.isSuccessful && result is Result.Success)
 				ApiResponse.success(true)
 			else
-				ApiResponse.error(result.errorMessage())
+				ApiResponse.error(errorMessage(result))
 		}
 	}
 
@@ -101,7 +101,7 @@ object DocumentApiFuel : DocumentApi
 			if (response.isSuccessful && result is Result.Success)
 				ApiResponse.success(true)
 			else
-				ApiResponse.error(result.errorMessage())
+				ApiResponse.error(errorMessage(result))
 		}
 	}
 }

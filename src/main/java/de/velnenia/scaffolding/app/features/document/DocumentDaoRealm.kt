@@ -23,26 +23,26 @@ import kotlinx.coroutines.withContext
  * or null and writes do nothing.
  */
 class DocumentDaoRealm(val realm: Realm?) : DocumentDao {
-    override fun getByIdLive(docId: String): LiveData<DocumentEntry> {
+    override fun getByIdLive(docId: String): LiveData<DocumentEntry?> {
         val query = realm?.where(DocumentEntry::class.java)?.equalTo("id", docId)
-        return findFirstLiveData(query)
+        return query.findFirstLiveData()
     }
 
     /**
      * Realm work here is moved onto the main thread, matching the thread the realm instance is
      * used on; insertOrUpdate overwrites entries that share a primary key.
      */
-    override suspend fun insert(entries: Array<out DocumentEntry>) = withContext(Dispatchers.Main) {
+    override suspend fun insert(entries: Array<out DocumentEntry>): Unit = withContext(Dispatchers.Main) {
         realm?.transactAwait { r -> r.insertOrUpdate(entries.toList()) }
     }
 
-    override suspend fun insertTemplates(entries: Array<out DynamicDocumentationTemplateEntry>) = withContext(Dispatchers.Main) {
+    override suspend fun insertTemplates(entries: Array<out DynamicDocumentationTemplateEntry>): Unit = withContext(Dispatchers.Main) {
         realm?.transactAwait { r ->
             r.insertOrUpdate(entries.toList())
         }
     }
 
-    override suspend fun insertSchemas(entries: Array<out DynamicDocumentationSchemaEntry>) = withContext(Dispatchers.Main) {
+    override suspend fun insertSchemas(entries: Array<out DynamicDocumentationSchemaEntry>): Unit = withContext(Dispatchers.Main) {
         realm?.transactAwait { r ->
             r.insertOrUpdate(entries.toList())
         }
@@ -62,7 +62,7 @@ class DocumentDaoRealm(val realm: Realm?) : DocumentDao {
         // The active flag is set before the transaction and outside any dispatcher, so the entries
         // are changed in memory before they are written.
         withContext(Dispatchers.Main) {
-            realm?.transactAwait { r -> r.H0(inactive) }
+            realm?.transactAwait { r -> r.copyToRealmOrUpdate(inactive) }
         }
     }
 
@@ -86,7 +86,7 @@ class DocumentDaoRealm(val realm: Realm?) : DocumentDao {
     override suspend fun delete(
         id: String,
         entry: DocumentEntry?
-    ) = withContext(Dispatchers.Main) {
+    ): Unit = withContext(Dispatchers.Main) {
         // The entry is added to the first working order's documents before the matched document is
         // deleted, inside one transaction, so both happen together or not at all.
         realm?.transactAwait { r: Realm ->
@@ -124,7 +124,7 @@ class DocumentDaoRealm(val realm: Realm?) : DocumentDao {
         // not a substring of a longer type name.
         val query = realm?.where(DynamicDocumentationSchemaEntry::class.java)
             ?.contains("applicableFor", "|${relType.rawType}|")
-        return findAllLiveData(query)
+        return query.findAllLiveData()
     }
 
     override suspend fun getSchemaById(id: Long): DynamicDocumentationSchemaEntry? =
@@ -136,9 +136,9 @@ class DocumentDaoRealm(val realm: Realm?) : DocumentDao {
     /**
      * An empty ids list matches nothing, so nothing is deleted.
      */
-    override suspend fun deleteSchemas(ids: List<Long>) = withContext(Dispatchers.Main) {
+    override suspend fun deleteSchemas(ids: List<Long>): Unit = withContext(Dispatchers.Main) {
         realm?.deleteAwait<DynamicDocumentationSchemaEntry> {
-            oneOf("id", ids.toTypedArray())
+            it.where(DynamicDocumentationSchemaEntry::class.java).oneOf("id", ids.toTypedArray())
         }
     }
 

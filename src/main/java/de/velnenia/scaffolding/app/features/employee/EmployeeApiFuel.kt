@@ -25,7 +25,7 @@ object EmployeeApiFuel : EmployeeApi
 			if (result is Result.Success)
 				return ApiResponse.success(EmployeeEntry.fromJson(result.get()))
 		}
-		return ApiResponse.error(result.errorMessage())
+		return ApiResponse.error(errorMessage(result))
 	}
 
 	override suspend fun post(entry: EmployeeEntry): ApiResponse<CreateEmployeeResponse>
@@ -42,12 +42,12 @@ object EmployeeApiFuel : EmployeeApi
 			{
 				// A missing token becomes an empty string, but employeeNo is passed through as
 				// read.
-				val map = result.get().c()
-				return ApiResponse.success(CreateEmployeeResponse(map.k("employeeNo"), map.I("token") ?: ""))
+				val map = result.get().obj()
+				return ApiResponse.success(CreateEmployeeResponse(map.getLong("employeeNo"), map.optString("token") ?: ""))
 			}
 		}
 
-		return ApiResponse.error(result.errorMessage())
+		return ApiResponse.error(errorMessage(result))
 	}
 
 	override suspend fun put(entry: EmployeeEntry): ApiResponse<Unit>

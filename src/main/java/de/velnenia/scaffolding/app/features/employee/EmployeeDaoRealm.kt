@@ -56,7 +56,7 @@ class EmployeeDaoRealm(val realm: Realm?) : EmployeeDao {
      * The result is null when nothing matches or there is no realm.
      */
     override suspend fun fetchById(pnr: Long): EmployeeEntry? = withContext(Dispatchers.IO) {
-        realm?.where<EmployeeEntry>()?.q("pnr", pnr)?.awaitFirst()
+        realm?.where<EmployeeEntry>()?.equalTo("pnr", pnr)?.awaitFirst()
     }
 
     override suspend fun fetchByPnrs(pnrs: LongArray): List<EmployeeEntry> = withContext(Dispatchers.IO) {
@@ -80,7 +80,7 @@ class EmployeeDaoRealm(val realm: Realm?) : EmployeeDao {
                 // caller. With no realm, nothing is written and the call returns normally.
                 suspendCancellableCoroutine<Unit> { continuation ->
                     executeTransactionAsync(
-                        Realm.Transaction { r -> r.s1(entries.toList()) },
+                        Realm.Transaction { r -> r.insertOrUpdate(entries.toList()) },
                         Realm.Transaction.OnSuccess { continuation.resume(Unit) },
                         Realm.Transaction.OnError { error -> continuation.resumeWithException(error) }
                     )

@@ -7,7 +7,7 @@ import de.velnenia.scaffolding.app.features.entitystatus.model.EntityStatus
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import timber.log.Timber
 
 class EntityStatusRepository(
     private val api: EntityStatusApi,
@@ -40,7 +40,7 @@ class EntityStatusRepository(
                 // add data set
                 dao.insert(*newData.toTypedArray())
             }
-            is ApiResponse.Error -> Logger.e(response.message)
+            is ApiResponse.Error -> Timber.e(response.message)
         }
     }
 

@@ -31,9 +31,7 @@ public interface FeedbackApi {
     @NotNull
     Companion Companion = new Companion();
 
-    @Nullable
     Object fetchAll(@NotNull Continuation<? super ApiResponse<List<FeedbackIssueEntry>>> call);
 
-    @Nullable
     Object postImageToExistingIssue(@NotNull List<String> imagePaths, long idOfExistingIssue, @NotNull Continuation<? super ApiResponse<Boolean>> call);
 }

@@ -16,12 +16,10 @@ import org.jetbrains.annotations.Nullable;
  * Local store for feedback issues, with a live and a one-shot read of the same data.
  */
 public interface FeedbackDao {
-   @Nullable
    Object insert(@NotNull FeedbackIssueEntry[] entries, @NotNull Continuation<? super Unit> continuation);
 
    @NotNull
    LiveData<List<FeedbackIssueEntry>> queryAllLive();
 
-   @Nullable
    Object queryAll(@NotNull Continuation<? super List<? extends FeedbackIssueEntry>> continuation);
 }

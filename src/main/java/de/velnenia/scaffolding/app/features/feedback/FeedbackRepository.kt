@@ -14,7 +14,7 @@ class FeedbackRepository(
 
 	private suspend fun insertAll(issues:List<FeedbackIssueEntry>) {
 		// Spreads the list into the DAO's vararg insert; an empty list passes no entries.
-		dao.insert(*issues.toTypedArray())
+		dao.insert(issues.toTypedArray())
 	}
 
 	fun fetchAll() : LiveData<List<FeedbackIssueEntry>> = dao.queryAllLive()
@@ -47,6 +47,7 @@ class FeedbackRepository(
 			is ApiResponse.Success -> {
 				insertAll(remoteData.body)
 			}
+			else -> {}
 		}
 	}
 

@@ -6,8 +6,8 @@ import de.velnenia.scaffolding.app.database.WorkingOrderFileEntry
 import de.velnenia.scaffolding.app.network.FileEditGroupsResult
 import de.velnenia.scaffolding.app.network.UploadFileInfo
 import de.velnenia.scaffolding.app.rest.ApiResponse
-import fcm.FcmPayload
-import json.JsonArray
+import com.google.gson.JsonArray
+import org.json.JSONObject
 
 interface FileApi {
     /**
@@ -24,7 +24,7 @@ interface FileApi {
         class PlainParams(val args: List<Pair<String, Any>>) : UploadParams()
     }
 
-    fun uploadFile(uri: Uri, params: UploadParams, path: String, onProgress: ((RequestProgressData) -> Unit)? = null): ApiResponse<FcmPayload>
+    fun uploadFile(uri: Uri, params: UploadParams, path: String, onProgress: ((RequestProgressData) -> Unit)? = null): ApiResponse<JSONObject?>
 
     /**
      * Returns a nullable Request instead of sending it, so the caller decides when to run it. path
@@ -32,7 +32,7 @@ interface FileApi {
      */
     fun getUploadFileRequest(uri: Uri, params: UploadParams, path: String = PATH, onProgress: ((RequestProgressData) -> Unit)? = null, fileName: String? = null): Request?
 
-    suspend fun uploadFileAwait(uri: Uri, params: UploadParams, path: String, onProgress: ((RequestProgressData) -> Unit)? = null, fileName: String? = null): ApiResponse<FcmPayload>
+    suspend fun uploadFileAwait(uri: Uri, params: UploadParams, path: String, onProgress: ((RequestProgressData) -> Unit)? = null, fileName: String? = null): ApiResponse<JSONObject?>
 
     suspend fun fetchMediaForCustomer(customerId: Long): ApiResponse<List<WorkingOrderFileEntry>>
     suspend fun postModifiedFileGroupPermissions(fileId: Int, groupIds: List<Int>): ApiResponse<FileEditGroupsResult>

@@ -20,7 +20,7 @@ import de.velnenia.scaffolding.app.utilities.errorMessage
 import de.velnenia.scaffolding.app.utilities.extensions.extractMetaData
 import de.velnenia.scaffolding.app.utilities.extensions.objSafe
 import de.velnenia.scaffolding.app.utilities.extensions.toFileOrNull
-import json.FcmPayload
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,7 +58,7 @@ object FileApiFuel : FileApi {
         uploadParams: FileApi.UploadParams,
         path: String,
         onProgress: ((FileApi.RequestProgressData) -> Unit)?
-    ): ApiResponse<FcmPayload?> {
+    ): ApiResponse<JSONObject?> {
         // Returns an error without a message when the Uri can't be turned into a file, so no
         // request is sent in that case.
         return getUploadFileRequest(data, uploadParams, path, onProgress)?.responseJson()?.let { (_, response, result) ->
@@ -83,7 +83,7 @@ object FileApiFuel : FileApi {
         path: String,
         onProgress: ((FileApi.RequestProgressData) -> Unit)?,
         editSheetId: String?
-    ): ApiResponse<FcmPayload?> {
+    ): ApiResponse<JSONObject?> {
         // editSheetId is not forwarded, so it has no effect on the request built here.
         val request =
             getUploadFileRequest(data, uploadParams, path, onProgress)
@@ -91,7 +91,7 @@ object FileApiFuel : FileApi {
             ?.let { (_, response, result) ->
                 when {
                     response.isSuccessful && result is Result.Success -> ApiResponse.success(result.value.objSafe())
-                    else -> ApiResponse.error(result.errorMessage(), response.statusCode)
+                    else -> ApiResponse.error(errorMessage(result), response.statusCode)
                 }
             } ?: ApiResponse.error()
     }
@@ -118,7 +118,7 @@ object FileApiFuel : FileApi {
                         val visible = json?.optBoolean("visible", true) ?: true
                         ApiResponse.success(FileEditGroupsResult(fid, visible))
                     }
-                    else -> ApiResponse.error(result.errorMessage())
+                    else -> ApiResponse.error(errorMessage(result))
                 }
             }
 
@@ -139,7 +139,7 @@ object FileApiFuel : FileApi {
                     // Only the HTTP status is checked here, so an empty or non-JSON success body
                     // still counts as success.
                     response.isSuccessful -> ApiResponse.success(Unit)
-                    else -> ApiResponse.error(result.errorMessage(), response.statusCode)
+                    else -> ApiResponse.error(errorMessage(result), response.statusCode)
                 }
             }
     }
@@ -158,7 +158,7 @@ object FileApiFuel : FileApi {
                         WorkingOrderFileEntry.fromJson(result.value).let(ApiResponse.Companion::success)
                     }
                     else -> {
-                        ApiResponse.error(result.errorMessage())
+                        ApiResponse.error(errorMessage(result))
                     }
                 }
             }

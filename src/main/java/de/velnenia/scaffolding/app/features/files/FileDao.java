@@ -23,21 +23,16 @@ public abstract interface FileDao
   @NotNull
   public abstract LiveData<List<WorkingOrderFileEntry>> getForRelKeysLive(@NotNull RelKeys relKeys);
 
-  @Nullable
   public abstract Object getForRelKeys(@NotNull RelKeys relKeys, @NotNull Continuation<? super List<? extends WorkingOrderFileEntry>> continuation);
 
-  @Nullable
   public abstract Object insert(@NotNull WorkingOrderFileEntry[] entries, @NotNull Continuation<? super Unit> continuation);
 
-  @Nullable
   public abstract Object insert(@NotNull QuotationRequestFileEntry entry, @NotNull Continuation<? super Unit> continuation);
 
   @NotNull
   public abstract LiveData<List<PhotoEntry>> getPhotosUnsyncedLive(@NotNull RelKeys relKeys);
 
-  @Nullable
   public abstract Object getById(int id, @NotNull Continuation<? super WorkingOrderFileEntry> continuation);
 
-  @Nullable
   public abstract Object remove(@NotNull WorkingOrderFileEntry[] entries, @NotNull Continuation<? super Unit> continuation);
 }

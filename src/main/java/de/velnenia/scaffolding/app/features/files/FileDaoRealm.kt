@@ -10,7 +10,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.findAllLiveData
 
 import io.realm.Realm
 import io.realm.Sort
-import io.realm.kotlin.d
+import io.realm.kotlin.oneOf
 import io.realm.kotlin.where
 
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class FileDaoRealm(
         withContext(Dispatchers.IO) {
             realm?.let {
                 it.where<QuotationRequestFileEntry>()
-                    .p("id", id)?.awaitFirst()
+                    .equalTo("id", id)?.awaitFirst()
             }
         }
 
@@ -39,7 +39,7 @@ class FileDaoRealm(
         withContext(Dispatchers.IO) {
             realm?.let {
                 it.where<WorkingOrderFileEntry>()
-                    .p("id", id)?.awaitFirst()
+                    .equalTo("id", id)?.awaitFirst()
             }
         }
 
@@ -55,7 +55,7 @@ class FileDaoRealm(
         withContext(Dispatchers.IO) {
             realm?.let {
                 it.where<WorkingOrderFileEntry>()
-                    .r("relType", relKeys.relType.rawType)?.r("relKey", relKeys.compoundKey)?.awaitAll()
+                    .equalTo("relType", relKeys.relType.rawType)?.equalTo("relKey", relKeys.compoundKey)?.awaitAll()
             }
         } ?: emptyList()
 
@@ -65,15 +65,15 @@ class FileDaoRealm(
     override fun getForRelKeysLive(relKeys: RelKeys) =
         realm?.let {
             it.where<WorkingOrderFileEntry>()
-                .d("relType", relKeys.relType.rawType)?.d("relKey", relKeys.compoundKey)
-                ?.o("isVisible", true)
+                .beginsWith("relType", relKeys.relType.rawType)?.beginsWith("relKey", relKeys.compoundKey)
+                ?.equalTo("isVisible", true)
                 ?.sort(arrayOf("mimeType", "uploadTime"), Array(2) { Sort.ASCENDING })
         }.findAllLiveData()
 
     override fun getPhotosUnsyncedLive(keys: RelKeys) =
         realm?.let {
             it.where<PhotoEntry>()
-                .d("relType", keys.relType.rawType)?.d("relKey", keys.compoundKey)
+                .beginsWith("relType", keys.relType.rawType)?.beginsWith("relKey", keys.compoundKey)
         }.findAllLiveData()
 
     override suspend fun insert(entry: QuotationRequestFileEntry) =
@@ -83,7 +83,7 @@ class FileDaoRealm(
                 // and an error is rethrown to the caller.
                 suspendCancellableCoroutine<Unit> { cont ->
                     it.executeTransactionAsync(
-                        { transaction -> transaction.r1(entry) },
+                        { transaction -> transaction.insertOrUpdate(entry) },
                         { cont.resume(Unit) },
                         { error -> cont.resumeWithException(error) }
                     )
@@ -96,7 +96,7 @@ class FileDaoRealm(
             realm?.let {
                 suspendCancellableCoroutine<Unit> { cont ->
                     it.executeTransactionAsync(
-                        { transaction -> transaction.s1(entries.toList()) },
+                        { transaction -> transaction.insertOrUpdate(entries.toList()) },
                         { cont.resume(Unit) },
                         { error -> cont.resumeWithException(error) }
                     )
@@ -113,8 +113,8 @@ class FileDaoRealm(
                         // Here `it` is the Realm handed to the transaction lambda, which shadows
                         // the outer `it`, so the delete runs inside the async transaction.
                         it.where<WorkingOrderFileEntry>()
-                            .d("compoundKey", entries.map { it.compoundKey }.toTypedArray())
-                            .t().a()
+                            .oneOf("compoundKey", entries.map { it.compoundKey }.toTypedArray())
+                            .findAll().deleteAllFromRealm()
                         },
                         { cont.resume(Unit) },
                         { error -> cont.resumeWithException(error) }

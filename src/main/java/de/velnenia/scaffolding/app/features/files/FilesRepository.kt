@@ -8,9 +8,9 @@ import de.velnenia.scaffolding.app.database.WorkingOrderFileEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.network.FileEditGroupsResult
 import de.velnenia.scaffolding.app.rest.ApiResponse
-import logging.Logger
-import payload.FcmPayload
-import shapes.ShapesData
+import timber.log.Timber
+import com.google.gson.JsonArray
+import org.json.JSONObject
 
 /**
  * Wraps a local file store and the file API; sync and upload calls pass through to these two
@@ -23,7 +23,7 @@ class FilesRepository(private val fileDao: FileDao, private val fileApi: FileApi
         // On an error response nothing local is touched, so a failed fetch never deletes cached
         // files.
         when (serverMedia) {
-            is ApiResponse.Error -> Logger.error(serverMedia.message)
+            is ApiResponse.Error -> Timber.e(serverMedia.message)
             is ApiResponse.Success -> {
                 // Read before the insert so the difference reflects only what was stored before
                 // this sync.
@@ -33,10 +33,10 @@ class FilesRepository(private val fileDao: FileDao, private val fileApi: FileApi
 
                 // Server entries are written first, then stale ones removed; an empty server list
                 // removes every local file for this customer.
-                fileDao.insert(*serverMedia.body.toTypedArray())
+                fileDao.insert(serverMedia.body.toTypedArray())
                 // Removal uses list difference, so it depends on entry equality; entries equal to
                 // a server entry are kept.
-                fileDao.remove(*filesToRemove.toTypedArray())
+                fileDao.remove(filesToRemove.toTypedArray())
             }
         }
     }
@@ -49,18 +49,18 @@ class FilesRepository(private val fileDao: FileDao, private val fileApi: FileApi
     fun getPhotosUnsyncedLive(keys: RelKeys): LiveData<List<PhotoEntry>>
         = fileDao.getPhotosUnsyncedLive(keys)
         
-    suspend fun insert(entry: WorkingOrderFileEntry) = fileDao.insert(entry)
+    suspend fun insert(entry: WorkingOrderFileEntry) = fileDao.insert(arrayOf(entry))
 
-    suspend fun uploadShapes(fileId: Long, relId: Long, shapes: ShapesData): ApiResponse<Unit>
+    suspend fun uploadShapes(fileId: Long, relId: Long, shapes: JsonArray): ApiResponse<Unit>
         = fileApi.uploadShapesForFile(fileId, relId, shapes)
 
     suspend fun postModifiedGroupPermissions(fileId: Int, groupIds: List<Int>): ApiResponse<FileEditGroupsResult>
         = fileApi.postModifiedFileGroupPermissions(fileId, groupIds)
 
-    suspend fun uploadFileAwait(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null, filename: String? = null): ApiResponse<FcmPayload>
+    suspend fun uploadFileAwait(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null, filename: String? = null): ApiResponse<JSONObject?>
         = fileApi.uploadFileAwait(uri, params, apiPath, progressListener, filename)
 
-    fun uploadFile(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null): ApiResponse<FcmPayload>
+    fun uploadFile(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null): ApiResponse<JSONObject?>
         = fileApi.uploadFile(uri, params, apiPath, progressListener)
 
     fun getUploadFileRequest(uri: Uri, params: FileApi.UploadParams, apiPath: String = "files", progressListener: ((FileApi.RequestProgressData) -> Unit)? = null): Request?

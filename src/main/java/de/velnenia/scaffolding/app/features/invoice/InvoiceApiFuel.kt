@@ -31,7 +31,7 @@ object InvoiceApiFuel : InvoiceApi {
 
         // An HTTP error or a failed JSON result both yield an empty list, not an exception.
         if (response.isSuccessful && result is Result.Success) {
-            result.value.toArrayWithJsonObjects().map {
+            result.value.toArrayWithJsonObjects().filterNotNull().map {
                 // Each entry gets the requested month passed in.
                 InvoiceEntry.fromJson(
                     it,

@@ -17,18 +17,15 @@ import org.jetbrains.annotations.Nullable;
  * Local store for invoices.
  */
 public interface InvoiceDao {
-   @Nullable
    Object insert(@NotNull InvoiceEntry[] invoices, @NotNull PrincipalEntry principal, @NotNull Continuation<? super Unit> continuation);
 
    @NotNull
    LiveData<List<InvoiceEntry>> fetchAllLive();
 
-   @Nullable
    Object fetchAll(@NotNull Continuation<? super List<? extends InvoiceEntry>> continuation);
 
    /**
     * Invoice ids are strings here, unlike the numeric ids of other stores.
     */
-   @Nullable
    Object fetchById(@NotNull String id, @NotNull Continuation<? super InvoiceEntry> continuation);
 }

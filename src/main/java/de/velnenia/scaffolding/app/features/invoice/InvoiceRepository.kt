@@ -29,6 +29,6 @@ class InvoiceRepository(private val dao: InvoiceDao, private val api: InvoiceApi
      */
     suspend fun sync(year: Int, month: Int, entry: PrincipalEntry) {
         val items = api.fetchInvoices(year, month, entry)
-        dao.insert(*items.toTypedArray(), entry = entry)
+        dao.insert(items.toTypedArray(), entry)
     }
 }

@@ -14,6 +14,5 @@ import org.jetbrains.annotations.Nullable;
  * Remote source for labels, wrapped in ApiResponse.
  */
 public interface LabelApi {
-   @Nullable
    Object fetchLabels(@NotNull Continuation<? super ApiResponse<List<LabelEntry>>> continuation);
 }

@@ -22,10 +22,10 @@ object LabelApiFuel : LabelApi {
             // Both the HTTP status and the JSON parse must succeed. A 2xx response with an
             // unparseable body still returns an error built from the result.
             return@withContext if (response.isSuccessful && result is Result.Success) {
-                val transformedResponse = result.value.toArrayWithJsonObjects()
+                val transformedResponse = result.value.toArrayWithJsonObjects().filterNotNull()
                 ApiResponse.success(transformedResponse.map { LabelEntry.fromJson(it) })
             } else {
-                ApiResponse.error(result.errorMessage())
+                ApiResponse.error(errorMessage(result))
             }
         }
 }

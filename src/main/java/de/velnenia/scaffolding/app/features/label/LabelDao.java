@@ -20,15 +20,12 @@ public interface LabelDao {
    @NotNull
    LiveData<List<LabelEntry>> getAllLive(@NotNull RelType type1, @Nullable RelType type2);
 
-   @Nullable
    Object getAllAwait(@NotNull RelType type1, @Nullable RelType type2, @NotNull Continuation<? super List<? extends LabelEntry>> continuation);
 
-   @Nullable
    Object getById(long id, @NotNull Continuation<? super LabelEntry> continuation);
 
    /**
     * The list itself may be null.
     */
-   @Nullable
    Object insert(@Nullable List<? extends LabelEntry> labels, @NotNull Continuation<? super Unit> continuation);
 }

@@ -59,15 +59,15 @@ class MatrixMeasurementRepository(
             val pointsDeferred = async { api.getAvailableBuildingPoints() }
 
             anchorsDeferred.await().bodyOrNull?.apply {
-                dao.insert(*toTypedArray())
+                dao.insert(toTypedArray())
             }
 
             partsDeferred.await().bodyOrNull?.apply {
-                dao.insert(*toTypedArray())
+                dao.insert(toTypedArray())
             }
 
             pointsDeferred.await().bodyOrNull?.apply {
-                dao.insert(*toTypedArray())
+                dao.insert(toTypedArray())
             }
         }
     }

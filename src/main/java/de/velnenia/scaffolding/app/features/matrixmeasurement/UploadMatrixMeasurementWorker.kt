@@ -16,7 +16,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class UploadMatrixMeasurementWorker(
@@ -53,7 +53,7 @@ class UploadMatrixMeasurementWorker(
                 // Only the first reported value of each matrix child is uploaded; children without
                 // one are skipped and never block success.
                 val measurementsMap = entry.children
-                    .filter { it.isMatrixMeasurement() }
+                    .filter { it.isMatrixMeasurement }
                     .mapNotNull { child -> child.reportedValues?.firstOrNull()?.let { child to it } }
                     .toMap()
 
@@ -61,7 +61,7 @@ class UploadMatrixMeasurementWorker(
                 val allSuccessful = measurementsMap.entries.fold(true) { allSoFar, (id, measurement) ->
                     val res = matrixRepo.uploadMatrix(measurement)
 
-                    if (res is Result.Success) {
+                    if (res is de.velnenia.scaffolding.app.utilities.Result.Success) {
                         // The uploaded value replaces the child's list, so a retry re-uploads only
                         // what the server returned, not the original.
                         entry.children.firstOrNull { it.id == id.id }?.reportedValues =
@@ -75,11 +75,11 @@ class UploadMatrixMeasurementWorker(
                 }
 
                 if (allSuccessful) {
-                    Logger.instance.info("Success uploading all measurements for $docToFetchId")
+                    Timber.i("Success uploading all measurements for $docToFetchId")
                     return@use ListenableWorker.Result.success()
                 }
 
-                Logger.instance.warn("Failed uploading all measurements for $docToFetchId")
+                Timber.w("Failed uploading all measurements for $docToFetchId")
 
                 // runAttemptCount starts at 0, so attempts 0, 1 and 2 retry and only the fourth
                 // run falls through to the cleanup below; any other count retries.
@@ -87,10 +87,10 @@ class UploadMatrixMeasurementWorker(
 
                 // Last attempt failed: drop the measurements from the server and the document.
                 val measurementChildren = entry.children
-                    .filter { it.isMatrixMeasurement() }
+                    .filter { it.isMatrixMeasurement }
 
                 matrixRepo.deleteMatrices(
-                    *measurementChildren
+                    measurementChildren
                         .mapNotNull { it.reportedValues?.firstOrNull() }
                         .toTypedArray()
                 )

@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.app.database.TokenResult
 import de.velnenia.scaffolding.app.features.oath.api.OAuthApi
 import de.velnenia.scaffolding.app.features.oath.dao.OAuthDao
 
-internal class OAuthRepository(private val dao: OAuthDao, private val api: OAuthApi) {
+class OAuthRepository(private val dao: OAuthDao, private val api: OAuthApi) {
 
     suspend fun fetchToken(mail: String, password: String): String? = api.fetchToken(mail, password)
 

@@ -17,9 +17,7 @@ public interface PartnerRelationDao {
   /**
    * Takes a non-null id; the Object return carries the entry or the suspension marker.
    */
-  @Nullable
   Object fetchById(@NotNull final String id, @NotNull Continuation<? super PartnerRelationEntry> continuation);
 
-  @Nullable
   Object fetchAll(@NotNull Continuation<? super List<? extends PartnerRelationEntry>> continuation);
 }

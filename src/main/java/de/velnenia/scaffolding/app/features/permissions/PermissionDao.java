@@ -14,6 +14,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface PermissionDao {
 
-  @Nullable
   Object fetchAll(@NotNull Continuation<? super List<? extends PermissionGroup>> continuation);
 }

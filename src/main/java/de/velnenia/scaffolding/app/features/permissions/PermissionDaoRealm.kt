@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 @Suppress("EXPERIMENTAL_API_USAGE")
 class PermissionDaoRealm(val realm: Realm?) : PermissionDao {
     override suspend fun fetchAll(): List<PermissionGroup> {
-        // Runs on Dispatchers.c() instead of the caller's context. A null realm yields an empty
+        // Runs on Dispatchers.Main instead of the caller's context. A null realm yields an empty
         // list, never null.
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.Main) {
             realm?.where(PermissionGroup::class.java)?.awaitAll() ?: listOf()
         }
     }

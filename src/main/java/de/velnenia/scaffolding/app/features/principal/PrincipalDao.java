@@ -17,13 +17,10 @@ public interface PrincipalDao {
   /**
    * Both pnr and userName are required and non-null for the lookup.
    */
-  @Nullable
   Object fetchPrincipal(@NotNull final String pnr, @NotNull final String userName, @NotNull Continuation<? super PrincipalEntry>
   continuation);
 
-  @Nullable
   Object fetchCurrentPrincipal(@NotNull Continuation<? super PrincipalEntry> continuation);
 
-  @Nullable
   Object fetchAllWithPnr(@NotNull Continuation<? super List<? extends PrincipalEntry>> continuation);
 }

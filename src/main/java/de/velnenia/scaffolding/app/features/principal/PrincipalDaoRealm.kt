@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 @Suppress("EXPERIMENTAL_API_USAGE")
 class PrincipalDaoRealm(val realm: Realm?) : PrincipalDao {
     override suspend fun fetchAllWithPnr(): List<PrincipalEntry> {
-        return withContext(Dispatchers.c()) {
-            // Only entries passing the D filter on lastPnr are returned. A null realm yields an
+        return withContext(Dispatchers.Main) {
+            // Only entries whose lastPnr is not null are returned. A null realm yields an
             // empty list.
-            realm?.where(PrincipalEntry::class.java)?.D("lastPnr")?.awaitAll()
+            realm?.where(PrincipalEntry::class.java)?.isNotNull("lastPnr")?.awaitAll()
                 ?: listOf()
         }
     }
@@ -26,11 +26,11 @@ class PrincipalDaoRealm(val realm: Realm?) : PrincipalDao {
     }
 
     override suspend fun fetchPrincipal(principal: String, externalUrl: String): PrincipalEntry? {
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.Main) {
             // Both principal and externalUrl must match. The result is null when realm is null.
             realm?.where(PrincipalEntry::class.java)
-                ?.r("principal", principal)
-                ?.r("externalUrl", externalUrl)
+                ?.equalTo("principal", principal)
+                ?.equalTo("externalUrl", externalUrl)
                 ?.awaitFirst()
         }
     }

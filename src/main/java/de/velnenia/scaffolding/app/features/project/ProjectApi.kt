@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.features.project
 
 import android.net.Uri
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.database.PrincipalEntry
 import de.velnenia.scaffolding.app.database.ProjectEntry
@@ -17,11 +18,11 @@ interface ProjectApi {
      * Default method shared by implementations; a null principal sends the request without an auth
      * header, since addHeaderIfNotNull skips null.
      */
-    suspend fun downloadProjectsForPathAwait(url: Uri, principal: PrincipalEntry? = null): ApiResponse<List<ProjectEntry>> {
+    suspend fun downloadProjectsForPathAwait(uriPath: Uri, principal: PrincipalEntry? = null): ApiResponse<List<ProjectEntry>> {
         // Runs on the IO dispatcher so the blocking network call and JSON parsing stay off the
         // caller's thread, including the main thread.
         return withContext(Dispatchers.IO) {
-            val request = Fuel.get(url.toString())
+            val request = Fuel.get(uriPath.toString())
                 .timeout(90_000)
                 .addHeaderIfNotNull(principal?.toHeader())
 
@@ -42,8 +43,8 @@ interface ProjectApi {
     suspend fun downloadProjectForSingleWoMode(): ApiResponse<ProjectEntry>
     suspend fun downloadProjectCustomersUntilToday(projectId: Long): ApiResponse<List<ProjectEntry>>
     suspend fun downloadInternalDriveTrackingProject(): ApiResponse<ProjectEntry>
-    suspend fun fetchById(projectId: Long, timeOffset: Int): ProjectEntry
-    suspend fun fetchSubProjectsFor(projectId: Long): ApiResponse<List<ProjectEntry>>
+    suspend fun fetchById(projectNo: Long, year: Int): ProjectEntry?
+    suspend fun fetchSubProjectsFor(projectNo: Long): ApiResponse<List<ProjectEntry>>
     suspend fun postSeen(projectEntryId: Long, bubbleType: NotificationBubbleType): ApiResponse<String>
 
     companion object {

@@ -2,9 +2,11 @@ package de.velnenia.scaffolding.app.features.project
 
 import android.net.Uri
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 import de.velnenia.scaffolding.app.database.ProjectEntry
+import de.velnenia.scaffolding.app.features.project.ProjectApi.Companion.EXPAND_PARAMS
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.utilities.DisplayOption
@@ -173,7 +175,7 @@ object ProjectApiFuel : ProjectApi {
                 Prefs.updateSubProjectSyncTimestamp(rootId)
                 ApiResponse.of(ProjectEntry.fromJsonArray(result.value))
             } else {
-                ApiResponse.error(result.errorMessage())
+                ApiResponse.error(errorMessage(result))
             }
         }
 

@@ -24,40 +24,33 @@ public interface ProjectDao {
   @NotNull
   List<ProjectEntry> fetchAllExternalBlocking();
 
-  @Nullable
   Object fetchAllFrameContract(@NotNull Continuation<? super List<? extends ProjectEntry>> continuation);
 
   @NotNull
   LiveData<List<ProjectEntry>> fetchAllExternalLive();
 
-  @Nullable
   Object fetchAllExternal(@NotNull Continuation<? super List<? extends ProjectEntry>> continuation);
 
-  @Nullable
   Object fetchInternal(@NotNull Continuation<? super List<? extends ProjectEntry>> continuation);
 
   /**
    * Ids are primitive longs here, unlike the String ids used by other DAOs.
    */
-  @Nullable
   Object fetchById(final long id, @NotNull Continuation<? super ProjectEntry> continuation);
 
   /**
    * Takes a non-null list; each Long in it is one project id.
    */
-  @Nullable
   Object fetchByIds(@NotNull final List<Long> ids, @NotNull Continuation<? super List<? extends ProjectEntry>> continuation);
 
   @NotNull
   LiveData<ProjectEntry> fetchByIdLive(final long id);
 
-  @Nullable
   Object fetchInternalDrive(@NotNull Continuation<? super ProjectEntry> continuation);
 
   /**
    * The same knr filter as getAllExternalByKnrLive, but as a one-shot suspend call.
    */
-  @Nullable
   Object fetchAllExternalByKnr(final long knr, @NotNull Continuation<? super List<? extends ProjectEntry>> continuation);
 
   @NotNull
@@ -69,24 +62,20 @@ public interface ProjectDao {
   @NotNull
   LiveData<List<ProjectEntry>> fetchInternalLive();
 
-  @Nullable
   Object fetchActive(@NotNull Continuation<? super List<? extends ProjectEntry>> continuation);
 
   /**
    * Accepts several entries in one call through the array.
    */
-  @Nullable
   Object insert(@NotNull ProjectEntry[] projectEntries, @NotNull Continuation<? super Unit> continuation);
 
   /**
    * The count comes back as a Long through the continuation.
    */
-  @Nullable
   Object fetchProjectCount(@NotNull Continuation<? super Long> continuation);
 
   /**
    * The bubble kind chooses which counter of the given project is reset.
    */
-  @Nullable
   Object resetCounterFor(final long projectId, @NotNull NotificationBubbleType bubbleType, @NotNull Continuation<? super Unit> continuation);
 }

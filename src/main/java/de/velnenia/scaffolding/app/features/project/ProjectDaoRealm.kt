@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.features.project
 
 import androidx.lifecycle.LiveData
-import app.livedata.DateTimeConverter
+import livedata.emptyLiveData
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.utilities.extensions.awaitAll
 import de.velnenia.scaffolding.app.utilities.extensions.awaitCount
@@ -21,13 +21,13 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
      */
     override fun fetchInternalLive(): LiveData<List<ProjectEntry>> {
         return realm?.where(ProjectEntry::class.java)
-            ?.G(
+            ?.notEqualTo(
                 ProjectEntry::state.name,
                 ProjectEntry.State.FINISHED.apiOrdinal
             )
-            ?.G(ProjectEntry::_projectType.name, ProjectEntry.Type.EXTERNAL.apiOrdinal)
+            ?.notEqualTo(ProjectEntry::_projectType.name, ProjectEntry.Type.EXTERNAL.apiOrdinal)
             ?.findAllLiveData()
-            ?: DateTimeConverter.emptyLiveData()
+            ?: emptyLiveData()
     }
 
     override fun fetchAllExternalLive(): LiveData<List<ProjectEntry>> =
@@ -35,14 +35,14 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
 
     override fun getAllExternalByKnrLive(knr: Long): LiveData<List<ProjectEntry>> =
         realm?.where(ProjectEntry::class.java)
-            ?.G(
+            ?.notEqualTo(
                 ProjectEntry::state.name,
                 ProjectEntry.State.FINISHED.apiOrdinal
             )
             ?.equalTo(ProjectEntry::_projectType.name, ProjectEntry.Type.EXTERNAL.apiOrdinal)
             ?.equalTo(ProjectEntry::knr.name, knr.toInt())
             ?.findAllLiveData()
-            ?: DateTimeConverter.emptyLiveData()
+            ?: emptyLiveData()
 
     override fun fetchAllExternalBlocking(): List<ProjectEntry> =
         finishedExternalQuery()?.findAll()?.copyFromRealm() ?: emptyList()
@@ -57,7 +57,7 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
     override suspend fun fetchAllExternalByKnr(knr: Long): List<ProjectEntry> =
         withContext(Dispatchers.Main) {
             realm?.where(ProjectEntry::class.java)
-                ?.G(
+                ?.notEqualTo(
                     ProjectEntry::state.name,
                     ProjectEntry.State.FINISHED.apiOrdinal
                 )
@@ -68,7 +68,7 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
 
     override fun getAllLive(): LiveData<List<ProjectEntry>> =
         realm?.where(ProjectEntry::class.java)?.findAllLiveData()
-            ?: DateTimeConverter.emptyLiveData()
+            ?: emptyLiveData()
 
     override suspend fun fetchActive(): List<ProjectEntry> =
         withContext(Dispatchers.Main) {
@@ -106,7 +106,7 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
      * There is no fallback here, unlike the other live queries; a null realm gives whatever
      * findFirstLiveData returns for a null query.
      */
-    override fun fetchByIdLive(id: Long): LiveData<ProjectEntry> =
+    override fun fetchByIdLive(id: Long): LiveData<ProjectEntry?> =
         realm?.where(ProjectEntry::class.java)?.equalTo("id", id).findFirstLiveData()
 
     /**
@@ -148,11 +148,11 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
     override suspend fun fetchInternal(): List<ProjectEntry> =
         withContext(Dispatchers.Main) {
             realm?.where(ProjectEntry::class.java)
-                ?.G(
+                ?.notEqualTo(
                     ProjectEntry::state.name,
                     ProjectEntry.State.FINISHED.apiOrdinal
                 )
-                ?.G(ProjectEntry::_projectType.name, ProjectEntry.Type.EXTERNAL.apiOrdinal)
+                ?.notEqualTo(ProjectEntry::_projectType.name, ProjectEntry.Type.EXTERNAL.apiOrdinal)
                 ?.awaitAll()
         } ?: emptyList()
 
@@ -163,7 +163,7 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
     override suspend fun fetchInternalDrive(): ProjectEntry? =
         withContext(Dispatchers.Main) {
             realm?.where(ProjectEntry::class.java)
-                ?.G(
+                ?.notEqualTo(
                     ProjectEntry::state.name,
                     ProjectEntry.State.FINISHED.apiOrdinal
                 )
@@ -181,16 +181,16 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
      * in place, so the result keeps both conditions.
      */
     private fun finishedExternalQuery(): RealmQuery<ProjectEntry>? = realm?.where(ProjectEntry::class.java)?.apply {
-        G(ProjectEntry::state.name, ProjectEntry.State.FINISHED.apiOrdinal)
+        notEqualTo(ProjectEntry::state.name, ProjectEntry.State.FINISHED.apiOrdinal)
         equalTo(ProjectEntry::_projectType.name, ProjectEntry.Type.EXTERNAL.apiOrdinal)
     }
 
     /**
-     * Keeps entries whose state passes the G filter and whose isFrameContract flag is true,
+     * Keeps entries whose state is not FINISHED and whose isFrameContract flag is true,
      * whatever their project type.
      */
     private fun finishedFrameContractQuery(): RealmQuery<ProjectEntry>? = realm?.where(ProjectEntry::class.java)?.apply {
-        G(ProjectEntry::state.name, ProjectEntry.State.FINISHED.apiOrdinal)
+        notEqualTo(ProjectEntry::state.name, ProjectEntry.State.FINISHED.apiOrdinal)
         equalTo(ProjectEntry::isFrameContract.name, true)
     }
 }

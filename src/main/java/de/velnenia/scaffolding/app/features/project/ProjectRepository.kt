@@ -17,7 +17,7 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
 
     suspend fun sync() {
         val alltProjects = api.fetchProjects()
-        dao.insert(*alltProjects.toTypedArray())
+        dao.insert(alltProjects.toTypedArray())
     }
 
     suspend fun syncById(id: Long, year: Int = currentYear): ProjectEntry? {
@@ -25,7 +25,7 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
         // not return.
         val projectFetched = api.fetchById(projectNo = id, year = year) ?: return null
 
-        dao.insert(projectFetched)
+        dao.insert(arrayOf(projectFetched))
         return projectFetched
     }
 
@@ -34,7 +34,7 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
         when (response) {
             is ApiResponse.Success -> {
                 // A Success with no body inserts nothing instead of failing.
-                dao.insert(*(response.bodyOrNull ?: listOf()).toTypedArray())
+                dao.insert((response.bodyOrNull ?: listOf()).toTypedArray())
             }
             is ApiResponse.Error -> Analytics.reportException(response.message)
         }
@@ -52,8 +52,8 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
             is ApiResponse.Success -> {
                 // The working order is saved to Prefs before the entry is inserted; an Error
                 // response changes neither Prefs nor the database.
-                Prefs.setSingleModeWorkingOrder(response.body.projectWo)
-                dao.insert(response.body)
+                Prefs.singleModeWorkingOrder = response.body.projectWo
+                dao.insert(arrayOf(response.body))
                 true
             }
         }
@@ -108,7 +108,7 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
                 Timber.tag(ProjectRepository::class.java.simpleName).e(projectInternalResponse.message)
                 return
             }
-            is ApiResponse.Success -> dao.insert(projectInternalResponse.body)
+            is ApiResponse.Success -> dao.insert(arrayOf(projectInternalResponse.body))
         }
     }
 
@@ -120,7 +120,7 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
         // still yields the cached list rather than an empty one.
         return when (response) {
             is ApiResponse.Success -> {
-                dao.insert(*response.body.toTypedArray())
+                dao.insert(response.body.toTypedArray())
                 dao.fetchAllExternalByKnr(knr)
             }
             is ApiResponse.Error -> dao.fetchAllExternalByKnr(knr)
@@ -134,16 +134,16 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
     fun fetchAllExternalBlocking(): List<ProjectEntry> = dao.fetchAllExternalBlocking()
 
     suspend fun markAsSeenFor(projectNo: Long, type: NotificationBubbleType) {
-        val response = api.postSeen(id = projectNo, dashboardLink = type)
+        val response = api.postSeen(projectNo, type)
 
         // The local counter is reset only after the server accepted the seen mark, so a failed
         // post leaves the badge count in place and a later call can retry.
         if (response is ApiResponse.Success) {
-            dao.resetCounterFor(id = projectNo, dashboardLink = type)
+            dao.resetCounterFor(projectNo, type)
         }
     }
 
-    suspend fun insert(entries: Array<ProjectEntry>) = dao.insert(*entries)
+    suspend fun insert(entries: Array<ProjectEntry>) = dao.insert(entries)
 
     companion object {
 

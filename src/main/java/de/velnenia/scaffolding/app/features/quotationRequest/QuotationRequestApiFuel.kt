@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.features.quotationRequest
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.database.QuotationRequestEntry
 import de.velnenia.scaffolding.app.utilities.awaitJson

@@ -17,13 +17,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface QuotationRequestDao {
 
-  @Nullable
   Object fetchAll(@NotNull Continuation<? super List<? extends QuotationRequestEntry>> continuation);
 
   /**
    * Accepts several entries in one call through the array.
    */
-  @Nullable
   Object insert(@NotNull QuotationRequestEntry[] quotationRequests, @NotNull Continuation<? super Unit> continuation);
 
   /**

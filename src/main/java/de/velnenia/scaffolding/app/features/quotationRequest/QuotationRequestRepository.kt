@@ -26,7 +26,7 @@ class QuotationRequestRepository(
      */
     suspend fun sync() {
         val response = api.fetchQuotationRequests()
-        dao.insert(*response.toTypedArray())
+        dao.insert(response.toTypedArray())
     }
 
     companion object {

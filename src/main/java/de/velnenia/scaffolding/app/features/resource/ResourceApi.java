@@ -26,7 +26,6 @@ public interface ResourceApi {
   /**
    * The list comes wrapped in ApiResponse, not as a bare list.
    */
-  @Nullable
   Object fetchAll(@NotNull Continuation<? super ApiResponse<List<ResourceEntry>>> continuation);
 
   final class Companion {

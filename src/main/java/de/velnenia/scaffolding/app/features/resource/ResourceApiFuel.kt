@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.features.resource
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.database.ResourceEntry
 import de.velnenia.scaffolding.app.rest.ApiResponse
@@ -21,11 +22,11 @@ object ResourceApiFuel : ResourceApi {
                     ApiResponse.success(entrys)
                 } else {
                     // Non-success statuses become an error response instead of being parsed.
-                    ApiResponse.error(result.errorMessage())
+                    ApiResponse.error(errorMessage(result))
                 }
             }
             is Result.Failure -> {
-                ApiResponse.error(result.errorMessage())
+                ApiResponse.error(errorMessage(result))
             }
         }
     }

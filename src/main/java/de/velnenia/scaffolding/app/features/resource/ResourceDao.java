@@ -17,21 +17,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ResourceDao {
 
-  @Nullable
   Object insert(@NotNull ResourceEntry[] value, @NotNull Continuation<? super Unit> continuation);
 
   @NotNull
   LiveData<List<ResourceEntry>> fetchAllLive();
 
-  @Nullable
   Object fetchById(final long id, @NotNull Continuation<? super ResourceEntry> continuation);
 
-  @Nullable
   Object fetchAll(@NotNull Continuation<? super List<? extends ResourceEntry>> continuation);
 
   /**
    * Returns only the resource name for the given id, as a String through the continuation.
    */
-  @Nullable
   Object fetchNameSafe(final long id, @NotNull Continuation<? super String> continuation);
 }

@@ -40,7 +40,7 @@ class ResourceDaoRealm(val realm: Realm?) : ResourceDao {
         withContext(Dispatchers.Main) {
             // copyToRealmOrUpdate overwrites rows sharing a primary key instead of failing on
             // duplicates.
-            realm?.transactAwait { copyToRealmOrUpdate(entrys.toList()) }
+            realm?.transactAwait { it.copyToRealmOrUpdate(entrys.toList()) }
         }
     }
 }

@@ -28,7 +28,7 @@ class ResourceRepository(
     }
 
     private suspend fun insertEntries(nodes: List<ResourceEntry>) {
-        dao.insert(*nodes.toTypedArray())
+        dao.insert(nodes.toTypedArray())
     }
 
     suspend fun fetchAll() = dao.fetchAll()

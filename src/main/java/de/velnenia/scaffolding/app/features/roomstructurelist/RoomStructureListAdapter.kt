@@ -125,17 +125,17 @@ class RoomStructureListAdapter(
 		if (item.hasChildren) {
 			val children =
 				item.childrenTransitive().filter { it.statusEnum == tab.enumRaw }.toTypedArray()
-			val wrapped = children.map { ProjectBookable(it) }.toTypedArray()
+			val wrapped = children.map<ProjectEntry, BookableEntity> { ProjectBookable(it) }.toTypedArray()
 			if (checked) {
 				controller.addSelectedEntries(
 					*wrapped,
 					notify = true,
-					showAsDialog = false
+					autoSelect = false
 				)
 			} else {
 				// Removal does not notify the controller's listener, unlike addition.
 				controller.removeEntries(
-					*wrapped,
+					wrapped,
 					notify = false
 				)
 			}

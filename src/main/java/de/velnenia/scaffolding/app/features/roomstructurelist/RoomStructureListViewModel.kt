@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.features.roomstructurelist
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -131,10 +132,10 @@ class RoomStructureListViewModel(
         // Passes the cached descendants so children can be looked up without a new query.
         val expandTrigger = expandTriggers[status] ?: return
         ProjectEntryAdapterController.expand(
-            entry = project,
-            projects = projects,
+            project = project,
+            rawProjects = projects,
             expandTrigger = expandTrigger,
-            includeChildren = withChildren,
+            applyRoot = withChildren,
         )
     }
 

@@ -16,20 +16,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ScaffoldApi {
 
-  @Nullable
   Object fetchByProject(
     long projectId, @NotNull Continuation<? super List<? extends ScaffoldEntry>> continuation);
 
   /**
    * Needs both the project id and intnr to find one scaffold.
    */
-  @Nullable
   Object fetchById(
     long projectId, long intnr, @NotNull Continuation<? super ApiResponse<ScaffoldEntry>> continuation);
 
   /**
    * Sends a non-null scaffold and gets the response wrapped in ApiResponse.
    */
-  @Nullable
   Object put(@NotNull ScaffoldEntry scaffold, @NotNull Continuation<? super ApiResponse<ScaffoldEntry>> continuation);
 }

@@ -25,7 +25,7 @@ object ScaffoldApiFuel : ScaffoldApi {
             response.isSuccessful && result is Result.Success ->
                 ApiResponse.of(result.get().toArrayWithJsonObjects().firstOrNull()?.let { ScaffoldEntry.fromJson(it) })
             else ->
-                ApiResponse.error(result.errorMessage())
+                ApiResponse.error(errorMessage(result))
         }
     }
     /**
@@ -37,18 +37,18 @@ object ScaffoldApiFuel : ScaffoldApi {
             .awaitJson()
         when {
             response.isSuccessful && result is Result.Success ->
-                result.get().toArrayWithJsonObjects().map { ScaffoldEntry.fromJson(it) }
+                result.get().toArrayWithJsonObjects().filterNotNull().map { ScaffoldEntry.fromJson(it) }
             else -> listOf()
         }
     }
     override suspend fun put (entry: ScaffoldEntry): ApiResponse<ScaffoldEntry> {
         val (_, response, result) = Fuel.put("/v2/scaffoldlists")
-            .body(entry.toJson(forUpload = true))
+            .body(entry.toJson(withIntnr = true))
             .awaitJson()
         return when {
             // Returns the entry that was sent, not anything parsed from the server's reply.
             response.isSuccessful && result is Result.Success -> ApiResponse.of(entry)
-            else -> ApiResponse.error(result.errorMessage())
+            else -> ApiResponse.error(errorMessage(result))
         }
     }
 }

@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ScaffoldDao {
 
-  @Nullable
   Object getByProject(final long projectId, @NotNull Continuation<? super List<? extends ScaffoldEntry>> continuation);
 
   @NotNull
@@ -35,16 +34,13 @@ public interface ScaffoldDao {
   @NotNull
   LiveData<ScaffoldEntry> getByIdLive(final long projectId, @NotNull final String id);
 
-  @Nullable
   Object getById(final long projectId, @NotNull final String id, @NotNull Continuation<? super ScaffoldEntry> continuation);
 
-  @Nullable
   Object getByIntnr(
     final long projectId, final long intnr, @NotNull Continuation<? super ScaffoldEntry> continuation);
 
   /**
    * Accepts several scaffolds in one call through the array.
    */
-  @Nullable
   Object insert(@NotNull ScaffoldEntry[] value, @NotNull Continuation<? super Unit> continuation);
 }

@@ -26,14 +26,14 @@ class ScaffoldDaoRealm (val realm: Realm?) : ScaffoldDao {
     override suspend fun getById (ktr: Long, id: String): ScaffoldEntry? = withContext(Dispatchers.Main) {
         realm?.where(ScaffoldEntry::class.java)?.equalTo("ktr", ktr)?.equalTo("id", id)?.awaitFirst()
     }
-    override fun getByIdLive (ktr: Long, id: String): LiveData<ScaffoldEntry> = findFirstLiveData(realm?.where<ScaffoldEntry>()?.equalTo("ktr",ktr)?.equalTo("id",id))
+    override fun getByIdLive (ktr: Long, id: String): LiveData<ScaffoldEntry?> = realm?.where<ScaffoldEntry>()?.equalTo("ktr",ktr)?.equalTo("id",id).findFirstLiveData()
     override suspend fun getByIntnr (ktr: Long, intnr: Long): ScaffoldEntry? = withContext(Dispatchers.Main) {
         realm?.where(ScaffoldEntry::class.java)?.equalTo("ktr", ktr)?.equalTo("intnr", intnr)?.awaitFirst()
     }
-    override fun getByIntnrLive (ktr: Long, intnr: Long): LiveData<ScaffoldEntry> = findFirstLiveData(realm?.where(ScaffoldEntry::class.java)?.equalTo("ktr",ktr)?.equalTo("intnr",intnr))
+    override fun getByIntnrLive (ktr: Long, intnr: Long): LiveData<ScaffoldEntry?> = realm?.where(ScaffoldEntry::class.java)?.equalTo("ktr",ktr)?.equalTo("intnr",intnr).findFirstLiveData()
     override suspend fun getByProject (ktr: Long): List<ScaffoldEntry> =
         realm?.where<ScaffoldEntry>()?.equalTo("ktr", ktr)?.awaitAll() ?: listOf()
-    override fun getByProjectLive (ktr: Long): LiveData<List<ScaffoldEntry>> = findAllLiveData(realm?.where<ScaffoldEntry>()?.equalTo("ktr",ktr))
+    override fun getByProjectLive (ktr: Long): LiveData<List<ScaffoldEntry>> = realm?.where<ScaffoldEntry>()?.equalTo("ktr",ktr).findAllLiveData()
     override suspend fun insert (vararg entrys: ScaffoldEntry) {
         realm?.transactAwait {
             // Entries whose primary key already exists replace the stored objects; an empty call

@@ -36,7 +36,7 @@ class ScaffoldRepository(private val dao: ScaffoldDao, private val api: Scaffold
         // All projects are fetched before anything is written, so an exception from any fetch
         // leaves the local store untouched.
         val entries = projectRepo.fetchAllFrameContract().flatMap { project -> api.fetchByProject(project.ktr) }
-        dao.insert(*entries.toTypedArray())
+        dao.insert(entries.toTypedArray())
     }
 
     suspend fun getAllByProject(ktr: Long): List<ScaffoldEntry> = dao.getByProject(ktr)
@@ -47,11 +47,11 @@ class ScaffoldRepository(private val dao: ScaffoldDao, private val api: Scaffold
      * Stores only when the response has a body; otherwise returns null and leaves the store
      * unchanged.
      */
-    suspend fun downloadBy(knr: Long, intnr: Long): ScaffoldEntry? = api.fetchById(knr, intnr).bodyOrNull?.also { dao.insert(it) }
+    suspend fun downloadBy(knr: Long, intnr: Long): ScaffoldEntry? = api.fetchById(knr, intnr).bodyOrNull?.also { dao.insert(arrayOf(it)) }
     /**
      * The response is returned even without a body, so callers can inspect failures.
      */
-    suspend fun putScaffold(entry: ScaffoldEntry): ApiResponse<ScaffoldEntry> = api.put(entry).also { it.bodyOrNull?.also { scaffold -> dao.insert(scaffold) } }
+    suspend fun putScaffold(entry: ScaffoldEntry): ApiResponse<ScaffoldEntry> = api.put(entry).also { it.bodyOrNull?.also { scaffold -> dao.insert(arrayOf(scaffold)) } }
 
     companion object {
         val module = module {

@@ -14,15 +14,12 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface TaskDao {
 
-  @Nullable
   Object fetchBy(@NotNull final String name, @NotNull Continuation<? super TaskEntry> continuation);
 
-  @Nullable
   Object fetchAll(@NotNull Continuation<? super List<? extends TaskEntry>> continuation);
 
   /**
    * Both kind and stateKind are int codes that filter the task looked up.
    */
-  @Nullable
   Object fetchLastTask(final int kind, final int stateKind, @NotNull Continuation<? super TaskEntry> continuation);
 }

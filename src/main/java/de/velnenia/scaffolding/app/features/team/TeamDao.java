@@ -12,6 +12,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface TeamDao {
 
-  @Nullable
   Object fetchTeam(@NotNull Continuation<? super TeamEntry> continuation);
 }

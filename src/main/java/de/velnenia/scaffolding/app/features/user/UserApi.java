@@ -15,7 +15,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface UserApi {
 
-    @Nullable
     Object fetchUserWeblinks(@NotNull Continuation<? super ApiResponse<List<UserWeblinkMapper>>> $result);
 
     @NotNull

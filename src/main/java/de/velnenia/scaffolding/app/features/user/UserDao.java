@@ -14,12 +14,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface UserDao {
 
-    @Nullable
     Object getAll(@NotNull Continuation<? super List<UserWeblink>> $result);
 
     /**
      * Accepts several weblinks at once; an empty array writes nothing.
      */
-    @Nullable
     Object insert(@NotNull UserWeblink[] weblinks, @NotNull Continuation<? super Unit> $result);
 }

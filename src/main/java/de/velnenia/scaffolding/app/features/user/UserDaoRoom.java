@@ -15,10 +15,8 @@ import org.jetbrains.annotations.Nullable;
 public interface UserDaoRoom extends UserDao {
 
     @Override // de.velnenia.scaffolding.app.features.user.UserDao
-    @Nullable
     Object getAll(@NotNull Continuation<? super List<UserWeblink>> $result);
 
     @Override // de.velnenia.scaffolding.app.features.user.UserDao
-    @Nullable
     Object insert(@NotNull UserWeblink[] weblinks, @NotNull Continuation<? super Unit> $result);
 }

@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.features.user
 
 import de.velnenia.scaffolding.app.database.Mapper
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
-import t6.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class UserWeblinkMapper(

@@ -2,12 +2,12 @@ package de.velnenia.scaffolding.app.features.user
 
 import java.lang.reflect.Constructor
 
-import t6.JsonAdapter
-import t6.JsonReader
-import t6.JsonWriter
-import t6.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u6.Util
+import com.squareup.moshi.internal.Util
 
 class UserWeblinkMapperJsonAdapter(
   moshi: Moshi

@@ -17,9 +17,9 @@ interface WorkingOrderApi {
     /**
      * Results are grouped by API state; a null return is distinct from an empty map.
      */
-    suspend fun fetchAllWorkingOrders(): Map<WorkingOrderEntryApiState, List<WorkingOrderEntry>>?
+    suspend fun fetchAllWorkingOrders(): Map<WorkingOrderEntryApiState, List<WorkingOrderEntry>?>
 
-    suspend fun fetchByFilter(filter: WorkingOrderRepository.WoFilter): ApiResponse<List<WorkingOrderEntry>>?
+    suspend fun fetchByFilter(filter: WorkingOrderRepository.WoFilter): ApiResponse<List<WorkingOrderEntry>>
 
     suspend fun postFromSubProjects(
         subProjectIds: List<Long>,
@@ -39,7 +39,7 @@ interface WorkingOrderApi {
      * resnr parameter is read from Prefs.pnr each time this is called, so a changed value applies
      * to the next request.
      */
-    fun getExternalPathUriBuilder(): Uri.Builder = Uri.Builder()
+    val externalPathUriBuilder: Uri.Builder get() = Uri.Builder()
         .appendPath("workingorders")
         .appendPath("external")
         .appendQueryParameter("resnr", Prefs.pnr.toString())

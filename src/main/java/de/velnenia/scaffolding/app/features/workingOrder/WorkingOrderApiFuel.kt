@@ -26,11 +26,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
 
 object WorkingOrderApiFuel : WorkingOrderApi {
 
-    override suspend fun fetchById(projectId: Int, workingOrderId: Int) = downloadSingleWorkingOrderAwait(projectId, workingOrderId)
+    override suspend fun fetchById(projectId: Int, workingOrderId: Int) = downloadSingleWorkingOrderAwait(projectId.toLong(), workingOrderId.toLong())
 
     private suspend fun downloadWorkingOrders(url: String): List<WorkingOrderEntry>? =
         withContext(Dispatchers.IO) {
@@ -49,7 +49,7 @@ object WorkingOrderApiFuel : WorkingOrderApi {
      * one.
      */
     private fun buildDateRange(): Pair<String, String> {
-        val endDate = KodaTimex.now2()
+        val endDate = now2()
         val startDate = endDate.minusMonths(1)
         val startDateTimeAsString = startDate.convert(DisplayOption.ServerDay)
         val endDateTimeAsString = endDate.convert(DisplayOption.ServerDay)
@@ -150,7 +150,7 @@ object WorkingOrderApiFuel : WorkingOrderApi {
             .awaitResponseResult(jsonDeserializer())
 
         return if (response.isSuccessful && result is Result.Success) ApiResponse.of(WorkingOrderEntry.fromJson(result.value))
-        else ApiResponse.error(result.errorMessage())
+        else ApiResponse.error(errorMessage(result))
     }
 
     override suspend fun postFromSubProjects(subProjectIds: List<Long>, creation: WorkingOrderCreation): ApiResponse<Unit> {
@@ -161,6 +161,6 @@ object WorkingOrderApiFuel : WorkingOrderApi {
             .awaitResponseResult(jsonDeserializer())
 
         return if (response.isSuccessful && result is Result.Success) ApiResponse.success(Unit)
-        else ApiResponse.error(result.errorMessage())
+        else ApiResponse.error(errorMessage(result))
     }
 }

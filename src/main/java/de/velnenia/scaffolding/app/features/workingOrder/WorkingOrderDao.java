@@ -22,16 +22,13 @@ public interface WorkingOrderDao {
     /**
      * The count is delivered boxed as a Long through the continuation.
      */
-    @Nullable
     Object fetchAllExternalNotFinishedCount(@NotNull Continuation<? super Long> $result);
 
-    @Nullable
     Object getAllExternalNotFinishedWorkingOrders(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getAllExternalNotFinishedWorkingOrdersLive();
 
-    @Nullable
     Object getAllFinished(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
     @NotNull
@@ -43,40 +40,32 @@ public interface WorkingOrderDao {
     @NotNull
     LiveData<List<WorkingOrderEntry>> getAllOpenLive();
 
-    @Nullable
     Object getAllVisible(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
-    @Nullable
     Object getByFilter(@NotNull WorkingOrderRepository.WoFilter woFilter, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
     /**
      * The continuation may receive null when no entry has this id.
      */
-    @Nullable
     Object getById(@NotNull String id, @NotNull Continuation<? super WorkingOrderEntry> $result);
 
     @NotNull
     LiveData<WorkingOrderEntry> getByIdLive(@NotNull String id);
 
-    @Nullable
     Object getExternal(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
-    @Nullable
     Object getExternalForProject(long projectId, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
-    @Nullable
     Object getForDate(@NotNull DateTime dateTime, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getForDateLive(@NotNull DateTime dateTime);
 
-    @Nullable
     Object getWorkingOrdersMine(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getWorkingOrdersMineLive();
 
-    @Nullable
     Object getWorkingOrdersToday(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
 
     @NotNull
@@ -85,15 +74,12 @@ public interface WorkingOrderDao {
     /**
      * Stores all given entries in one call.
      */
-    @Nullable
     Object insert(@NotNull WorkingOrderEntry[] workingOrders, @NotNull Continuation<? super Unit> $result);
 
-    @Nullable
     Object remove(@NotNull WorkingOrderEntry[] workingOrders, @NotNull Continuation<? super Unit> $result);
 
     /**
      * Removes every working order entry, not only those matching a filter.
      */
-    @Nullable
     Object removeAll(@NotNull Continuation<? super Unit> $result);
 }

@@ -191,7 +191,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
             realm?.transactAwait {
                 // insertOrUpdate overwrites existing rows with the same primary key instead of
                 // failing on duplicates.
-                insertOrUpdate(entrys.toList())
+                it.insertOrUpdate(entrys.toList())
             }
         }
     }
@@ -204,7 +204,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
             // passed objects, so ids not present are simply ignored and an empty array deletes
             // nothing.
             realm?.transactAwait {
-                where(WorkingOrderEntry::class.java).`in`("id", ids)
+                it.where(WorkingOrderEntry::class.java).`in`("id", ids)
                     .findAll()
                     .deleteAllFromRealm()
             }
@@ -215,7 +215,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
         withContext(Dispatchers.IO) {
             realm?.transactAwait {
                 // Deletes every working order regardless of api or persist state.
-                delete(WorkingOrderEntry::class.java)
+                it.delete(WorkingOrderEntry::class.java)
             }
         }
     }

@@ -11,7 +11,7 @@ import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.app.utilities.extensions.FilterOperator
 import de.velnenia.scaffolding.app.utilities.extensions.appendFilter
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import org.koin.dsl.module
 
@@ -90,7 +90,7 @@ class WorkingOrderRepository(
     suspend fun getByFilter(filter: WoFilter) = dao.getByFilter(filter)
 
     suspend fun insert(vararg workingOrders: WorkingOrderEntry) {
-        dao.insert(*workingOrders)
+        dao.insert(workingOrders)
     }
 
     suspend fun removeAll() {
@@ -101,7 +101,7 @@ class WorkingOrderRepository(
         // Entries with a null value add nothing to the insert. Nothing is removed here, so local
         // entries the server no longer returns stay stored.
         val workingOrders = api.fetchAllWorkingOrders()
-        dao.insert(*workingOrders.flatMap { it.value.orEmpty() }.toTypedArray())
+        dao.insert(workingOrders.flatMap { it.value.orEmpty() }.toTypedArray())
     }
 
     suspend fun syncByFilter(filter: WoFilter) {
@@ -109,7 +109,7 @@ class WorkingOrderRepository(
 
         // On an error only a log line is written and local entries are left as they are.
         when (workingOrdersApi) {
-            is ApiResponse.Error -> Logger.instance.error("Sync error on preplanning working orders")
+            is ApiResponse.Error -> Timber.e("Sync error on preplanning working orders")
             is ApiResponse.Success -> {
                 // Reading before the insert makes the difference cover only entries stored
                 // earlier. An entry that differs in any compared field from its server copy is
@@ -118,12 +118,12 @@ class WorkingOrderRepository(
 
                 // Drop local entries that the server no longer returns for this filter
                 dao.remove(
-                    *workingOrdersDb
+                    workingOrdersDb
                         .minus(workingOrdersApi.body)
                         .toTypedArray()
                 )
                 // This runs after the removal, so the new server entries are not deleted.
-                dao.insert(*workingOrdersApi.body.toTypedArray())
+                dao.insert(workingOrdersApi.body.toTypedArray())
             }
         }
     }
@@ -131,7 +131,7 @@ class WorkingOrderRepository(
     suspend fun syncById(id: Int, version: Int): WorkingOrderEntry? {
         // A null from the server returns null and leaves the store unchanged.
         val newWo = api.fetchById(id, version) ?: return null
-        dao.insert(newWo)
+        dao.insert(arrayOf(newWo))
         return newWo
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Looper
 
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
@@ -34,14 +34,14 @@ import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 
 import io.realm.Realm
 
-import jb.FcmPayload
-import jb.JsonArray
+import org.json.JSONArray as JsonArray
+import org.json.JSONObject as FcmPayload
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.toIsoDate
 
 import org.joda.time.DateTime
 
@@ -58,8 +58,8 @@ private suspend fun persistToDatabase(entries: List<TaxEntry>): Unit = withConte
         suspendCancellableCoroutine<Unit> { c ->
             it.executeTransactionAsync(
                 { tx ->
-                    tx.w1(TaxEntry::class.java).t().a()
-                    tx.s1(entries)
+                    tx.where(TaxEntry::class.java).findAll().deleteAllFromRealm()
+                    tx.insertOrUpdate(entries)
                 },
                 {
                     // Resumes only after the transaction has committed, so a caller of
@@ -74,12 +74,12 @@ private suspend fun persistToDatabase(entries: List<TaxEntry>): Unit = withConte
 /**
  * Tax values can be synced only by accounts that hold the invoice-create permission.
  */
-fun SyncAdapter.canSyncTaxValues() = Permission.acc_invoices_create.let(::can)
+fun SyncAdapter.canSyncTaxValues() = Permission.acc_invoices_create.let { can(it) }
 
 suspend fun downloadTaxValues(principal: PrincipalEntry): List<TaxEntry> {
     val url = principal.externalUrl + "v1/taxes/vat"
-    return Fuel.c(url).i(principal.toHeader()).awaitJson().let { (_, response, result) ->
-        if (!response.d() || result !is Result.Success) {
+    return Fuel.get(url).header(principal.toHeader()).awaitJson().let { (_, response, result) ->
+        if (!response.isSuccessful || result !is Result.Success) {
             // A failed request or a non-success response yields an empty list rather than an
             // exception, and nothing is stored.
             return listOf()
@@ -87,7 +87,7 @@ suspend fun downloadTaxValues(principal: PrincipalEntry): List<TaxEntry> {
         // Entries are stored in server order; only the returned list is sorted by ascending
         // percentage.
         result.value.toArrayWithJsonObjects().map(TaxEntry::fromJson).also { entries ->
-            if (principal.isStoredInPrefs)
+            if (principal.isStoredInPrefs())
                 persistToDatabase(entries)
         }.sortedBy(TaxEntry::percentage)
     }
@@ -97,16 +97,16 @@ private fun parseInvoiceMedia(invoiceId: Int, list: FuelJson) = list
     .toArrayWithJsonObjects()
     .map { media ->
         InvoiceMediaEntry().also {
-            it.fid = media.g("fid")
+            it.fid = media.getInt("fid")
             it.invoiceId = invoiceId
-            it.uploader = media.k("uploader")
-            it.uploadTime = media.l("upload_time").let(::parseUploadTime)
-            it.filename = media.l("filename")
-            it.description = media.l("description")
-            it.path = media.l("filepath").let(Uri::parse)
+            it.uploader = media.getLong("uploader")
+            it.uploadTime = media.getString("upload_time").let(::parseUploadTime)
+            it.filename = media.getString("filename")
+            it.description = media.getString("description")
+            it.path = media.getString("filepath").let(Uri::parse)
             // Only an exact "application/pdf" match counts as a PDF; a differently cased value or
             // a value with parameters does not.
-            it.pdf = media.l("mime_type") == "application/pdf"
+            it.pdf = media.getString("mime_type") == "application/pdf"
         }
     }
 
@@ -115,17 +115,17 @@ private fun parseInvoiceMedia(invoiceId: Int, list: FuelJson) = list
  * Normalises the server's timestamp to a UTC string, so stored upload times are comparable across
  * time zones.
  */
-private fun parseUploadTime(serverTime: String): String = fromServerDateTimeRobust(serverTime).let(DateTime::toUtc)
+private fun parseUploadTime(serverTime: String): String = serverTime.fromServerDateTimeRobust().let(DateTime::toUtc)
 
 private fun downloadInvoiceMedia(
     principal: PrincipalEntry, invoiceId: Int
 ): List<InvoiceMediaEntry> = Fuel
-    .c(principal.externalUrl + "files/inv/$invoiceId?category=invoice")
-    .i(principal.toHeader())
+    .get(principal.externalUrl + "files/inv/$invoiceId?category=invoice")
+    .header(principal.toHeader())
     .responseJson()
     .let { (_, response, result) ->
         when {
-            !response.d() || result !is Result.Success -> return listOf()
+            !response.isSuccessful || result !is Result.Success -> return listOf()
             else -> parseInvoiceMedia(invoiceId, result.value)
         }
     }
@@ -134,47 +134,47 @@ private fun downloadInvoiceMedia(
  * Every element must be a JSON object; any other element makes the cast throw a
  * ClassCastException.
  */
-private fun parsePositions(json: JsonArray): List<PositionEntry> = (0 until json.h()).map { json.get(it) as FcmPayload }.map {
+private fun parsePositions(json: JsonArray): List<PositionEntry> = (0 until json.length()).map { json.get(it) as FcmPayload }.map {
     PositionEntry().also { pos ->
-        pos.uid = it.g("uid")
-        pos.invoiceId = it.g("belegnr")
-        pos.year = it.g("year")
-        pos.project = it.g("ktr")
-        pos.title = it.l("ktext")
-        pos.description = it.l("ltext")
-        pos.posNo = it.l("posnr")
-        pos.type = it.l("postyp")
-        pos.amount = it.f("menge")
-        pos.entity = it.l("einheit")
-        pos.singlePrice = it.f("ep")
-        pos.totalPrice = it.f("gp")
+        pos.uid = it.getInt("uid")
+        pos.invoiceId = it.getInt("belegnr")
+        pos.year = it.getInt("year")
+        pos.project = it.getInt("ktr")
+        pos.title = it.getString("ktext")
+        pos.description = it.getString("ltext")
+        pos.posNo = it.getString("posnr")
+        pos.type = it.getString("postyp")
+        pos.amount = it.getDouble("menge")
+        pos.entity = it.getString("einheit")
+        pos.singlePrice = it.getDouble("ep")
+        pos.totalPrice = it.getDouble("gp")
     }
 }
 
 fun uploadInvoice(invoice: InvoiceEntry, principal: PrincipalEntry): InvoiceResult = Fuel
-    .e("${principal.externalUrl}invoices/head")
-    .i(principal.toHeader())
+    .post("${principal.externalUrl}invoices/head")
+    .header(principal.toHeader())
     .body(invoice.toJson())
     .responseJson()
     .let { (_, response, result) ->
         when {
             // An upload counts as successful only if the response object carries a "belegnr". A
             // success status without that id still gives InvoiceResult(false).
-            !response.d() || result !is Result.Success -> InvoiceResult(false)
-            else -> result.value.objSafe()?.g("belegnr")?.let { id -> InvoiceResult(true, id) } ?: InvoiceResult(false)
+            !response.isSuccessful || result !is Result.Success -> InvoiceResult(false)
+            else -> result.value.objSafe()?.getInt("belegnr")?.let { id -> InvoiceResult(true, id) } ?: InvoiceResult(false)
         }
     }
 
 fun editInvoice(invoice: InvoiceEntry, principal: PrincipalEntry): Boolean {
-    return Fuel.e("${principal.externalUrl}invoices/head")
-        .i(principal.toHeader())
+    return Fuel.post("${principal.externalUrl}invoices/head")
+        .header(principal.toHeader())
         .body(invoice.toJson())
-        .m()
+        .responseJson()
         .let { (_, response, result) ->
             when {
                 // Success needs both an ok response and a parsed result; any other combination is
                 // false.
-                response.d() && result is Result.Success -> true
+                response.isSuccessful && result is Result.Success -> true
                 else -> false
             }
         }
@@ -187,16 +187,16 @@ fun syncInvoices(year: Int, month: Int = 1, principalEntry: PrincipalEntry): Lis
     // the server unchanged.
     require(month != 0) { "month starts at 1!" }
     return "${principalEntry.externalUrl}invoices/$year?month=$month".run {
-        Fuel.c(this).i(principalEntry.toHeader()).responseJson()
+        Fuel.get(this).header(principalEntry.toHeader()).responseJson()
     }.let { (_, response, result) ->
         when {
-            response.d() && result is Result.Success -> result.value
+            response.isSuccessful && result is Result.Success -> result.value
             else -> return listOf()
         }
     }.run {
         toInvoiceEntries(month, toArrayWithJsonObjects())
     }.also { invoices ->
-        if (principalEntry.isStoredInPrefs) {
+        if (principalEntry.isStoredInPrefs()) {
             // Running on the main thread is only reported, not prevented; the transaction still
             // runs on this thread.
             if (Thread.currentThread() == Looper.getMainLooper().thread)
@@ -204,30 +204,30 @@ fun syncInvoices(year: Int, month: Int = 1, principalEntry: PrincipalEntry): Lis
             // If the Realm is already in a transaction, the write is skipped and only reported,
             // but the list is still returned and passed to insertOrUpdateAll.
             Realm.getDefaultInstance().use { realm ->
-                if (!realm.H()) {
-                    realm.Y0 {
-                        realm.w1(PositionEntry::class.java).t().a()
-                        realm.s1(invoices)
+                if (!realm.isInTransaction) {
+                    realm.executeTransaction {
+                        realm.where(PositionEntry::class.java).findAll().deleteAllFromRealm()
+                        realm.insertOrUpdate(invoices)
                     }
                 } else {
                     Analytics.reportException(IllegalStateException("Realm is already in write mode"))
                 }
             }
         }
-    }.also(::insertOrUpdateAll)
+    }.also { it.insertOrUpdateAll() }
 }
 
 fun syncPositionsForInvoice(invoice: InvoiceEntry, principalEntry: PrincipalEntry): InvoiceEntry = invoice.apply {
     Fuel
-        .c("${principalEntry.externalUrl}invoices/$year/$id")
-        .i(principalEntry.toHeader())
+        .get("${principalEntry.externalUrl}invoices/$year/$id")
+        .header(principalEntry.toHeader())
         .responseJson()
         .let { (_, response, result) ->
             when {
                 // A failed request, or a response with no "positions" array, returns the invoice
                 // untouched, with no media download and no write.
-                !response.d() || result !is Result.Success -> return invoice
-                else -> result.value.objSafe()?.h("positions")
+                !response.isSuccessful || result !is Result.Success -> return invoice
+                else -> result.value.objSafe()?.getJSONArray("positions")
             } ?: return invoice
         }.let(::parsePositions).also { positions ->
             downloadInvoiceMedia(principalEntry, invoice.id).also { media ->
@@ -238,18 +238,18 @@ fun syncPositionsForInvoice(invoice: InvoiceEntry, principalEntry: PrincipalEntr
                 invoice.positions.addAll(positions)
                 invoice.media.clear()
                 invoice.media.addAll(media)
-                if (principalEntry.isStoredInPrefs) {
+                if (principalEntry.isStoredInPrefs()) {
                     if (Thread.currentThread() == Looper.getMainLooper().thread)
                         Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
                     Realm.getDefaultInstance().use { realm ->
-                        if (!realm.H()) {
-                            realm.Y0 {
+                        if (!realm.isInTransaction) {
+                            realm.executeTransaction {
                                 // Removes this invoice's stored positions and any media rows with
                                 // the same fid before createOrUpdate, so re-syncing does not
                                 // duplicate rows.
-                                realm.w1(PositionEntry::class.java).p("invoiceId", invoice.id).t().a()
+                                realm.where(PositionEntry::class.java).equalTo("invoiceId", invoice.id).findAll().deleteAllFromRealm()
                                 media.map { entry ->
-                                    realm.w1(InvoiceMediaEntry::class.java).p("fid", entry.fid).t().a()
+                                    realm.where(InvoiceMediaEntry::class.java).equalTo("fid", entry.fid).findAll().deleteAllFromRealm()
                                 }
                                 InvoiceEntry.createOrUpdate(invoice, realm)
                             }
@@ -264,23 +264,23 @@ fun syncPositionsForInvoice(invoice: InvoiceEntry, principalEntry: PrincipalEntr
 
 fun getDeliveryNotes(dateRange: DateTime): List<DeliveryNoteEntry> {
     return buildMonthQuery(dateRange).let {
-        Fuel.c("v1/incomingdeliverynotes$it").responseJson()
+        Fuel.get("v1/incomingdeliverynotes$it").responseJson()
     }.let { (_, response, result) ->
         when {
             // Notes are written through insertOrUpdateAll before being returned; a failure returns
             // an empty list and writes nothing.
-            result is Result.Success && response.d() -> result.value.run(DeliveryNoteEntry::fromJson).also(::insertOrUpdateAll)
+            result is Result.Success && response.isSuccessful -> result.value.run(DeliveryNoteEntry::fromJson).also { it.insertOrUpdateAll() }
             else -> listOf()
         }
     }
 }
 
 fun uploadDeliveryNotes(date: String, number: String, description: String, projectId: Int, supplierId: Int?): Boolean = Fuel
-    .e("/v1/incomingdeliverynotes")
+    .post("/v1/incomingdeliverynotes")
     .body(
         jsonObject(
             "number" to number,
-            "creationDate" to KodaTimex.toIsoDate(DateTime.now()),
+            "creationDate" to DateTime.now().toIsoDate(),
             "date" to date,
             "description" to description,
             "projectId" to projectId
@@ -288,7 +288,7 @@ fun uploadDeliveryNotes(date: String, number: String, description: String, proje
     )
     .responseJson()
     .run {
-        // Only the result type is checked here, not response.d() as the other calls do.
+        // Only the result type is checked here, not response.isSuccessful as the other calls do.
         third is Result.Success
     }
 
@@ -296,7 +296,7 @@ private fun buildMonthQuery(time: DateTime): String {
     // For any time in March 2024, the range is the first and last day of March, e.g.
     // ?fromDate=<Mar 1>&toDate=<Mar 31> in ServerDay format.
     val (start, end) = getFirstAndLastDayOfMonth(time.year, time.monthOfYear)
-    val startString = convert(start, DisplayOption.ServerDay)
-    val endString = convert(end, DisplayOption.ServerDay)
+    val startString = start.convert(DisplayOption.ServerDay)
+    val endString = end.convert(DisplayOption.ServerDay)
     return "?fromDate=$startString&toDate=$endString"
 }

@@ -15,7 +15,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
 
 // Downloads one page of project media, stores it and returns the visible entries, or null on failure.
 suspend fun downloadAndPersistPaginatedProjectMediaAwait(
@@ -35,7 +35,7 @@ suspend fun downloadAndPersistPaginatedProjectMediaAwait(
                 Realm.getDefaultInstance().use { realm ->
                     ProjectEntry.fetchByIdAwait(projectId.toLong(), realm)?.let {
                         it.apply {
-                            lastMediaSynced = KodaTimex.now2().toUtc()
+                            lastMediaSynced = now2().toUtc()
                         }.insertOrUpdateAwait(realm)
                     }
                     // Every file is stored, including invisible ones, while only the visible ones

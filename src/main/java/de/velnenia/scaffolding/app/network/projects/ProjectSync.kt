@@ -5,9 +5,9 @@ import android.net.Uri
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Response
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.FuelJson
-import com.github.kittinunf.fuel.json.c
+import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 
@@ -44,14 +44,14 @@ fun editProject(project: ProjectEntry, newPartner: List<PartnerRelationEntry>?):
     // The true flag is passed only here, when editing, and not in postProject.
     val jsonBody = project.toJson(newPartner, true)
     val ( _, r, res) = Fuel
-            .f("v3/projects").body(jsonBody)
-            .c()
+            .put("v3/projects").body(jsonBody)
+            .responseJson()
     return Pair(r, res)
 }
 
 fun deleteProject(project: ProjectEntry): Boolean  {
-    val (_, response, _ ) =  Fuel.a(project.projectPath()).c()
-    return response.d()
+    val (_, response, _ ) =  Fuel.delete(project.projectPath()).responseJson()
+    return response.isSuccessful
 }
 
 fun finishProject(project: ProjectEntry): Boolean  {
@@ -61,14 +61,14 @@ fun finishProject(project: ProjectEntry): Boolean  {
             "year" to project.fiscalYear,
             "projectStatus" to ProjectEntry.State.FINISHED.apiOrdinal
     )
-    val (_, response, _ ) =  Fuel.f("v3/projects")
-            .body(jsonBody).c()
-    return response.d()
+    val (_, response, _ ) =  Fuel.put("v3/projects")
+            .body(jsonBody).responseJson()
+    return response.isSuccessful
 }
 
 suspend fun ProjectEntry.deleteProjectAwait(): ApiResponse<Int> {
-    val (_, response, _) = Fuel.a(projectPath()).awaitJson()
-    return if (response.d())
+    val (_, response, _) = Fuel.delete(projectPath()).awaitJson()
+    return if (response.isSuccessful)
         ApiResponse.success(R.string.deleteProjectSuccess)
     else
         ApiResponse.error(R.string.deleteProjectFailure)
@@ -85,7 +85,7 @@ suspend fun fetchProjectsForPrincipalAwait(pr: PrincipalEntry): List<ProjectEntr
 
     // A failed download returns an empty list, so callers cannot tell failure apart from a
     // principal with no projects.
-    return apiResponse.getBodyOrNull() ?: emptyList()
+    return apiResponse.bodyOrNull ?: emptyList()
 }
 
 @Deprecated("")
@@ -109,7 +109,7 @@ suspend fun downloadProjectsAwait(): ApiResponse<List<ProjectEntry>> {
     val path = uri.appendQueryParameterIfNotNull("filter[editedOn][gte]", Prefs.lastProjectSyncTimeStamp).build()
 
     val apiResponse = downloadProjectsForPathAwait(path)
-    if (apiResponse.isSuccessful) {
+    if (apiResponse.isSuccessful()) {
         // The timestamp moves forward only after a successful download, so a failed request
         // repeats the same editedOn window on the next call instead of skipping changes.
         Prefs.lastProjectSyncTimeStamp = DateTime.now()
@@ -129,7 +129,7 @@ suspend fun downloadSingleProjectAwait(id: Long, fiscalYear: Int): ProjectEntry?
             .build()
 
     // Both project number and fiscal year are filtered; any extra matches are ignored.
-    return downloadProjectsForPathAwait(uri).getBodyOrNull()?.firstOrNull()
+    return downloadProjectsForPathAwait(uri).bodyOrNull?.firstOrNull()
 }
 
 suspend fun downloadValidProjectsForCustomerUntilToday(customerNo: Long): List<ProjectEntry>? {
@@ -147,7 +147,7 @@ suspend fun downloadValidProjectsForCustomerUntilToday(customerNo: Long): List<P
             .build()
             .let {
                 val apiResponse = downloadProjectsForPathAwait(it)
-                return apiResponse.getBodyOrNull()?.let {
+                return apiResponse.bodyOrNull?.let {
                     // The downloaded projects are stored before being returned; on a failed
                     // request nothing is stored and the result is null.
                     it.insertOrUpdateAllAwait()
@@ -160,14 +160,14 @@ suspend fun downloadValidProjectsForCustomerUntilToday(customerNo: Long): List<P
 suspend fun downloadProjectsForPathAwait(url: Uri, principal: PrincipalEntry? = null): ApiResponse<List<ProjectEntry>> = withContext(Dispatchers.IO) {
     // The request sends the principal's header only when a principal is given; without one it goes
     // out with no extra header.
-    val (_, r, result) = Fuel.c(url.toString())
-            .j(90000)
+    val (_, r, result) = Fuel.get(url.toString())
+            .timeoutRead(90000)
             .addHeaderIfNotNull(principal?.toHeader())
             .awaitJson()
 
     // Both the response check and a successful parse are required; an error response with a
     // readable body still yields ApiResponse.error().
-    if (r.d() && result is Result.Success ) {
+    if (r.isSuccessful && result is Result.Success ) {
         ApiResponse.success(ProjectEntry.fromJsonArray(result.value))
     } else {
         ApiResponse.error()
@@ -188,8 +188,8 @@ fun fetchProjectForPrincipalByKtr(ktr: Int, principalEntry: PrincipalEntry): Pro
             .build()
             .toString()
             .let {
-                val (_, r, result) = Fuel.c(it).i(principalEntry.toHeader()).c()
-                if (r.d() && result is Result.Success) {
+                val (_, r, result) = Fuel.get(it).header(principalEntry.toHeader()).responseJson()
+                if (r.isSuccessful && result is Result.Success) {
                     // The filter can match several rows; only the first is used, and an empty
                     // array yields null.
                     result.value.toArrayWithJsonObjects().firstOrNull()?.let { json -> ProjectEntry.fromJson(json) }
@@ -202,9 +202,9 @@ fun fetchProjectForPrincipalByKtr(ktr: Int, principalEntry: PrincipalEntry): Pro
 
 fun postProject(entry: ProjectEntry, participants: List<PartnerRelationEntry>?): Long? {
     entry.toJson(participants).apply {
-        val (_, r, result) = Fuel.e("v3/projects").body(this).c()
+        val (_, r, result) = Fuel.post("v3/projects").body(this).responseJson()
 
-        if (r.d() && result is Result.Success) {
+        if (r.isSuccessful && result is Result.Success) {
             result.value.objSafe()?.let {
                 // Only the id from the server's reply is copied back; the other local fields stay
                 // as sent before the entry is stored.
@@ -225,9 +225,9 @@ suspend fun ProjectEntry.finishProjectAwait(): ApiResponse<Int> {
             "year" to this.fiscalYear,
             "projectStatus" to ProjectEntry.State.FINISHED.apiOrdinal
     ).run {
-        val (_, response, _ ) =  Fuel.f("v3/projects").body(this).awaitJson()
+        val (_, response, _ ) =  Fuel.put("v3/projects").body(this).awaitJson()
 
-        return if (response.d()) {
+        return if (response.isSuccessful) {
             ApiResponse.success(R.string.finishedProject)
         } else {
             ApiResponse.error(R.string.couldNotFinishProject)
@@ -245,9 +245,9 @@ suspend fun downloadAndPersistSubProjectsFor(id: Long, realm: Realm): List<Proje
             .build()
             .toString()
             .let {
-                val (_, r, fuelResult ) =  Fuel.c(it).awaitJson()
+                val (_, r, fuelResult ) =  Fuel.get(it).awaitJson()
 
-                if (r.d() && fuelResult is Result.Success) {
+                if (r.isSuccessful && fuelResult is Result.Success) {
                     // Sub-projects are returned even when the parent is not found locally; they
                     // are only attached to it when fetchByIdAwait finds it.
                     ProjectEntry.fromJsonArray(fuelResult.value).let { projects ->

@@ -3,11 +3,11 @@ package de.velnenia.scaffolding.app.network.updatenotes
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.ResponseDeserializable
+import com.github.kittinunf.fuel.core.awaitResponse
 import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.moshi.defaultMoshi
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.rest.ApiResponse
-import de.velnenia.scaffolding.app.utilities.awaitObjectOf
 import de.velnenia.scaffolding.app.utilities.closeQuietly
 import okio.buffer
 import okio.source
@@ -33,7 +33,7 @@ class UpdateNotesApiFuel : UpdateNotesApi {
                     jsonAdapter.fromJson(content)
             }
 
-            val (_, response, result) = request.awaitObjectOf(
+            val (_, response, result) = request.awaitResponse(
                 responseDeserializable
             )
             // A body deserialized from a non-successful status is discarded.

@@ -13,7 +13,7 @@ public final class Migrations {
     }
 
     @NotNull
-    private static final PrefsMigration MIGRATION_1_2 = new PrefsMigration(1, 2) {
+    public static final PrefsMigration MIGRATION_1_2 = new PrefsMigration(1, 2) {
         @Override
         public void apply() {
             Prefs.Companion.SyncInterval.Delayed defaultSyncInterval = new Prefs.Companion.SyncInterval.Delayed(30);
@@ -22,7 +22,7 @@ public final class Migrations {
     };
 
 	@NotNull
-	private static final PrefsMigration MIGRATION_2_3 = new PrefsMigration(2, 3) {
+	public static final PrefsMigration MIGRATION_2_3 = new PrefsMigration(2, 3) {
 		@Override
 		public void apply() {
 			Prefs.Companion.setWorkingOrderSortType(SortTypeDialog.SortType.POSITION_DESCENDING);

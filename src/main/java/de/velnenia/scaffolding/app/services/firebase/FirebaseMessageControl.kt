@@ -6,7 +6,6 @@ import android.os.Bundle
 
 import androidx.core.app.NotificationCompat
 
-import bundle.Bundles
 
 import com.squareup.picasso.Picasso
 
@@ -59,7 +58,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdate
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import de.velnenia.scaffolding.app.utilities.extensions.intentOf
 import de.velnenia.scaffolding.app.utilities.extensions.optRelType
-import de.velnenia.scaffolding.app.utilities.extensions.q
+import de.velnenia.scaffolding.app.utilities.extensions.quantityString
 import de.velnenia.scaffolding.app.utilities.extensions.s
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
 import de.velnenia.scaffolding.app.utilities.extensions.string
@@ -67,7 +66,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.vibrate
 
 import io.realm.Realm
 
-import json.JsonParams
+import org.json.JSONObject as JsonParams
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +78,7 @@ import org.jetbrains.anko.runOnUiThread
 
 fun FirebaseMessagingService.onWorkingOrderCreated(params: JsonParams) {
     val isPlanned = WorkingOrderEntryApiState.planned
-    val wo = params.optJsonObject("workingOrder") ?: return
+    val wo = params.optJSONObject("workingOrder") ?: return
     val canShowPhotoEvaluation = can(Permission.wo_show_photo_evaluation_detail)
     val wrapper = WorkingOrderEntry.fromJson(wo)
     // The insert and the notification run in a coroutine on the main dispatcher, while the alert
@@ -165,7 +164,7 @@ private fun FirebaseMessagingService.updateProjectLastComment(
     if (canAny(Permission.project_chat_read, Permission.project_chat_write)) {
         project.updateLastComment(createdBy, myName, createdOn, comment, commentType)
 
-        syncLiveTickerEntriesForProject(this, project.id, createdOn)
+        syncLiveTickerEntriesForProject(project.id, createdOn)
     }
 }
 
@@ -175,7 +174,7 @@ fun FirebaseMessagingService.onNewFileUploaded(parameters: JsonParams) {
     // throws, because destructuring needs two parts and toLong rejects non-digits. For example
     // "1200-3" gives projectId 1200 and projectAanr 3.
     val (projectId, projectAanr) = relKey.split("-").map { it.toLong() }
-    val createdOn = parameters.get("creation_time").toString().let { fromServerDateTimeRobust(it).toUtc() }
+    val createdOn = parameters.get("creation_time").toString().let { it.fromServerDateTimeRobust().toUtc() }
     val uploaderId = parameters.get("uploader").toString().toLong()
     val projectFile = WorkingOrderFileEntry.fromJson(parameters, projectId.toInt(), projectAanr.toInt())
     val project = ProjectEntry.fetchById(projectId)
@@ -205,7 +204,7 @@ fun FirebaseMessagingService.onNewFileUploaded(parameters: JsonParams) {
                 priority = NotificationCompat.PRIORITY_HIGH
 
                 style = NotificationCompat.BigPictureStyle()
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as Bitmap?)
                     .bigPicture(imageBitmap)
             }
         }
@@ -385,7 +384,7 @@ private fun prepareChatRoomNotification(
     preview: String
 ): Notificator.Builder? {
 
-    val subtitle = R.plurals.chatRoomDetailSubtitle.q(chatRoom.currentMembers.size)
+    val subtitle = R.plurals.chatRoomDetailSubtitle.quantityString(chatRoom.currentMembers.size)
     // A room whose rel key is not numeric gets no notification, since the back stack needs a
     // numeric room id.
     val notificationRoomId = chatRoom.relKey.toLongOrNull() ?: return null
@@ -533,6 +532,6 @@ private fun FirebaseMessagingService.generateWorkingOrderBackStack( normalIntent
         normalIntent -> setOf(
             Pair( MainActivity::class.java, intentForState( this, ActivityState.NkgiListState ).intent.extras )
         )
-        else -> setOf( Pair( WorkingOrderListActivity::class.java, Bundles.empty() ) )
+        else -> setOf( Pair( WorkingOrderListActivity::class.java, Bundle() ) )
     }
 }

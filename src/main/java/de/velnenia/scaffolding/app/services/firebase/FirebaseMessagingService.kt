@@ -14,18 +14,17 @@ import de.velnenia.scaffolding.app.utilities.sync
 import de.velnenia.scaffolding.app.utilities.extensions.exhaustive
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
 
-import ec.b_2
-import ec.inject
-
-import jb.c_2
-
-import vb.d
+import org.json.JSONObject as c_2
+import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.android.scope.serviceScope
+import timber.log.Timber
 
 /**
  * Receives FCM pushes and routes each one, by its "action" data key, to a handler; messages are
  * ignored unless the login is verified and FCM is enabled by permission.
  */
-class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService(), b_2 {
+class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService(), AndroidScopeComponent {
     /**
      * Each constant maps to the raw action string sent by the server; matching ignores case, so
      * "marketing" also selects MARKETING.
@@ -43,7 +42,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         NEW_DOCUMENTATION("newDocumentation"),
     }
 
-    override val scope by d()
+    override val scope by serviceScope()
 
     internal val woRepo: WorkingOrderRepository by inject()
     internal val projectRepo: ProjectRepository by inject()
@@ -61,12 +60,12 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         super.onDestroy()
         // The scope is closed after super.onDestroy() so injected members stay usable while the
         // base service shuts down.
-        closeScope()
+        scope.close()
     }
 
     override fun onMessageReceived(msg: RemoteMessage) {
-        qd.a_2.a.h(FirebaseMessagingService::class.java.simpleName)
-            .e("Received FCM message: ${msg.data["parameters"]}")
+        Timber.tag(FirebaseMessagingService::class.java.simpleName)
+            .d("Received FCM message: ${msg.data["parameters"]}")
 
         if (Prefs.loginVerified && can(Permission.conf_enable_fcm)) {
             // Broadcast the message locally (debugging)
@@ -84,8 +83,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // service.
                 dispatchMessage(actionName, payload)
             } catch (ex: Exception) {
-                qd.a_2.a.h(FirebaseMessagingService::class.java.simpleName)
-                    .b("Unable to parse FCM($actionName) with payload: $payload")
+                Timber.tag(FirebaseMessagingService::class.java.simpleName)
+                    .e("Unable to parse FCM($actionName) with payload: $payload")
             }
         }
     }
@@ -112,7 +111,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             FCMAction.NEW_DOCUMENTATION -> onNewDocumentation(payload)
             FCMAction.NEW_CHAT_ROOM -> onNewChatRoom(payload)
             // Unknown or absent actions are logged and dropped.
-            null -> qd.a_2.a.h(FirebaseMessagingService::class.java.simpleName)
-                .b("Unhandled FCM with action: $actionName")
+            null -> Timber.tag(FirebaseMessagingService::class.java.simpleName)
+                .e("Unhandled FCM with action: $actionName")
         }.exhaustive
 }

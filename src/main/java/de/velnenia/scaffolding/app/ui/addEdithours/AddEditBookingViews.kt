@@ -301,7 +301,7 @@ class AddEditBookingViews(
 
 
         fun showEmployeeDialog(
-                employees: List<SearchableTwoLineItem<out EmployeeEntry>>?,
+                employees: List<SearchableTwoLineItem<EmployeeEntry>>?,
                 selectedEmployees: MutableLiveData<List<EmployeeEntry>?>,
                 ctx: Context) {
 
@@ -314,8 +314,8 @@ class AddEditBookingViews(
             SearchableMultiSelectWithSelectedSortDialog(
                     ctx,
                     R.string.team,
-                    itemsSupplier = employees,
-                    selectedItemSelect = selectedEmployees.value ?: emptyList()
+                    items = employees,
+                    preselectedItems = selectedEmployees.value ?: emptyList()
                                                             ) { list -> selectedEmployees.postValue(list) }
         }
 
@@ -330,7 +330,7 @@ class AddEditBookingViews(
             TimePickerDialog.newInstance(
                     { view: TimePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int -> notifyTimeSelected(onSelected, view, year, monthOfYear, dayOfMonth) },
                     time.hourOfDay, time.minuteOfHour, true
-                               ).also { it.B0(string(titleRes)); if (timepoint != null) it.y0(timepoint) }.show(manager, "tpd")
+                               ).also { it.setTitle(string(titleRes)); if (timepoint != null) it.setMaxTime(timepoint) }.show(manager, "tpd")
         }
 
 
@@ -344,7 +344,7 @@ class AddEditBookingViews(
          * null.
          */
         fun showTimePicker(
-                backingField: MutableLiveData<LocalTime>,
+                backingField: MutableLiveData<LocalTime?>,
                 resetField: MutableLiveData<Int?>? = null,
                 titleRes: Int,
                 fragmentManager: FragmentManager,

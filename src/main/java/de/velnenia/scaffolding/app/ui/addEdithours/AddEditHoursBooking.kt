@@ -117,11 +117,11 @@ data class AddEditHoursBooking(
 
     /**
      * The events are generated for the given day and then grouped into booking sequences;
-     * withBreakEndEntries keeps the Work events that end each break.
+     * the new sequences are marked as edited and not yet synced.
      */
     fun toBookingSequence(dateTime: DateTime = today()): List<BookingSequence> {
         val events = generateTimeEvents(dateTime)
-        return convertHoursToBookingSequences(events, withBreakEndEntries = true)
+        return convertHoursToBookingSequences(events, isEditable = true)
     }
 
     private fun buildTimeEvent(time: DateTime, state: TimeEventState) = TimeEventEntry().also { entry ->
@@ -226,7 +226,7 @@ data class AddEditHoursBooking(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<AddEditHoursBooking> {
+        val CREATOR: Parcelable.Creator<AddEditHoursBooking> = object : Parcelable.Creator<AddEditHoursBooking> {
             override fun createFromParcel(`in`: Parcel): AddEditHoursBooking {
                 val title = `in`.readString()
                 val projectId = `in`.readLong()

@@ -17,12 +17,12 @@ class AddEditHoursRepository(
 		return dao.hasBookedForBookable(entity)
 	}
 
-	suspend fun fetchHoursFromDb(): List<TimeEventEntry> {
+	suspend fun fetchHoursFromDb(): List<TimeEventEntry>? {
 		// Takes no date, so the DAO alone decides which day counts as today.
 		return dao.fetchForToday()
 	}
 
-	suspend fun fetchHoursForDate(time: DateTime): List<TimeEventEntry> {
+	suspend fun fetchHoursForDate(time: DateTime): List<TimeEventEntry>? {
 		return dao.fetchHoursForDate(time)
 	}
 
@@ -44,7 +44,7 @@ class AddEditHoursRepository(
 		val removeEvents = api.removeEvents(events)
 		// Only drop the local copies once the server confirmed the removal
 		if (removeEvents is ApiResponse.Success){
-			dao.removeEvents(*events.toTypedArray())
+			dao.removeEvents(events.toTypedArray())
 		}
 		return removeEvents
 	}

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.addEdithours
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -28,7 +29,6 @@ import kotlinx.coroutines.launch
 
 import libs.kodatimes.parseLocalTime
 
-import livedata.mutableLiveData
 import livedata.mutableLiveDataOf
 
 import org.joda.time.LocalTime
@@ -37,10 +37,10 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
     private val errorHandler: CoroutineExceptionHandler by exceptionHandler()
     private val realm by lazy { Realm.getDefaultInstance() }
 
-    private val bookables = mutableLiveData<List<SearchableTwoLineItem<BookableEntity>>?>()
-    private val employees = mutableLiveData<List<SearchableTwoLineItem<EmployeeEntry>>?>()
+    val bookables = MutableLiveData<List<SearchableTwoLineItem<BookableEntity>>?>()
+    val employees = MutableLiveData<List<SearchableTwoLineItem<EmployeeEntry>>?>()
     var adjustedTimeEvents: MutableList<AddEditHoursBooking> = mutableListOf()
-    private val tasks = mutableLiveData<List<SearchableTwoLineItem<TaskEntry>>?>()
+    val tasks = MutableLiveData<List<SearchableTwoLineItem<TaskEntry>>?>()
     private val loading = mutableLiveDataOf(true)
     private val pnr = Prefs.pnr
     private val bookedWos = params.bookedWos
@@ -149,7 +149,7 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
     private suspend fun getWo(): BookableEntity? {
         val projectWo = prePopulatedBooking?.projectWo
         // Missing project or work order ids fall back to 0 for the fetch.
-        val projectId = projectWo?.project ?: 0L
+        val projectId = projectWo?.project?.toLong() ?: 0L
         val woId = projectWo?.wo?.toLong() ?: 0L
         // An already booked work order with the same projectWo is reused before falling back to a
         // fetch.
@@ -192,15 +192,15 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
     }
 
     private fun loadPauseEnd1(): LocalTime? {
-        return prePopulatedBooking?.pauseRange1?.endInclusive?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.pauseRange1?.endInclusive?.let { it.fromUtcToLocalTime() }
     }
 
     private fun loadPauseEnd2(): LocalTime? {
-        return prePopulatedBooking?.pauseRange2?.endInclusive?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.pauseRange2?.endInclusive?.let { it.fromUtcToLocalTime() }
     }
 
     private fun loadPauseEnd3(): LocalTime? {
-        return prePopulatedBooking?.pauseRange3?.endInclusive?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.pauseRange3?.endInclusive?.let { it.fromUtcToLocalTime() }
     }
 
     private fun loadEndTime(): LocalTime? {
@@ -209,25 +209,25 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
         return prePopulatedBooking?.timeRange
             ?.endInclusive
             ?.let { safeValue1 ->
-                fromUtcToLocal(safeValue1)?.let { parseLocalTime(it) }
+                safeValue1.fromUtcToLocal()?.let { it.parseLocalTime() }
             }
     }
 
     private fun loadPauseStart1(): LocalTime? {
-        return prePopulatedBooking?.pauseRange1?.start?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.pauseRange1?.start?.let { it.fromUtcToLocalTime() }
     }
 
     private fun loadPauseStart2(): LocalTime? {
-        return prePopulatedBooking?.pauseRange2?.start?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.pauseRange2?.start?.let { it.fromUtcToLocalTime() }
     }
 
     private fun loadPauseStart3(): LocalTime? {
-        return prePopulatedBooking?.pauseRange3?.start?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.pauseRange3?.start?.let { it.fromUtcToLocalTime() }
     }
 
     private fun loadStartTime(): LocalTime? {
         return prePopulatedBooking?.timeRange?.start?.let { safeValue1 ->
-            fromUtcToLocal(safeValue1)?.let { parseLocalTime(it) }
+            safeValue1.fromUtcToLocal()?.let { it.parseLocalTime() }
         }
     }
 
@@ -239,11 +239,11 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
         }
 
     private fun loadTravelStart(): LocalTime? {
-        return prePopulatedBooking?.travelRange?.start?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.travelRange?.start?.let { it.fromUtcToLocalTime() }
     }
 
     private fun loadTravelBackStart(): LocalTime? {
-        return prePopulatedBooking?.travelBackRange?.start?.let { fromUtcToLocalTime(it) }
+        return prePopulatedBooking?.travelBackRange?.start?.let { it.fromUtcToLocalTime() }
     }
 
 
@@ -280,8 +280,8 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
         // The user enters local times, which are stored as UTC; the conversion is expected to
         // succeed for a chosen work time.
         val timeWorkRange = TimeRange(
-            start = fromLocalTimeToUtcLocalTime(timeEntrySelected)!!,
-            endInclusive = fromLocalTimeToUtcLocalTime(timeExitSelected)!!
+            start = timeEntrySelected.fromLocalTimeToUtcLocalTime()!!,
+            endInclusive = timeExitSelected.fromLocalTimeToUtcLocalTime()!!
         )
         val comment = selectedComment.value
         val selectedStartPauseTime = selectedStartPauseTime.value
@@ -292,51 +292,51 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
         val travelEnd = selectedTravelBackStart.value
         // The outbound travel range ends where work starts. For example, travel 07:00 and work
         // start 08:00 give travel 07:00–08:00, both converted to UTC.
-        val travelRange = if (travelStart != null && fromLocalTimeToUtcLocalTime(travelStart) != null) {
+        val travelRange = if (travelStart != null && travelStart.fromLocalTimeToUtcLocalTime() != null) {
             TimeRange(
-                start = fromLocalTimeToUtcLocalTime(travelStart)!!,
-                endInclusive = fromLocalTimeToUtcLocalTime(timeEntrySelected)!!
+                start = travelStart.fromLocalTimeToUtcLocalTime()!!,
+                endInclusive = timeEntrySelected.fromLocalTimeToUtcLocalTime()!!
             )
         } else null
         // The return travel range runs from the travel-back start to the work end. For example,
         // work end 16:00 and travel back 16:30 give start 16:30 and end 16:00 as entered.
-        val travelBackRange = if (travelEnd != null && fromLocalTimeToUtcLocalTime(travelEnd) != null) {
+        val travelBackRange = if (travelEnd != null && travelEnd.fromLocalTimeToUtcLocalTime() != null) {
             TimeRange(
-                start = fromLocalTimeToUtcLocalTime(travelEnd)!!,
-                endInclusive = fromLocalTimeToUtcLocalTime(timeExitSelected)!!
+                start = travelEnd.fromLocalTimeToUtcLocalTime()!!,
+                endInclusive = timeExitSelected.fromLocalTimeToUtcLocalTime()!!
             )
         } else null
         // A pause is kept only when both its start and end are set and convert. A half-filled
         // pause is dropped silently.
         val pauseRange1 = if (selectedStartPauseTime != null && selectedEndPauseTime != null
-            && fromLocalTimeToUtcLocalTime(selectedStartPauseTime) != null
-            && fromLocalTimeToUtcLocalTime(selectedEndPauseTime) != null
+            && selectedStartPauseTime.fromLocalTimeToUtcLocalTime() != null
+            && selectedEndPauseTime.fromLocalTimeToUtcLocalTime() != null
         ) {
             TimeRange(
-                start = fromLocalTimeToUtcLocalTime(selectedStartPauseTime)!!,
-                endInclusive = fromLocalTimeToUtcLocalTime(selectedEndPauseTime)!!
+                start = selectedStartPauseTime.fromLocalTimeToUtcLocalTime()!!,
+                endInclusive = selectedEndPauseTime.fromLocalTimeToUtcLocalTime()!!
             )
         } else null
         val selectedStartPauseTime2 = selectedStartPauseTime2.value
         val selectedEndPauseTime2 = selectedEndPauseTime2.value
         val pauseRange2 = if (selectedStartPauseTime2 != null && selectedEndPauseTime2 != null
-            && fromLocalTimeToUtcLocalTime(selectedStartPauseTime2) != null
-            && fromLocalTimeToUtcLocalTime(selectedEndPauseTime2) != null
+            && selectedStartPauseTime2.fromLocalTimeToUtcLocalTime() != null
+            && selectedEndPauseTime2.fromLocalTimeToUtcLocalTime() != null
         ) {
             TimeRange(
-                start = fromLocalTimeToUtcLocalTime(selectedStartPauseTime2)!!,
-                endInclusive = fromLocalTimeToUtcLocalTime(selectedEndPauseTime2)!!
+                start = selectedStartPauseTime2.fromLocalTimeToUtcLocalTime()!!,
+                endInclusive = selectedEndPauseTime2.fromLocalTimeToUtcLocalTime()!!
             )
         } else null
         val selectedStartPauseTime3 = selectedStartPauseTime3.value
         val selectedEndPauseTime3 = selectedEndPauseTime3.value
         val pauseRange3 = if (selectedStartPauseTime3 != null && selectedEndPauseTime3 != null
-            && fromLocalTimeToUtcLocalTime(selectedStartPauseTime3) != null
-            && fromLocalTimeToUtcLocalTime(selectedEndPauseTime3) != null
+            && selectedStartPauseTime3.fromLocalTimeToUtcLocalTime() != null
+            && selectedEndPauseTime3.fromLocalTimeToUtcLocalTime() != null
         ) {
             TimeRange(
-                start = fromLocalTimeToUtcLocalTime(selectedStartPauseTime3)!!,
-                endInclusive = fromLocalTimeToUtcLocalTime(selectedEndPauseTime3)!!
+                start = selectedStartPauseTime3.fromLocalTimeToUtcLocalTime()!!,
+                endInclusive = selectedEndPauseTime3.fromLocalTimeToUtcLocalTime()!!
             )
         } else null
         // Employees are sent as display name, pnr and profession triples. Drivers and co-drivers

@@ -10,7 +10,7 @@ val editHoursAddEditBookingModule = module {
 	viewModel { (params: AddEditBookingUI.Params, cases: AddEditHoursBookingUseCases) ->
 		AddEditHoursVM(
 			params = params,
-			useCases = cases
+			case = cases
 		)
 	}
 

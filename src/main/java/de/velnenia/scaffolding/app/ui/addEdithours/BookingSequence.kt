@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.TimeRange
 import de.velnenia.scaffolding.app.ui.hoursoverview.model.TimeEventEntry
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.extensions.orNullIfEmpty
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.parseLocalTime
 import org.joda.time.LocalTime
 
 data class BookingSequence(
@@ -27,7 +27,7 @@ data class BookingSequence(
     var coDriverIds: List<Long>? = null,
     val isEdited: Boolean = false,
     val isSynced: Boolean = false,
-    var tes: List<TimeEventEntry> = mutableListOf()
+    var tes: MutableList<TimeEventEntry> = mutableListOf()
 ) {
 
     private fun buildAddEditBooking(events: List<TimeEventEntry>): AddEditHoursBooking {
@@ -67,8 +67,8 @@ data class BookingSequence(
 
         return AddEditHoursBooking(
             employee,
-            project,
-            wo,
+            project.toLong(),
+            wo.toLong(),
             teammembers,
             comment.orNullIfBlank(),
             task.orNullIfBlank(),
@@ -119,8 +119,8 @@ data class BookingSequence(
                         .firstOrNull { it.isWork() || it.isTravel() }
                 // A break with no later work or travel event gets no range.
                 return if (nextStop != null) TimeRange(
-                    KodaTimex.r(event.start)!!,
-                    KodaTimex.r(nextStop.start)!!
+                    event.start.parseLocalTime()!!,
+                    nextStop.start.parseLocalTime()!!
                 ) else null
             }
             return null
@@ -197,8 +197,8 @@ data class BookingSequence(
             if (events.any { it.isTravel() }) {
                 val travelIndex = events.indexOfFirst { it.isTravel() }
                 val travelTimeRange = TimeRange(
-                    KodaTimex.r(events[travelIndex].start)!!,
-                    KodaTimex.r(bookingSequence.endDriveTo!!)!!
+                    events[travelIndex].start.parseLocalTime()!!,
+                    bookingSequence.endDriveTo!!.parseLocalTime()!!
                 )
                 val driver =
                     events[travelIndex].staff.first().let {
@@ -224,10 +224,10 @@ data class BookingSequence(
             travelTimeRange: TimeRange?
         ) = events.firstOrNull { it.isWork() }?.let { workEvent ->
             TimeRange(
-                KodaTimex.r(workEvent.start)!!,
+                workEvent.start.parseLocalTime()!!,
                 bookingSequence.endDriveFrom?.let {
-                    KodaTimex.r(it)
-                } ?: KodaTimex.r(bookingSequence.end!!)!!
+                    it.parseLocalTime()
+                } ?: bookingSequence.end!!.parseLocalTime()!!
             )
         } ?: travelTimeRange!!
 

@@ -23,7 +23,7 @@ interface EditHoursApi {
 
     fun hoursDeletePathForUid(event: TimeEventEntry, uid: Long): String {
         // Checked entries are stored as hours, unchecked ones as time events
-        val type = if (event.isChecked) "HOURS" else "TTE"
+        val type = if (event.isChecked()) "HOURS" else "TTE"
 
         // Both "resnr" and "sender" come from the stored Prefs.pnr, not from the event, so only
         // the signed-in user's entries can be addressed.

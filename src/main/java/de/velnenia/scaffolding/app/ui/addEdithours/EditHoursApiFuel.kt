@@ -44,10 +44,10 @@ object EditHoursApiFuel : EditHoursApi {
         // Both checks are needed: the body can parse as JSON even when the HTTP status is an
         // error.
         return if (result is Result.Success && response.isSuccessful) {
-            val events = result.value.toArrayWithJsonObjects().map { TimeEventEntry.fromJson(it) }
+            val events = result.value.toArrayWithJsonObjects().filterNotNull().map { TimeEventEntry.fromJson(it) }
             ApiResponse.success(events)
         } else {
-            ApiResponse.error(response.i())
+            ApiResponse.error(response.responseMessage)
         }
     }
 
@@ -56,7 +56,8 @@ object EditHoursApiFuel : EditHoursApi {
         // single POST.
         val timeEventsToPost = sequences.flatMap { sequence -> sequence.toPostableTimeEvents().map { it.toJson() } }
         val fuelRequest = Fuel.post("v3/hours/state")
-                .body(jsonArray(timeEventsToPost))
+                .header(mapOf("Content-Type" to "application/json"))
+                .body(jsonArray(timeEventsToPost).toString())
 
         // send request:
         val (_, response, result) = fuelRequest.awaitJson()
@@ -65,7 +66,7 @@ object EditHoursApiFuel : EditHoursApi {
         // is the raw response content.
         if (response.isSuccessful && result is Result.Success) {
             ApiResponse.success(result.value.content)
-        } else ApiResponse.error(result.errorMessage())
+        } else ApiResponse.error(errorMessage(result))
     }
 
 
@@ -98,7 +99,7 @@ object EditHoursApiFuel : EditHoursApi {
                         // A failed delete does not stop the loop: every remaining uid is still
                         // sent, and only the last failure's message is kept in the result.
                         if (!response.isSuccessful) {
-                            error = result.errorMessage()
+                            error = errorMessage(result)
                             hasError = true
                         }
                     }

@@ -20,7 +20,6 @@ public interface EditHoursDao {
     @Nullable
     Object removeEvents(@NotNull TimeEventEntry[] events, @NotNull Continuation<? super Unit> context);
 
-    @Nullable
     Object hasBookedForBookable(@NotNull BookableEntity bookableEntity, @NotNull Continuation<? super Boolean> context);
 
     @Nullable

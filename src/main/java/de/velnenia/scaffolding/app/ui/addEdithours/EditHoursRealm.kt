@@ -53,7 +53,7 @@ class EditHoursRealm(val realm: Realm?) : EditHoursDao {
 
     override suspend fun removeEvents(entries: Array<TimeEventEntry>) = withContext(Dispatchers.IO) {
         realm?.deleteAwait<TimeEventEntry> {
-            oneOf("id", entries.map { it.id }.toTypedArray())
+            it.where(TimeEventEntry::class.java).oneOf("id", entries.map { it.id }.toTypedArray())
         }
     }
 }

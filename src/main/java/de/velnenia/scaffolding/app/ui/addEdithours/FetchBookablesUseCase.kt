@@ -35,7 +35,7 @@ class FetchBookablesUseCase(
      * The three fetches run one after another, not concurrently; a failure in any of them
      * propagates and no list is returned.
      */
-    suspend operator fun invoke(): List<SearchableTwoLineItem<out BookableEntity>> {
+    suspend operator fun invoke(): List<SearchableTwoLineItem<BookableEntity>> {
         val active = fetchActiveProjectBookables()
         val internal = fetchInternalWritableBookables()
         val external = fetchExternalNotFinishedBookables()

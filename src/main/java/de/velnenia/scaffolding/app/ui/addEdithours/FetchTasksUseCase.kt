@@ -13,7 +13,7 @@ class FetchTasksUseCase() {
     /**
      * The fetched tasks are sorted before being wrapped as searchable items.
      */
-    suspend operator fun invoke(realm: Realm): List<SearchableTwoLineItem<out TaskEntry>> {
+    suspend operator fun invoke(realm: Realm): List<SearchableTwoLineItem<TaskEntry>> {
         return TaskEntry.fetchAllAwait(realm).sorted().toSearchableTwoLineItems()
     }
 }

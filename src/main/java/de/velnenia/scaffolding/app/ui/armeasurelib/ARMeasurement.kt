@@ -1,17 +1,18 @@
 package de.velnenia.scaffolding.app.ui.armeasurelib
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.core.ArOutputData
-import armeasure.Line
+import app.core.Line
 import app.core.ShapeOutput
 import app.core.Vec3
 import com.github.kittinunf.fuel.Fuel
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isSuccessful
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.features.files.FileApi
@@ -21,8 +22,8 @@ import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.utilities.body
 import de.velnenia.scaffolding.app.utilities.extensions.setProgress
 import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
-import json.JSONObject
-import json.JsonArray
+import org.json.JSONObject
+import org.json.JSONArray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -59,41 +60,41 @@ object ARMeasurement: KoinComponent {
         }
     }
 
-    private fun linesToJson(lines: List<Line>) = JsonArray(lines.map {
+    private fun linesToJson(lines: List<Line>) = JSONArray(lines.map {
         JSONObject()
-            .L("index", it.index)
-            .N("from", pointToJson(it.from))
-            .N("to", pointToJson(it.to))
-            .N("distance", it.distance)
+            .put("index", it.index)
+            .put("from", pointToJson(it.from))
+            .put("to", pointToJson(it.to))
+            .put("distance", it.distance)
     })
 
     /**
      * Ties the shapes to the file ids of the raw image, annotated image and log they belong to.
      */
     private fun shapesToJson(output: ArOutputData, fidUnmodified: Long, fidAnnotated: Long, fidLog: Long) = JSONObject()
-        .M("fidUnmodified", fidUnmodified)
-        .M("fidAnnotated", fidAnnotated)
-        .M("fidLog", fidLog)
-        .N("shapes", JsonArray(output.shapes.map(this::shapeToJson)))
+        .put("fidUnmodified", fidUnmodified)
+        .put("fidAnnotated", fidAnnotated)
+        .put("fidLog", fidLog)
+        .put("shapes", JSONArray(output.shapes.map(this::shapeToJson)))
 
     private fun shapeToJson(shape: ShapeOutput) = JSONObject()
-        .N("id", shape.id)
-        .N("type", shape.type)
-        .N("lines2D", linesToJson(shape.lines2D))
-        .N("lines3D", linesToJson(shape.lines3D))
-        .N("perimeter", shape.perimeter)
-        .N("area", shape.area)
-        .N("attached", JsonArray(shape.attached.map { it.toJson() }))
+        .put("id", shape.id)
+        .put("type", shape.type)
+        .put("lines2D", linesToJson(shape.lines2D))
+        .put("lines3D", linesToJson(shape.lines3D))
+        .put("perimeter", shape.perimeter)
+        .put("area", shape.area)
+        .put("attached", JSONArray(shape.attached.map { it.toJson() }))
 
     private fun pointToJson(point: Vec3) = JSONObject()
-        .N("x", point.x)
-        .N("y", point.y)
-        .N("z", point.z)
+        .put("x", point.x)
+        .put("y", point.y)
+        .put("z", point.z)
 
     private suspend fun uploadShapes(output: ArOutputData, fidUnmodified: Long, fidAnnotated: Long, fidLog: Long): Boolean {
         return withContext(Dispatchers.IO) {
             val json = shapesToJson(output, fidUnmodified, fidAnnotated, fidLog)
-            Fuel.e("files/shapes").body(json).m().b().d()
+            Fuel.post("files/shapes").body(json).response().second.isSuccessful
         }
     }
 
@@ -107,7 +108,7 @@ object ARMeasurement: KoinComponent {
             val info = UploadFileInfo.getForRelKeys(RelKeys.forProject(fid), filename="", suffix=suffix)
             val response = filesRepository.uploadFileAwait(uri, FileApi.UploadParams.UploadInfoParams(info), contentType=contentType)
             if (response is ApiResponse.Success) {
-                (response.body as JSONObject?)?.E("fid") ?: -1
+                (response.body as JSONObject?)?.optLong("fid") ?: -1
             } else {
                 -1
             }
@@ -126,14 +127,14 @@ object ARMeasurement: KoinComponent {
         // getLong returns 0 when "ktr" is absent, so uploads would then go to project id 0.
         val ktr = additional.getLong("ktr")
 
-        act.lifecycleScope.b {
+        act.lifecycleScope.launch {
             // One step for the shared log plus three per item (raw, annotated, shapes), so with 2
             // items the dialog counts to 7.
             val dialog = createProgressDialog(act, "Messungen werden hochgeladen...", 1 + 3 * output.size)
 
             // Only the first item's log is uploaded and shared by all items; an empty output list
             // ends here, before any upload, and the progress dialog is left open.
-            val uriLog = output.firstOrNull()?.uriLog ?: return@b
+            val uriLog = output.firstOrNull()?.uriLog ?: return@launch
 
             var progress = 1
             val fidLog = uploadUri(uriLog, ktr, "log")

@@ -7,7 +7,7 @@ import de.velnenia.scaffolding.app.ui.chatrooms.data.ChatRoomsRepository
 import de.velnenia.scaffolding.app.ui.chatrooms.viewmodels.ChatRoomFormViewModel
 import de.velnenia.scaffolding.app.ui.chatrooms.viewmodels.ChatRoomsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import qc.module
+import org.koin.dsl.module
 
 val chatRoomsModule = module {
     single {

@@ -20,14 +20,14 @@ import de.velnenia.scaffolding.app.utilities.extensions.scrollToPos
 
 import org.jetbrains.anko.AnkoContext
 
-import w6.c_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class ContactEventAdapter(
     items: List<ContactEventWrapper>,
     val act: Activity,
     private val reload: () -> Unit,
     val onRemoved: (MaterialDialog, ContactEventWrapper) -> Unit
-) : RecyclerView.Adapter<ContactEventVH>(), c_2<ContactEventAdapter.HeaderVH> {
+) : RecyclerView.Adapter<ContactEventVH>(), StickyRecyclerHeadersAdapter<ContactEventAdapter.HeaderVH> {
 
     private var items = items
     /**
@@ -113,7 +113,7 @@ class ContactEventAdapter(
     fun applyEmployeeFilter(filter: List<Long>) {
         // An empty filter list means no employee restriction, so every item is shown again.
         val a = if (filter.isEmpty()) items else {
-            items.filter { item -> item.entry.internalParticipants_2.containsAny(filter) }
+            items.filter { item -> item.entry.internalParticipantPnrs.containsAny(filter) }
         }
 
         // Setting both lists discards any active search result; the search has to run again to

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.view.View
 import android.widget.RelativeLayout
@@ -92,14 +93,14 @@ class ContactEventDetailUi(val id: Long) : UI() {
     private fun createEditItem(contactEvent: ContactEventDetailUi): ToolbarItem? {
         if(can(Permission.adm_contact_event_edit)) {
             return RegularToolbarItem(
-                name = R.string.edit,
-                icon = R.drawable.pencil,
+                textResId = R.string.edit,
+                iconResId = R.drawable.pencil,
                 click = {
                     launchFullscreenDialog(contactEvent.act, DialogState.EditContactEvent(contactEvent.id)) {
                         // Only a successful edit reloads the event; any other result leaves the
                         // current screen as it is.
                         if ((it as SemanticFullscreenDialogData).result == SemanticResult.Success) {
-                            contactEvent.act.lifecycleScope.b {
+                            contactEvent.act.lifecycleScope.launch {
                                 // The event is fetched again after the edit, and the detail screen
                                 // restarts only if it still exists, so a deleted entry opens
                                 // nothing.

@@ -62,26 +62,26 @@ class ContactEventItemUi : AnkoComponent<ViewGroup> {
 
                 textSubheading {
                     tag = "1"
-                    singleLineEndEllipsize(this)
+                    singleLineEndEllipsize()
                 }
 
                 bodyRegular(Color.Secondary) {
                     tag = "2"
-                    singleLineEndEllipsize(this)
+                    singleLineEndEllipsize()
                 }.lparams {
                     topMargin = dip(4)
                 }
 
                 bodyRegular(Color.Secondary) {
                     tag = "3"
-                    singleLineEndEllipsize(this)
+                    singleLineEndEllipsize()
                 }.lparams {
                     topMargin = dip(2)
                 }
 
                 bodyRegular(Color.Secondary) {
                     tag = "4"
-                    singleLineEndEllipsize(this)
+                    singleLineEndEllipsize()
                 }.lparams {
                     topMargin = dip(2)
                 }
@@ -94,7 +94,7 @@ class ContactEventItemUi : AnkoComponent<ViewGroup> {
             }
 
             // Adds the indicator tagged "6" and "7" to this same layout.
-            createTeamSizeIndicator(this, R.string.internalParticipants, "6", "7")
+            createTeamSizeIndicator(R.string.internalParticipants, "6", "7")
         }
     }
 }

@@ -9,6 +9,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.ContactEventEntry
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.RegularToolbarItem
+import de.velnenia.scaffolding.app.god.ToolbarFlag
 import de.velnenia.scaffolding.app.god.SearchToolbarItem
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
@@ -45,7 +46,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.uiThread
 import org.jetbrains.anko.verticalLayout
 
-import stickyheaders.StickyHeadersDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 
 class ContactEventListUi(val filter: ContactEventFilter?) : UI() {
    private lateinit var searchMenuItem: MenuItem
@@ -57,7 +58,7 @@ class ContactEventListUi(val filter: ContactEventFilter?) : UI() {
    lateinit var preloadView: View
 
    private lateinit var contactEventList: RecyclerView
-   private var stickyHeaderDecoration: StickyHeadersDecoration? = null
+   private var stickyHeaderDecoration: StickyRecyclerHeadersDecoration? = null
    private lateinit var fakeScrollBar: FakeScrollBar
 
    //init filters
@@ -76,11 +77,11 @@ class ContactEventListUi(val filter: ContactEventFilter?) : UI() {
          }.lparams(matchParent, matchParent)
 
          preloadView = createPreload(R.string.downloadingContactEvents)
-         placeholder = createPlaceholder(text = R.string.noContactEventsFound)
+         placeholder = createPlaceholder(textRes = R.string.noContactEventsFound)
 
          if (can(Permission.adm_contact_event_create)) {
             createFloatingActionButton {
-               this@ContactEventListUi.act.launchFullscreenDialog(DialogState.CreateContactEvent()) {
+               launchFullscreenDialog(this@ContactEventListUi.act, DialogState.CreateContactEvent()) {
                   // Only a successful creation triggers a reload; cancel or failure leaves the
                   // list as is.
                   if ((it as SemanticFullscreenDialogData).result == SemanticResult.Success)
@@ -126,10 +127,10 @@ class ContactEventListUi(val filter: ContactEventFilter?) : UI() {
    private fun createFilterItem(activity: MainActivity, ui: ContactEventListUi): RegularToolbarItem = RegularToolbarItem(
          R.string.setFilter,
          R.drawable.filter_outline,
-         showAlways = true) {
+         flag = ToolbarFlag.ShowAsActionAlways) {
       // The current selection is passed in so the dialog opens with it preselected; the result
       // replaces it entirely.
-      activity.launchFullscreenDialog(DialogState.EmployeeFilter(ui.employeeIds)) { data ->
+      launchFullscreenDialog(activity, DialogState.EmployeeFilter(ui.employeeIds)) { data ->
          data as EmployeeFilterData
          ui.employeeIds = data.filteredEmployees
          ui.updateFilterIcon()

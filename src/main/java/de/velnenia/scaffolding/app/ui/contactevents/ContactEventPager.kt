@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
 import android.net.Uri
+import timber.log.Timber
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -101,7 +102,7 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
             0 -> R.string.boxDetail
             1 -> R.string.files
             else -> {
-                qd.a.a.h(ContactEventPager::class.java.simpleName).b("Not supported pager position: $position")
+                Timber.tag(ContactEventPager::class.java.simpleName).e("Not supported pager position: $position")
                 return ""
             }
         }
@@ -327,7 +328,7 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
     }
 
     private fun _LinearLayout.createCustomerRow(rows: MutableList<RowIconText>): RowIconText {
-        val row = rowIconText(R.drawable.account, label = R.string.customer)
+        val row = rowIconText(intArrayOf(R.drawable.account), subjectResId = R.string.customer)
         rows.add(row)
         // Starts hidden; updateUi shows it only if the event has a linked customer.
         row.hide()
@@ -335,14 +336,14 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
     }
 
     private fun _LinearLayout.createProjectRow(rows: MutableList<RowIconText>): RowIconText {
-        val row = rowIconText(R.drawable.format_list_bulleted, label = R.string.project, colors = listOf(R.color.secondaryText))
+        val row = rowIconText(intArrayOf(R.drawable.format_list_bulleted), subjectResId = R.string.project, imagesTintList = listOf(R.color.secondaryText))
         rows.add(row)
         row.hide()
         return row
     }
 
     private fun _LinearLayout.createRequestRow(rows: MutableList<RowIconText>): RowIconText {
-        val row = rowIconText(R.drawable.book, label = R.string.quotationRequest, colors = listOf(R.color.secondaryText))
+        val row = rowIconText(intArrayOf(R.drawable.book), subjectResId = R.string.quotationRequest, imagesTintList = listOf(R.color.secondaryText))
         rows.add(row)
         row.hide()
         return row
@@ -351,7 +352,7 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
     private fun _LinearLayout.createAddressRow(rows: MutableList<RowIconText>) {
         contactEvent.address.let { a ->
             if (a.isNotBlank()) {
-                val row = rowIconText(R.drawable.all_google_maps, label = R.string.address, colors = listOf(R.color.black))
+                val row = rowIconText(intArrayOf(R.drawable.all_google_maps), subjectResId = R.string.address, imagesTintList = listOf(R.color.black))
                 row.setTextShowAndEnableClick(a) { ui.act.startGeoIntent(a) }
                 rows.add(row)
             }
@@ -371,14 +372,14 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
             val f = formatDateOrEmpty(from)
             val t = formatDateOrEmpty(to)
             val composite = listOf(f, t).joinToString("\n")
-            rows.add(rowIconText(text = composite, label = R.string.date, hideEvent = false))
+            rows.add(rowIconText(intArrayOf(), body = composite, subjectResId = R.string.date))
         }
     }
 
     private fun _LinearLayout.createDescriptionRow(rows: MutableList<RowIconText>) {
         contactEvent.detailDescription.let { description ->
             if (description.isNotBlank()) {
-                rows.add(rowIconText(text = description, label = R.string.description, hideEvent = false))
+                rows.add(rowIconText(intArrayOf(), body = description, subjectResId = R.string.description))
             }
         }
     }
@@ -386,7 +387,7 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
     private fun _LinearLayout.createAgreementRow(rows: MutableList<RowIconText>) {
         contactEvent.agreementDescription.let { agreement ->
             if (agreement.isNotBlank()) {
-                rows.add(rowIconText(text = agreement, label = R.string.agreement, hideEvent = false))
+                rows.add(rowIconText(intArrayOf(), body = agreement, subjectResId = R.string.agreement))
             }
         }
     }
@@ -454,7 +455,7 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
             // Both pages are built once when they are instantiated; this adapter has no
             // destroyItem override.
             1 -> createFileView(container)
-            else -> qd.a.a.h(ViewGroup::class.java.simpleName).b("Not supported pager position")
+            else -> Timber.tag(ViewGroup::class.java.simpleName).e("Not supported pager position")
         }
     }
 }

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
@@ -164,7 +165,7 @@ class ContactEventVH(view: View) : RecyclerView.ViewHolder(view) {
                     mDialog.dismiss()
                     // onEdit runs only when the fullscreen dialog reports Success. The cast
                     // assumes this dialog state always returns SemanticFullscreenDialogData.
-                    act.launchFullscreenDialog(
+                    launchFullscreenDialog(act,
                         DialogState.EditContactEvent(wrapper.entry.id)
                     ) {
                         // todo: does this always close the dialog?
@@ -213,7 +214,7 @@ class ContactEventVH(view: View) : RecyclerView.ViewHolder(view) {
         ) {
             mDialog.dismiss()
             val dialog = createProgressDialog(string(R.string.deletingContactEvent), act)
-            act.lifecycleScope.b {
+            act.lifecycleScope.launch {
                 val success = deleteContactEvent(item.entry)
                 // The progress dialog is dismissed before branching so it closes on both success
                 // and failure.

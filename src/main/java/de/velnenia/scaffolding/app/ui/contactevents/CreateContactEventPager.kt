@@ -161,9 +161,9 @@ class CreateContactEventPager(
                 addProjectRow(this@CreateContactEventPager)
                 addRequestRow(this@CreateContactEventPager)
 
-                address = modularTextRow(title = R.string.address.s())
-                detailDesc = modularTextRow(title = R.string.description.s())
-                agreementDesc = modularTextRow(title = R.string.agreement.s())
+                address = modularTextRow(hint = R.string.address.s())
+                detailDesc = modularTextRow(hint = R.string.description.s())
+                agreementDesc = modularTextRow(hint = R.string.agreement.s())
 
                 val reminderRow = modularDateTimeRow(
                     dip(128),
@@ -210,7 +210,7 @@ class CreateContactEventPager(
     internal var selectedCustomer: CustomerEntry? = null
     private fun _LinearLayout.addCustomerRow(pager: CreateContactEventPager) {
         linearLayout {
-            pager.customer = modularClickableRow(title = R.string.customer.s(),
+            pager.customer = modularClickableRow(hint = R.string.customer.s(),
                 onClick = { row ->
                     val items = pager.entries.customers.map {
                         // Customers are listed by searchName and fall back to name when it is
@@ -220,8 +220,8 @@ class CreateContactEventPager(
                     SearchableTextDialog(
                         act,
                         R.string.customer,
-                        sourceItems = items,
-                        selectedItem = pager.selectedCustomer
+                        items = items,
+                        initialItem = pager.selectedCustomer
                     ) { selected ->
                         row.setText(if (selected.searchName.isNotBlank()) selected.searchName else selected.name)
                         // Changing the customer does not reset an already chosen project or
@@ -229,9 +229,9 @@ class CreateContactEventPager(
                         pager.selectedCustomer = selected
                     }
                 },
-                onNeutral = {
+                onLongClick = {
                     clearCustomerSelection(pager)
-                }, onRemove = {
+                }, onEnabledClick = {
                     clearCustomerSelection(pager)
                 })
         }
@@ -239,14 +239,14 @@ class CreateContactEventPager(
 
     internal var selectedProject: ProjectEntry? = null
     private fun _LinearLayout.addProjectRow(pager: CreateContactEventPager) {
-        pager.project = modularClickableRow(title = R.string.project.s(),
+        pager.project = modularClickableRow(hint = R.string.project.s(),
             onClick = { row ->
                 val items = pager.entries.projects.filterProjectsByCustomer(pager).toProjectItems(pager)
                 SearchableTwoLineTextDialog(
                     act,
                     R.string.project,
-                    sourceItems = items,
-                    selectedItem = pager.selectedProject
+                    items = items,
+                    initial = pager.selectedProject
                 ) {
                     // The dialog result's selection may be null. selectedProject takes that value
                     // as it is.
@@ -254,9 +254,9 @@ class CreateContactEventPager(
                     pager.selectedProject = it.selection
                 }
             },
-            onNeutral = {
+            onLongClick = {
                 clearProjectSelection(pager)
-            }, onRemove = {
+            }, onEnabledClick = {
                 clearProjectSelection(pager)
             })
     }
@@ -279,7 +279,7 @@ class CreateContactEventPager(
 
     internal var selectedRequest: QuotationRequestEntry? = null
     private fun _LinearLayout.addRequestRow(pager: CreateContactEventPager) {
-        pager.request = modularClickableRow(title = R.string.quotationRequest.s(),
+        pager.request = modularClickableRow(hint = R.string.quotationRequest.s(),
             onClick = { row ->
                 val items = pager.entries.requests
                     .filterRequestsByCustomer(pager)
@@ -298,9 +298,9 @@ class CreateContactEventPager(
                     pager.selectedRequest = it.selection
                 }
             },
-            onNeutral = {
+            onLongClick = {
                 clearRequestSelection(pager)
-            }, onRemove = {
+            }, onEnabledClick = {
                 clearRequestSelection(pager)
             })
     }
@@ -317,9 +317,9 @@ class CreateContactEventPager(
 
     private fun List<QuotationRequestEntry>.toRequestItems(): List<SearchableTwoLineItem<QuotationRequestEntry>> {
         return this.map {
-            SearchableTwoLineItem(data = it,
-                title = it.objectDescription,
-                description = it.matchCode)
+            SearchableTwoLineItem(item = it,
+                firstLine = it.objectDescription,
+                secondLine = it.matchCode)
         }
     }
 
@@ -388,10 +388,10 @@ class CreateContactEventPager(
     private fun populateInternalParticipants() {
         // The internal entries are wrapped in a Team so TeamComposeAdapter can show them.
         // onSelected receives the selected members, and their count goes to tab 1.
-        val team = Team(members = entries.internals.toEmployees())
+        val team = Team(available = entries.internals.toEmployees())
         internalsAdapter = TeamComposeAdapter(
             team = team,
-            onSelected = {
+            selectionListener = {
                 updateTabTitle(it.size, isInternalParticipants = true)
             })
 

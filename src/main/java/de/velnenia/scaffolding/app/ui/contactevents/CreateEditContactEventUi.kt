@@ -80,7 +80,7 @@ private fun updateUi(context: AnkoContext<FullscreenDialogActivity>, onPopulate:
         // thread after close.
         val data = Realm.getDefaultInstance().use {
             DbEntries(
-                    it.fetchAllCustomers().sorted(),
+                    fetchAllCustomers(it).sorted(),
                     it.copyFromRealm(it.where(ProjectEntry::class.java).findAll()).sorted(),
                     it.copyFromRealm(it.where(QuotationRequestEntry::class.java).findAll()).sorted(),
                     it.copyFromRealm(it.where(EmployeeEntry::class.java).findAll()).sorted(),

@@ -11,7 +11,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.setTextIfNotNullOrBlank
 import de.velnenia.scaffolding.app.utilities.extensions.text
 import de.velnenia.scaffolding.app.utilities.isValidRange
 import de.velnenia.scaffolding.app.utilities.toUtc
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.parseDateTime
 import org.joda.time.DateTime
 
 /**
@@ -41,12 +41,12 @@ data class CreateEditContactEventViews(val root: View, val pager: ViewPager) {
     fun hasRequiredFields() = pagerAdapter.hasRequiredFields()
 
     private fun formatDate(date: String): String =
-        KodaTimex.parse(date)
+        date.parseDateTime()
             ?.toString("dd.MM.yyyy")
             ?: ""
 
     private fun formatTime(date: String): String =
-        KodaTimex.parse(date)
+        date.parseDateTime()
             ?.toString("HH:mm")
             ?: ""
 
@@ -84,9 +84,9 @@ data class CreateEditContactEventViews(val root: View, val pager: ViewPager) {
 
         entry.occasionDescription = pagerAdapter.occasionDesc.text()
         // -1 marks that nothing is selected.
-        entry.customerNo = pagerAdapter.selectedCustomer?.knr ?: -1
+        entry.customerNo = pagerAdapter.selectedCustomer?.knr?.toLong() ?: -1
         entry.projectNo = pagerAdapter.selectedProject?.id ?: -1
-        entry.requestNo = pagerAdapter.selectedRequest?.id ?: -1
+        entry.requestNo = pagerAdapter.selectedRequest?.id?.toLong() ?: -1
         entry.address = pagerAdapter.address.text()
         entry.detailDescription = pagerAdapter.detailDesc.text()
         entry.agreementDescription = pagerAdapter.agreementDesc.text()
@@ -98,8 +98,8 @@ data class CreateEditContactEventViews(val root: View, val pager: ViewPager) {
         entry.reminderDate = combineDateTime(pagerAdapter.reminderDate, pagerAdapter.reminderTime)
             ?.let { it.toUtc() } ?: ""
 
-        entry.internalParticipants = pagerAdapter.internalsAdapter?.selection ?: emptyList()
-        entry.externalParticipants = pagerAdapter.externalsAdapter?.selection ?: emptyList()
+        entry.setInternalParticipants(pagerAdapter.internalsAdapter?.selection ?: emptyList())
+        entry.setExternalParticipants(pagerAdapter.externalsAdapter?.selection ?: emptyList())
 
         return entry
     }
@@ -120,8 +120,8 @@ data class CreateEditContactEventViews(val root: View, val pager: ViewPager) {
         fillDateFields(event.entry.endDate, pagerAdapter.endDate, pagerAdapter.endTime)
         fillDateFields(event.entry.reminderDate, pagerAdapter.reminderDate, pagerAdapter.reminderTime)
 
-        pagerAdapter.internalsAdapter?.selection = event.internalParticipants.map { it.pnr }
-        pagerAdapter.externalsAdapter?.selection = event.externalParticipants.map { it.id }
+        pagerAdapter.internalsAdapter?.selection = event.internalParticipants.map { it.pnr }.toMutableList()
+        pagerAdapter.externalsAdapter?.selection = event.externalParticipants.map { it.id }.toMutableList()
     }
 
     fun updateWithPresetDate(date: DateTime?) {

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.contactperson
 
 import android.os.Bundle
+import kotlinx.coroutines.launch
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +35,7 @@ class CreateContactPersonUi(val knr: Int, val importContact: ImportContact?) : U
 
     private fun setCustomerRowClickListener() {
         // loads the customers sorted by name and wires them into the customer select dialog
-        act.lifecycleScope.b {
+        act.lifecycleScope.launch {
             views.selectedCustomer?.setupCustomerSelectDialog(customerRepo.getSortedByName())
         }
     }
@@ -67,7 +68,7 @@ class CreateContactPersonUi(val knr: Int, val importContact: ImportContact?) : U
 
     override fun createView(ui: AnkoContext<MainActivity>): View {
         ui.setToolbarTitle(R.string.createContactPerson)
-        views = createViews(ui, knr)
+        views = ui.createViews(knr)
         updateUi()
         return views.root
     }

@@ -224,7 +224,7 @@ fun AnkoContext<MainActivity>.createViews(
                 linearLayout {
                     gravity = Gravity.CENTER_VERTICAL
                     imageView {
-                        loadVectorDrawable(R.drawable.comment_text, tintResource = R.color.secondaryText)
+                        loadVectorDrawable(R.drawable.comment_text, tintRes = R.color.secondaryText)
                         padding = dip(4)
                     }.lparams(dip(32), dip(32)) { rightMargin = dip(12) }
 

@@ -39,8 +39,8 @@ data class CreateEditContactPersonViews(
             if (!jobTitle.text().isNullOrBlank()) entry.jobTitle = jobTitle.text()
             if (!firstName.text().isNullOrBlank()) entry.firstName = firstName.text()
             if (!lastName.text().isNullOrBlank()) entry.lastName = lastName.text()
-            if (phone.countryPicker.w()) entry.phone = phone.countryPicker.fullNumberWithPlus
-            if (cell.countryPicker.w()) entry.cell = cell.countryPicker.fullNumberWithPlus
+            if (phone.countryPicker.isValidFullNumber) entry.phone = phone.countryPicker.fullNumberWithPlus
+            if (cell.countryPicker.isValidFullNumber) entry.cell = cell.countryPicker.fullNumberWithPlus
             if (!fax.text().isNullOrBlank()) entry.fax = fax.text()
             if (!email.text().isNullOrBlank()) entry.email = email.text()
             if (!street.text().isNullOrBlank()) entry.street = street.text()
@@ -58,8 +58,8 @@ data class CreateEditContactPersonViews(
         if (!jobTitle.text().isNullOrBlank()) this["jobTitle"] = jobTitle.text()
         if (!firstName.text().isNullOrBlank()) this["firstName"] = firstName.text()
         if (!lastName.text().isNullOrBlank()) this["lastName"] = lastName.text()
-        if (phone.countryPicker.w()) this["phone"] = phone.countryPicker.fullNumberWithPlus
-        if (cell.countryPicker.w()) this["cell"] = cell.countryPicker.fullNumberWithPlus
+        if (phone.countryPicker.isValidFullNumber) this["phone"] = phone.countryPicker.fullNumberWithPlus
+        if (cell.countryPicker.isValidFullNumber) this["cell"] = cell.countryPicker.fullNumberWithPlus
         if (!fax.text().isNullOrBlank()) this["fax"] = fax.text()
         if (!email.text().isNullOrBlank()) this["email"] = email.text()
         if (!street.text().isNullOrBlank()) this["street"] = street.text()
@@ -83,9 +83,9 @@ data class CreateEditContactPersonViews(
         if (c.lastName != lastName.text()) this["lastName"] = lastName.text()
         // A phone number is sent only when the picker accepts it, so a number that fails that
         // check is never sent, even if it changed.
-        if (phone.countryPicker.w() && c.phone != phone.countryPicker.fullNumberWithPlus) this["phone"] =
+        if (phone.countryPicker.isValidFullNumber && c.phone != phone.countryPicker.fullNumberWithPlus) this["phone"] =
             phone.countryPicker.fullNumberWithPlus
-        if (cell.countryPicker.w() && c.cell != cell.countryPicker.fullNumberWithPlus) this["cell"] =
+        if (cell.countryPicker.isValidFullNumber && c.cell != cell.countryPicker.fullNumberWithPlus) this["cell"] =
             cell.countryPicker.fullNumberWithPlus
         if (c.fax != fax.text()) this["fax"] = fax.text()
         if (c.email != email.text()) this["email"] = email.text()

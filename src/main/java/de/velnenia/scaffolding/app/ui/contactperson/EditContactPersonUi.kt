@@ -45,7 +45,7 @@ class EditContactPersonUi(val id: String) : UI() {
 
   override fun createMenu(activity: MainActivity): List<ToolbarItem> {
     return listOf(
-        RegularToolbarItem(R.string.done, R.drawable.check, clickListener = { editContactPersonOverNetwork() })
+        RegularToolbarItem(R.string.done, R.drawable.check, click = { editContactPersonOverNetwork() })
     )
   }
 

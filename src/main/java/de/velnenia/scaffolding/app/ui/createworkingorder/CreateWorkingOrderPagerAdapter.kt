@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.ui.createworkingorder
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentPagerAdapter
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.createworkingorder.ChooseCustomerFragment
 import de.velnenia.scaffolding.app.activity.createworkingorder.CreateWorkingOrderActivity
@@ -13,7 +13,7 @@ import de.velnenia.scaffolding.app.ui.photos.MemoryPhotoFragment
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.stringFor
 
-class CreateWorkingOrderPagerAdapter(val activity: CreateWorkingOrderActivity, fm: FragmentManager, private val projectPreselected: Boolean) : z_2(fm) {
+class CreateWorkingOrderPagerAdapter(val activity: CreateWorkingOrderActivity, fm: FragmentManager, private val projectPreselected: Boolean) : FragmentPagerAdapter(fm) {
 
     /**
      * Page order fixes tab positions: the customer page comes first only when no project is

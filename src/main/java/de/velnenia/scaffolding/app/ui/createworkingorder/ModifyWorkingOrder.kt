@@ -108,7 +108,7 @@ fun ChooseCustomerFragment.setAllProjects()
 						project.customerName,
 						project,
 						false,
-						info = FilterableTextAdapter.HeaderInfo(project.state, it)
+						headerInfo = FilterableTextAdapter.HeaderInfo(project.state.toLong(), it)
 					)
 				}
 			}
@@ -116,7 +116,7 @@ fun ChooseCustomerFragment.setAllProjects()
 
 	with(binding.recyclerViewProject) {
 		val adapter =
-				FilterableTwoTextAdapter<ProjectEntry>(sortedContent, onClick = { selected -> handleProjectClick(selected) })
+				FilterableTwoTextAdapter<ProjectEntry>(sortedContent, onItemClick = { selected -> handleProjectClick(selected) })
 		addStickyHeaders(adapter)
 		setAdapter(adapter)
 	}
@@ -142,7 +142,7 @@ fun ChooseCustomerFragment.setProjectsForCustomer(knr: Int)
 	// headers built from HeaderInfo group by.
 	val displayableList = projects.sortedBy { it.state }.mapNotNull { project ->
 		project.projectState()?.asString()?.let { it ->
-			FilterableTextAdapter.Content("${project.name} (${project.fiscalYear})", project.customerName, project, false, info = FilterableTextAdapter.HeaderInfo(project.state, it)
+			FilterableTextAdapter.Content("${project.name} (${project.fiscalYear})", project.customerName, project, false, headerInfo = FilterableTextAdapter.HeaderInfo(project.state.toLong(), it)
 			)
 		}
 	}
@@ -165,7 +165,7 @@ fun PickWorkingOrderDetailsFragment.setupDefaultTask()
 			taskName = task.name
 			// The fragment may be detached or its activity finishing once the Realm query returns,
 			// so the views are only touched while it is still attached.
-			if (isAdded && activity.isNotFinishing)
+			if (isAdded && activity.isNotFinishing())
 			{
 				activity?.runOnUiThread {
 					binding.textViewTaskSummary.text = task.name

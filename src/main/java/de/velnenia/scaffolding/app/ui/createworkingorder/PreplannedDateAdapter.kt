@@ -15,7 +15,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.contains
 
 import org.joda.time.DateTime
 
-import w6.c_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 /**
  * Holds picked dates in ascending order with at most one entry per calendar day, grouped under
@@ -24,7 +24,7 @@ import w6.c_2
 class PreplannedDateAdapter(
         items: List<DateTime>,
         private val onAllItemsRemoved: () -> Unit
-) : RecyclerView.Adapter<PreplannedDateAdapter.VH>(), c_2<PreplannedDateAdapter.HeaderVH> {
+) : RecyclerView.Adapter<PreplannedDateAdapter.VH>(), StickyRecyclerHeadersAdapter<PreplannedDateAdapter.HeaderVH> {
     /**
      * Copied so adds and removals never touch the caller's list.
      */

@@ -43,7 +43,7 @@ import org.joda.time.Interval
  */
 class PreplannedDateListUi(
         state: DialogState.PreplannedDateList
-) : UI<FullscreenDialogActivity>() {
+) : UI() {
     val subtitle: String = state.subtitle
 
     private lateinit var fullAct: FullscreenDialogActivity
@@ -92,9 +92,9 @@ class PreplannedDateListUi(
                 fakeScrollBar = createFakeScrollBar()
             }.lparams(width = matchParent, height = matchParent)
 
-            placeholder = createPlaceholder(text = R.string.preplannedDatesPlaceholder.clickable { displayDatePicker() })
+            placeholder = createPlaceholder(text = clickable(R.string.preplannedDatesPlaceholder, arrayOf()) { displayDatePicker() })
 
-            fab = createFloatingActionButton(onClick = { displayDatePicker() })
+            fab = createFloatingActionButton(call = { displayDatePicker() })
         }
 
         /**

@@ -127,7 +127,7 @@ class ResourcePrePlanningFragment : Fragment() {
             Realm.getDefaultInstance().use {
                 it.where<ResourceEntry>().findAll().copyFromRealm()
             }.also { resources ->
-                if (!isAdded || isNotFinishing(activity).not()) return@asyn
+                if (!isAdded || activity.isNotFinishing().not()) return@asyn
 
                 activity?.runOnUiThread {
                     // An empty resource table shows the placeholder instead of an empty list.

@@ -91,7 +91,7 @@ class TeamPrePlanningFragment : Fragment() {
             initialTeam = arguments!!.getLongArray(KEY_INITIAL_TEAM)?.toList() ?: listOf()
 
             Realm.getDefaultInstance().use { EmployeeEntry.fetchActiveEmployees(it) }.also { employees ->
-                if (!isAdded || isNotFinishing(activity).not()) return@asyn
+                if (!isAdded || activity.isNotFinishing().not()) return@asyn
 
                 activity?.runOnUiThread {
                     setupRecyclerView(employees)

@@ -50,21 +50,21 @@ data class CreateEditCustomerViews(
      * Reverses startLocationFetching, including on a failed fetch.
      */
     fun endLocationFetching() {
-        hide(progressBarCurrentLocation)
-        show(imageButtonCurrentLocation)
+        progressBarCurrentLocation.hide()
+        imageButtonCurrentLocation.show()
 
         locationDependentViews.forEach { view -> view?.isEnabled = true }
     }
     
     fun setAddress(address: Address) {
-        setText(street, address.street)
-        setText(postalCode, address.postalCode)
-        setText(city, address.city)
+        street.setText(address.street)
+        postalCode.setText(address.postalCode)
+        city.setText(address.city)
         
         // The country field and its tag are only touched when a code is found; otherwise both keep
         // their previous values.
-        getCountryCode(address.country)?.also {
-            setText(countryCode, it)
+        address.country.getCountryCode()?.also {
+            countryCode.setText(it)
             countryCode.tag = address.country
         }
     }
@@ -74,8 +74,8 @@ data class CreateEditCustomerViews(
      * clash with the fetched address; endLocationFetching must follow to re-enable them.
      */
     fun startLocationFetching() {
-        hide(imageButtonCurrentLocation)
-        show(progressBarCurrentLocation)
+        imageButtonCurrentLocation.hide()
+        progressBarCurrentLocation.show()
 
         locationDependentViews.forEach { view -> view?.isEnabled = false }
     }
@@ -88,20 +88,20 @@ data class CreateEditCustomerViews(
             // typeInput.tag must hold the CustomerType ordinal as set by updateWithCustomer; a
             // missing tag gives the string "null" and parseInt throws NumberFormatException.
             it.type = Integer.parseInt(typeInput.tag.toString())
-            it.salutation = text(salutation)
-            it.name = text(name)
-            it.address = text(street)
-            it.city = text(city)
-            it.postalCode = text(postalCode)
-            it.phone = text(phone)
-            it.countryCode = text(countryCode)
-            it.info = text(info)
-            it.currency = text(currency)
-            it.homepage = text(homepage)
-            it.email = text(email)
-            it.fax = text(fax)
+            it.salutation = salutation.text()
+            it.name = name.text()
+            it.address = street.text()
+            it.city = city.text()
+            it.postalCode = postalCode.text()
+            it.phone = phone.text()
+            it.countryCode = countryCode.text()
+            it.info = info.text()
+            it.currency = currency.text()
+            it.homepage = homepage.text()
+            it.email = email.text()
+            it.fax = fax.text()
             // displayName always mirrors the name field.
-            it.displayName = text(name)
+            it.displayName = name.text()
         }
 
         return customer
@@ -113,24 +113,24 @@ data class CreateEditCustomerViews(
     fun updateWithCustomer(customer: CustomerEntry) {
         // The stored type is used as an index into CustomerType.values(), so a value outside
         // 0..size-1 throws ArrayIndexOutOfBoundsException.
-        setText(typeInput, toTranslatedName(customer.type.let { CustomerType.values()[it] }))
+        typeInput.setText(customer.type.let { CustomerType.values()[it] }.toTranslatedName())
         // Keeps the ordinal in the tag so updateCustomerEntry can read the type back without
         // parsing the translated label.
         typeInput.tag = customer.type
-        setText(salutation, customer.salutation)
-        setText(name, customer.name)
-        setText(street, customer.address)
-        setText(postalCode, customer.postalCode)
-        setText(city, customer.city)
-        setText(countryCode, customer.countryCode)
+        salutation.setText(customer.salutation)
+        name.setText(customer.name)
+        street.setText(customer.address)
+        postalCode.setText(customer.postalCode)
+        city.setText(customer.city)
+        countryCode.setText(customer.countryCode)
         // The tag carries the country's display name for the current locale, matching what
         // setAddress stores, while the field itself shows the code.
         countryCode.tag = Locale("", customer.countryCode).displayCountry
-        setText(phone, customer.phone)
-        setText(fax, customer.fax)
-        setText(info, customer.info)
-        setText(email, customer.email)
-        setText(currency, customer.currency)
-        setText(homepage, customer.homepage)
+        phone.setText(customer.phone)
+        fax.setText(customer.fax)
+        info.setText(customer.info)
+        email.setText(customer.email)
+        currency.setText(customer.currency)
+        homepage.setText(customer.homepage)
     }
 }

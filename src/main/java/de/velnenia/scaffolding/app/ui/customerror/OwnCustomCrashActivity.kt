@@ -1,11 +1,13 @@
 package de.velnenia.scaffolding.app.ui.customerror
 
 import android.os.Bundle
+import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.controller.crash.reportCrash
@@ -22,7 +24,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.showIf
 import de.velnenia.scaffolding.app.utilities.extensions.text
 import de.velnenia.scaffolding.databinding.ActivityCustomCrashBinding
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.uiThread
 
@@ -40,7 +42,7 @@ class OwnCustomCrashActivity : AppCompatActivity() {
     // block has assigned it, as the uiThread call below does.
     asyn {
       // Swap the build version line for the device info and set the stack trace apart
-      errorMessage = z1.a.s(this@OwnCustomCrashActivity, intent)
+      errorMessage = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this@OwnCustomCrashActivity, intent)
         .replace(
           Regex("Build version:.*\n"),
           "${fetchDeviceInfo(windowManager, this@OwnCustomCrashActivity)}\n\n"
@@ -66,18 +68,19 @@ class OwnCustomCrashActivity : AppCompatActivity() {
 
               // The field lives in the dialog's custom view, so it is looked up through the
               // dialog, not the activity.
-              val editText = dialog.findViewById<EditText>(R.id.editText)
+              val editText = dialog.findViewById(R.id.editText) as EditText
               val message = editText.text()
-              val appVersion = z1.a.B(intent)
+              val appVersion = CustomActivityOnCrash.getStackTraceFromIntent(intent)
 
               // Only Success swaps the buttons; any other result leaves the report button visible
               // so the user can try again.
-              reportCrash(this, message, appVersion) { result ->
+              reportCrash(message, appVersion) { result ->
                 when (result) {
                   SemanticResult.Success -> {
                     binding.reportCrash.hide()
                     binding.reportedCrash.show()
                   }
+                  else -> {}
                 }
               }
             } else {
@@ -92,16 +95,16 @@ class OwnCustomCrashActivity : AppCompatActivity() {
     }
 
     binding.restartApp.setOnClickListener {
-      z1.a.v(intent)?.let { info -> z1.a.J(this, info) }
+      CustomActivityOnCrash.getConfigFromIntent(intent)?.let { info -> CustomActivityOnCrash.restartApplication(this, info) }
     }
 
     binding.softRestartApp.setOnClickListener {
-      lifecycleScope.b {
+      lifecycleScope.launch {
         // Logout.cleanUp runs off the main thread, and the restart below waits for it to finish.
-        withContext(i1.b()) {
+        withContext(Dispatchers.IO) {
           Logout.cleanUp(this@OwnCustomCrashActivity)
         }
-        z1.a.v(intent)?.let { info -> z1.a.J(this@OwnCustomCrashActivity, info) }
+        CustomActivityOnCrash.getConfigFromIntent(intent)?.let { info -> CustomActivityOnCrash.restartApplication(this@OwnCustomCrashActivity, info) }
       }
     }
 

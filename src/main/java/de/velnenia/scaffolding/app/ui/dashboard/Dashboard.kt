@@ -1,14 +1,14 @@
 package de.velnenia.scaffolding.app.ui.dashboard
 
 import org.koin.androidx.viewmodel.dsl.viewModelOf
-import qc.b_2
+import org.koin.dsl.module
 
 object Dashboard {
     /**
      * Koin module for the dashboard; DashboardViewModel gets its constructor arguments resolved
      * from this graph.
      */
-    val module = b_2.b {
+    val module = module {
         viewModelOf(::DashboardViewModel)
     }
 }

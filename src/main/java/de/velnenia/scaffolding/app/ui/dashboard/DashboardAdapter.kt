@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c5.m_2
-import app.ui.e_2
+import androidx.core.content.ContextCompat
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.squareup.picasso.Picasso
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.SemanticResult
@@ -17,7 +17,7 @@ import de.velnenia.scaffolding.databinding.ItemDashboardBinding
 
 class DashboardAdapter(
     val onClicked: (DashboardItem) -> Unit,
-) : RecyclerView.h_2<DashboardAdapter.VH>() {
+) : RecyclerView.Adapter<DashboardAdapter.VH>() {
 
     private val items = ArrayList<DashboardItem>()
 
@@ -44,23 +44,23 @@ class DashboardAdapter(
     inner class VH(
         private val binding: ItemDashboardBinding,
         private val onClicked: (DashboardItem) -> Unit,
-    ) : RecyclerView.e0_2(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         private fun bindIcon(item: DashboardItem) {
             when (item.icon) {
                 is DashboardIcon.Static -> {
                     // Reset shape and tint first, because a recycled holder may still carry the
                     // rounded shape or cleared filter from a dynamic icon.
-                    binding.icon.shapeAppearanceModel = m_2()
-                    e_2.g(binding.icon, R.color.white)
+                    binding.icon.shapeAppearanceModel = ShapeAppearanceModel()
+                    binding.icon.setColorFilter(ContextCompat.getColor(binding.icon.context, R.color.white))
                     binding.icon.setImageResource(item.type.iconRes)
                 }
                 is DashboardIcon.Dynamic -> {
                     // The type's static icon shows as placeholder until the URI loads; the
                     // callback then picks the shape.
                     Picasso.get().load(item.icon.iconUri)
-                        .f()
-                        .a()
+                        .fit()
+                        .centerCrop()
                         .placeholder(item.type.iconRes)
                         .into(binding.icon) { result ->
                             binding.icon.shapeAppearanceModel =
@@ -71,15 +71,15 @@ class DashboardAdapter(
                                         binding.icon.clearColorFilter()
                                         // Corner family 0 with an 8 dp radius gives the loaded
                                         // icon rounded corners.
-                                        m_2.a()
-                                            .q(0, 8.dp)
-                                            .m()
+                                        ShapeAppearanceModel.builder()
+                                            .setAllCorners(0, 8.dp.toFloat())
+                                            .build()
                                     }
                                     else -> {
                                         // On failure the placeholder stays, so it gets the same
                                         // white tint and plain shape as a static icon.
-                                        e_2.g(binding.icon, R.color.white)
-                                        m_2()
+                                        binding.icon.setColorFilter(ContextCompat.getColor(binding.icon.context, R.color.white))
+                                        ShapeAppearanceModel()
                                     }
                                 }
                         }

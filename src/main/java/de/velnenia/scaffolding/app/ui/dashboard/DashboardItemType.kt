@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.dashboard
 
 import android.content.Intent
+import kotlinx.coroutines.launch
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
@@ -52,7 +53,7 @@ enum class DashboardItemType(val colorHex: String, @DrawableRes val iconRes: Int
      */
     WebView("#212121", R.drawable.open_in_new, R.string.magazines, arrayOf(Permission.user_web_view), {
         // Lets the user pick a weblink and opens it in the web view, if one was picked
-        it.lifecycleScope.d {
+        it.lifecycleScope.launch {
             // A null result leaves the user on the dashboard, with no web view started.
             PickUserWeblinkDialog.show(it)?.let { weblink ->
                 it.startWebView(weblink)

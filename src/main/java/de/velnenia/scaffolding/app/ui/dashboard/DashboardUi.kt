@@ -5,6 +5,7 @@ import android.view.View
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.network.canAny
@@ -14,7 +15,7 @@ import de.velnenia.scaffolding.databinding.ActivityDashboardBinding
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.internals.AnkoInternals
 
-class DashboardUi : UI<MainActivity>() {
+class DashboardUi : UI() {
 
     private val viewModel: DashboardViewModel by bindViewModel()
 
@@ -28,12 +29,12 @@ class DashboardUi : UI<MainActivity>() {
 
     private lateinit var binding: ActivityDashboardBinding
 
-    override fun AnkoContext<MainActivity>.createView(): View {
-        setToolbarTitle(R.string.dashboardTitle)
+    override fun createView(ui: AnkoContext<MainActivity>): View {
+        ui.setToolbarTitle(R.string.dashboardTitle)
         binding = ActivityDashboardBinding.inflate(act.layoutInflater)
 
         binding.dashboardList.adapter = adapter
-        AnkoInternals.addView(this, binding.root)
+        AnkoInternals.addView(ui, binding.root)
 
         return binding.root
     }

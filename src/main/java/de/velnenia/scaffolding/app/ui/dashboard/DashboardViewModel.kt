@@ -66,7 +66,7 @@ class DashboardViewModel(
                 // plain text resource.
                 DashboardItem(
                     type,
-                    number?.let { formattedString(type.textRes, any = it) } ?: string(type.textRes),
+                    number?.let { formattedString(type.textRes, it) } ?: string(type.textRes),
                     DashboardIcon.from(profilePictureUri)
                 )
 

@@ -1,6 +1,8 @@
 package de.velnenia.scaffolding.app.ui.detailview
 
 import android.content.Context
+import timber.log.Timber
+import kotlinx.coroutines.launch
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Bundle
@@ -138,7 +140,7 @@ open class DetailFragment : PunchClockFragment(), StateBar {
     // showing a target without an activity.
     if (activity == null) return
     val imageView = detailViews.punchClock.mediaRow?.media
-    val punchTapTargetBackground = getColorRes(activity_, R.color.punchClockDefault, alpha = 244)
+    val punchTapTargetBackground = activity_.getColorRes(R.color.punchClockDefault, alpha = 244)
 
     // The punch clock target follows the media row target, either directly when the media row has
     // no image or was already seen, or after the media target is dismissed, so the two never
@@ -149,14 +151,14 @@ open class DetailFragment : PunchClockFragment(), StateBar {
     }
     displayTapTarget(
       activity = activity,
-      view = imageView,
+      target = imageView,
       content =
         TapTargetContent(
-          titleStringRes = R.string.documentation,
-          descriptionStringRes = R.string.tapTargetDocumentation,
-          backgroundColorInt = punchTapTargetBackground,
-          imageRes = R.drawable.camera,
-          tintColorInt = getColorRes(activity_, R.color.white),
+          titleRes = R.string.documentation,
+          bodyRes = R.string.tapTargetDocumentation,
+          focalColor = punchTapTargetBackground,
+          iconRes = R.drawable.camera,
+          iconColor = activity_.getColorRes(R.color.white),
         ),
     ) {
       Prefs.hasSeenMediaRowTapTarget = true
@@ -171,12 +173,12 @@ open class DetailFragment : PunchClockFragment(), StateBar {
 
       displayTapTarget(
         activity = activity,
-        view = clock,
+        target = clock,
         content =
           TapTargetContent(
-            titleStringRes = R.string.timeTracking,
-            descriptionStringRes = R.string.tapTargetTimeTracking,
-            backgroundColorInt = punchTapTargetBackground,
+            titleRes = R.string.timeTracking,
+            bodyRes = R.string.tapTargetTimeTracking,
+            focalColor = punchTapTargetBackground,
           ),
       ) {
         Prefs.hasSeenPunchClockTapTarget = true
@@ -192,7 +194,7 @@ open class DetailFragment : PunchClockFragment(), StateBar {
 
   private fun onViewStateChanged(state: DetailViewState) {
     // The spinner follows the loading flag; no view update happens until loading ends.
-    detailViews.spinner showIf state.isLoadingBookable
+    detailViews.spinner.showIf(state.isLoadingBookable)
     if (state.isLoadingBookable) return
 
     // A null bookable keeps the previous one and only logs an error.
@@ -231,10 +233,10 @@ open class DetailFragment : PunchClockFragment(), StateBar {
           else -> null
         } ?: return
 
-      qd.a_2.a.e("Updating ChatRow for $bookable")
-      val formattedTimestamp = commentable.getFormattedTimestamp(absolute = true)
+      Timber.d("Updating ChatRow for $bookable")
+      val formattedTimestamp = commentable.getFormattedTimestamp()
       val subject = "${s(R.string.projectChatRowSubject)} ($formattedTimestamp)"
-      val body = orNullIfBlank(commentable.formattedLastComment)
+      val body = commentable.getFormattedLastComment().orNullIfBlank()
       // This may run from a content observer callback, so view updates are posted to the UI
       // thread.
       requireActivity().runOnUiThread {
@@ -288,10 +290,10 @@ open class DetailFragment : PunchClockFragment(), StateBar {
 
     imageViewAdapter =
       GalleryShowMoreTileAdapter(
-        relKeys = relKeys,
-        projectName = bookable?.projectName()?.orEmpty() ?: "",
-        isStandAlone = extras.isStandAlone,
-        activity = requireActivity(),
+        keys = relKeys,
+        toolbarTitle = bookable?.projectName()?.orEmpty() ?: "",
+        fullWidth = extras.isStandAlone,
+        act = requireActivity(),
       )
 
     // The tap target is shown after a 300 ms delay on the UI thread, once the views returned here
@@ -367,9 +369,9 @@ open class DetailFragment : PunchClockFragment(), StateBar {
     if (hasOwnStateBar()) {
       detailViews.stateBar?.let {
         setupStateBar(
-          stateBar = it,
-          projectRepository = projectRepository,
-          workingOrderRepository = workingOrderRepository,
+          binding = it,
+          projectRepo = projectRepository,
+          woRepo = workingOrderRepository,
         )
       }
       // setupStateBar has just prepared the state bar, so the validation in the immediately
@@ -380,7 +382,7 @@ open class DetailFragment : PunchClockFragment(), StateBar {
 
   fun updateSecurityBoxRow() {
     detailViews.securityBox?.let { sb ->
-      viewLifecycleOwner.lifecycleScope.b {
+      viewLifecycleOwner.lifecycleScope.launch {
         val entry = SecurityBoxStateEntry.fetchForProject(extras.ktr)
         // Without a stored state for this project the row is hidden.
         if (entry == null) {

@@ -19,8 +19,8 @@ object AskToTurnOnBluetoothDialog {
      * On refusal both BLE services are told to stop, since they cannot run with Bluetooth off.
      */
     fun show(activity: Activity) {
-        val dialog = MaterialDialog.Builder(activity).Y(R.string.enableBluetoothDialogTitle)
-                .m(R.string.enableBluetoothDialogContent).h(false)
+        val dialog = MaterialDialog.Builder(activity).title(R.string.enableBluetoothDialogTitle)
+                .content(R.string.enableBluetoothDialogContent).cancelable(false)
                 .onPositive_(android.R.string.ok, {
                     // The system shows its own enable prompt; the result arrives in the activity's
                     // onActivityResult.
@@ -38,7 +38,7 @@ object AskToTurnOnBluetoothDialog {
                     val stopIntent2 = Intent(activity, BleTimeTrackingService::class.java)
                     stopIntent2.action = "StopService"
                     activity.startService(stopIntent2)
-                }).e()
+                }).build()
 
         dialog.showSafe(activity)
     }

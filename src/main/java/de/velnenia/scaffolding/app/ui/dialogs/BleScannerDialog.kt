@@ -70,24 +70,24 @@ class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<Strin
      * Each tap toggles the beacon in the selection and re-checks whether the add button may be
      * enabled.
      */
-    private val adapter = FilterableTwoTextAdapter<BleBeacon>(multiSelect = true) {
+    private val adapter = FilterableTwoTextAdapter<BleBeacon>(singleSelect = false) {
         selected.toggle(it.item)
         updateButtonState()
     }
 
     init {
         val dialog =
-                MaterialDialog.Builder(act).Y(i)
-                        .p(R.layout.dialog_recyclerview_with_preload, false)
-                        .i(false)
+                MaterialDialog.Builder(act).title(i)
+                        .customView(R.layout.dialog_recyclerview_with_preload, false)
+                        .canceledOnTouchOutside(false)
                         .onPositive_(R.string.add, {
                             it.dismiss()
                             onSelected(selected.map { it.address })
                         })
-                        .F(android.R.string.cancel)
-                        .V { di -> startDiscovery(act, di) }
-                        .r { di -> stopDiscovery(act, di) }
-                        .e()
+                        .negativeText(android.R.string.cancel)
+                        .showListener { di -> startDiscovery(act, di) }
+                        .dismissListener { di -> stopDiscovery(act, di) }
+                        .build()
 
         setupViews(dialog)
 
@@ -96,7 +96,7 @@ class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<Strin
 
     private fun setupViews(dialog: MaterialDialog) {
         // Without a custom view the views stay unset and later updates would throw.
-        val v = dialog.i() ?: return
+        val v = dialog.customView ?: return
 
         dialogButton = dialog.getPositiveButton()
 

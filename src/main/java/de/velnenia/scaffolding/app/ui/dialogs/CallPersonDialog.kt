@@ -20,13 +20,13 @@ class CallPersonDialog(val phone: String, val mobile: String, val ctx: Context) 
         else if (mobile.isEmpty())
             ctx.call(phone)
         else {
-            MaterialDialog.Builder(ctx).Y(R.string.callCustomer)
-                .o(ctx.getString(R.string.chooseNumber, phone, mobile))
-                .Q(R.string.callPhone)
-                .F(R.string.callMobile)
-                .N(::onCallPhone)
-                .L(::onCallMobile)
-                .U()
+            MaterialDialog.Builder(ctx).title(R.string.callCustomer)
+                .content(ctx.getString(R.string.chooseNumber, phone, mobile))
+                .positiveText(R.string.callPhone)
+                .negativeText(R.string.callMobile)
+                .onPositive(::onCallPhone)
+                .onNegative(::onCallMobile)
+                .show()
         }
     }
 

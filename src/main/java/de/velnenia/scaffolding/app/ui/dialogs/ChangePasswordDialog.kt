@@ -75,7 +75,7 @@ object ChangePasswordDialog {
         val binding = DialogChangePasswordBinding.inflate(LayoutInflater.from(context))
         val dialog = MaterialDialog
                 .Builder(context)
-                .Y(R.string.changePassword)
+                .title(R.string.changePassword)
                 .customView(binding.root, false)
                 .build()
         // Listeners are attached before show so the first edits are already tracked.

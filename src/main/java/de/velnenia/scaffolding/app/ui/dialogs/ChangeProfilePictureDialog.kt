@@ -22,9 +22,9 @@ class ChangeProfilePictureDialog(
 ) {
     init {
         MaterialDialog.Builder(act)
-                .Y(R.string.changeProfilePictureTitle)
+                .title(R.string.changeProfilePictureTitle)
                 .items(buildOptions())
-                .D(R.color.primaryText)
+                .itemsColorRes(R.color.primaryText)
                 .itemsCallback(::onOptionSelected)
                 .show()
     }
@@ -49,9 +49,9 @@ class ChangeProfilePictureDialog(
     }
 
     private fun FragmentActivity.deletePicture() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Non-null is guaranteed because the delete option only appears when picture is set.
-            val deleted = picture!!.deleteProfilePicture()
+            val deleted = deleteProfilePicture(picture!!)
             // Observers of the profile picture URI are notified whatever deleteProfilePicture
             // returned; onDelete then receives that result.
             notifyChange(Contract.ProfilePictureUri)

@@ -26,9 +26,9 @@ class ChangeTaskContentOrderDialog(context: Context) {
 
     init {
         MaterialDialog.Builder(context)
-                .Y(R.string.changeTaskContentOrder)
-                .Q(android.R.string.ok)
-                .F(android.R.string.cancel)
+                .title(R.string.changeTaskContentOrder)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
                 .customView(createView(context), false)
                 .stackingBehavior(StackingBehavior.ALWAYS)
                 .onPositive_ { saveOrder() }

@@ -55,7 +55,7 @@ class ChangeWoContentOrderDialog(context: Context) {
             isScrollbarFadingEnabled = false
             verticalLayout {
                 // Name of the Customer in the WO
-                customerName = dialogSwitch(this, R.string.customerNameHint,
+                customerName = dialogSwitch(R.string.customerNameHint,
                         checked = contentOrder.contains(WorkingOrderContent.CustomerName)) {
                     // Every switch toggles the same check, so the button state follows each change
                     // immediately.
@@ -63,37 +63,37 @@ class ChangeWoContentOrderDialog(context: Context) {
                 }
 
                 // Project name and his ids
-                textHeader(this, R.string.projectNameAppearance, dip(24))
+                textHeader(R.string.projectNameAppearance, dip(24))
 
-                projectWorkingOrderId = dialogSwitch(this, R.string.ktrAanr,
-                        checked = containsPref(contentOrder, WorkingOrderContent.ProjectId)) {
+                projectWorkingOrderId = dialogSwitch(R.string.ktrAanr,
+                        checked = contentOrder.containsPref(WorkingOrderContent.ProjectId)) {
                     updatePositiveButtonState()
                 }
 
-                projectExternalNo = dialogSwitch(this, R.string.externalProjectNo,
-                        checked = containsPref(contentOrder, WorkingOrderContent.ProjectExternalId)) {
+                projectExternalNo = dialogSwitch(R.string.externalProjectNo,
+                        checked = contentOrder.containsPref(WorkingOrderContent.ProjectExternalId)) {
                     updatePositiveButtonState()
                 }
 
-                projectName = dialogSwitch(this, R.string.projectName,
-                        checked = containsPref(contentOrder, WorkingOrderContent.ProjectName)) {
+                projectName = dialogSwitch(R.string.projectName,
+                        checked = contentOrder.containsPref(WorkingOrderContent.ProjectName)) {
                     updatePositiveButtonState()
                 }
 
 
-                textHeader(this, R.string.misc, dip(24))
+                textHeader(R.string.misc, dip(24))
 
-                address = dialogSwitch(this, R.string.address,
+                address = dialogSwitch(R.string.address,
                         checked = contentOrder.contains(WorkingOrderContent.Address)) {
                     updatePositiveButtonState()
                 }
 
-                task = dialogSwitch(this, R.string.task,
+                task = dialogSwitch(R.string.task,
                         checked = contentOrder.contains(WorkingOrderContent.TaskName)) {
                     updatePositiveButtonState()
                 }
 
-                taskDesc = dialogSwitch(this, R.string.taskDesription,
+                taskDesc = dialogSwitch(R.string.taskDesription,
                         checked = contentOrder.contains(WorkingOrderContent.TaskDescription)) {
                     updatePositiveButtonState()
                 }

@@ -65,7 +65,7 @@ class ChoosePrincipalDialog(
 
             holder.deleteButton.setOnClickListener {
 
-                deletePrincipal(this@ChoosePrincipalDialog, principal) {
+                this@ChoosePrincipalDialog.deletePrincipal(principal) {
                     // Whether the deleted entry is the currently selected principal
                     val wasCurrent = Prefs.principal == principal.principal &&
                             Prefs.externalUrl == principal.externalUrl
@@ -81,18 +81,18 @@ class ChoosePrincipalDialog(
                                 ))
 
                         Realm
-                            .c1()
+                            .getDefaultInstance()
                             .use {
                                 // Opening a transaction while one is already open would fail, so
                                 // that case is reported and the delete is skipped.
-                                if (!it.H())
-                                    it.Y0 {
+                                if (!it.isInTransaction)
+                                    it.executeTransaction {
                                         it
-                                            .w1(PrincipalEntry::class.java)
-                                            .r("principal", principal.principal)
-                                            .r("externalUrl", principal.externalUrl)
-                                            .t()
-                                            .a()
+                                            .where(PrincipalEntry::class.java)
+                                            .equalTo("principal", principal.principal)
+                                            .equalTo("externalUrl", principal.externalUrl)
+                                            .findAll()
+                                            .deleteAllFromRealm()
                                     }
                                 else
                                     Analytics
@@ -104,11 +104,11 @@ class ChoosePrincipalDialog(
                         // Read again after the delete, so the fallback choice below comes only
                         // from entries that still exist.
                         val principals = Realm
-                            .c1()
+                            .getDefaultInstance()
                             .use {
                                 it
-                                    .w1(PrincipalEntry::class.java)
-                                    .t()
+                                    .where(PrincipalEntry::class.java)
+                                    .findAll()
                                     .copyFromRealm()
                             }
 
@@ -148,15 +148,15 @@ class ChoosePrincipalDialog(
         dialog =
             MaterialDialog
                 .Builder(act)
-                .Y(R.string.choosePrincipal)
+                .title(R.string.choosePrincipal)
                 .onPositive_(R.string.scanNewPrincipal) { scanNew() }
-                .r { dismissed() }
-                .p(R.layout.dialog_recyclerview, false)
-                .e()
+                .dismissListener { dismissed() }
+                .customView(R.layout.dialog_recyclerview, false)
+                .build()
 
         // The dialog's custom view is expected to exist, because it was set from the layout above.
         dialog
-            .i()!!
+            .customView!!
             .run {
                 findViewById<RecyclerView>(R.id.members)
                     .run {

@@ -36,17 +36,17 @@ object ChooseUploadPhotosDialog {
      */
     suspend fun show(keys: RelKeys, context: Context, actions: Actions) {
 
-        val photos = keys.purgePhotos()
+        val photos = purgePhotos(keys)
 
         val binding = DialogPhotoBinding.inflate(LayoutInflater.from(context))
         val adapter = DialogPhotoAdapter(photos)
         val dialog = MaterialDialog.Builder(context)
-                .Y(R.string.choosePicture)
-                .q(binding.root, false)
-                .Q(R.string.sendImage)
+                .title(R.string.choosePicture)
+                .customView(binding.root, false)
+                .positiveText(R.string.sendImage)
                 .onPositive_ { actions.done(adapter.selected) }
-                .F(R.string.cancel)
-                .e()
+                .negativeText(R.string.cancel)
+                .build()
         // The list is wired to the adapter after the dialog is built but before it is shown.
         setupList(context, binding, adapter)
 

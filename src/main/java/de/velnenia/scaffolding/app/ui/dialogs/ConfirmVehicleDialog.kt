@@ -86,8 +86,8 @@ class ConfirmVehicleDialog(
 				val vehicle = VehicleSelection(type, mileage, driver, coDrivers)
 				done(vehicle)
 			}
-			.F(android.R.string.cancel)
-			.U()
+			.negativeText(android.R.string.cancel)
+			.show()
 	}
 
 	companion object {
@@ -129,8 +129,8 @@ class ConfirmVehicleDialog(
 							Picasso.get()
 								.load(instance.vehicle.profilePictureUrl)
 								.placeholderDrawable(R.drawable.car)
-								.f()
-								.a()
+								.fit()
+								.centerCrop()
 								.into(this)
 						}.lparams(matchParent, wrapContent)
 					}
@@ -147,7 +147,7 @@ class ConfirmVehicleDialog(
 
 					customView<MaterialSpinner> {
 						setArrowColor(ctx.getColorRes(R.color.secondaryText))
-						K = true
+						isAlwaysShowFloatingLabel = true
 						driver = this
 						setItems(instance.driverNames.keys.toList())
 						floatingLabelText = R.string.driver.string
@@ -164,7 +164,7 @@ class ConfirmVehicleDialog(
 								coDriverSpinner.adapter = MultiSelectAdapter(context, coDriverOptions) { selected ->
 									selectedCoDriverLayout.removeAllViews()
 									// Selected entries carry a prefix up to "- " before the driver name
-									val selectedNames = (coDriverSpinner.adapter as MultiSelectAdapter).selectedItems
+									val selectedNames = (coDriverSpinner.adapter as MultiSelectAdapter).getSelectedItems()
 										.map { it.substringAfter("- ") }
 									// Only names that match a key in driverNames after the prefix
 									// is stripped become pnrs. Names that don't match are dropped
@@ -206,7 +206,7 @@ class ConfirmVehicleDialog(
 
 					customView<MaterialSpinner> {
 						setArrowColor(ctx.getColorRes(R.color.secondaryText))
-						K = true
+						isAlwaysShowFloatingLabel = true
 						spinner = this
 						setItems(tripTypes)
 						floatingLabelText = R.string.driveTripType.string

@@ -8,8 +8,8 @@ import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
 
 import de.velnenia.scaffolding.R
-import de.velnenia.scaffolding.app.utilities.extensions.onNegative
-import de.velnenia.scaffolding.app.utilities.extensions.onPositive
+import de.velnenia.scaffolding.app.utilities.extensions.onNegative_
+import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 
 /**
  * Shows a confirm/cancel dialog whose body text is always the shared confirmation content; only
@@ -28,7 +28,7 @@ object ConfirmationDialog {
         MaterialDialog.Builder(ctx)
                 .title(title)
                 .content(R.string.confirmationDialogContent)
-                .onPositive(positiveText) {
+                .onPositive_(positiveText) {
                     onPositive()
                 }
                 .apply {
@@ -37,7 +37,7 @@ object ConfirmationDialog {
                     if (color != null)
                         positiveColor(color)
                 }
-                .onNegative(R.string.cancel) {
+                .onNegative_(R.string.cancel) {
                     onNegative()
                 }
                 .show()

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.extensions.getPositiveButton
-import de.velnenia.scaffolding.app.utilities.extensions.onPositive
+import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 import de.velnenia.scaffolding.app.utilities.extensions.onTextChanged
 import de.velnenia.scaffolding.app.utilities.extensions.text
 import de.velnenia.scaffolding.app.utilities.extensions.toDoubleOr
@@ -69,7 +69,7 @@ object CreateMeasurementDialog {
         val dialog = MaterialDialog.Builder(ctx)
                 .title(R.string.createMeasurementTitle)
                 .negativeText(R.string.cancel)
-                .onPositive(R.string.apply) {
+                .onPositive_(R.string.apply) {
                     // Blank or unparsable text falls back to 0.0, so onSelected always receives
                     // four numbers, e.g. quantity "3" with the rest empty gives (3.0, 0.0, 0.0,
                     // 0.0).

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.dialogs
 
+import kotlinx.coroutines.launch
 import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
@@ -22,8 +23,8 @@ import de.velnenia.scaffolding.app.utilities.showSnackbar
 import de.velnenia.scaffolding.app.utilities.sync
 import de.velnenia.scaffolding.app.utilities.extensions.checkBox
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
-import de.velnenia.scaffolding.app.utilities.extensions.onNegative
-import de.velnenia.scaffolding.app.utilities.extensions.onPositive
+import de.velnenia.scaffolding.app.utilities.extensions.onNegative_
+import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
 
@@ -41,10 +42,10 @@ open class CreateScaffoldFromWoDialog(
                 .title(R.string.createScaffold)
                 .content(R.string.createScaffoldBody)
                 .checkBox(R.string.jumpToMeasurement)
-                .onPositive(R.string.createScaffoldNew) { dialog ->
+                .onPositive_(R.string.createScaffoldNew) { dialog ->
                     createScaffold(this, onDone, dialog.isPromptCheckBoxChecked())
                 }
-                .onNegative(R.string.createScaffoldExisting) { dialog ->
+                .onNegative_(R.string.createScaffoldExisting) { dialog ->
                     val jumpToMeasurement = dialog.isPromptCheckBoxChecked()
 
                     // The checkbox state is read before the fullscreen dialog opens, so the choice
@@ -66,7 +67,7 @@ open class CreateScaffoldFromWoDialog(
         ) {
             // Runs in the activity's lifecycle scope, so the upload and download work is tied to
             // that activity.
-            dialog.act.lifecycleScope.b {
+            dialog.act.lifecycleScope.launch {
                 val progressDialog = createProgressDialog(R.string.uploadingChanges.string(), dialog.act)
                 val newScaffoldNo = createScaffoldFromWo(dialog.wo, scaffoldNo)
                 var newScaffold: ScaffoldEntry? = null
@@ -93,7 +94,7 @@ open class CreateScaffoldFromWoDialog(
                         dialog.act.showSnackbar(R.string.failureUploadingChanges)
                     }
                     else -> {
-                        notifyChange(dialog.act, WorkingOrderUri)
+                        dialog.act.notifyChange(WorkingOrderUri)
                         Toast.makeText(dialog.act, R.string.successUploadingChanges, Toast.LENGTH_SHORT).show()
 
                         // Inspection needs the downloaded scaffold, so it is skipped when the

@@ -25,7 +25,7 @@ object CrewLeaveDialog {
     ): MaterialDialog {
         // Built once and returned, so the caller shows the same dialog whose list gets filled
         // later; it may appear empty until the lookup ends.
-        val dialog = builder.e()
+        val dialog = builder.build()
         dialog.asyn {
             // runBlocking parks the background thread until the lookup finishes, so the list is
             // complete before the UI step reads it.
@@ -57,10 +57,10 @@ object CrewLeaveDialog {
     ) {
         val binding = DialogRecyclerviewBinding.inflate(LayoutInflater.from(activity))
         val builder = MaterialDialog.Builder(activity)
-            .Z(stringFor(R.string.endDayFor, activity))
-            .Q(R.string.yes)
-            .J(R.string.cancel)
-            .F(R.string.no)
+            .title(stringFor(R.string.endDayFor, activity))
+            .positiveText(R.string.yes)
+            .neutralText(R.string.cancel)
+            .negativeText(R.string.no)
             .customView(binding.root, false)
             .onPositive_ { onEndDay() }
             .onNegative_ { onCrewLeave() }

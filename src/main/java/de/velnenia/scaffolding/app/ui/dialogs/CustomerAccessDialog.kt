@@ -17,8 +17,8 @@ class CustomerAccessDialog(ctx: Context) {
 
     init {
         val builder = MaterialDialog.Builder(ctx)
-            .Y(R.string.customerAccess)
-            .m(R.string.customerAccessDialogContent)
+            .title(R.string.customerAccess)
+            .content(R.string.customerAccessDialogContent)
             .onPositive_(R.string.scanQrCodeForLogin) {
                 // Opens PrincipalActivity from the dialog's context; the event is logged only
                 // after the launch call returns.
@@ -26,7 +26,7 @@ class CustomerAccessDialog(ctx: Context) {
                 ctx.startActivity(intent)
                 Analytics.logEvent(AnalyticsEvent.CustomerAccess)
             }
-        val dialog = builder.e()
+        val dialog = builder.build()
         // The neutral button is kept but disabled right after building, so it cannot be pressed.
         neutralButton = dialog.getActionButton(DialogAction.NEUTRAL).apply {
             isEnabled = false

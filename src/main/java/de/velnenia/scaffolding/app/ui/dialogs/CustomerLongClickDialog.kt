@@ -63,28 +63,28 @@ class CustomerLongClickDialog(customer: CustomerEntry,
                 // Tags "1" to "4" must match the findViewWithTag lookups in linkViews; tag "5"
                 // carries its own handler instead.
                 if (can(Permission.adm_project_create)) {
-                    iconRowLeft(textResource = R.string.createAssociatedProject,
-                        iconLeft = R.drawable.playlist_plus, iconTintColorRes = R.color.accent, tag = "1")
+                    iconRowLeft(textRes = R.string.createAssociatedProject,
+                        iconRes = R.drawable.playlist_plus, tintRes = R.color.accent, tag = "1")
                 }
 
                 if (can(Permission.adm_quotation_request_create)) {
-                    iconRowLeft(textResource = R.string.createQuotationRequest,
-                        iconLeft = R.drawable.book_plus, iconTintColorRes = R.color.accent, tag = "2")
+                    iconRowLeft(textRes = R.string.createQuotationRequest,
+                        iconRes = R.drawable.book_plus, tintRes = R.color.accent, tag = "2")
                 }
 
                 if (can(Permission.adm_partners_create)) {
-                    iconRowLeft(textResource = R.string.createContactPerson,
-                        iconLeft = R.drawable.account_plus, iconTintColorRes = R.color.accent, tag = "3")
+                    iconRowLeft(textRes = R.string.createContactPerson,
+                        iconRes = R.drawable.account_plus, tintRes = R.color.accent, tag = "3")
                 }
 
                 if (can(Permission.adm_cust_edit)) {
-                    iconRowLeft(textResource = R.string.edit,
-                        iconLeft = R.drawable.pencil, iconTintColorRes = R.color.accent, tag = "4")
+                    iconRowLeft(textRes = R.string.edit,
+                        iconRes = R.drawable.pencil, tintRes = R.color.accent, tag = "4")
                 }
 
                 if (can(Permission.adm_cust_del)) {
-                    autoAccentIconRowLeftPrompt(textResource = R.string.wipe, iconLeft = R.drawable.delete,
-                        tag = "5", tintColor = R.color.accent) {
+                    autoAccentIconRowLeftPrompt(textRes = R.string.wipe, iconRes = R.drawable.delete,
+                        tag = "5", tintRes = R.color.accent) {
                         deleteCustomer(customerLongClickDialog = customerLongClickDialog, activity = activity, customer = customer, reloadUi = reloadUi)
                     }
                 }
@@ -163,7 +163,7 @@ class CustomerLongClickDialog(customer: CustomerEntry,
             //Create Quotation-Request
             view.findViewWithTag<View>("2")?.setOnClickListener {
                 dialog.dismiss()
-                launchFullscreenDialog(activity, DialogState.CreateQuotationRequest(customerId = customer.knr)) {
+                launchFullscreenDialog(activity, DialogState.CreateQuotationRequest(customerNo = customer.knr)) {
                     // The cast assumes this dialog state always returns
                     // CreatedQuotationRequestData; anything else throws ClassCastException.
                     if ((it as CreatedQuotationRequestData).result is ApiResponse.Success) {
@@ -179,7 +179,7 @@ class CustomerLongClickDialog(customer: CustomerEntry,
             //Create contact person
             view.findViewWithTag<View>("3")?.setOnClickListener {
                 dialog.dismiss()
-                activity.startAs(ActivityState.CreateContactPersonState(customerId = customer.knr))
+                activity.startAs(ActivityState.CreateContactPersonState(knr = customer.knr))
             }
 
             //Edit customer
@@ -187,7 +187,7 @@ class CustomerLongClickDialog(customer: CustomerEntry,
                 dialog.dismiss()
                 // customer.type is used as an ordinal; a value outside CustomerType's range throws
                 // ArrayIndexOutOfBoundsException.
-                activity.startAs(ActivityState.EditCustomerState(customerId = customer.knr, customerType = CustomerType.values()[customer.type]))
+                activity.startAs(ActivityState.EditCustomerState(knr = customer.knr, type = CustomerType.values()[customer.type]))
             }
 
             return dialog

@@ -33,8 +33,7 @@ class EditImageShareTextDialog(
             .title(R.string.shareImageWithDescription)
             .customView(createDescriptionView(ctx, this, initialDescription), false)
             .onPositive_(R.string.shareImage) {
-                shareImage(
-                    ctx,
+                ctx.shareImage(
                     file,
                     description.text()
                 )

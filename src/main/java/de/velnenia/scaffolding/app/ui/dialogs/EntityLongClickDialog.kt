@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.dialogs
 
+import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -95,9 +96,9 @@ class EntityLongClickDialog(
      * hours. The dialog is shown only after every view's visibility has been set.
      */
     init {
-        act.lifecycleScope.b {
+        act.lifecycleScope.launch {
             val dialog = MaterialDialog.Builder(act).title(entity.projectName())
-                .customView(R.layout.dialog_bookable_long_click).e()
+                .customView(R.layout.dialog_bookable_long_click).build()
             // customView is non-null here because the builder was given a layout resource just
             // above.
             val binding = DialogBookableLongClickBinding.bind(dialog.customView!!)
@@ -234,10 +235,10 @@ class EntityLongClickDialog(
             MDialog.create(act) {
                 title { entity.projectName() }
                 content { displayString }
-                onPositive(textRes = android.R.string.ok) {
+                onPositive(integer = android.R.string.ok) {
                     WorkingOrderDialogAction.executeSingleItemAction(entity, UpdateAction.DELETE, FinishedAction.Deleted, act, reloadOnChange, onFinished)
                 }
-                onNegative(textRes = R.string.cancel)
+                onNegative(integer = R.string.cancel)
             }
         }
 
@@ -304,10 +305,10 @@ class EntityLongClickDialog(
 
             // The picker starts on the original date; the chosen date becomes the copy's date.
             DateDialog.showDatePickerDialog(act.supportFragmentManager, dateUtc) { date ->
-                act.lifecycleScope.b {
+                act.lifecycleScope.launch {
                     val progress = createProgressDialog(R.string.longClickCopyActionProgressDialogTitle, act)
 
-                    val newWo = wo.copyWorkingOrder(date)
+                    val newWo = copyWorkingOrder(wo, date)
 
                     // The working order is inserted only when copyWorkingOrder returned one; a
                     // null result skips the write and falls through to the failure toast below.
@@ -321,7 +322,7 @@ class EntityLongClickDialog(
                             Realm.getDefaultInstance().use { realm ->
                                 suspendCancellableCoroutine<Unit> { cont ->
                                     realm.executeTransactionAsync(
-                                        { it.r1(newWo) },
+                                        { it.insertOrUpdate(newWo) },
                                         { cont.resume(Unit) },
                                         cont::resumeWithException
                                     )
@@ -362,8 +363,8 @@ class EntityLongClickDialog(
 
             val requestEntry = (entity as RequestBookable).requestEntry
 
-            act.lifecycleScope.d {
-                val newProject = requestEntry.id.createProjectFromQuotationRequest()
+            act.lifecycleScope.launchWhenStarted {
+                val newProject = createProjectFromQuotationRequest(requestEntry.id)
 
                 // A null result means the server did not create a project; on success the new
                 // project's id is shown and its detail screen is opened.
@@ -384,7 +385,7 @@ class EntityLongClickDialog(
 
         editHours.setOnClickListener {
             dialog.dismiss()
-            act.displayEditHoursDialog()
+            displayEditHoursDialog(act)
         }
 
         toPerformanceRecords.setOnClickListener {

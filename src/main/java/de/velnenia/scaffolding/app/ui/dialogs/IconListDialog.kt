@@ -18,7 +18,7 @@ fun showIconListDialog(title: String, rows: List<IconRow>, ctx: Context, textCol
     ctx.scrollView {
         verticalLayout {
             rows.forEach {
-                iconRowLeft(text = it.text, textColor = textColor, iconRes = it.iconRes, iconTint = it.iconTint, showDivider = false) {
+                iconRowLeft(text = it.text, color = textColor, iconRes = it.iconRes, tintRes = it.iconTint) {
                     it.callback(dialog)
                 }
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * and a null list selects nothing.
  */
 fun displayLabelDialog(ctx: Context,
-                       items: List<SearchableTwoLineItem<out LabelEntry>>,
+                       items: List<SearchableTwoLineItem<LabelEntry>>,
                        selected: List<Long>?,
                        allowSearch: Boolean = false,
                        singleChoice: Boolean = false,
@@ -22,16 +22,16 @@ fun displayLabelDialog(ctx: Context,
         val selectedItem = selectedLabels.toMutableList()
         // In single-choice mode onDismissed is never passed on, so dismissing without a choice
         // does not call it.
-        SearchableTwoLineTextDialog(ctx, R.string.labels, items, selectedItem, allowSearch) { onSelected(it.selection.toList()) }
+        SearchableTwoLineTextDialog(ctx, R.string.labels, items, selectedItem.firstOrNull(), allowSearch) { onSelected(listOfNotNull(it.selection)) }
     }
-    else SearchableTwoLineMultiSelectDialog(ctx, R.string.labels, items = items, selected = selectedLabels, allowSearch = allowSearch, onDismissed = onDismissed, onSelected = onSelected)
+    else SearchableTwoLineMultiSelectDialog(ctx, R.string.labels, items = items, preselectedItems = selectedLabels, onDismissed = onDismissed, onSelected = onSelected)
 }
 
 /**
  * Suspends until a choice is made; returns null when the dialog is dismissed without a selection.
  */
 suspend fun displayLabelDialogAwait(ctx: Context,
-                                    items: List<SearchableTwoLineItem<out LabelEntry>>,
+                                    items: List<SearchableTwoLineItem<LabelEntry>>,
                                     selected: List<Long>?):List<LabelEntry>? = suspendCancellableCoroutine { cont ->
     displayLabelDialog(ctx, items = items, selected = selected, onDismissed = { if(cont.isActive) cont.resume(null)} ) {
         cont.resume(it)

@@ -44,7 +44,7 @@ object ManualMeasurementDialog {
         MaterialDialog.Builder(ctx)
             .title(R.string.manualMeasurementDialogTitle)
             .customView(binding.root, false)
-            .b()
+            .alwaysCallInputCallback()
             .negativeText(R.string.cancel)
             .inputType(InputType.TYPE_CLASS_TEXT)
             .onPositive_(R.string.apply) { dialog ->

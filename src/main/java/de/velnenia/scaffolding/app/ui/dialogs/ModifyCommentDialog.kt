@@ -44,7 +44,7 @@ class ModifyCommentDialog(
         //create the dialog content
         val views = createView(act, comment, this, onResult, commentType)
         //setup the dialog
-        MaterialDialog.Builder(act).Y(R.string.comment)
+        MaterialDialog.Builder(act).title(R.string.comment)
             .customView(views.root, false).buildDialog(this).show()
     }
 
@@ -81,7 +81,7 @@ class ModifyCommentDialog(
                 // Each row first dismisses the menu dialog and then opens the follow-up dialog, so
                 // only one dialog is on screen at a time.
                 editView = iconRowLeft(
-                    R.string.edit, iconId = R.drawable.pencil, iconTintId = R.color.accent
+                    R.string.edit, iconRes = R.drawable.pencil, tintRes = R.color.accent
                 ) {
                     //dismiss dialog
                     dialog.dialog.dismiss()
@@ -90,8 +90,8 @@ class ModifyCommentDialog(
                 }
                 deleteView = iconRowLeft(
                     R.string.delete,
-                    iconId = R.drawable.delete,
-                    iconTintId = R.color.accent
+                    iconRes = R.drawable.delete,
+                    tintRes = R.color.accent
                 ) {
                     //dismiss dialog
                     dialog.dialog.dismiss()
@@ -115,12 +115,12 @@ class ModifyCommentDialog(
         function: (CommentResult) -> Unit,
         s: String
     ) = MaterialDialog.Builder(activity)
-        .Z(s).o(entry.text).b()
-        .F(R.string.cancel)
+        .title(s).content(entry.text).alwaysCallInputCallback()
+        .negativeText(R.string.cancel)
         .onPositive_(R.string.deleteComment) {
             //start async task
             deleteCommentAsync(activity, dialog, entry, type, function)
-        }.U()
+        }.show()
 
     private fun deleteCommentAsync(
         activity: Activity,
@@ -167,9 +167,9 @@ class ModifyCommentDialog(
         val oldText = entry.text
 
         //create the dialog
-        MaterialDialog.Builder(activity).Y(R.string.edit).b()
-            .v(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-            .F(R.string.cancel)
+        MaterialDialog.Builder(activity).title(R.string.edit).alwaysCallInputCallback()
+            .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            .negativeText(R.string.cancel)
             .onPositive_(R.string.confirm) {
                 //extract msg
                 val text = it.inputEditText!!.text()
@@ -181,7 +181,7 @@ class ModifyCommentDialog(
                 R.string.comment.s(),
                 oldText
             ) { materialDialog, charSequence -> updatePositiveEnabled(oldText, materialDialog, charSequence) }
-            .U()
+            .show()
     }
 
     private fun updatePositiveEnabled(

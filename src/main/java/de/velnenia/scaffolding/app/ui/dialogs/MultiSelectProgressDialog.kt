@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * Only one dialog can listen at a time per action, since every instance registers for the same
  * broadcast action.
  */
-object MultiSelectProgressDialog : RegularDialog() {
+object MultiSelectProgressDialog : RegularDialog<Nothing>() {
 
     // Reports progress to the shown dialog via a local broadcast.
 

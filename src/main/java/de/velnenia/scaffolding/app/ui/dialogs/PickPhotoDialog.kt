@@ -29,7 +29,7 @@ class PickPhotoDialog(val act: Activity) {
                                       @Suppress("UNUSED_PARAMETER") text: CharSequence) {
         // The indices follow the order of photoOptions, camera first and gallery second.
         when (index) {
-            0 -> dispatchTakePictureIntent(act, 109)
+            0 -> act.dispatchTakePictureIntent(109)
             1 -> act.dispatchSelectPictureIntent(110)
         }
     }

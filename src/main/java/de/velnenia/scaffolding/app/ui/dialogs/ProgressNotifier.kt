@@ -6,12 +6,12 @@ import androidx.work.WorkInfo
 import androidx.work.await
 import androidx.work.workDataOf
 import de.velnenia.scaffolding.app.VeroApp
-import logging.Logger
+import timber.log.Timber
 
 interface ProgressNotifier {
 
     suspend fun notifyProgress(worker: CoroutineWorker, progress: Int) {
-        Logger.e("notifyProgress(${worker.id}) --> $progress")
+        Timber.e("notifyProgress(${worker.id}) --> $progress")
         worker.setProgress(progressDataOf(progress))
     }
 

@@ -1,6 +1,6 @@
 package de.velnenia.scaffolding.app.ui.dialogs;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,6 +14,6 @@ public abstract class RegularDialog<T> {
     /**
      * The callback receives the DialogResult when the dialog finishes.
      */
-    public abstract void show(@NotNull FragmentManager fragmentManager,
-            @NotNull Function1<? super DialogResult<? super T>, Unit> callback);
+    public abstract void show(@NotNull FragmentActivity activity,
+            @NotNull Function1<? super DialogResult<?>, Unit> callback);
 }

@@ -27,9 +27,9 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.e_2
+import org.koin.androidx.scope.ScopeActivity
 
-class ResourceInfoDialog(val rnr: Long, val act: e_2) {
+class ResourceInfoDialog(val rnr: Long, val act: ScopeActivity) {
 
     private val repository: ResourceRepository by act.inject()
 

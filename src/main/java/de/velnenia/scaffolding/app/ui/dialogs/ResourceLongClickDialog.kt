@@ -76,14 +76,14 @@ class ResourceLongClickDialog(r: ResourceEntry, act: Activity, reloadUi: () -> U
 
 
                     iconRowLeft(
-                        text = R.string.edit,
-                        icon = R.drawable.pencil,
-                        tintIcon = R.color.accent
+                        textRes = R.string.edit,
+                        iconRes = R.drawable.pencil,
+                        tintRes = R.color.accent
                     ) {
                         // Closed before the fullscreen editor opens so the two do not stack.
                         dialog.dialog.dismiss()
 
-                        launchFullscreenDialog(activity, DialogState.CreateEditResource(editId = entry.id)) {
+                        launchFullscreenDialog(activity, DialogState.CreateEditResource(id = entry.id)) {
                             // The callback result is cast unchecked; a different result type would
                             // throw here.
                             val result = it as CreateEditResourceResult

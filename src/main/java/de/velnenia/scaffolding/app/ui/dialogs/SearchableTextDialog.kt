@@ -103,7 +103,7 @@ class SearchableTextDialog<T>(
 			FilterableTextAdapter.Content(
 					text = it.displayString,
 					item = it.item,
-					selected = it.item == initialItem
+					isSelected = it.item == initialItem
 			)
 		}
 

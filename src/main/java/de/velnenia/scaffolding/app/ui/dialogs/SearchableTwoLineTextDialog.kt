@@ -88,7 +88,7 @@ class SearchableTwoLineTextDialog<T>(
 
 	private fun setupFilterInput(editText_filter: EditText) {
 		editText_filter.onTextChanged { query ->
-			dialogAdapter.query = query
+			dialogAdapter.setQuery(query)
 		}
 	}
 
@@ -106,7 +106,7 @@ class SearchableTwoLineTextDialog<T>(
 				text = it.firstLine,
 				text2 = it.secondLine,
 				item = it.item,
-				selected = it.item == initial
+				isSelected = it.item == initial
 			)
 		}
 		recyclerView.layoutManager = LinearLayoutManager(context)

@@ -339,7 +339,7 @@ class SecurityBoxLongClickDialog(ctx: Context, box: SecurityBoxEntry, onChanged:
                     makeClickableWithRipple {
                         // The observation text is entered in a second dialog on top of this one,
                         // and this dialog closes only after the server accepts it.
-                        showInputDialog(context, hint = R.string.observationText) {
+                        showInputDialog(context, titleRes = R.string.observationText) {
                             sendObservation(ctx, onChanged, dialog, box, it)
                         }
                     }

@@ -44,7 +44,7 @@ class SelectCustomerDialog (
 			isNestedScrollingEnabled = false
 			layoutManager = LinearLayoutManager(ctx)
 			adapter = FilterableTextAdapter(
-				customers.map { FilterableTextAdapter.Content(text = it.displayName, item = it, selected = false) },
+				customers.map { FilterableTextAdapter.Content(text = it.displayName, item = it, isSelected = false) },
 				R.layout.list_item_dynamic_lines_secondary,
 				onItemClick = { customer ->
 					onSelected(customer.item)
@@ -56,7 +56,7 @@ class SelectCustomerDialog (
 		val editText_filter: EditText = view.findViewById(R.id.editText_filter)
 		editText_filter.onTextChanged { query ->
 			val adapter = recyclerView.adapter as FilterableTextAdapter<*>
-			(adapter).query = query
+			(adapter).setQuery(query)
 			val nothingFound_tv: TextView = view.findViewById(R.id.nothingFound)
 			// The empty-state view is only updated on text change, so it stays hidden for an empty
 			// customer list until the user types.

@@ -40,7 +40,7 @@ object SelectDriverDialog {
      */
     suspend fun show(entry: TeamEntry, context: Context): Map<Long, Long>? {
         return suspendCancellableCoroutine { cont ->
-            if (entry.resources.size > entry.leaderAndMembers.size) {
+            if (entry.resources.size > entry.getLeaderAndMembers().size) {
                 // Not more vehicles than employees allowed
                 Toast.makeText(context, R.string.tooManyVehicles, Toast.LENGTH_LONG).show()
             } else if (entry.resources.isEmpty()) {
@@ -98,7 +98,7 @@ object SelectDriverDialog {
                }
                Pair(
                        ResourceEntry.mapNamesToIds(resourceIds, realm),
-                       EmployeeEntry.mapNamesToPnrs(entry.leaderAndMembers, realm)
+                       EmployeeEntry.mapNamesToPnrs(entry.getLeaderAndMembers(), realm)
                )
            }
 

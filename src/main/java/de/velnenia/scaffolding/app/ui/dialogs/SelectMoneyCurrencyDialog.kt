@@ -29,14 +29,14 @@ class SelectMoneyCurrencyDialog(context: Context, value: String, callback: (amou
 
     init {
         MaterialDialog.Builder(context)
-                .Y(R.string.invoiceSelectMoneyAndCurrency)
-                .q(createLayout(context, this, value), false)
-                .P(R.color.accent)
-                .Q(android.R.string.ok)
-                .F(android.R.string.cancel)
+                .title(R.string.invoiceSelectMoneyAndCurrency)
+                .customView(createLayout(context, this, value), false)
+                .positiveColorRes(R.color.accent)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
                 .onPositive_ { callback(getFormattedAmount(amount), getCurrencyCode(currency), getCurrencyName(currency)) }
                 .onNegative_(MaterialDialog::dismiss)
-                .U()
+                .show()
     }
 
     companion object {
@@ -66,7 +66,7 @@ class SelectMoneyCurrencyDialog(context: Context, value: String, callback: (amou
 
                     dialog.currency = customView<MaterialSpinner> {
                         textColor = context.getColorRes(R.color.primaryText)
-                        setItems(R.array.currency_symbols.arr().toList())
+                        setItems(arr(R.array.currency_symbols).toList())
                         selectedIndex = 0
                         // Keeps selectedIndex in step with the user's pick so selectedItem
                         // reflects it when OK is pressed.

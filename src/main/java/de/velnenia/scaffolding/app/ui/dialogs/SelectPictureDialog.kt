@@ -13,11 +13,11 @@ class SelectPictureDialog(act: Activity, uri: Uri? = null, onDelete: () -> Unit 
 
     init {
         MaterialDialog.Builder(act)
-                .Y(R.string.changeProfilePictureTitle)
-                .x(createPictureOptions(uri))
-                .D(R.color.primaryText)
-                .z { dialog, view, which, text -> onPictureOptionSelected(act, onDelete, dialog, view, which, text) }
-                .U()
+                .title(R.string.changeProfilePictureTitle)
+                .items(createPictureOptions(uri))
+                .itemsColorRes(R.color.primaryText)
+                .itemsCallback { dialog, view, which, text -> onPictureOptionSelected(act, onDelete, dialog, view, which, text) }
+                .show()
     }
 
     companion object {

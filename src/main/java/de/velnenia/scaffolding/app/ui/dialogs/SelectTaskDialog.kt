@@ -28,12 +28,12 @@ class SelectTaskDialog(ctx: Context, preselected: TaskEntry? = null, selected: (
         asyn {
             // Results are copied out of Realm before the instance closes, so the entries stay
             // readable on the UI thread.
-            tasks = Realm.c1().use { it.where<TaskEntry>().t().copyFromRealm() }
+            tasks = Realm.getDefaultInstance().use { it.where<TaskEntry>().findAll().copyFromRealm() }
 
 
             // Only membership in the order is checked, so the name always comes before the title
             // whatever their order. If neither is enabled, the primary text is empty.
-            val order = Prefs.getTaskContentOrder()
+            val order = Prefs.taskContentOrder
             val contents = tasks.map {
                 val content = mutableListOf<String>()
 
@@ -45,7 +45,7 @@ class SelectTaskDialog(ctx: Context, preselected: TaskEntry? = null, selected: (
                 val first = content.joinToString("\n").trim()
 
                 FilterableTextAdapter.Content<TaskEntry>(
-                        primary = first,
+                        text = first,
                         item = it,
                         isSelected = it == preselected
                 )
@@ -54,10 +54,10 @@ class SelectTaskDialog(ctx: Context, preselected: TaskEntry? = null, selected: (
 
             ctx.runOnUiThread {
                 val dialog = MaterialDialog.Builder(ctx)
-                        .Y(R.string.selectTaskTitle)
-                        .p(R.layout.dialog_filter_recyclerview, false)
-                        .F(R.string.cancel)
-                        .e()
+                        .title(R.string.selectTaskTitle)
+                        .customView(R.layout.dialog_filter_recyclerview, false)
+                        .negativeText(R.string.cancel)
+                        .build()
 
                 showTaskPicker(dialog, ctx, selected, contents)
             }
@@ -70,19 +70,19 @@ class SelectTaskDialog(ctx: Context, preselected: TaskEntry? = null, selected: (
          * the adapter query on every text change.
          */
         private fun showTaskPicker(dialog: MaterialDialog, context: Context, onSelected: (TaskEntry) -> Unit, contents: List<FilterableTextAdapter.Content<TaskEntry>>) {
-            val dialogView = dialog.p()
+            val dialogView = dialog.customView!!
             val recyclerView = dialogView.find<RecyclerView>(R.id.recyclerView).apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = FilterableTextAdapter<TaskEntry>(
-                        contents = contents,
-                        itemLayout = R.layout.list_item_dynamic_lines_secondary,
-                        contentCallback = {
+                        content = contents,
+                        layoutId = R.layout.list_item_dynamic_lines_secondary,
+                        onItemClick = {
                             onSelected(it.item)
                             dialog.dismiss()
                         })
             }
             dialogView.find<EditText>(R.id.editText_filter).onTextChanged {
-                (recyclerView.adapter as FilterableTextAdapter<*>).query = it
+                (recyclerView.adapter as FilterableTextAdapter<*>).setQuery(it)
             }
             dialog.show()
         }

@@ -87,8 +87,8 @@ class SharePortalLinkDialog(ctx: Context) {
 
                 // These tags are the only link to the click handlers added later in
                 // attachShareActions.
-                iconRowLeft(R.string.share, iconRes = R.drawable.share_variant, iconTint = R.color.accent, tag = "share")
-                iconRowLeft(R.string.copy, iconRes = R.drawable.content_copy, iconTint = R.color.accent, tag = "clipboard")
+                iconRowLeft(R.string.share, iconRes = R.drawable.share_variant, tintRes = R.color.accent, tag = "share")
+                iconRowLeft(R.string.copy, iconRes = R.drawable.content_copy, tintRes = R.color.accent, tag = "clipboard")
             }
         }.view
     }

@@ -171,7 +171,7 @@ class SwitchPrincipalDialog(private val principals: List<PrincipalEntry>,
 
             // Delete all local caches, settings and database
             activity.deleteCache()
-            activity.resetAppSettingsAndDatabase()
+            resetAppSettingsAndDatabase(activity)
 
             Prefs.loginVerified = false
             Prefs.loginAfterLogout = dialog.password.text()

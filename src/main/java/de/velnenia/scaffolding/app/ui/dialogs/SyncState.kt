@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.SyncStatus.Finished
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStatus.Pending
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStatus.Running
 import de.velnenia.scaffolding.app.utilities.extensions.toMutableCopy
-import logging.Logger
+import timber.log.Timber
 
 object SyncState {
     private val visibleStates by lazy { buildVisibleStates() }
@@ -33,7 +33,7 @@ object SyncState {
     fun markAsSucceeded(stateKey: SyncStateKey) = updateStatus(stateKey, Finished.Success)
 
     fun markBasedOnResponse(stateKey: SyncStateKey, response: ApiResponse<*>) {
-        if (response.isSuccessful) {
+        if (response.isSuccessful()) {
             markAsSucceeded(stateKey)
         } else {
             markAsFailed(stateKey)
@@ -41,7 +41,7 @@ object SyncState {
     }
 
     fun onNetworkConnectionLost() {
-        Logger.e("SyncStatusDialog lost network connection")
+        Timber.e("SyncStatusDialog lost network connection")
 
         // Pending and Running keys become Failure; keys already Succeeded or Failed keep their
         // result.
@@ -55,7 +55,7 @@ object SyncState {
         // Returns without touching the map or hasFoundUpdate while any key is Running.
         if (isInProgress()) return
 
-        Logger.e("Resetting SyncState")
+        Timber.e("Resetting SyncState")
         hasFoundUpdate = false
 
         // Clearing and refilling the same map keeps the instance the lazy delegate returned, so
@@ -75,7 +75,7 @@ object SyncState {
     }
 
     private fun updateStatus(key: SyncStateKey, status: SyncStatus) {
-        Logger.e("Trying to mark $key as ${status::class.java.simpleName}")
+        Timber.e("Trying to mark $key as ${status::class.java.simpleName}")
         // Keys that are not visible are never in the map, so marking them is silently ignored.
         if (statuses.contains(key).not()) return
         // Skips the write and the second log line when the status is unchanged.
@@ -83,7 +83,7 @@ object SyncState {
 
         statuses[key] = status
 
-        Logger.e("Marked $key as ${status::class.java.simpleName}")
+        Timber.e("Marked $key as ${status::class.java.simpleName}")
     }
 
     var hasFoundUpdate = false

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.dialogs
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.androidx.scope.e_2
+import org.koin.androidx.scope.ScopeActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -125,7 +126,7 @@ object SyncStatusDialog : KoinComponent {
         val (_, to) = binding.statusCount.text.split('/')
             .mapNotNull { it.toIntOrNull() }
 
-        qd.a_2.a.e("updateStatusRowWithCurrent($key) = $i/$to")
+        Timber.i("updateStatusRowWithCurrent($key) = $i/$to")
         binding.statusCount.text = "$i/$to"
 
         if (i == to)
@@ -137,7 +138,7 @@ object SyncStatusDialog : KoinComponent {
         val (from, _) = binding.statusCount.text.split('/')
             .mapNotNull { it.toIntOrNull() }
 
-        qd.a_2.a.e("updateStatusRowWithTotal($key) = $from/$i")
+        Timber.i("updateStatusRowWithTotal($key) = $from/$i")
         binding.statusCount.text = "$from/$i"
 
         if (i == 0)
@@ -310,7 +311,7 @@ object SyncStatusDialog : KoinComponent {
                 }
             }
 
-            Pair(unsyncedDocuments, unsyncedFiles)
+            Pair(unsyncedDocuments.orEmpty(), unsyncedFiles)
         }
     }
 
@@ -386,7 +387,7 @@ object SyncStatusDialog : KoinComponent {
     private var syncJob: Job? = null
     private var dialogShown = false
 
-    fun show(act: e_2) {
+    fun show(act: ScopeActivity) {
         synchronized(this) {
             if (dialogShown)
                 return
@@ -395,30 +396,30 @@ object SyncStatusDialog : KoinComponent {
             dialogShown = true
 
             val owner = act.lifecycleScope
-            owner.b {
+            owner.launch {
                 val binding = DialogSyncStateBinding.inflate(LayoutInflater.from(act))
 
                 val start = System.currentTimeMillis()
                 computeTotalAmounts(binding)
                 val end = System.currentTimeMillis() - start
-                qd.a_2.a.e("computeTotalAmounts took $end")
+                Timber.i("computeTotalAmounts took $end")
 
                 val observers = createObservers(binding)
                 val observer = createNetworkObserver()
 
                 val dialog = MaterialDialog.Builder(act)
-                    .q(binding.root, false)
-                    .i(false)
-                    .V {
+                    .customView(binding.root, false)
+                    .canceledOnTouchOutside(false)
+                    .showListener {
                         startObserving(binding, observers, observer)
                         dialogShown = true
                     }
-                    .r {
+                    .dismissListener {
                         stopObserving(observers, observer)
                         dialogShown = false
                     }
-                    .Q(R.string.hideDialog)
-                    .e()
+                    .positiveText(R.string.hideDialog)
+                    .build()
 
                 setupBinding(binding, act)
                 showVisibleRows(binding)

@@ -57,7 +57,7 @@ import org.jetbrains.anko.longToast
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
 import org.joda.time.DateTime
-import tint.setTint
+import app.ui.setTint
 
 class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Unit)? = null) {
 	inner class TeamInfoViewHolder(view: View, forVehicles: Boolean, private val onDelete: (TeamInfoItem, Boolean) -> Unit) : RecyclerView.ViewHolder(view) {
@@ -283,18 +283,18 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 			// the leave events (plus 0) created in the same transaction, so the order is leave,
 			// join, copy.
 			val delayed = timestamp.plusSeconds(2)
-			realm.copyTimeTrackEvent(ids, projectWo, delayed, leader)
+			copyTimeTrackEvent(realm, ids, projectWo, delayed, leader)
 		}
 		
 		private fun joinCrew(realm: Realm, projectWo: ProjectWo, ids: List<Long>, leader: Long, timestamp: DateTime) {
 			// Adding 1 second orders the join events after the leave events, which use the
 			// unshifted timestamp, and before the copied events at plus 2 seconds.
 			val delayed = timestamp.plusSeconds(1)
-			realm.generateCrewJoinState(ids, projectWo, delayed, leader)
+			generateCrewJoinState(realm, ids, projectWo, delayed, leader)
 		}
 		
 		private fun leaveCrew(realm: Realm, projectWo: ProjectWo, ids: List<Long>, timestamp: DateTime) {
-			realm.generateCrewLeaveState(ids, projectWo, timestamp)
+			generateCrewLeaveState(realm, ids, projectWo, timestamp)
 		}
 		
 		// The selected member first, followed by all other members
@@ -359,15 +359,15 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 			activeBooking = displayedTeam.getActiveBooking()
 			val canAddMembers = can(Permission.hours_add_member_auth)
 			// Editing needs both the permission and the current user being the team leader.
-			val canEdit = can(Permission.hours_add_member) && Prefs.getPnr() == displayedTeam.leader
+			val canEdit = can(Permission.hours_add_member) && Prefs.pnr == displayedTeam.leader
 			// Terminating the team is only offered when the team has other members.
 			val canEditTeamLeader = canEdit && displayedTeam.members.isNotBlank()
 			uiThread {
 				val dialogView = act.layoutInflater.inflate(R.layout.dialog_team_info, null)
 				MaterialDialog.Builder(act)
 					.customView(dialogView, false)
-					.h(false)
-					.d(false)
+					.cancelable(false)
+					.autoDismiss(false)
 					.onPositive_(android.R.string.ok) { m ->
 						asyn {
 							persistJoinedEmployees()
@@ -378,7 +378,7 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 						m.dismiss()
 						displayTerminateTeamDialog()
 					}
-					.onNegativeIfCondition(R.string.checkInStaff, canAddMembers) { showQrCodeScanner() }.e()
+					.onNegativeIfCondition(R.string.checkInStaff, canAddMembers) { showQrCodeScanner() }.build()
 					.showDialog(this@TeamInfoDialog, canAddMembers, canEdit, canEditTeamLeader)
 			}
 		}
@@ -408,13 +408,13 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 		
 		private fun TeamInfoDialog.displayTerminateTeamDialog() {
 			MaterialDialog.Builder(act)
-				.Y(R.string.currentTeam)
-				.m(R.string.terminateTeamContent)
-				.h(false)
-				.F(R.string.cancel)
+				.title(R.string.currentTeam)
+				.content(R.string.terminateTeamContent)
+				.cancelable(false)
+				.negativeText(R.string.cancel)
 				.onPositive_(R.string.terminateTeam) {
 					asyn {
-						val authenticatedEmployees = displayedTeam.authenticatedMembers
+						val authenticatedEmployees = displayedTeam.getAuthenticatedMembers()
 						// authenticatedMembers is read before the team is removed, so the leave
 						// events still cover them.
 						displayedTeam.removeFromRealm()
@@ -427,7 +427,7 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 							Realm.getDefaultInstance().use { realm ->
 								if (!realm.isInTransaction) {
 									realm.executeTransaction {
-										realm.generateCrewLeaveState(authenticatedEmployees, projectWo, timestamp)
+										generateCrewLeaveState(realm, authenticatedEmployees, projectWo, timestamp)
 										// An empty staff list marks that no one is active on the
 										// booking any more.
 										realm.updateStaffActive(projectWo, emptyList())
@@ -448,7 +448,7 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 			// sync runs.
 			if (scannedIds.isNotEmpty()) {
 				val timestamp = DateTime.now()
-				val pnr = Prefs.getPnr()
+				val pnr = Prefs.pnr
 				activeBooking?.let { booking ->
 					if (Thread.currentThread() == Looper.getMainLooper().thread) {
 						Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
@@ -459,8 +459,8 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 								val projectWo = booking.toProjectWo()
 								// The scanned employees join with the current user's pnr as the
 								// leader.
-								realm.generateCrewJoinState(scannedIds, projectWo, timestamp, pnr)
-								realm.updateStaffActive(projectWo, displayedTeam.leaderAndMembers)
+								generateCrewJoinState(realm, scannedIds, projectWo, timestamp, pnr)
+								realm.updateStaffActive(projectWo, displayedTeam.getLeaderAndMembers())
 								// The sync and change notifications are started from inside the
 								// write transaction.
 								this.syncAndNotify()
@@ -545,7 +545,7 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 					}
 				}
 			}
-			view.makeClickableWithRipple { listener(it) }
+			view.makeClickableWithRipple { listener(this) }
 		}
 		
 		private fun TeamInfoDialog.setupList(rv: RecyclerView, items: List<TeamInfoItem>, type: AdapterType) {
@@ -591,8 +591,8 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 						realm.executeTransaction {
 							val projectWo = booking.toProjectWo()
 							val timestamp = DateTime.now()
-							realm.generateCrewLeaveState(listOf(id), projectWo, timestamp)
-							realm.updateStaffActive(projectWo, displayedTeam.leaderAndMembers)
+							generateCrewLeaveState(realm, listOf(id), projectWo, timestamp)
+							realm.updateStaffActive(projectWo, displayedTeam.getLeaderAndMembers())
 						}
 					} else {
 						Analytics.reportException(IllegalStateException("Realm is already in write mode"))
@@ -630,10 +630,10 @@ class TeamInfoDialog(val act: FragmentActivity, private val onDismiss: (() -> Un
 			}
 			dialogViews.teamHeader.setText(subHeaderText)
 			// A blank timestamp counts as missing, and a missing timestamp is shown as "never".
-			val allLastSyncString = Prefs.getLastPreplannedTeamSync()?.orNullIfBlank()?.fromUtcToLocal()?.elapsedTimeUntilNow(act)
+			val allLastSyncString = Prefs.lastPreplannedTeamSync?.orNullIfBlank()?.fromUtcToLocal()?.elapsedTimeUntilNow(act)
 			val allLastSync = allLastSyncString ?: R.string.never.s()
 			syncSubheader.text = "${R.string.allLastSync.s()}: $allLastSync"
-			syncSubheader.showIf(Prefs.getShowSyncTimeStamp())
+			syncSubheader.showIf(Prefs.showSyncTimeStamp)
 		}
 	}
 	

@@ -10,10 +10,10 @@ object UnsavedChangesDialog {
     fun show(ctx: Context, onPositive: () -> Unit) {
         // Positive runs onPositive; cancel only closes the dialog.
         MaterialDialog.Builder(ctx)
-                .Y(R.string.unsavedChangesDialogTitle)
-                .m(R.string.unsavedChangesDialogContent)
+                .title(R.string.unsavedChangesDialogTitle)
+                .content(R.string.unsavedChangesDialogContent)
                 .onPositive_(R.string.unsavedChangesDialogPositive) { onPositive() }
-                .F(R.string.cancel)
-                .U()
+                .negativeText(R.string.cancel)
+                .show()
     }
 }

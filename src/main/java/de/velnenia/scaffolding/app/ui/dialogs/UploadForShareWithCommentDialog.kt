@@ -13,16 +13,16 @@ import de.velnenia.scaffolding.app.utilities.extensions.isTablet
 import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 import de.velnenia.scaffolding.app.utilities.extensions.text
 import de.velnenia.scaffolding.app.utilities.onUiThreadDelayed
-import logging.Logger
+import timber.log.Timber
 
 class UploadForShareWithCommentDialog(titleResId: Int, private val uri: Uri?, ctx: Context, accepted: (String) -> Unit) {
 
     private fun createDialog(context: Context,
                              titleResId: Int,
                              accepted: (String) -> Unit) = MaterialDialog.Builder(context)
-            .Y(titleResId)
-            .p(R.layout.dialog_upload_for_share, false)
-            .F(R.string.cancel)
+            .title(titleResId)
+            .customView(R.layout.dialog_upload_for_share, false)
+            .negativeText(R.string.cancel)
             .onPositive_(R.string.uploadFile) {
                 // The description field is read when the positive button is pressed, so accepted
                 // gets the text as typed at that moment.
@@ -34,7 +34,7 @@ class UploadForShareWithCommentDialog(titleResId: Int, private val uri: Uri?, ct
     init {
         val dialog = createDialog(ctx, titleResId, accepted)
         // The custom view set by p() is expected here; the !! throws if it is absent.
-        val dialogView = dialog.i()!!
+        val dialogView = dialog.customView!!
 
         val image: ImageView = dialogView.findViewById(R.id.image)
 
@@ -53,10 +53,10 @@ class UploadForShareWithCommentDialog(titleResId: Int, private val uri: Uri?, ct
                 image.layoutParams.height = getScaledWidth(ctx, width)
 
                 Picasso.get().load(uri)
-                        .f()
+                        .fit()
                         .centerInside()
                         .into(image) {
-                            Logger.tag(MaterialDialog::class.java.simpleName).log(it.toString())
+                            Timber.tag(MaterialDialog::class.java.simpleName).d(it.toString())
                         }
             }
         }

@@ -207,7 +207,7 @@ class UploadPictureWithCommentDialog : DialogFragment(), AndroidScopeComponent {
 
       dialogData = dialogData.copy(
           selectedLabels = selectedLabels.map { it.labelId },
-          isSelectedLabelPhotoProfile = selectedLabels.any { it.isProfilePicture() }
+          isSelectedLabelPhotoProfile = selectedLabels.any { it.isProfilePicture }
       )
 
       binding.labels.setText(

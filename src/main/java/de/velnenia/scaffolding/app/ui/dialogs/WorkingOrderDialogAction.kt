@@ -33,7 +33,7 @@ object WorkingOrderDialogAction {
      * response.
      */
     private suspend fun delete(entity: BookableEntity) = when (entity) {
-        is WoBookable -> entity.delete(arrayOf(entity.wo))
+        is WoBookable -> entity.delete(entity.wo)
         is ProjectBookable -> entity.delete(arrayOf(entity.project))
         is RequestBookable -> entity.delete(arrayOf(entity.requestEntry))
         else -> ApiResponse.error()
@@ -44,7 +44,7 @@ object WorkingOrderDialogAction {
      * without a request.
      */
     private suspend fun finish(entity: BookableEntity) = when (entity) {
-        is WoBookable -> entity.finish(arrayOf(entity.wo))
+        is WoBookable -> entity.finish(entity.wo)
         is ProjectBookable -> entity.finish(arrayOf(entity.project))
         else -> ApiResponse.error()
     }
@@ -164,7 +164,7 @@ object WorkingOrderDialogAction {
     private fun showSingleChoiceDialog(list: List<String>, act: AppCompatActivity, function: (type: String) -> Unit) {
         MDialog.create(act) {
             titleRes { R.string.chooseDocumentationSchema }
-            onPositive(textRes = android.R.string.ok)
+            onPositive(integer = android.R.string.ok)
             items { list }
             // Index 0 is preselected, so confirming without a choice picks the first title.
             itemsCallBackSingleChoice(0) { _, selectedTitle ->

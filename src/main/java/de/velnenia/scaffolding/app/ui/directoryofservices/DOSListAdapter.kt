@@ -18,13 +18,13 @@ import de.velnenia.scaffolding.app.utilities.extensions.setTintRes
 import de.velnenia.scaffolding.app.utilities.extensions.showIf
 import de.velnenia.scaffolding.app.utilities.extensions.toMutableCopy
 import org.jetbrains.anko.dip
-import stickyheaders.StickyHeaderAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class DOSListAdapter(
     val isSelectable: Boolean,
     selectedValues: Map<String, MeasurementValues>?
 ) : ListAdapter<DirectoryOfServiceItem, RecyclerView.ViewHolder>(
-    DirectoryOfServiceItem.diffCallback), StickyHeaderAdapter<DOSListAdapter.DOSHeaderVH> {
+    DirectoryOfServiceItem.diffCallback), StickyRecyclerHeadersAdapter<DOSListAdapter.DOSHeaderVH> {
 
     /**
      * Private mutable copy of the passed map, so toggling a selection here never changes the

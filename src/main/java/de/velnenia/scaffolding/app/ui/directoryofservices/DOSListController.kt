@@ -16,15 +16,15 @@ import de.velnenia.scaffolding.app.utilities.extensions.onNegative_
 import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 import de.velnenia.scaffolding.app.utilities.extensions.putMap
 import de.velnenia.scaffolding.app.utilities.extensions.showSafe
-import logging.Logger
+import timber.log.Timber
 
 internal fun DOSListUi.search(query: String) = viewModel.search(query)
 
 internal fun DOSListUi.handleRefresh() {
 
     MaterialDialog.Builder(act)
-        .Y(R.string.dosListRefreshDialogTitle)
-        .m(R.string.dosListRefreshDialogContent)
+        .title(R.string.dosListRefreshDialogTitle)
+        .content(R.string.dosListRefreshDialogContent)
         .onPositive_(R.string.dosListRefreshDialogPositive) {
             // Set before refresh starts so loading callbacks know the user confirmed it.
             hideDialog = false
@@ -47,7 +47,7 @@ internal fun DOSListUi.onSuccess() {
 
 internal fun DOSListUi.onError(fullMessage: String?) {
     "Error when downloading DirectoryOfServiceItemMapper items: $fullMessage".also {
-        Logger.tag(DOSListUi::class.java.simpleName).error(it)
+        Timber.tag(DOSListUi::class.java.simpleName).e(it)
     }
 
     hideRefreshLayout()
@@ -68,7 +68,7 @@ internal fun DOSListUi.showRefreshLayout() =
     view.refreshLayout.setRefreshing(true)
 
 internal fun DOSListUi.dismissSnackbar() =
-    snackbar?.v() ?: Unit
+    snackbar?.dismiss() ?: Unit
 
 internal fun DOSListUi.onViewCreated(measurementInfo: ManualMeasurementInfo?) = when (viewType) {
     // In manual multi-select mode, measurement info must exist. When none is passed in, the dialog
@@ -76,7 +76,7 @@ internal fun DOSListUi.onViewCreated(measurementInfo: ManualMeasurementInfo?) = 
     MultiSelectManual -> measurementInfo
         .let { measInfo ->
             if (measInfo == null)
-                ManualMeasurementDialog.show(act, onCreated = { viewModel.setMeasurementInfo(it) })
+                ManualMeasurementDialog.show(act, onInput = { viewModel.setMeasurementInfo(it) })
             else
                 viewModel.setMeasurementInfo(measInfo)
         }

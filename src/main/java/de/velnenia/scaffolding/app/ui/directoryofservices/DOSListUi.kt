@@ -79,7 +79,7 @@ class DOSListUi(val viewType: DOSListViewType) : UI() {
         viewModel.items.observe(act) { resource -> updateItems(selectedTab, selectedValues, resource) }
     }
 
-    private fun updateItems(selectedTab: Int?, selectedValues: Map<DOSType, Map<String, MeasurementValues>>?, resource: Resource<@JvmSuppressWildcards Map<DOSType, Map<String, MeasurementValues>>>) {
+    private fun updateItems(selectedTab: Int?, selectedValues: Map<DOSType, Map<String, MeasurementValues>>?, resource: Resource<@JvmSuppressWildcards Map<DOSType, List<DirectoryOfServiceItem>>>) {
         // Any snackbar from an earlier state is cleared first, so only the current status shows
         // one.
         this.dismissSnackbar()
@@ -112,7 +112,7 @@ class DOSListUi(val viewType: DOSListViewType) : UI() {
 
                 uiThread {
                     this@DOSListUi.filterMenuItem?.enable()
-                    SearchableMultiSelectDialog(act, R.string.filter, selectedItems = items, selectedIds = selected, cancelable = true) { ids ->
+                    SearchableMultiSelectDialog(act, R.string.filter, items = items, preselectedItems = selected) { ids ->
                         val filterValues = FilterValues(ids.orNullIfEmpty())
 
                         updateFilterIcon(filterValues)

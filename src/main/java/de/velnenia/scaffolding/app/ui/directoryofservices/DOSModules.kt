@@ -18,14 +18,14 @@ val dosModule = module {
 
     single {
         DOSRepository(
-                dosDao = get()
+                dao = get()
         )
     }
 
     // Each view model gets the shared repository rather than its own copy.
     viewModel {
         DOSViewModel(
-                dosRepository = get()
+                repository = get()
         )
     }
 }

@@ -22,7 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import org.joda.time.DateTime
@@ -38,15 +39,15 @@ class DOSViewModel(private val repository: DOSRepository) : ViewModel() {
     private var currentQuery = ""
     val measurementInfo = MutableLiveData<ManualMeasurementInfo>()
     private var downloadProgress = DownloadProgress()
-    private val progressMessages = MutableSharedFlow<ProgressMessage>()
-    val progress = progressMessages
+    private val progressMessages = Channel<ProgressMessage>(Channel.UNLIMITED)
+    val progress = progressMessages.receiveAsFlow()
         .onEach {
             when(it) {
                 is ProgressMessage.SetMaxProgress -> downloadProgress.total = it.max
                 ProgressMessage.IncreaseProgress -> downloadProgress.increase()
             }
         }
-        .map { downloadProgress.progress }
+        .map { downloadProgress.getProgress() }
         .asLiveData()
 
     val lastSynced = mediatorLiveDataOf(Prefs.lastSyncDOS)

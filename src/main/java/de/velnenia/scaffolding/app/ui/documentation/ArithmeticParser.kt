@@ -4,7 +4,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.zipAll
-import evaluator.ExpressionEvaluator
+import com.fathzer.soft.javaluator.DoubleEvaluator
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -30,7 +30,7 @@ object ArithmeticParser {
 
     fun evaluate(expression: String): Double? {
         return try {
-            val result = ExpressionEvaluator().evaluate(normalizeDecimalSeparator(expression))
+            val result = DoubleEvaluator().evaluate(normalizeDecimalSeparator(expression))
             result
         } catch (_: Exception) {
             null
@@ -50,7 +50,7 @@ object ArithmeticParser {
         }
 
         // Numbers and operators are paired, padding the shorter list with 0 or "".
-        val zipableNumbers = formattedNumbers.zipAll(0, operators, "")
+        val zipableNumbers = zipAll(formattedNumbers, 0, operators, "")
 
         // A single signed number is written without a space between sign and number
         val string = if (formattedNumbers.size == 1 && operators.size == 1) {

@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.ui.documentation
 /**
  * Distinguishes editing an existing document from no change.
  */
-private sealed class ChangeStatus {
+internal sealed class ChangeStatus {
     object EditDocument : ChangeStatus()
     object None : ChangeStatus()
 }

@@ -17,7 +17,7 @@ internal class ComboboxMultiSelectionCallback(private val rowData: BaseRowData.C
         rowData.values = selection
 
         // Update the value in the view model's data model
-        controller.viewModel.updateValueFor(rowData)
+        controller.vm.updateValueFor(rowData)
 
     }
     

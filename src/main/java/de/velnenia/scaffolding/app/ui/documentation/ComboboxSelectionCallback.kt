@@ -17,7 +17,7 @@ internal class ComboboxSelectionCallback(private val rowData: BaseRowData.Combob
         rowData.value = selection
 
         // Update the value in the view model's data model
-        controller.viewModel.updateValueFor(rowData)
+        controller.vm.updateValueFor(rowData)
 
     }
     

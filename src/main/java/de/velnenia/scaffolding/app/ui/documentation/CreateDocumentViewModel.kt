@@ -67,7 +67,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class CreateDocumentViewModel(
 	private val params: CreateDocumentationUI.Companion.DocumentationParams,
@@ -101,7 +101,7 @@ class CreateDocumentViewModel(
 			val rowData = createRowData(children, relKeys)
 			val defaultValues = applyDefaultValues(rowData)
 			val copyAction = applyCopiedValues(defaultValues)
-			val displayInside = BaseRowData.injectChildrenParentInfo(copyAction)
+			val displayInside = with(BaseRowData) { copyAction.injectChildrenParentInfo() }
 			_topLevelItems.postValue(updateVisibility(updateFavorites(displayInside)))
 		}
 	}
@@ -209,12 +209,12 @@ class CreateDocumentViewModel(
 						?.map { id ->
 							val newPhotoId = id.toLongOrNull()
 							if (newPhotoId == null) {
-								PhotoEntryMinified(uri = id.toUri(), name = "")
+								PhotoEntryMinified(uri = id.toUri(), description = "")
 							} else {
 								val matrix = downloadSingleFileAwait(newPhotoId)
 								PhotoEntryMinified(
 									uri = matrix?.filePath?.toUri(),
-									name = "", fileServerId = newPhotoId
+									description = "", fid = newPhotoId
 								)
 							}
 						}
@@ -401,7 +401,7 @@ class CreateDocumentViewModel(
 			TemplateRowType.Measurement -> MeasurementRowData(child)
 			TemplateRowType.SubProjectStructure -> InnerDocRowData(
 				child,
-				projectId = child.values.firstOrNull()?.toLongOrNull()
+				schemaId = child.values.firstOrNull()?.toLongOrNull()
 			)
 
 			TemplateRowType.Info -> InfoRowData(child)
@@ -472,7 +472,7 @@ class CreateDocumentViewModel(
 
 	fun deletePendingMatrix(matrixId: String): Job =
 		viewModelScope.launch {
-			matrixRepo.deleteMatrices(matrixId)
+			matrixRepo.deleteMatrices(arrayOf(matrixId))
 		}
 
 	fun getChildren(): LiveData<List<BaseRowData<*>>> = topLevelItems
@@ -653,7 +653,7 @@ class CreateDocumentViewModel(
 	private suspend fun fetchReportedChildValues(originId: String?): List<DynamicDocumentationEntry> =
 		originId?.let {
 			DocumentEntry.fetchDocumentAwait(originId)?.let { entry ->
-				Logger.e("Origin found: %s, has %d reported values", entry.id, entry.reportedValues)
+				Timber.e("Origin found: %s, has %d reported values", entry.id, entry.reportedValues)
 				entry.children.filter { it.reportedValues.isNotNullOrEmpty() }
 			}
 		} ?: emptyList()

@@ -14,17 +14,17 @@ val createDocModule = module {
     viewModel { (params: CreateDocumentationUI.Companion.DocumentationParams) ->
         CreateDocumentViewModel(
             params = params,
-            workingOrderRepository = get(),
-            customerRepository = get(),
-            employeeRepository = get(),
-            invoiceRepository = get(),
-            contactRepository = get(),
-            partnerRelationRepository = get(),
-            projectRepository = get(),
-            labelRepository = get(),
-            matrixMeasurementRepository = get(),
-            documentRepository = get(),
-            oversizesRepository = get()
+            workingOrderRepo = get(),
+            customerRepo = get(),
+            employeeRepo = get(),
+            invoiceRepo = get(),
+            contactPersonRepo = get(),
+            relationPartnersRepo = get(),
+            projectRepo = get(),
+            labelRepo = get(),
+            matrixRepo = get(),
+            docRepo = get(),
+            oversizeRepo = get()
         )
     }
 }

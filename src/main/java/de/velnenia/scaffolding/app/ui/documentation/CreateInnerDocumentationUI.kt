@@ -10,6 +10,7 @@ import de.velnenia.scaffolding.app.god.SearchToolbarItem
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import android.content.Intent
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 class CreateInnerDocumentationUI(
   val parameters: Params,
@@ -41,7 +42,7 @@ class CreateInnerDocumentationUI(
       val docId: String,
       val rowId: Long,
       val parentProjectId: Long,
-      val doc: DocumentEntry? = null,
+      val doc: @RawValue DocumentEntry? = null,
     ) : Parcelable
   }
 

@@ -18,7 +18,7 @@ internal class CustomerSelectorCallback(private val rowData: BaseRowData.Custome
         this.rowData.selectedCustomers = selectedItems
 
         // Update the value in the view model's data model
-        this.controller.viewModel.updateValueFor(this.rowData)
+        this.controller.vm.updateValueFor(this.rowData)
 
     }
     

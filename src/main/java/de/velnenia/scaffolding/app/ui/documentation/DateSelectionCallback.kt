@@ -18,7 +18,7 @@ internal class DateSelectionCallback(private val rowData: BaseRowData.DateRowDat
         rowData.dateValue = selected
 
         // Update the value in the view model's data model
-        controller.viewModel.updateValueFor(rowData)
+        controller.vm.updateValueFor(rowData)
 
     }
     

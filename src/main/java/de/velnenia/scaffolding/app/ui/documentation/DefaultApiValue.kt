@@ -32,7 +32,7 @@ enum class DefaultApiValue {
             CURRENT_USER_DISPLAYNAME -> EmployeeEntry.fetchNameSafe(Prefs.pnr)
             CURRENT_DATE -> today().convert(DisplayOption.ServerDay)
             CURRENT_DATETIME_LOCAL -> today().convert(DisplayOption.ServerDayTime)
-            CURRENT_DATETIME_UTC -> toUtc(today()).convert(DisplayOption.ServerDayTime)
+            CURRENT_DATETIME_UTC -> today().toUtc().convert(DisplayOption.ServerDayTime)
             // The project's customer wins whenever a project is set. The work order is read only
             // when the project is null, and then it must be non-null.
             CUSTOMER_NAME -> entity.run { if (project == null) wo!!.customerName else project.customerName }

@@ -31,5 +31,5 @@ data class DocDetailViewState(
      * True if at least one available action carries the given enum; duplicate entries change
      * nothing.
      */
-    private fun supportsEnum(ae: ActionEnum) = availableActions.contains { it.action == ae }
+    private fun supportsEnum(ae: ActionEnum) = availableActions.contains { it.getAction() == ae }
 }

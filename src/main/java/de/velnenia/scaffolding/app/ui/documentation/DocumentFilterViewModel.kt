@@ -60,8 +60,8 @@ class DocumentFilterViewModel(
                 ?: DateTime.now().toHumanReadable()
             emit(
                 FilterUiState.DateFilter(
-                    dateFrom = dateFrom,
-                    dateTo = dateTo,
+                    from = dateFrom,
+                    to = dateTo,
                     dateTimeRange = filterData.dateTimeRange
                 )
             )
@@ -74,7 +74,7 @@ class DocumentFilterViewModel(
                 emit(
                     FilterUiState.AuthorsFilter(
                         filterData.selectedAuthorsIds!!.toLongArray()
-                            .let { employeeRepo.fetchByPnrs(*it) }
+                            .let { employeeRepo.fetchByPnrs(it) }
                             .toSearchableItem()
                             .map { it.displayString })
                 )
@@ -86,14 +86,14 @@ class DocumentFilterViewModel(
                 emit(
                     FilterUiState.SchemaFilter(
                         documentRepo.fetchSchemas(state.params.relKeys.relType)
-                            .toSearchableItem()
+                            .orEmpty().toSearchableItem()
                             .map { it.displayString })
                 )
             }
 
             // Sub-projects exist only for project rel keys. A project id that is not found also
             // yields an empty list.
-            val subProjects = if (!state.params.relKeys.isProject()) {
+            val subProjects = if (!state.params.relKeys.isProject) {
                 emptyList()
             } else {
                 projectRepo.fetchById(state.params.relKeys.relKey1)
@@ -172,7 +172,7 @@ class DocumentFilterViewModel(
             documentRepo.fetchSchemas(
                 state.params.relKeys.relType
             )
-                .toSearchableItem() to
+                .orEmpty().toSearchableItem() to
             filterData.value?.selectedSchemaIds?.firstOrNull()
         )
     }
@@ -182,7 +182,7 @@ class DocumentFilterViewModel(
      * keys give an empty list.
      */
     suspend fun fetchSubProjectItems(): Pair<List<SearchableItem<ProjectEntry>>, Long?> {
-        val subProjects = if (!state.params.relKeys.isProject()) {
+        val subProjects = if (!state.params.relKeys.isProject) {
             emptyList()
         } else {
             projectRepo.fetchById(state.params.relKeys.relKey1)?.childrenTransitive().orEmpty()

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.documentation
 
+import kotlinx.coroutines.launch
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -18,6 +19,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.displayLabelDialog
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.UI
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.bindViewModel
 import de.velnenia.scaffolding.app.utilities.DateTimeRange
 import de.velnenia.scaffolding.app.utilities.extensions.disableIf
 import de.velnenia.scaffolding.app.utilities.extensions.onChecked
@@ -27,10 +29,10 @@ import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 import de.velnenia.scaffolding.app.views.RowData
 import de.velnenia.scaffolding.databinding.FullscreenDialogDocumentListBinding
 
-import libs.kodatimes.f
+import libs.kodatimes.createDateTime
 
 import org.jetbrains.anko.AnkoContext
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 import org.jetbrains.anko.internals.AnkoInternals
 import org.joda.time.DateTime
 import org.koin.core.parameter.parametersOf
@@ -129,7 +131,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
 
                 val names = state.subprojectNames
                 if (names.isNullOrEmpty()) {
-                    body.setTextResource(R.string.bodyPlaceholder)
+                    body.textResource = R.string.bodyPlaceholder
                 } else {
                     // Only the first name is shown, while labels further down are joined into a
                     // comma-separated list.
@@ -142,7 +144,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
 
                 val names = state.authorNames
                 if (names.isNullOrEmpty()) {
-                    body.setTextResource(R.string.bodyPlaceholder)
+                    body.textResource = R.string.bodyPlaceholder
                 } else {
                     body.text = names[0]
                 }
@@ -168,7 +170,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
 
                 val names = state.labelNames
                 if (names.isNullOrEmpty()) {
-                    body.setTextResource(R.string.bodyPlaceholder)
+                    body.textResource = R.string.bodyPlaceholder
                 } else {
                     body.text = names.joinToString()
                 }
@@ -179,7 +181,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
 
                 val names = state.schemaNames
                 if (names.isNullOrEmpty()) {
-                    body.setTextResource(R.string.bodyPlaceholder)
+                    body.textResource = R.string.bodyPlaceholder
                 } else {
                     body.text = names[0]
                 }
@@ -204,7 +206,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
                 vm.filterData.value = (
                         vm.filterData.value?.copy(
                             dateTimeRange = dateTimeRange.copy(
-                                start = f(
+                                start = createDateTime(
                                     date.year,
                                     date.month,
                                     date.day
@@ -225,7 +227,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
 
                 vm.filterData.value = vm.filterData.value?.copy(
                     dateTimeRange = dateTimeRange.copy(
-                        end = f(
+                        end = createDateTime(
                             date.year,
                             date.month,
                             date.day
@@ -236,7 +238,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
         }
 
         binding.employeeFilter.root.makeClickableWithRipple {
-            act.lifecycleScope.b {
+            act.lifecycleScope.launch {
                 val pair = vm.fetchEmployeeItems()
 
                 val items = pair.first
@@ -249,7 +251,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
                     act,
                     R.string.documentAuthorFilterDialogTitle,
                     items = items,
-                    selectedItem = selectedItem
+                    initialItem = selectedItem
                 ) { author ->
                     val selectedIds = items
                         .filter { it.item == author }
@@ -261,7 +263,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
         }
 
         binding.schemasFilter.root.makeClickableWithRipple {
-            act.lifecycleScope.b {
+            act.lifecycleScope.launch {
                 val pair = vm.fetchSchemaItems()
 
                 val items = pair.first
@@ -272,7 +274,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
                     act,
                     R.string.documentFilterSchemaDialogTitle,
                     items = items,
-                    selectedItem = selectedItem
+                    initialItem = selectedItem
                 ) { schema ->
                     val selectedIds = items
                         .filter { it.item == schema }
@@ -304,7 +306,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
         }
 
         binding.labelsFilter.root.makeClickableWithRipple {
-            act.lifecycleScope.b {
+            act.lifecycleScope.launch {
                 vm.fetchLabelItems().let { labelItems ->
                     displayLabelDialog(
                         act,
@@ -329,7 +331,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
         }
 
         binding.subProjectFilter.root.makeClickableWithRipple {
-            act.lifecycleScope.b {
+            act.lifecycleScope.launch {
                 val pair = vm.fetchSubProjectItems()
 
                 val items = pair.first
@@ -340,7 +342,7 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
                     act,
                     R.string.documentFilterSubProjectDialogTitle,
                     items = items,
-                    selectedItem = selectedItem
+                    initialItem = selectedItem
                 ) { subproject ->
                     val selectedIds = items
                         .filter { it.item == subproject }
@@ -353,12 +355,12 @@ class DocumentListFilterUI(state: DialogState.DocumentListFilter) : UI() {
     }
 
     private fun setFilterSubjects() {
-        binding.fromDateFilter.subject.setTextResource(R.string.documentFilterStartDate)
-        binding.toDateFilter.subject.setTextResource(R.string.documentFilterEndDate)
-        binding.employeeFilter.subject.setTextResource(R.string.documentFilterSelectAuthor)
-        binding.schemasFilter.subject.setTextResource(R.string.documentFilterSelectSchema)
-        binding.subProjectFilter.subject.setTextResource(R.string.documentFilterSelectSubProject)
-        binding.labelsFilter.subject.setTextResource(R.string.selectLabel)
+        binding.fromDateFilter.subject.textResource = R.string.documentFilterStartDate
+        binding.toDateFilter.subject.textResource = R.string.documentFilterEndDate
+        binding.employeeFilter.subject.textResource = R.string.documentFilterSelectAuthor
+        binding.schemasFilter.subject.textResource = R.string.documentFilterSelectSchema
+        binding.subProjectFilter.subject.textResource = R.string.documentFilterSelectSubProject
+        binding.labelsFilter.subject.textResource = R.string.selectLabel
     }
 
     /**

@@ -189,7 +189,7 @@ class DocumentListFragment : Fragment() {
     private fun onFilterMenuClick(item: MenuItem): Boolean {
         val filterUiParams = DocumentListFilterUI.Companion.FilterDocumentationParams(
                 relKeys = params.relKeys,
-                filterData = viewModel.getLatestFilterData()
+                filterData = viewModel.latestFilterData
         )
         launchFullscreenDialog(requireActivity(), DialogState.DocumentListFilter(params = filterUiParams), ::applyFilter)
         return true
@@ -201,17 +201,17 @@ class DocumentListFragment : Fragment() {
 
     private fun openSchemaSelection() {
         val params = SelectDocumentationSchemaUI.Companion.Params(params.relKeys, subTitle)
-        startAs(ActivityState.SelectDocumentationSchemaState(params))
+        requireActivity().startAs(ActivityState.SelectDocumentationSchemaState(params))
     }
 
     private fun observeFilterData() {
-        viewModel.getFilterData().observe(viewLifecycleOwner, ::applyFilterIcon)
+        viewModel.filterData.observe(viewLifecycleOwner, ::applyFilterIcon)
     }
 
     private fun applyFilter(filterData: FullscreenDialogData) {
         // The dialog result is cast directly; any data type other than DocumentListFilterData
         // would throw here.
-        viewModel.getFilterData().value = filterData as DocumentListFilterData
+        viewModel.filterData.value = filterData as DocumentListFilterData
     }
 
     private fun applyFilterIcon(filterData: DocumentListFilterData) {
@@ -268,11 +268,11 @@ class DocumentListFragment : Fragment() {
         }
 
         PermissionGroupShareDialog(
-                activity = requireActivity(),
+                ctx = requireActivity(),
                 titleRes = R.string.documentGroupPermissionsDialogTitle,
-                permissionGroups = permissionForProject,
-                selectedIds = document.groupIds.map { it.toInt() },
-                onPermissionGroupsChanged = { updatedIds ->
+                groups = permissionForProject,
+                initialSelection = document.groupIds.map { it.toInt() },
+                onInternalShareAction = { updatedIds ->
                     viewModel.updateDocPermissionGroupIds(document, updatedIds.map { it.toLong() })
                 }
         )
@@ -285,9 +285,9 @@ class DocumentListFragment : Fragment() {
             // mid-sequence shows it again next time.
             if (!Prefs.hasSeenInitialVirtualAssistant && !forbidden(Permission.user_help_virtual_assistant)) {
                 lifecycleScope.launchWhenCreated {
-                    val item1 = VirtualAssistant.Content(view = this@run, text = R.string.virtualAssistantHello.string(), action = VirtualAssistant.Action.THUMBS_UP)
-                    val item2 = VirtualAssistant.Content(view = this@run, text = R.string.virtualAssistantFab.string(), action = VirtualAssistant.Action.BOTTOM_RIGHT)
-                    VirtualAssistant.showSequence(requireActivity(), item1, item2)
+                    val item1 = VirtualAssistant.Content(target = this@run, desc = R.string.virtualAssistantHello.string(), action = VirtualAssistant.Action.THUMBS_UP)
+                    val item2 = VirtualAssistant.Content(target = this@run, desc = R.string.virtualAssistantFab.string(), action = VirtualAssistant.Action.BOTTOM_RIGHT)
+                    VirtualAssistant.showSequence(requireActivity(), arrayOf(item1, item2))
                     Prefs.hasSeenInitialVirtualAssistant = true
                     // After the tour, the fab is clicked programmatically, which opens the schema
                     // selection as if the user had tapped it.

@@ -43,8 +43,10 @@ import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData.TeamSelect
 import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData.TimeRowData
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.MultiplePhotoPreviewData
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.SignatureResult
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.utilities.DateDialog
+import de.velnenia.scaffolding.app.utilities.fromLocalTimeToUtcDateTime
 import de.velnenia.scaffolding.app.utilities.fromUtcDateTimeToLocalTime
 import de.velnenia.scaffolding.app.utilities.hasCameraPermission
 import de.velnenia.scaffolding.app.utilities.initWithPermission
@@ -63,7 +65,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.s
 import de.velnenia.scaffolding.app.utilities.extensions.toSearchableItems
 import de.velnenia.scaffolding.databinding.DialogInputBinding
 import libs.qrcodescanner.QrCodeScanner
-import logging.Logger
+import timber.log.Timber
 import matrix.measurement.InteractionState
 import matrix.measurement.MatrixMeasurementInput
 import matrix.measurement.MatrixMeasurementLauncher
@@ -73,8 +75,8 @@ import org.joda.time.LocalTime
 import kotlin.properties.Delegates
 
 class DocumentationController(
-        private val vm: CreateDocumentViewModel,
-        private val act: MainActivity,
+        internal val vm: CreateDocumentViewModel,
+        internal val act: MainActivity,
         private val params: CreateDocumentationUI.Companion.DocumentationParams) {
 
     /**
@@ -177,7 +179,7 @@ class DocumentationController(
                 item.uris.map { MultiplePhotoPreviewData(it) }
             }
             else -> {
-                Logger.warn("${item} does not handle onImageClick yet!")
+                Timber.w("${item} does not handle onImageClick yet!")
                 return
             }
         }
@@ -191,22 +193,22 @@ class DocumentationController(
         vm.updateFavoriteStateFor(clickedItem)
     }
 
-    private fun logRowClick(data: BaseRowData<*>) {
-        Logger.debug("Clicked on $data")
+    internal fun logRowClick(data: BaseRowData<*>) {
+        Timber.d("Clicked on $data")
     }
 
-    private fun handleStringRowClick(data: StringRowData) {
+    internal fun handleStringRowClick(data: StringRowData) {
         val dialogData = createInputDialogData {
-            title = data.dynDocEntry.title
-            text = data.value
-            callback = { value ->
+            dialogTitle = data.dynDocEntry.title
+            initial = data.value.orEmpty()
+            doneCallback = { value ->
                 data.value = value
                 vm.updateValueFor(data)
             }
         }
-        show(MultiLineInputDialogWithScan(dialogData) {
+        MultiLineInputDialogWithScan(dialogData) {
             onScanButtonClick(it)
-        }, act)
+        }.show(act)
     }
 
     private fun onScanButtonClick(dialog: MaterialDialog) {
@@ -237,20 +239,20 @@ class DocumentationController(
         dialog.setOnCancelListener { scanner.stop() }
     }
 
-    private fun handleComboboxRowClick(data: ComboboxRowData) {
+    internal fun handleComboboxRowClick(data: ComboboxRowData) {
         SearchableTextDialog(
                 act,
                 title = data.dynDocEntry.title,
-                options = data.choices.toSearchableItems(),
-                defaultOption = data.value?.orNullIfBlank(),
-                callback = { value ->
+                items = data.choices.toSearchableItems(),
+                initialItem = data.value?.orNullIfBlank(),
+                onSelected = { value ->
                     data.value = value
                     vm.updateValueFor(data)
                 }
         )
     }
 
-    private fun handlePhotoRowClick(data: PhotoRowData) {
+    internal fun handlePhotoRowClick(data: PhotoRowData) {
         if (data.cannotPreview) {
             Toast.makeText(act, R.string.internetRequired, Toast.LENGTH_SHORT).show()
         } else {
@@ -264,7 +266,7 @@ class DocumentationController(
         }
     }
 
-    private fun handleFormulaRowClick(data: FormulaRowData) {
+    internal fun handleFormulaRowClick(data: FormulaRowData) {
         val dialogTitle = R.string.createDocumentationFormulaDialogInputTitle.s() + " ${data.subject}"
         showFormulaInputDialog(
                 act,
@@ -291,50 +293,50 @@ class DocumentationController(
             evaluationCallback: (EvaluationViews) -> Unit,
             resultCallback: (String) -> Unit) {
         val dialogData = createInputDialogData {
-            this.title = title
-            this.text = text
+            this.dialogTitle = title
+            this.initial = text
             this.inputType = inputType
-            this.callback = resultCallback
+            this.doneCallback = resultCallback
         }
-        show(FormulaInputDialog(dialogData, evaluationCallback), context)
+        FormulaInputDialog(dialogData, evaluationCallback).show(context)
     }
 
-    private fun handleTimeRowClick(data: TimeRowData) {
+    internal fun handleTimeRowClick(data: TimeRowData) {
         // The stored value is UTC. It is converted to local time for the picker, and the picker
         // falls back to the current time when there is no value yet.
         val initialTime = fromUtcDateTimeToLocalTime(data.dateValue)
         val title = data.dynDocEntry.title
         act.displayTimePicker(title, initialTime ?: LocalTime.now()) { time ->
-            data.dateValue = time
+            data.dateValue = time.fromLocalTimeToUtcDateTime()
             vm.updateValueFor(data)
         }
     }
 
-    private fun handleIntRowClick(data: IntRowData) {
+    internal fun handleIntRowClick(data: IntRowData) {
         val dialogData = createInputDialogData {
-            title = data.dynDocEntry.title
-            text = data.value
-            callback = { value ->
+            dialogTitle = data.dynDocEntry.title
+            initial = data.value.orEmpty()
+            doneCallback = { value ->
                 data.value = value
                 vm.updateValueFor(data)
             }
         }
-        show(SingleLineInputDialog(dialogData), act)
+        SingleLineInputDialog(dialogData).show(act)
     }
 
-    private fun handleFloatRowClick(data: FloatRowData) {
+    internal fun handleFloatRowClick(data: FloatRowData) {
         val dialogData = createInputDialogData {
-            title = data.dynDocEntry.title
-            text = data.value
-            callback = { value ->
+            dialogTitle = data.dynDocEntry.title
+            initial = data.value.orEmpty()
+            doneCallback = { value ->
                 data.value = value
                 vm.updateValueFor(data)
             }
         }
-        show(SingleLineInputDialog(dialogData), act)
+        SingleLineInputDialog(dialogData).show(act)
     }
 
-    private fun handleMeasurementRowClick(data: MeasurementRowData) {
+    internal fun handleMeasurementRowClick(data: MeasurementRowData) {
         // relKey1 from the documentation params is passed as the first key of the measurement list
         // state. The same key is read as the current project id elsewhere in this class.
         val state = ActivityState.MeasurementListState(
@@ -342,27 +344,27 @@ class DocumentationController(
                 data.dynDocEntry.id,
                 data.measurementId
         )
-        startAs(act, state)
+        act.startAs(state)
     }
 
-    private fun handleDateRowClick(data: DateRowData) {
+    internal fun handleDateRowClick(data: DateRowData) {
         DateDialog.showDatePickerDialog(act.supportFragmentManager, data.dateValue ?: DateTime.now()) { date ->
             data.dateValue = date
             vm.updateValueFor(data)
         }
     }
 
-    private fun handleTeamSelectorRowClick(data: TeamSelectorRowData) {
+    internal fun handleTeamSelectorRowClick(data: TeamSelectorRowData) {
         act.lifecycleScope.launchWhenStarted {
             // Only employees whose numbers are listed in the row's choices are offered, not all
             // active employees as in the employee selector.
-            val allTeam = vm.employeeRepo.fetchByPnrs(*data.choices.toLongArray()).toSearchableItem()
+            val allTeam = vm.getEmployeeRepo().fetchByPnrs(data.choices.toLongArray()).toSearchableItem()
             SearchableMultiSelectDialog(
                     act,
                     R.string.employees,
-                    options = allTeam.filter { it.displayString.isNotBlank() },
-                    selectedOptions = data.selectedEmployees.orEmpty(),
-                    callback = { selected ->
+                    items = allTeam.filter { it.displayString.isNotBlank() },
+                    preselectedItems = data.selectedEmployees.orEmpty(),
+                    onSelected = { selected ->
                         data.selectedEmployees = selected
                         vm.updateValueFor(data)
                     }
@@ -370,29 +372,29 @@ class DocumentationController(
         }
     }
 
-    private fun handleComboboxMultiRowClick(data: ComboboxMultiRowData) {
+    internal fun handleComboboxMultiRowClick(data: ComboboxMultiRowData) {
         SearchableMultiSelectDialog(
                 act,
                 title = data.dynDocEntry.title,
-                options = data.choices.toSearchableItems(),
-                selectedOptions = data.values.orEmpty(),
-                callback = { selected ->
+                items = data.choices.toSearchableItems(),
+                preselectedItems = data.values.orEmpty(),
+                onSelected = { selected ->
                     data.values = selected
                     vm.updateValueFor(data)
                 }
         )
     }
 
-    private fun handleSignatureRowClick(data: SignatureRowData) {
+    internal fun handleSignatureRowClick(data: SignatureRowData) {
         // The signature pad always starts blank. A new signature replaces the old uri and does not
         // edit it.
         launchFullscreenDialog(act, DialogState.SignaturePad("", hint = data.dynDocEntry.hint)) { uri ->
-            data.signatureUri = uri
+            data.signatureUri = (uri as SignatureResult).uri
             vm.updateValueFor(data)
         }
     }
 
-    private fun handleGraphicalMeasurementRowClick(data: GraphicalMeasurementRowData) {
+    internal fun handleGraphicalMeasurementRowClick(data: GraphicalMeasurementRowData) {
         // Request code 150 and the "ROW_ID"/"MEASUREMENTS" keys have to match the result handling
         // for this activity. A null measurement list is passed as null, not as an empty list.
         act.startActivityForResult<DocumentationMeasurementActivity>(
@@ -402,26 +404,26 @@ class DocumentationController(
         )
     }
 
-    private fun handleHeadlineRowClick(data: HeadlineRowData) {
+    internal fun handleHeadlineRowClick(data: HeadlineRowData) {
         data.toggleState = data.toggleState.not()
         // Assigns isFavorite to itself. The only real change here is the toggled expand state.
         data.isFavorite = data.isFavorite
         vm.updateValueFor(data)
     }
 
-    private fun handleCheckBoxRowClick(data: CheckBoxRowData) {
+    internal fun handleCheckBoxRowClick(data: CheckBoxRowData) {
         data.toggleValue()
         vm.updateValueFor(data)
     }
 
-    private fun handleEmployeeSelectorRowClick(data: EmployeeSelectorRowData) {
+    internal fun handleEmployeeSelectorRowClick(data: EmployeeSelectorRowData) {
         act.lifecycleScope.launchWhenStarted {
             SearchableMultiSelectDialog(
                     act,
                     R.string.employees,
-                    options = vm.employeeRepo.fetchAllActive().toSearchableItem().filter { it.displayString.isNotBlank() },
-                    selectedOptions = data.selectedEmployees.orEmpty(),
-                    callback = { selected ->
+                    items = vm.getEmployeeRepo().fetchAllActive().toSearchableItem().filter { it.displayString.isNotBlank() },
+                    preselectedItems = data.selectedEmployees.orEmpty(),
+                    onSelected = { selected ->
                         data.selectedEmployees = selected
                         vm.updateValueFor(data)
                     }
@@ -429,16 +431,16 @@ class DocumentationController(
         }
     }
 
-    private fun handleInvoiceSelectorRowClick(data: InvoiceSelectorRowData) {
+    internal fun handleInvoiceSelectorRowClick(data: InvoiceSelectorRowData) {
         act.lifecycleScope.launchWhenStarted {
             SearchableMultiSelectDialog(
                     act,
                     R.string.invoices,
-                    options = vm.invoiceRepo.fetchAll().map {
+                    items = vm.getInvoiceRepo().fetchAll().map {
                         SearchableItem(it, it.idYear)
                     }.filter { it.displayString.isNotBlank() },
-                    selectedOptions = data.selectedInvoices.orEmpty(),
-                    callback = { selected ->
+                    preselectedItems = data.selectedInvoices.orEmpty(),
+                    onSelected = { selected ->
                         data.selectedInvoices = selected
                         vm.updateValueFor(data)
                     }
@@ -447,14 +449,14 @@ class DocumentationController(
         }
     }
 
-    private fun handlePartnerSelectorRowClick(data: PartnerSelectorRowData) {
+    internal fun handlePartnerSelectorRowClick(data: PartnerSelectorRowData) {
         act.lifecycleScope.launchWhenStarted {
             SearchableMultiSelectDialog(
                     act,
                     R.string.createDocumentationPartnerSelectorDialogTitle,
-                    options = vm.contactPersonRepo.fetchAll().map { SearchableItem(it, it.combinedName) }.filter { it.displayString.isNotBlank() },
-                    selectedOptions = data.selectedPartners.orEmpty(),
-                    callback = { selected ->
+                    items = vm.getContactPersonRepo().fetchAll().map { SearchableItem(it, it.combinedName) }.filter { it.displayString.isNotBlank() },
+                    preselectedItems = data.selectedPartners.orEmpty(),
+                    onSelected = { selected ->
                         data.selectedPartners = selected
                         vm.updateValueFor(data)
                     }
@@ -462,14 +464,14 @@ class DocumentationController(
         }
     }
 
-    private fun handleProjectPartnerSelectorRowClick(data: ProjectPartnerSelectorRowData) {
+    internal fun handleProjectPartnerSelectorRowClick(data: ProjectPartnerSelectorRowData) {
         act.lifecycleScope.launchWhenStarted {
             SearchableMultiSelectDialog(
                     act,
                     R.string.createDocumentationProjectPartnerSelectorDialogTitle,
-                    options = vm.relationPartnersRepo.fetchAll().map { SearchableItem(it, it.displayName) }.filter { it.displayString.isNotBlank() },
-                    selectedOptions = data.selectedProjectPartners.orEmpty(),
-                    callback = { selected ->
+                    items = vm.getRelationPartnersRepo().fetchAll().map { SearchableItem(it, it.displayName) }.filter { it.displayString.isNotBlank() },
+                    preselectedItems = data.selectedProjectPartners.orEmpty(),
+                    onSelected = { selected ->
                         data.selectedProjectPartners = selected
                         vm.updateValueFor(data)
                     }
@@ -477,17 +479,17 @@ class DocumentationController(
         }
     }
 
-    private fun handleCustomerSelectorRowClick(data: CustomerSelectorRowData) {
+    internal fun handleCustomerSelectorRowClick(data: CustomerSelectorRowData) {
         act.lifecycleScope.launchWhenStarted {
             SearchableMultiSelectDialog(
                     act,
                     R.string.customers,
-                    options = vm.customerRepo
+                    items = vm.getCustomerRepo()
                             .getAll()
                             .map { SearchableItem(it, it.displayName) }
                             .filter { it.displayString.isNotBlank() },
-                    selectedOptions = data.selectedCustomers.orEmpty(),
-                    callback = { selected ->
+                    preselectedItems = data.selectedCustomers.orEmpty(),
+                    onSelected = { selected ->
                         data.selectedCustomers = selected
                         vm.updateValueFor(data)
                     }
@@ -495,7 +497,7 @@ class DocumentationController(
         }
     }
 
-    private fun handleInnerDocRowClick(data: InnerDocRowData) {
+    internal fun handleInnerDocRowClick(data: InnerDocRowData) {
         val currentProjectId = params.relKeys.relKey1
         val projectEntry = ProjectEntry.fetchById(currentProjectId)
         // Inner documentation needs sub-projects. A project that is missing or has no children is
@@ -508,7 +510,7 @@ class DocumentationController(
         // A row without a schema id cannot start the sub-project selection, so the problem is
         // logged and the user sees a toast.
         if (schemaId == null) {
-            Logger.tag(DocumentationController::class.java.simpleName).error("No schema for inner documentation is provided")
+            Timber.tag(DocumentationController::class.java.simpleName).e("No schema for inner documentation is provided")
             Toast.makeText(act, R.string.subProjectExpandRowMissingSchemaIdToast, Toast.LENGTH_SHORT).show()
             return
         }
@@ -520,15 +522,15 @@ class DocumentationController(
                         data.innerDocs?.orNullIfEmpty()
                 )
         )
-        startAs(act, state)
+        act.startAs(state)
     }
 
-    private suspend fun handleMatrixMeasurementClick(data: MatrixMeasurementRowData) {
+    internal suspend fun handleMatrixMeasurementClick(data: MatrixMeasurementRowData) {
         // Anchors, parts and building points are loaded as sets before launch. The editor state is
         // rebuilt from the same parts set as the one handed to the editor.
-        val availableAnchors = vm.matrixRepo.getAvailableAnchors().toSet()
-        val availableParts = vm.matrixRepo.getAvailableParts().toSet()
-        val availableBuildingPoints = vm.matrixRepo.getAvailableBuildingPoints().toSet()
+        val availableAnchors = vm.getMatrixRepo().getAvailableAnchors().toSet()
+        val availableParts = vm.getMatrixRepo().getAvailableParts().toSet()
+        val availableBuildingPoints = vm.getMatrixRepo().getAvailableBuildingPoints().toSet()
         val editorState = data.matrixId?.let {
             vm.getMatrixById(it)?.matrixToStates(availableParts)
         }
@@ -551,7 +553,7 @@ class DocumentationController(
     }
 
     private fun clearCheckBox(data: CheckBoxRowData) {
-        data.isChecked = null
+        data.checked = null
         vm.updateValueFor(data)
     }
 

@@ -25,6 +25,7 @@ import de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix.matri
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.BackAction
 import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.god.ToolbarFlag
 import de.velnenia.scaffolding.app.god.RegularToolbarItem
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
@@ -50,7 +51,7 @@ import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 import de.velnenia.scaffolding.databinding.ActivityDocumentDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import matrix.measurement.InteractionState
 import matrix.measurement.MatrixMeasurementInput
 import matrix.measurement.MatrixMeasurementLauncher
@@ -74,10 +75,10 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
     private var sendActions: AvailableActions? = null
 
     private fun createCopyDocumentAndCreateNew(): ToolbarItem = RegularToolbarItem(
-        R.string.copy, R.drawable.content_copy, showAsAction = true
+        R.string.copy, R.drawable.content_copy, ToolbarFlag.ShowAsActionAlways
     ) {
         // Copying needs relKeys; without them the click does nothing.
-        document.relKeys?.let { relKeys ->
+        document.getRelKeys()?.let { relKeys ->
             val schemaId = document.schemaId
 
             act.startAs(
@@ -93,13 +94,13 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
     private fun createGoToOriginDocumentMenuItem(): ToolbarItem = RegularToolbarItem(
         R.string.documentationDetailToOriginalMenuItem,
         R.drawable.link_variant_white,
-        showAsAction = true
+        flag = ToolbarFlag.ShowAsActionAlways
     ) {
         document.let {
             val originDocumentId = it.originDocumentId
             if (originDocumentId == null) {
                 val message = "Document origin id is null for docId:${it.id}"
-                Logger.tag(DocumentationDetailUI::class.java.simpleName).error(message)
+                Timber.tag(DocumentationDetailUI::class.java.simpleName).e(message)
                 Toast.makeText(act, R.string.error, Toast.LENGTH_SHORT).show()
             } else {
                 act.startAs(
@@ -112,7 +113,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
     }
 
     private fun createSendMenuItem(): ToolbarItem = RegularToolbarItem(
-        R.string.reportCrashOkay, R.drawable.send, showAsAction = true
+        R.string.reportCrashOkay, R.drawable.send, ToolbarFlag.ShowAsActionAlways
     ) {
         // Without a SEND action in the current view state the click does nothing.
         sendActions?.let {
@@ -124,9 +125,9 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
 
     private fun editLabelsMenuItem(): ToolbarItem = RegularToolbarItem(R.string.labels,
         R.drawable.label,
-        showAsAction = true,
-        action = {
-            document.relKeys?.relType?.let {
+        flag = ToolbarFlag.ShowAsActionAlways,
+        click = {
+            document.getRelKeys()?.relType?.let {
                 act.lifecycleScope.launchWhenCreated {
                     val labels =
                         labelRepository.getAll(RelType.Documentation, it)
@@ -199,7 +200,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
             }
             else -> {
                 // Row types without a preview only log and open no dialog.
-                Logger.log("$data does not handle onImageClick yet!")
+                Timber.d("$data does not handle onImageClick yet!")
                 null
             }
         }
@@ -217,7 +218,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
 
                     items { subProjectDocIds }
 
-                    onPositive(textRes = android.R.string.ok)
+                    onPositive(integer = android.R.string.ok)
 
                     // Index 0 is preselected; the chosen text is used directly as the document id
                     // to open.
@@ -260,6 +261,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
             }
             is BaseRowData.MeasurementRowData -> {
             }
+            else -> {}
         }
     }
 
@@ -274,7 +276,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
         // The request runs on the IO dispatcher and the call resumes on the caller's context, so
         // the snackbar below is shown from there.
         val (_, response, result) = withContext(Dispatchers.IO) {
-            Fuel.e(finalUrl).awaitJson()
+            Fuel.post(finalUrl).awaitJson()
         }
 
         // The progress dialog is dismissed before the result is checked, so it closes on both
@@ -286,7 +288,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
         if (response.isSuccessful && result is Result.Success) {
             act.showSnackbar(R.string.documentApproved)
         } else {
-            act.showSnackbar(result.errorMessage())
+            act.showSnackbar(errorMessage(result))
         }
     }
 
@@ -338,7 +340,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
 
 
             sendActions =
-                viewState.availableActions.find { it.action == ActionEnum.SEND }
+                viewState.availableActions.find { it.getAction() == ActionEnum.SEND }
 
             rowListAdapter.updateItems(viewState.items)
         }
@@ -432,8 +434,8 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
         binding.rv.adapter = rowListAdapter
         // Row and image clicks are wired before observing, so items delivered by the first state
         // are already clickable.
-        rowListAdapter.setOnRowClick { handleRowClick(it) }
-        rowListAdapter.setOnImageClick { handleImageClick(it) }
+        rowListAdapter.onRowClick = { handleRowClick(it) }
+        rowListAdapter.onImageClick = { handleImageClick(it) }
         viewModel.viewState.observe(act) { updateView(it) }
     }
 }

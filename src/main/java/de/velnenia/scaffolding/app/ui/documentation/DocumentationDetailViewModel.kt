@@ -55,7 +55,7 @@ class DocumentationDetailViewModel(
 
     private val mutableViewState = MutableStateFlow(
         DocDetailViewState(
-            items = listOf(), loading = true
+            items = listOf(), isLoading = true
         )
     )
     val viewState: LiveData<DocDetailViewState> = mutableViewState.asLiveData()
@@ -67,7 +67,7 @@ class DocumentationDetailViewModel(
         // newest document version reaches the state.
         documentRepo.fetchByIdLive(docId).asFlow()
             .onStart {
-                mutableViewState.value = mutableViewState.value.copy(loading = true)
+                mutableViewState.value = mutableViewState.value.copy(isLoading = true)
             }
             .mapLatest {
                 // A null document (not found or deleted) leaves the current state untouched,
@@ -78,7 +78,7 @@ class DocumentationDetailViewModel(
                 val availableActions = availableActionsRep.getByEnum(it.availableActions)
                 // relKeys is force-unwrapped, so a document without rel keys throws inside the
                 // flow here.
-                val labels = labelRepo.getAll(RelType.Documentation, it.relKeys!!.relType)
+                val labels = labelRepo.getAll(RelType.Documentation, it.getRelKeys()!!.relType)
                 mutableViewState.value = mutableViewState.value.copy(
                     doc = it,
                     labels = labels,
@@ -87,12 +87,12 @@ class DocumentationDetailViewModel(
 
                 val createdRowData = createRowData(it.children).map { rawRow ->
                     rawRow.apply {
-                        readOnly = true
+                        isReadOnly = true
                         visibleState = VisibleState.Shown
                         // Only file-backed rows start as loading, because their values are fetched
                         // later by updateValuesAsync, which clears the flag once the download has
                         // run.
-                        loading = (this is BaseRowData.PhotoRowData
+                        isLoading = (this is BaseRowData.PhotoRowData
                                 || this is BaseRowData.SignatureRowData
                                 || this is BaseRowData.GraphicalMeasurementRowData)
                     }
@@ -110,7 +110,7 @@ class DocumentationDetailViewModel(
                 // turned off before any file download begins and the list can render right away.
                 mutableViewState.value = mutableViewState.value.copy(
                     items = newRowData,
-                    loading = false
+                    isLoading = false
                 )
                 // Each new emission of the document rebuilds every row, so the previous file
                 // download is cancelled first; otherwise an older job could write stale photo and
@@ -362,6 +362,7 @@ class DocumentationDetailViewModel(
                 is BaseRowData.HeadlineRowData -> {}
 
                 is BaseRowData.InfoRowData -> {}
+                else -> {}
             }
         }
         return this
@@ -398,13 +399,14 @@ class DocumentationDetailViewModel(
                     if (firstImage != null) {
                         it.measurements = listOf(
                             BaseRowData.GraphicalMeasurement(
-                                photoEntryMinified = PhotoEntryMinified(null, ""),
-                                imageMinifiedWithArrows = firstImage,
-                                note = ""
+                                raw = PhotoEntryMinified(null, ""),
+                                annotated = firstImage,
+                                shapes = ""
                             )
                         )
                     }
                 }
+                else -> {}
             }
         }
 
@@ -413,7 +415,7 @@ class DocumentationDetailViewModel(
         // re-added.
         val newList = mutableViewState.value.items.toMutableList().apply {
             files.forEach {
-                it.loading = false
+                it.isLoading = false
                 val index = indexOrNull { item ->
                     item.dynDocEntry.id == it.dynDocEntry.id
                 }
@@ -437,17 +439,17 @@ class DocumentationDetailViewModel(
         return images?.map {
             val serverId = it.toLongOrNull() ?: return@map PhotoEntryMinified(
                 uri = it.toUri(),
-                note = ""
+                description = ""
             )
             val downloadedFileWrapper = downloadSingleFileAwait(serverId)
             if (downloadedFileWrapper != null) PhotoEntryMinified(
                 uri = downloadedFileWrapper.filePath.toUri(),
-                note = "",
-                id = serverId
+                description = "",
+                fid = serverId
             ) else PhotoEntryMinified(
                 uri = null,
-                note = "",
-                id = serverId
+                description = "",
+                fid = serverId
             )
         }?.orNullIfEmpty()
     }

@@ -17,7 +17,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.handleMeasurementResult
 import de.velnenia.scaffolding.app.utilities.extensions.intentOf
 import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
-import qd.a_2
+import timber.log.Timber
 
 class DocumentationMeasurementActivity : PlainPhotoActivity() {
     private var menu: Menu? = null
@@ -49,7 +49,7 @@ class DocumentationMeasurementActivity : PlainPhotoActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        a_2.a.a("Received: $requestCode - $resultCode - $data")
+        Timber.d("Received: $requestCode - $resultCode - $data")
 
         // Request codes whose results are handled as measurements
         if (requestCode == 69 || requestCode == 70 ||
@@ -58,12 +58,12 @@ class DocumentationMeasurementActivity : PlainPhotoActivity() {
             // Each successful result adds one measurement and shows its annotated photo; the
             // annotated photo's uri is the image displayed.
             handleMeasurementResult(requestCode, resultCode, data) { result ->
-                val photo = PhotoEntryMinified(result.e(), "")
-                val annotatedPhoto = PhotoEntryMinified(result.a(), "")
+                val photo = PhotoEntryMinified(result.originalUri, "")
+                val annotatedPhoto = PhotoEntryMinified(result.annotatedUri, "")
                 val graphicalMeasurement = BaseRowData.GraphicalMeasurement(
                     photo,
                     annotatedPhoto,
-                    result.d()
+                    result.jsonString
                 )
 
                 fr.measurements.add(graphicalMeasurement)
@@ -103,10 +103,10 @@ class DocumentationMeasurementActivity : PlainPhotoActivity() {
         // added to this new fragment.
         fr = createFragment(intent)
 
-        supportFragmentManager.l().s(R.id.fragment_container, fr).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fr).commit()
 
-        supportActionBar?.u(true)
-        supportActionBar?.D(R.string.createMeasurementTitle)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.createMeasurementTitle)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -28,10 +28,10 @@ class DocumentationPhotoActivity: PlainPhotoActivity() {
     private fun showExitDialog() {
         MDialog.create(this) {
             contentRes { R.string.documentationPhotoActivityExitDialogContent }
-            onPositive(R.string.documentationPhotoActivityExitDialogPositive) {
+            onPositive(null, R.string.documentationPhotoActivityExitDialogPositive) {
                 finish()
             }
-            onNegative(R.string.documentationPhotoActivityExitDialogNegative)
+            onNegative(null, R.string.documentationPhotoActivityExitDialogNegative, null)
         }
     }
 
@@ -54,7 +54,7 @@ class DocumentationPhotoActivity: PlainPhotoActivity() {
         fr = createPhotoFragment()
         // The fragment is created fresh on every onCreate, so after recreation its pictures come
         // back only through onRestoreInstanceState below.
-        supportFragmentManager.l().s(R.id.fragment_container, fr).i()
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fr).commit()
 
         val intent = intent
         // A missing "rowId" extra leaves the row id at 0, and that 0 is returned in the result

@@ -18,7 +18,7 @@ public class EmployeeSelectorCallback(private val rowData: BaseRowData.EmployeeS
         this.rowData.selectedEmployees = selectedItems
 
         // Update the value in the view model's data model
-        this.controller.viewModel.updateValueFor(this.rowData)
+        this.controller.vm.updateValueFor(this.rowData)
 
     }
     

@@ -18,7 +18,7 @@ internal class FloatDialogConfigurer(private val rowData: BaseRowData.FloatRowDa
         dialogData.doneCallback = { input ->
 
             this.rowData.value = input
-            this.controller.viewModel.updateValueFor(this.rowData)
+            this.controller.vm.updateValueFor(this.rowData)
 
         }
         // A row without a value opens the dialog with an empty field instead of null.

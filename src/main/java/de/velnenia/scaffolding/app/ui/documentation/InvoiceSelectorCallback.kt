@@ -18,7 +18,7 @@ public class InvoiceSelectorCallback(private val rowData: BaseRowData.InvoiceSel
         this.rowData.selectedInvoices = selectedItems
 
         // Update the value in the view model's data model
-        this.controller.viewModel.updateValueFor(this.rowData)
+        this.controller.vm.updateValueFor(this.rowData)
 
     }
     

@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.ui.documentation
 import de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix.MatrixWithCells
 import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
 
-private class MatrixMeasurementUpdate(val matrixId: String, val cells: MatrixWithCells) : (BaseRowData.MatrixMeasurementRowData) -> BaseRowData.MatrixMeasurementRowData {
+internal class MatrixMeasurementUpdate(val matrixId: String, val cells: MatrixWithCells) : (BaseRowData.MatrixMeasurementRowData) -> BaseRowData.MatrixMeasurementRowData {
     /**
      * Unlike the other updates this mutates the passed row in place and returns that same
      * instance, not a copy.

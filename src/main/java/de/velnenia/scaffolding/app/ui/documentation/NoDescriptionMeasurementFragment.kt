@@ -20,7 +20,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.hideIf
 import de.velnenia.scaffolding.app.utilities.extensions.into
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.view.makeClickableWithRipple
-import logging.Logger
+import timber.log.Timber
 
 class NoDescriptionMeasurementFragment : MemoryPhotoFragment() {
     val measurements: MutableList<BaseRowData.GraphicalMeasurement> = mutableListOf()
@@ -58,7 +58,7 @@ class NoDescriptionMeasurementFragment : MemoryPhotoFragment() {
         val measurementsRef: List<BaseRowData.GraphicalMeasurement> =
             requireArguments().getParcelableArrayList<BaseRowData.GraphicalMeasurement>("MEASUREMENTS") ?: emptyList()
         this.measurements.addAll(measurementsRef)
-        Logger.e("Started with ${this.measurements.size} measurements")
+        Timber.e("Started with ${this.measurements.size} measurements")
     }
 
     private fun loadImagesFromMeasurements() {

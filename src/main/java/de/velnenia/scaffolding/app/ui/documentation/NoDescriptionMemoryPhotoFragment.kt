@@ -76,7 +76,7 @@ class NoDescriptionMemoryPhotoFragment : MemoryPhotoFragment() {
         @Suppress("DEPRECATION")
         val minifiedPhotos = requireActivity().intent.getParcelableArrayListExtra<PhotoEntryMinified>("photos")
         if(minifiedPhotos != null) {
-            (requireActivity() as? DocumentationPhotoActivity)?.setPreloadedPhotos(minifiedPhotos)
+            (requireActivity() as? DocumentationPhotoActivity)?.preloadedPhotos = minifiedPhotos
             val photos = minifiedPhotos.mapNotNull { minifiedPhoto -> PhotoEntry.fromMinifiedPhoto(minifiedPhoto) }
             addImagesToAdapter(photos)
         }

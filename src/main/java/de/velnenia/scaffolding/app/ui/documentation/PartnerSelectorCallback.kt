@@ -18,7 +18,7 @@ public class PartnerSelectorCallback(private val rowData: BaseRowData.PartnerSel
         this.rowData.selectedPartners = selectedItems
 
         // Update the value in the view model's data model
-        this.controller.viewModel.updateValueFor(this.rowData)
+        this.controller.vm.updateValueFor(this.rowData)
 
     }
     

@@ -18,7 +18,7 @@ public class ProjectPartnerSelectorCallback(private val rowData: BaseRowData.Pro
         this.rowData.selectedProjectPartners = selectedItems
 
         // Update the value in the view model's data model
-        this.controller.viewModel.updateValueFor(this.rowData)
+        this.controller.vm.updateValueFor(this.rowData)
 
     }
     

@@ -22,7 +22,7 @@ internal class ScanBeepCallback(
     private val scanner: QrCodeScanner by scannerDelegate
 
     override fun invoke() {
-        scanner.playBeepSound(controller.activity)
+        scanner.playBeepSound(controller.act)
         text.setText(value)
     }
 }

@@ -124,6 +124,7 @@ class SelectDocumentationSchemaUI(
           showSnackbar(R.string.networkErrorException.s(it), binding.root)
         }
       }
+      Resource.Status.NO_INTERNET -> {}
     }
   }
 

@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.god.DoneToolbarItem
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.ui.documentation.CreateInnerDocumentationUI.Companion.InnerDocData
 import de.velnenia.scaffolding.app.ui.workingorderlist.project.BasicProjectAdapter
@@ -33,7 +34,8 @@ import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.showIf
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 
-import lc.b_2
+import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.custom.ankoView
@@ -58,7 +60,7 @@ class SelectSubProjectForDocumentationUI(val params: SelectSubProjectForInnerDoc
     private lateinit var rootLayout: FrameLayout
     private lateinit var noProjectsPlaceholder: TextView
 
-    private val viewModel by bindViewModel<SelectSubProjectViewModel> { b_2.b(params.projectNo) }
+    private val viewModel by bindViewModel<SelectSubProjectViewModel> { parametersOf(params.projectNo) }
 
     /**
      * Throws if no entry matches, so callers check hasInnerDocForProject first.
@@ -101,15 +103,15 @@ class SelectSubProjectForDocumentationUI(val params: SelectSubProjectForInnerDoc
         val index = innerDocs.indexOfFirst { it.docId == docId }
         if (index == -1) {
             // A missing docId is only logged; the result is dropped and the list stays unchanged.
-            qd.a_2.a.h(SelectSubProjectForDocumentationUI::class.java.simpleName)
-                .b("Inner document error: Project could not be found")
+            Timber.tag(SelectSubProjectForDocumentationUI::class.java.simpleName)
+                .e("Inner document error: Project could not be found")
         } else {
             innerDocs[index] = newData
         }
     }
 
     override fun createMenu(activity: MainActivity): List<ToolbarItem> {
-        return listOf(DoneToolbarItem(saveAllowed = true) {
+        return listOf(DoneToolbarItem(hide = false) {
             val resultIntent = Intent().apply {
                 // The whole list, including entries passed in at start, is returned under this
                 // key.
@@ -177,13 +179,13 @@ class SelectSubProjectForDocumentationUI(val params: SelectSubProjectForInnerDoc
         return when (changeStatus) {
             is ChangeStatus.None -> super.onBack(context)
             is ChangeStatus.EditDocument -> MaterialDialog.Builder(act)
-                .Y(R.string.selectSubProjectDialogTitle)
+                .title(R.string.selectSubProjectDialogTitle)
                 .onPositive_(R.string.discard) {
                     act.setResult(Activity.RESULT_CANCELED)
                     act.finish()
                 }
                 .onNegative_(R.string.cancel) { }
-                .U().let { BackAction.Own }
+                .show().let { BackAction.Own }
         }
     }
 

@@ -1,9 +1,10 @@
 package de.velnenia.scaffolding.app.ui.documentation
 
-import qc.b
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 internal object SelectSubProjects {
-  val module = b {
+  val module = module {
     // The project number must be passed as a parameter when this view model is requested; it is
     // not resolved from the container.
     val viewModels = this

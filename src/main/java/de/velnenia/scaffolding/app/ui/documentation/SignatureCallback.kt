@@ -22,7 +22,7 @@ internal class SignatureCallback(private val rowData: BaseRowData.SignatureRowDa
         this.rowData.signatureUri = response.uri
 
         // Update the value in the view model's data model
-        this.controller.viewModel.updateValueFor(this.rowData)
+        this.controller.vm.updateValueFor(this.rowData)
 
     }
 

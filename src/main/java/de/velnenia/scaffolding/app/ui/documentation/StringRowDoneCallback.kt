@@ -13,6 +13,6 @@ internal class StringRowDoneCallback(
     override fun invoke(value: String) {
         data.value = value
 
-        controller.viewModel.updateValueFor(data)
+        controller.vm.updateValueFor(data)
     }
 }

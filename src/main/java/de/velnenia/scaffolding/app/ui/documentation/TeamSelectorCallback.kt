@@ -14,6 +14,6 @@ class TeamSelectorCallback(
     override fun invoke(selectedEmployees: List<EmployeeEntry>) {
         data.selectedEmployees = selectedEmployees
 
-        controller.viewModel.updateValueFor(data)
+        controller.vm.updateValueFor(data)
     }
 }

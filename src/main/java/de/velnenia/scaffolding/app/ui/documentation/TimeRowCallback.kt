@@ -15,6 +15,6 @@ internal class TimeRowCallback(
     override fun invoke(time: LocalTime) {
         data.dateValue = time.fromLocalTimeToUtcDateTime()
 
-        controller.viewModel.updateValueFor(data)
+        controller.vm.updateValueFor(data)
     }
 }

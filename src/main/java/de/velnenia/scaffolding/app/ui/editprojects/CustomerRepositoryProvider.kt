@@ -1,19 +1,22 @@
 package de.velnenia.scaffolding.app.ui.editprojects
 
-import component.CustomToastBinding
-import component.ScopedComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import de.velnenia.scaffolding.app.features.customer.CustomerRepository
-import marker.key.MarkerKey
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the repository lazily on each call, so the lookup happens only when invoked; qualifier
  * may be null to take the unqualified binding, and parameters are passed through unchanged.
  */
-class CustomerRepositoryProvider(private val component: CustomToastBinding, private val qualifier: MarkerKey?, private val parameters: () -> Any) : Function0<CustomerRepository> {
+class CustomerRepositoryProvider(private val component: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition) : Function0<CustomerRepository> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): CustomerRepository {
         // Resolve from the component's own scope when it has one, otherwise from the root scope
         val scope = this.component.let {
-            if (it is ScopedComponent) it.scope else it.koin.scopeRegistry.rootScope
+            if (it is KoinScopeComponent) it.scope else it.getKoin().scopeRegistry.rootScope
         }
         return scope.get(CustomerRepository::class, this.qualifier, this.parameters)
     }

@@ -32,7 +32,7 @@ private class EditProjectSubmitAction(
         // The network edit runs on the IO dispatcher; everything after resumes in the caller's
         // context.
         val (request, result) = withContext(Dispatchers.IO) {
-            projectEntry.editProject(
+            editProject(projectEntry,
                 ui.selectedPartners
             )
         }
@@ -63,7 +63,7 @@ private class EditProjectSubmitAction(
             activity.setResult(Activity.RESULT_OK)
             R.string.editProjectSuccess.string()
         } else {
-            result.errorMessage()
+            errorMessage(result)
         }
 
         dialog.dismiss()

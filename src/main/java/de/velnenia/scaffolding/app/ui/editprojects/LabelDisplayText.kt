@@ -2,7 +2,10 @@ package de.velnenia.scaffolding.app.ui.editprojects
 
 import de.velnenia.scaffolding.app.database.labels.LabelEntry
 
-private object LabelDisplayText : (LabelEntry) -> CharSequence {
+/**
+ * Maps a label entry to the text shown for it in lists.
+ */
+internal object LabelDisplayText : (LabelEntry) -> CharSequence {
     /**
      * Shows each label by its display text alone.
      */

@@ -56,7 +56,7 @@ class CodeAdapter(
         // exactly one header has the upper-cased origin text.
         if (codes.none { it.code?.idParts?.origin == origin }) {
             val headerItem = codes.single {
-                it.isHeader && it.headerText == origin.string.toUpperCase()
+                it.isHeader && it.headerText == origin.string.uppercase()
             }
             removeItem(headerItem)
         }

@@ -26,7 +26,7 @@ class CodeLongClickDialog(
     private val activity = adapter.act
 
     init {
-        val title = "${item.code!!.idParts.origin.string.toUpperCase()} - ${item.code.mappedTo}"
+        val title = "${item.code!!.idParts.origin.string.uppercase()} - ${item.code.mappedTo}"
 
         val builtDialog = MaterialDialog.Builder(activity)
                 .title(title)
@@ -90,6 +90,6 @@ class CodeLongClickDialog(
      */
     private fun attachDialog(materialDialog: MaterialDialog) = materialDialog.apply {
         this@CodeLongClickDialog.dialog = materialDialog
-        checkNotNull(materialDialog.i())
+        checkNotNull(materialDialog.customView)
     }
 }

@@ -113,7 +113,7 @@ class CreateEditEmployeeUI(state: DialogState.CreateEditEmployee) : UI() {
             // the message, so missing required fields are reported ahead of an end date before the
             // start date.
             if (views.isValidInput() && views.isValidDateRange()) {
-                clickedDoneMenuItem(this@CreateEditEmployeeUI, filesRepo)
+                clickedDoneMenuItem(filesRepo)
             } else {
                 val text = if (!views.isValidInput()) R.string.fillRequiredForms
                            else R.string.endDateBeforeStartDate
@@ -234,7 +234,7 @@ class CreateEditEmployeeUI(state: DialogState.CreateEditEmployee) : UI() {
                 // fails the check is flagged.
                 email.onTextChanged { input ->
                     email.error = if (input.isNotEmpty()
-                              && !input.isValidEmail()) R.string.emailIncorrect.s()
+                              && !isValidEmail(input)) R.string.emailIncorrect.s()
                             else ""
                 }
                 comment = modularTextRow(R.string.comment.s())
@@ -256,7 +256,7 @@ class CreateEditEmployeeUI(state: DialogState.CreateEditEmployee) : UI() {
                 val employee = Realm.getDefaultInstance().use {
                     // Must run before fetchByPnr on the same instance; the instance is closed by
                     // use once the block returns.
-                    it.I()
+                    it.refresh()
                     // Fails with a NullPointerException when no entry matches pnr, so an edit
                     // dialog must only be opened for a stored employee.
                     EmployeeEntry.fetchByPnr(pnr, it)!!

@@ -132,6 +132,6 @@ data class CreateEditEmployeeViews(
     companion object {
         // Converts a stored "yyyy-MM-dd" date into the "dd.MM.yyyy" display form
         private fun String.formatDate(): String =
-                if (isBlank()) "" else parseDateTime(this, "yyyy-MM-dd")!!.toString("dd.MM.yyyy")
+                if (isBlank()) "" else parseDateTime("yyyy-MM-dd")!!.toString("dd.MM.yyyy")
     }
 }

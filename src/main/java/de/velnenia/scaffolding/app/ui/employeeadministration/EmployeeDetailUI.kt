@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.employeeadministration
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -166,7 +167,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 			val result = UCrop.getOutput(sourceUri)
 
 			if (result != null) {
-				act.lifecycleScope.b { showPhotoDialog(result) }
+				act.lifecycleScope.launch { showPhotoDialog(result) }
 			}
 		}
 	}
@@ -199,9 +200,9 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 				selectedLabels = selection.selectedLabels
 			)
 
-			uploadFilesWithDialog(act, uploadInfo, listOf(photoUri), filesRepo) {
+			act.uploadFilesWithDialog(uploadInfo, listOf(photoUri), filesRepo) {
 				if (it is FileUploadResult.Success) {
-					act.lifecycleScope.d {
+					act.lifecycleScope.launch {
 						// Only the first uploaded path is used, since exactly one photo Uri was
 						// passed to the upload.
 						val (newPath) = it.paths.first()
@@ -282,7 +283,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 	 * after an edit.
 	 */
 	fun updateUi() {
-		act.lifecycleScope.b {
+		act.lifecycleScope.launch {
 			val freshValue = employeeRepository.fetchById(pnr)
 
 			// A pnr with no stored entry cannot be shown, so the screen closes with a short notice
@@ -290,7 +291,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 			if (freshValue == null) {
 				Toast.makeText(act, R.string.employeeNotPersisted, Toast.LENGTH_SHORT).show()
 				act.finish()
-				return@b
+				return@launch
 			}
 
 			employee = freshValue
@@ -317,7 +318,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 				if (it == 3) {
 					(pager.adapter as EmployeePager).updateToolbarSubtitle()
 				} else {
-					checkNotNull(act.supportActionBar).C(subtitle)
+					checkNotNull(act.supportActionBar).setSubtitle(subtitle)
 				}
 			}
 		}
@@ -419,7 +420,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 
 			val codesRow = parent.rowIconText(mainText = R.string.codes, secondaryText = R.string.employeeAdministrationCodesBody,
 				showArrow = true,
-				onClick = { startAs(act, ActivityState.ManageCodesState(pnr, QrCodeEntry.Type.Employees.string)) })
+				onClick = { act.startAs(ActivityState.ManageCodesState(pnr, QrCodeEntry.Type.Employees.string)) })
 			// The codes row is added to rows even when hidden, so its position in the list stays
 			// the same for every permission.
 			rows += codesRow

@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.RegularToolbarItem
 import de.velnenia.scaffolding.app.god.SearchToolbarItem
+import de.velnenia.scaffolding.app.god.ToolbarFlag
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
 import de.velnenia.scaffolding.app.god.startAs
@@ -245,16 +246,16 @@ class EmployeeListUI : UI() {
 
     private fun createFilterItem(activity: MainActivity) =
         RegularToolbarItem(
-            titleRes = R.string.filter,
-            iconRes = R.drawable.filter_outline,
-            showAsAction = true,
-            clickListener = {
+            textResId = R.string.filter,
+            iconResId = R.drawable.filter_outline,
+            flag = ToolbarFlag.ShowAsActionAlways,
+            click = {
                 val views = createFilterViews(activity)
 
                 MaterialDialog.Builder(act)
-                    .Y(R.string.setFilter)
+                    .title(R.string.setFilter)
                     .customView(views.rootView, false)
-                    .F(android.R.string.cancel)
+                    .negativeText(android.R.string.cancel)
                     .onPositive_(android.R.string.ok) {
                         // The validity is copied only on OK. Profession and business unit
                         // selections are written directly by the row callbacks, so they persist
@@ -262,7 +263,7 @@ class EmployeeListUI : UI() {
                         selectedValidity = views.selectedValidity
                         applyFilter(EmployeeFilter(selectedProfessions, selectedValidity, selectedBusinessUnits))
                     }
-                    .U()
+                    .show()
             }
         )
 
@@ -355,7 +356,7 @@ class EmployeeListUI : UI() {
     private fun updateActionBarTitle() {
         // This is the adapter count, so it reflects the filtered or searched items rather than the
         // full download.
-        act.supportActionBar?.C(employeeAdapter.itemCount.toString())
+        act.supportActionBar?.setSubtitle(employeeAdapter.itemCount.toString())
     }
 
     private fun launchContactsImport() {
@@ -365,8 +366,8 @@ class EmployeeListUI : UI() {
             // name parts become empty strings.
             act.launchFullscreenDialog(
                 DialogState.CreateEditEmployee(
-                    contact.o() ?: "",
-                    contact.n() ?: "",
+                    contact.givenName ?: "",
+                    contact.familyName ?: "",
                     contact.phoneNumbers.first().number
                 )
             ) { dialogData: FullscreenDialogData ->

@@ -56,7 +56,7 @@ class EmployeeLongClickDialog(e: EmployeeEntry, act: AppCompatActivity, reloadUi
     init {
         // The view is built before the dialog exists; its click handlers only read owner.dialog
         // later, once showDialog has assigned it.
-        val view = createView(act, this, e, reloadUi, orNullIfBlank(e.profilePictureUrl))
+        val view = createView(act, this, e, reloadUi, e.profilePictureUrl.orNullIfBlank())
 
         MaterialDialog.Builder(act)
             .title(e.firstName + " " + e.lastName)
@@ -86,7 +86,7 @@ class EmployeeLongClickDialog(e: EmployeeEntry, act: AppCompatActivity, reloadUi
                 iconRowLeft(R.string.inviteMember, icon = R.drawable.share_variant, iconColor = R.color.accent) {
                     owner.dialog.dismiss()
                     InviteEmployeeDialog(act, employee)
-                }.showIf(employee.registerToken.isNotBlank() && Permission.adm_app_conf.can())
+                }.showIf(employee.registerToken.isNotBlank() && can(Permission.adm_app_conf))
 
                 val promoteRow = iconRowLeft(R.string.promoteToAdmin, icon = R.drawable.star, iconColor = R.color.accent) {
                     owner.dialog.dismiss()

@@ -66,7 +66,7 @@ import org.jetbrains.anko.uiThread
 class ManageCodesUI(
     private val entityNumber: Long,
     entityTypeString: String
-) : UI<MainActivity>() {
+) : UI() {
 
     private val entityType = Type.from(entityTypeString)
 
@@ -134,13 +134,13 @@ class ManageCodesUI(
             },
             FloatingMenuItem(R.drawable.nfc, R.string.scanNfcid) {
                 nfcDialog = MaterialDialog.Builder(act)
-                    .Y(R.string.readNfcid)
-                    .m(R.string.nfcidBeingRead)
-                    .V { _ ->
+                    .title(R.string.readNfcid)
+                    .content(R.string.nfcidBeingRead)
+                    .showListener { _ ->
                         awaitingNfc = true
                     }
-                    .F(R.string.cancel)
-                    .r { _ ->
+                    .negativeText(R.string.cancel)
+                    .dismissListener { _ ->
                         awaitingNfc = false
                     }
                     .build()
@@ -191,7 +191,7 @@ class ManageCodesUI(
             // Builds a flat list in which each origin group starts with an upper-case header row,
             // followed by its entries in the order groupBy kept them.
             codes.groupBy { it.idParts.origin }.forEach { (origin, entries) ->
-                items.add(FilterableCodeItem(header = origin.string.toUpperCase()))
+                items.add(FilterableCodeItem(header = origin.string.uppercase()))
                 entries.forEach { items.add(FilterableCodeItem(it)) }
             }
 
@@ -299,7 +299,7 @@ class ManageCodesUI(
 
             // The placeholder is created first, so the RecyclerView added after it is drawn on
             // top.
-            emptyTextCodes = createPlaceholder(text = R.string.noCodesAvailable)
+            emptyTextCodes = createPlaceholder(textRes = R.string.noCodesAvailable)
             rvCodes = recyclerView {
                 layoutParams = RecyclerView.LayoutParams(matchParent, matchParent)
                 hide()

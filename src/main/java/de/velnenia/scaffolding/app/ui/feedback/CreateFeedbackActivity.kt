@@ -26,6 +26,7 @@ import de.velnenia.scaffolding.app.utilities.FileUtils
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.body
 import de.velnenia.scaffolding.app.utilities.fetchDeviceInfo
+import de.velnenia.scaffolding.app.utilities.extensions.getStringOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.addNotNull
 import de.velnenia.scaffolding.app.utilities.extensions.disableCaching
 import de.velnenia.scaffolding.app.utilities.extensions.dismissSafe
@@ -146,7 +147,7 @@ class CreateFeedbackActivity : PlainPhotoActivity() {
             if (appendDeviceInfo) {
                 // Device info is wrapped in a fenced block so it shows as preformatted text.
                 text += "\n\n```\n" +
-                        windowManager.fetchDeviceInfo(this) +
+                        fetchDeviceInfo(windowManager, this) +
                         "\n```\n\n"
             }
 
@@ -154,7 +155,7 @@ class CreateFeedbackActivity : PlainPhotoActivity() {
         }
 
         private fun postText(activity: CreateFeedbackActivity) = with(activity) {
-            val dialog = R.string.creatingFeedback.s().createProgressDialog(activity)
+            val dialog = createProgressDialog(R.string.creatingFeedback.s(), activity)
             asyn {
                 // Runs in the background; the feedback is only posted when every image upload
                 // succeeded.
@@ -209,7 +210,7 @@ class CreateFeedbackActivity : PlainPhotoActivity() {
                         FileUtils.deleteIfDeleteSettingIsEnabled(photoEntry)
                         // A response without markdown adds nothing, so the image still counts as
                         // uploaded.
-                        activity.uploadedMarkdown.addNotNull(response.body?.l("markdown"))
+                        activity.uploadedMarkdown.addNotNull(response.body?.getStringOrNull("markdown"))
                     }
                     is ApiResponse.Error -> {
                         activity.runOnUiThread { showNetworkError(activity) }

@@ -36,7 +36,7 @@ class CreateFeedbackTextFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = AnkoContext.create(requireContext(), this).apply {
         scrollView {
-            catchFocusAwayFromDefault(this)
+            catchFocusAwayFromDefault()
             backgroundResource = R.color.white
 
             verticalLayout {

@@ -51,7 +51,7 @@ class FeedbackUi : UI() {
                     appBar = toolBarTabs(ui.owner)
                     relativeLayout {
                         placeholder = createPlaceholder(
-                            title = R.string.feedbackNoFeedbackFound,
+                            textRes = R.string.feedbackNoFeedbackFound,
                         )
                         setBackgroundResource(R.color.white)
 
@@ -69,7 +69,7 @@ class FeedbackUi : UI() {
                 }
 
                 createFloatingActionButton(
-                    onClick = { act.startActivity(Intent(act, CreateFeedbackActivity::class.java)) },
+                    call = { act.startActivity(Intent(act, CreateFeedbackActivity::class.java)) },
                 )
             }
         }
@@ -93,7 +93,7 @@ class FeedbackUi : UI() {
         placeholder.showIf(state.issues.isEmpty())
         if (state.issues.isNotEmpty()) {
             // Every issue not Open goes to the closed page.
-            val (open, closed) = state.issues.partition { i -> i.state == FeedbackIssueEntry.State.Open }
+            val (open, closed) = state.issues.partition { i -> i.getState() == FeedbackIssueEntry.State.Open }
             pagerAdapter.update(open, closed)
         }
         // An error stays in the state until the next loading step clears it, so a repeated render

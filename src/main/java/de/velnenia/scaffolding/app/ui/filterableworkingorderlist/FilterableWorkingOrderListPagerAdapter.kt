@@ -20,12 +20,12 @@ import de.velnenia.scaffolding.app.utilities.views.createFakeScrollBar
 import de.velnenia.scaffolding.app.utilities.views.linkFakeScrollBarWithByScrolled
 import kotlin.properties.Delegates
 import org.jetbrains.anko.verticalLayout
-import stickyheaders.StickyHeaderDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 
 /**
  * Two fixed pages, open then finished, each a list backed by its own adapter.
  */
-class FilterableWorkingOrderListPagerAdapter(val act: FilterableWorkingOrderListUi,
+internal class FilterableWorkingOrderListPagerAdapter(val act: FilterableWorkingOrderListUi,
                                              val multiSelectController: MultiSelectController<BookableEntity>,
                                              private val hoursRepository: AddEditHoursRepository) : PagerAdapter() {
 
@@ -73,7 +73,7 @@ class FilterableWorkingOrderListPagerAdapter(val act: FilterableWorkingOrderList
         // data.
         with (if (position == 0) openAdapter else finishedAdapter) {
             recyclerView.adapter = this
-            val headerItemDecoration = StickyHeaderDecoration(this)
+            val headerItemDecoration = StickyRecyclerHeadersDecoration(this)
             // Sticky headers are cached, so a full data change must invalidate them or stale
             // headers remain.
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {

@@ -20,7 +20,7 @@ import de.velnenia.scaffolding.app.utilities.onUiThreadMainLooperDelayed
  *
  * @param activity from which this adapter is used.
  */
-class WorkingOrderListAdapter(
+internal class WorkingOrderListAdapter(
     val activity: FilterableWorkingOrderListUi,
     val multiSelectController: MultiSelectController<BookableEntity>,
     private val hoursRepository: AddEditHoursRepository,
@@ -35,10 +35,10 @@ class WorkingOrderListAdapter(
         val woViewState = _viewStateList[position]
 
         holder.bindItem(
-            entry = WoBookable(workingOrderEntry = woViewState.wo),
-            multiSelectController = multiSelectController,
-            teamLeader = woViewState.teamLeader,
-            colorIndicatorLogic = colorIndicatorLogic
+            entity = WoBookable(wo = woViewState.wo),
+            multiSelect = multiSelectController,
+            employeeEntry = woViewState.teamLeader,
+            scheme = colorIndicatorLogic
         )
 
         bindClickListener(holder, this, position, woViewState.wo)
@@ -119,8 +119,8 @@ class WorkingOrderListAdapter(
             wo: WoBookable
         ) {
             holder.setOnLongClickListener(
-                activity = woListAdapter.activity,
-                bookable = wo,
+                act = woListAdapter.activity,
+                entity = wo,
                 hoursRepository = woListAdapter.hoursRepository
             ) { finishedAction ->
                 when (finishedAction) {
@@ -187,7 +187,7 @@ class WorkingOrderListAdapter(
             eventEntityEntry: WorkingOrderEntry,
         ) {
             woListAdapter.multiSelectController.handleMultiSelectLogic(
-                bookableEntity = WoBookable(eventEntityEntry)
+                WoBookable(eventEntityEntry)
             )
         }
     }

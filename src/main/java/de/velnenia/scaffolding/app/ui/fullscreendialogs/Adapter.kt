@@ -51,7 +51,7 @@ class Adapter(
         val number = contact.phoneNumbers
         // first() throws on a contact without phone numbers, so the list is expected to hold only
         // contacts with at least one number.
-        holder.phone.text = number.first().a()
+        holder.phone.text = number.first().number
         holder.view.setOnClickListener { onClick(contact) }
     }
 

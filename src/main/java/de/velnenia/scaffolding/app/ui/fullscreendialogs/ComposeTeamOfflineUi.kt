@@ -56,7 +56,7 @@ import org.jetbrains.anko.textResource
 import org.jetbrains.anko.uiThread
 import org.jetbrains.anko.verticalLayout
 
-import w6.d_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 
 class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
     private var adapter: TeamComposeAdapter? = null
@@ -115,7 +115,7 @@ class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
         // The count in the toolbar is rebuilt from the adapter selection on every change, so it
         // always matches what is ticked.
         adapter = TeamComposeAdapter(initialPnrTeam, team, multiSelect = false) {
-            activity.supportActionBar!!.C("${selectionCount()} ${string(R.string.selected)}")
+            activity.supportActionBar!!.setSubtitle("${selectionCount()} ${string(R.string.selected)}")
         }
 
         teamList.adapter = adapter!!
@@ -124,14 +124,14 @@ class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
     }
 
     private fun attachAdapterObserver(adapter: TeamComposeAdapter) {
-        val decoration = d_2(adapter)
+        val decoration = StickyRecyclerHeadersDecoration(adapter)
         teamList.addItemDecoration(decoration)
         // Every full data change tells the decoration, so it can refresh what it shows after
         // filtering or a change in the selection.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 
             override fun onChanged() {
-                decoration.g()
+                decoration.invalidateHeaders()
             }
         })
     }
@@ -146,7 +146,7 @@ class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
 
         ui.setToolbarTitle(R.string.composeGroup)
 
-        ui.doAsync(asyn) {
+        ui.asyn {
             val realm = Realm.getDefaultInstance()
 
             // Numbers in initialPnrTeam that have no stored entry are dropped here, so the team

@@ -46,7 +46,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.verticalLayout
 
-import stickyheaders.StickyHeaderDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 
 class ComposeTeamUi(state: DialogState.ComposeTeam) : UI() {
 
@@ -168,21 +168,21 @@ class ComposeTeamUi(state: DialogState.ComposeTeam) : UI() {
 		if (team == null) {
 			showPlaceholder()
 		} else {
-			hide(preload)
+			preload.hide()
 			// The adapter starts from initialTeam as its selection and refreshes the title on
 			// every selection change.
 			val newAdapter = teamAdapter(team, pnrsToProjects, initialTeam) { updateTitle() }
 			teamList.adapter = newAdapter
 			adapter = newAdapter
 			linkDecoration(newAdapter)
-			show(teamList)
+			teamList.show()
 		}
 	}
 
 
 	private fun linkDecoration(adapter: TeamComposeAdapter) {
 		teamList.linkFakeScrollBarWithByScrolled(fakeScrollBar)
-		val decoration = StickyHeaderDecoration(adapter)
+		val decoration = StickyRecyclerHeadersDecoration(adapter)
 		teamList.addItemDecoration(decoration)
 		// Headers are cached by the decoration, so they are rebuilt whenever the data changes
 		adapter.registerAdapterDataObserver(object : AdapterDataObserver() {
@@ -198,7 +198,7 @@ class ComposeTeamUi(state: DialogState.ComposeTeam) : UI() {
 			val team = fetchTeam()
 			// Without a team there is nothing to map, so an empty map is passed and updateUi falls
 			// through to the placeholder.
-			val pnrsToProjects = team?.mapToProject() ?: emptyMap()
+			val pnrsToProjects = team?.mapToProject()?.mapNotNull { (pnr, project) -> project?.let { pnr to it } }?.toMap() ?: emptyMap()
 			// Called before the adapter exists, so the count is 0 and the title starts blank.
 			updateTitle()
 			updateUi(team, pnrsToProjects)
@@ -207,9 +207,9 @@ class ComposeTeamUi(state: DialogState.ComposeTeam) : UI() {
 
 	private fun showPlaceholder() {
 		act.runOnUiThread {
-			hide(preload)
-			hide(teamList)
-			show(placeholder)
+			preload.hide()
+			teamList.hide()
+			placeholder.show()
 		}
 	}
 

@@ -103,7 +103,7 @@ class ComposeVehiclesUi(state: DialogState.ComposeVehicles) : UI() {
                 relativeLayout {
                     backgroundResource = R.color.white
 
-                    placeholder = createPlaceholder(text = R.string.noResourcesFound)
+                    placeholder = createPlaceholder(textRes = R.string.noResourcesFound)
 
                     preload = createPreload(R.string.downloadingResources)
 
@@ -117,7 +117,7 @@ class ComposeVehiclesUi(state: DialogState.ComposeVehicles) : UI() {
         // use closes the Realm instance even if the query throws; the results are copied out first
         // so they stay readable after close.
         return Realm.getDefaultInstance().use {
-            copyFromRealm(it.where(ResourceEntry::class.java).T("kurzname").t())
+            it.copyFromRealm(it.where(ResourceEntry::class.java).sort("kurzname").findAll())
         }
     }
 
@@ -128,7 +128,7 @@ class ComposeVehiclesUi(state: DialogState.ComposeVehicles) : UI() {
     fun updateTitle() {
         // With nothing selected the title is blanked instead of showing "0 selected"; otherwise it
         // reads e.g. "3 selected".
-        act.supportActionBar!!.C(
+        act.supportActionBar!!.setSubtitle(
                 if (countSelected() == 0) {
                     ""
                 } else {
@@ -163,7 +163,7 @@ class ComposeVehiclesUi(state: DialogState.ComposeVehicles) : UI() {
     }
 
     private fun createDoneItem(ui: ComposeVehiclesUi, activity: FullscreenDialogActivity) = RegularToolbarItem(
-            titleResId = R.string.done,
+            textResId = R.string.done,
             flag = ToolbarFlag.ShowAsActionAlways,
             iconResId = R.drawable.check) {
         ui.adapter?.selectedItems?.apply {
@@ -178,7 +178,7 @@ class ComposeVehiclesUi(state: DialogState.ComposeVehicles) : UI() {
     }
 
     private fun createQrCodeScannerItem(activity: FullscreenDialogActivity, ui: ComposeVehiclesUi) = RegularToolbarItem(
-            titleResId = R.string.scanQrCode,
+            textResId = R.string.scanQrCode,
             flag = ToolbarFlag.ShowAsActionAlways,
             iconResId = R.drawable.qrcode) {
         QrCodeScannerDialog(activity) { data, _ ->

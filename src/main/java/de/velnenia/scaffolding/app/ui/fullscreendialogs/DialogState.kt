@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.fullscreendialogs
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -175,7 +176,7 @@ sealed class DialogState : Parcelable {
         companion object CREATOR : Parcelable.Creator<GalleryFilter> {
             override fun createFromParcel(parcel: Parcel) = GalleryFilter(
                 availableValues = GalleryFilterAvailableValues.CREATOR.createFromParcel(parcel),
-                selectedValues = FilterableGalleryUi.FilterParcelable.CREATOR.createFromParcel(parcel),
+                selectedValues = parcelableCreator<FilterableGalleryUi.FilterParcelable>().createFromParcel(parcel),
                 subtitle = parcel.readString()!!
             )
             override fun newArray(size: Int) = arrayOfNulls<GalleryFilter>(size)
@@ -332,8 +333,8 @@ sealed class DialogState : Parcelable {
      */
     data class InvoiceCreation(
         val view: CreateInvoiceView,
-        val principal: String = Prefs.getPrincipal(),
-        val externalUrl: String = Prefs.getExternalUrl(),
+        val principal: String = Prefs.principal,
+        val externalUrl: String = Prefs.externalUrl,
         val sharedPdf: String? = null
     ) : DialogState() {
         override fun describeContents() = 0
@@ -634,7 +635,7 @@ sealed class DialogState : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<VideoPreview> {
             override fun createFromParcel(parcel: Parcel) = VideoPreview(
-                params = VideoPreviewDialog.Companion.Params.CREATOR.createFromParcel(parcel)
+                params = parcelableCreator<VideoPreviewDialog.Companion.Params>().createFromParcel(parcel)
             )
             override fun newArray(size: Int) = arrayOfNulls<VideoPreview>(size)
         }

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.fullscreendialogs
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -63,7 +64,7 @@ import org.jetbrains.anko.support.v4.viewPager
 
 import org.koin.core.component.inject
 
-class EditInvoiceUI(state: DialogState.EditInvoice) : UI<FullscreenDialogActivity>() {
+class EditInvoiceUI(state: DialogState.EditInvoice) : UI() {
 
     lateinit var pagerAdapter: EditInvoicePager
     lateinit var appBar: AppToolbarTabs
@@ -77,9 +78,9 @@ class EditInvoiceUI(state: DialogState.EditInvoice) : UI<FullscreenDialogActivit
     companion object {
         private fun createProgressDialog(activity: FullscreenDialogActivity) : MaterialDialog {
             return MaterialDialog.Builder(activity)
-                    .m(R.string.creatingInvoice)
+                    .content(R.string.creatingInvoice)
                     .progress(true, 0)
-                    .h(false)
+                    .cancelable(false)
                     .show()
         }
 
@@ -146,7 +147,7 @@ class EditInvoiceUI(state: DialogState.EditInvoice) : UI<FullscreenDialogActivit
     }
 
     override fun createMenu(act: FullscreenDialogActivity): List<ToolbarItem> = listOf(
-            RegularToolbarItem(R.string.done, R.drawable.check, onClick = {
+            RegularToolbarItem(R.string.done, R.drawable.check, click = {
         val dialog = createProgressDialog(act)
 
         asyn {
@@ -158,8 +159,8 @@ class EditInvoiceUI(state: DialogState.EditInvoice) : UI<FullscreenDialogActivit
             }
             // `use` closes this Realm instance once the block ends, whichever branch runs.
             Realm.getDefaultInstance().use { realm ->
-                if (!realm.H()) {
-                    realm.Y0 {
+                if (!realm.isInTransaction) {
+                    realm.executeTransaction {
                         InvoiceEntry.createOrUpdate(savedEntry, realm)
                     }
                 } else {
@@ -171,7 +172,7 @@ class EditInvoiceUI(state: DialogState.EditInvoice) : UI<FullscreenDialogActivit
 
             // The local copy is written first, then the server edit is sent. `runBlocking` is
             // acceptable here because this block runs inside `asyn`, not on the UI thread.
-            val updatedInvoice = editInvoice(savedEntry, runBlocking { loadPrincipalFromText(this@EditInvoiceUI) })
+            val updatedInvoice = editInvoice(savedEntry, runBlocking { loadPrincipalFromText(this@EditInvoiceUI) }!!)
 
             uiThread {
                 dialog.dismiss()
@@ -194,13 +195,13 @@ class EditInvoiceUI(state: DialogState.EditInvoice) : UI<FullscreenDialogActivit
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
             // `-1` is used when the result carries no customer number.
             intent!!.getLongExtra("knr", -1L).let { knr ->
-                act.lifecycleScope.d {
+                act.lifecycleScope.launch {
                     val result = downloadPersistCustomersByChanged(CustomerType.Supplier)
 
                     // Only a successful download is searched. When no entry has a matching number,
                     // the form and the supplier text stay unchanged.
                     if(result is ApiResponse.Success) result.body.let {
-                        (it as List<CustomerEntry>?)?.firstOrNull {it.knr == knr}
+                        (it as List<CustomerEntry>?)?.firstOrNull {it.knr.toLong() == knr}
                     }?.let {
                         // `copy` replaces the shared form state, so `applyFormData` picks up the
                         // new supplier on save.
@@ -229,10 +230,10 @@ class EditInvoiceUI(state: DialogState.EditInvoice) : UI<FullscreenDialogActivit
             with(ui.act) {
                 // The callback asks for confirmation whenever the principal is changed in the
                 // details tab. It reads `pager.detailViews`, which is assigned by this same call.
-                detailViews = createInvoiceDetailTabViews(group, this, ui.principal, ui.externalUrl,
+                detailViews = group.createInvoiceDetailTabViews(this, ui.principal, ui.externalUrl,
                         projectRepository,
-                        { principal: String, externalUrl: String ->
-                            displayPrincipalConfirmationDialog(this, principal, externalUrl, pager.detailViews)
+                        { _, principal: String, externalUrl: String ->
+                            displayPrincipalConfirmationDialog(principal, externalUrl, pager.detailViews)
                         })
 
                 // Runs after `detailViews` is assigned, because `bindDetails` reads it through

@@ -17,6 +17,7 @@ import de.velnenia.scaffolding.app.network.Team
 import de.velnenia.scaffolding.app.ui.adapters.list.TeamComposeAdapter
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.extensions.string
+import de.velnenia.scaffolding.app.utilities.view.createScrollbarRecyclerView
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 
 import io.realm.Realm
@@ -45,7 +46,7 @@ class EmployeeFilterUI(state: DialogState.EmployeeFilter) : UI() {
 
     override fun createView(ui: AnkoContext<FullscreenDialogActivity>): View {
         val layout = createLayout(ui, this)
-        setToolbarTitle(ui, R.string.setFilter)
+        ui.setToolbarTitle(R.string.setFilter)
         asyn {
             // Entries are copied out of Realm so they stay usable after the instance is closed at
             // the end of use and can be handed to the UI thread.
@@ -78,7 +79,7 @@ class EmployeeFilterUI(state: DialogState.EmployeeFilter) : UI() {
 
         private fun updateTitle(ui: EmployeeFilterUI, selectedCount: Int) {
             // The title reads as the count, a space, then the selected text, e.g. "3 selected".
-            ui.act.supportActionBar!!.C(selectedCount.toString().plus(" ").plus(string(R.string.selected)))
+            ui.act.supportActionBar!!.setSubtitle(selectedCount.toString().plus(" ").plus(string(R.string.selected)))
         }
 
         private fun createFilterItem(ui: EmployeeFilterUI) = RegularToolbarItem(
@@ -92,7 +93,7 @@ class EmployeeFilterUI(state: DialogState.EmployeeFilter) : UI() {
         private fun createLayout(context: AnkoContext<FullscreenDialogActivity>, ui: EmployeeFilterUI) = context.verticalLayout {
             backgroundResource = R.color.white
             layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
-            recyclerViewWithScrollbar {
+            createScrollbarRecyclerView().apply {
                 // teamList is lateinit and is set only here, so createLayout must run before
                 // updateUi touches it.
                 ui.teamList = this

@@ -127,7 +127,7 @@ class FilterableWorkingOrderFilterUi(state: DialogState.FilterableWorkingOrderFi
             titleText = R.string.projectStartDate,
             selected = DateTime.parse(filterData.fromDate)
         ) { rowView ->
-            rowView.displayDateDialog(owner.supportFragmentManager, ctx) {
+            displayDateDialog(rowView, owner.supportFragmentManager, ctx) {
                 val newDate = DateTime.parse("${it.year}-${it.month}-${it.day}")
 
                 // A start date later than the end date is rejected with a toast, and filterData is
@@ -158,7 +158,7 @@ class FilterableWorkingOrderFilterUi(state: DialogState.FilterableWorkingOrderFi
             selected = DateTime.parse(filterData.toDate),
             showDivider = false
         ) { rowView ->
-            rowView.displayDateDialog(owner.supportFragmentManager, ctx) {
+            displayDateDialog(rowView, owner.supportFragmentManager, ctx) {
                 val newDate = DateTime.parse("${it.year}-${it.month}-${it.day}")
 
                 // This mirrors the start date check. An end date earlier than the start is

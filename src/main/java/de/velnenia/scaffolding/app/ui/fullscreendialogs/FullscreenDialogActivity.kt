@@ -37,7 +37,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.applyCustomOrientation
 import de.velnenia.scaffolding.app.utilities.extensions.applyCustomTheme
 import de.velnenia.scaffolding.app.utilities.extensions.applyCustomUpButton
 import de.velnenia.scaffolding.app.utilities.extensions.tintMenuIconWhite
-import logging.Logger
+import timber.log.Timber
 import org.jetbrains.anko.setContentView
 import org.koin.androidx.scope.ScopeActivity
 
@@ -64,13 +64,13 @@ class FullscreenDialogActivity : ScopeActivity() {
         val callback = dialogCallbacks[state::class.java]
         callback?.invoke(data)
         // done() calls finish(), which removes the callback, so the invoke must come first.
-        Logger.e("Invoked callback for ${state::class.java}")
+        Timber.e("Invoked callback for ${state::class.java}")
         finish()
     }
 
     override fun finish() {
         super.finish()
-        Logger.e("Removing callback for ${state::class.java}")
+        Timber.e("Removing callback for ${state::class.java}")
         // Removal runs on every finish, including back and home, so a callback is invoked at most
         // once and a dialog closed without done() never calls it.
         dialogCallbacks.remove(state::class.java)
@@ -95,13 +95,13 @@ class FullscreenDialogActivity : ScopeActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         Analytics.logScreen(this)
-        applyCustomTheme(this@FullscreenDialogActivity, intent)
-        applyCustomOrientation(this@FullscreenDialogActivity, intent)
+        applyCustomTheme(intent)
+        applyCustomOrientation(intent)
         super.onCreate(savedInstanceState)
         // activeUi is lateinit and every other lifecycle callback uses it, so attachUi must run
         // here before any of them.
         attachUi(state)
-        applyCustomUpButton(this@FullscreenDialogActivity, intent)
+        applyCustomUpButton(intent)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -175,7 +175,7 @@ class FullscreenDialogActivity : ScopeActivity() {
         }
 
         // Tinting runs after all items, including the inflated search item, are in the menu.
-        tintMenuIconWhite(this, menu)
+        tintMenuIconWhite(menu)
         optionsMenu = menu
         // Only search and regular items are passed on, so the UI can toggle visibility of those it
         // created.
@@ -277,7 +277,7 @@ class FullscreenDialogActivity : ScopeActivity() {
          * Shared static map that outlives activities; entries are only removed in finish(), so a
          * dialog destroyed without finishing leaves its callback here.
          */
-        var dialogCallbacks = mutableMapOf<Class<out DialogState>, (FullscreenDialogData) -> Unit>()
+        var dialogCallbacks = mutableMapOf<Class<out DialogState>, ((FullscreenDialogData) -> Unit)?>()
 
         private fun FullscreenDialogActivity.attachUi(state: DialogState) {
             // The when is exhaustive over DialogState, so adding a new state requires a UI branch
@@ -321,7 +321,7 @@ class FullscreenDialogActivity : ScopeActivity() {
 
             // The activity is handed over before the content view is built, so the UI can use it
             // while inflating.
-            activeUi.setAct(this)
+            activeUi.act = this
             activeUi.setContentView(this)
         }
 

@@ -3,33 +3,31 @@ package de.velnenia.scaffolding.app.ui.fullscreendialogs
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.withCustomActionBar
 import de.velnenia.scaffolding.app.god.withTheme
 import de.velnenia.scaffolding.app.god.withoutUpButton
 import de.velnenia.scaffolding.app.ui.invoices.CreateInvoiceView
-import logging.Logger
-import marker.key.MarkerKey
+import timber.log.Timber
 import org.jetbrains.anko.internals.AnkoInternals
-import ownerref.OwnerReference
-import parameters.InjectionParameters
-import resolver.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 inline fun <reified T : ViewModel> UI.bindViewModel(
-    qualifier: MarkerKey? = null,
-    noinline parameters: (() -> InjectionParameters)? = null
+    qualifier: Qualifier? = null,
+    noinline parameters: (() -> ParametersHolder)? = null
 ): Lazy<T> = lazy {
     // `act` is read only on first access of the lazy value, not when the delegate is declared.
     val activity = act
-    activity.resolveViewModel(
-        qualifier,
-        T::class,
-        { OwnerReference.create(activity as ViewModelStoreOwner, activity as? SavedStateRegistryOwner) },
-        parameters
-    )
+    activity.getViewModel<T>(qualifier = qualifier, parameters = parameters)
 }
+
+/**
+ * [launchFullscreenDialog] started from this context.
+ */
+fun Context.launchFullscreenDialog(state: DialogState, callback: ((data: FullscreenDialogData) -> Unit)? = null) =
+    launchFullscreenDialog(this, state, callback)
 
 fun launchFullscreenDialog(
     context: Context,
@@ -39,7 +37,7 @@ fun launchFullscreenDialog(
     // The callback is stored under the state's class before the activity starts, so launching
     // another dialog of the same state type replaces the earlier callback.
     FullscreenDialogActivity.dialogCallbacks.put(state.javaClass, callback)
-    Logger.debug("Added callback for ${state.javaClass}")
+    Timber.d("Added callback for ${state.javaClass}")
 
     when (state) {
         is DialogState.EditInvoice, is DialogState.EditContactEvent, is DialogState.CreateContactEvent, is DialogState.HelpState -> {

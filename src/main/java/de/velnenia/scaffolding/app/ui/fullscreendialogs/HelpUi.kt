@@ -43,7 +43,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
-class HelpUi : UI<FullscreenDialogActivity>() {
+class HelpUi : UI() {
 
 	private val tabList: List<Tabs>
 	private lateinit var appBar: AppToolbarTabs
@@ -82,7 +82,7 @@ class HelpUi : UI<FullscreenDialogActivity>() {
 			RegularToolbarItem(R.string.done, R.drawable.check) {
 				// Both this action and back navigation mark help as seen, so either way out
 				// counts.
-				Prefs.setHasSeenHelp(true)
+				Prefs.hasSeenHelp = true
 				act.finish()
 			})
 	}
@@ -109,7 +109,7 @@ class HelpUi : UI<FullscreenDialogActivity>() {
 
 	override fun onBack(act: FullscreenDialogActivity): BackAction {
 		// Same flag as the done action, so leaving with back does not show help again.
-		Prefs.setHasSeenHelp(true)
+		Prefs.hasSeenHelp = true
 		return super.onBack(act)
 	}
 

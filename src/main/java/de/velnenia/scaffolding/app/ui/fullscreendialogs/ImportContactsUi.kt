@@ -19,7 +19,7 @@ import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.matchParent
 
-class ImportContactsUi : UI<FullscreenDialogActivity>() {
+class ImportContactsUi : UI() {
 	override fun createMenu(act: FullscreenDialogActivity): List<ToolbarItem> {
 		return listOf(
 			SearchToolbarItem()

@@ -34,7 +34,7 @@ class MediaChoiceAdapter(
 				isChecked = false
 				val item = getItem(position).file
 				onChecked { checked ->
-					if (!checked) selection -= item
+					if (!checked) selection.remove(item)
 					else {
 						// a limit of -1 means unlimited selection
 						if (selectionLimit != -1 && selection.size >= selectionLimit) {
@@ -50,7 +50,7 @@ class MediaChoiceAdapter(
 								act, messageId.s(selectionLimit),
 								Toast.LENGTH_SHORT
 							).show()
-						} else selection addNotNull item
+						} else selection.addNotNull(item)
 					}
 					onSelectionChanged(selection.size)
 				}

@@ -27,7 +27,7 @@ class MultiSelectVH(
 		// Checked state is set before the listener is attached, so it never counts as a toggle.
 		chip.isChecked = text in preselectedValues
 		chip.setOnCheckedChangeListener { _, _ ->
-			preselectedValues toggle text
+			preselectedValues.toggle(text)
 			onValuesChanged()
 		}
 		binding.chipGroup.addView(chip)
@@ -36,9 +36,9 @@ class MultiSelectVH(
 	fun bind(filter: WorkingOrderFilterEntry, preselectedValues: MutableList<String>) {
 		// Recycled holders keep old chips, so they are cleared before adding this filter's values.
 		binding.chipGroup.removeAllViews()
-		binding.caption.setText(filter.name)
+		binding.caption.setText(filter.getName())
 		// A filter with no values shows only its caption.
-		filter.values.orEmpty().forEach { addChip(it, preselectedValues) }
+		filter.getValues().orEmpty().forEach { addChip(it, preselectedValues) }
 	}
 
 	companion object {

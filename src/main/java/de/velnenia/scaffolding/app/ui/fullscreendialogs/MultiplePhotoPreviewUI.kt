@@ -22,7 +22,7 @@ import org.jetbrains.anko.find
 import org.jetbrains.anko.include
 
 class MultiplePhotoPreviewUI(state: DialogState.MultiplePhotoPreview) :
-	UI<FullscreenDialogActivity>() {
+	UI() {
 	val data: List<MultiplePhotoPreviewData> = state.data
 
 	/**
@@ -60,7 +60,7 @@ class MultiplePhotoPreviewUI(state: DialogState.MultiplePhotoPreview) :
 			// customView adds the PhotoView to the container, and the view itself is returned as
 			// the page key.
 			return container.customView<PhotoView> {
-				Picasso.get().load(item.imagePath).f().b().into(this)
+				Picasso.get().load(item.imagePath).fit().centerInside().into(this)
 			}
 		}
 

@@ -76,7 +76,7 @@ class ProjectListFilterUi : UI() {
             layoutParams = RelativeLayout.LayoutParams(matchParent, wrapContent)
             verticalLayout {
                 dateRow = createDateRow(R.string.projectStartDate) { row ->
-                    row.displayDateDialog(ui.owner.supportFragmentManager, ui.owner.baseContext)
+                    displayDateDialog(row, ui.owner.supportFragmentManager, ui.owner.baseContext)
                 }
                 if (filter.date == null) {
                     dateRow.body.tag = null
@@ -242,9 +242,9 @@ class ProjectListFilterUi : UI() {
 
     private fun setupLabelsRowClick() = labelsRow.layout.makeClickableWithRipple {
         displayLabelDialog(
-            it.context,
-            labels = allLabels.toSearchableTwoLineItems(),
-            selectedItems = filter.labels.orNullIfEmpty(),
+            context,
+            items = allLabels.toSearchableTwoLineItems(),
+            selected = filter.labels.orNullIfEmpty(),
         ) { items ->
             filter = filter.copy(labels = items.map { it.labelId })
             labelsRow.body.text = items.joinToString(transform = { it.displayText })

@@ -27,7 +27,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.scrollView
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 import org.jetbrains.anko.uiThread
 import org.jetbrains.anko.verticalLayout
 
@@ -61,7 +61,7 @@ class SecurityAdviceUi(
 
                 val securityAdviceValue: SecurityAdviceEntry? = Realm.getDefaultInstance().use {
                     it.where(SecurityAdviceEntry::class.java)
-                      .r("projectWo", securityAdviceUi.projectWo.ktrAanrRaw)
+                      .equalTo("projectWo", securityAdviceUi.projectWo.ktrAanrRaw)
                       .firstOrNull(it)
                 }
 
@@ -138,7 +138,7 @@ class SecurityAdviceUi(
      */
     fun _LinearLayout.addHeader(textResource: Int): View {
         val textView = textSubheading {
-            setTextResource(textResource)
+            setText(textResource)
         }
         // Give the header a bigger top margin:
         textView.layoutParams = LinearLayout.LayoutParams(

@@ -36,7 +36,7 @@ class SelectMediaUI(state: DialogState.SelectImages) : UI() {
 
         // Entries on the same calendar day share one group, with group order following first
         // appearance in the list.
-        list.groupBy { it.timestamp.withTimeAtStartOfDay() }.forEach {
+        list.groupBy { it.getTimestamp().withTimeAtStartOfDay() }.forEach {
             val title = it.key.toHumanReadable(withTime = true)
             // Header items carry no entry, only the day's title.
             items.add(FilterableGalleryItem(null, title))
@@ -58,7 +58,7 @@ class SelectMediaUI(state: DialogState.SelectImages) : UI() {
             RegularToolbarItem(
                 R.string.done,
                 R.drawable.check,
-                onClick = {
+                click = {
                     val selected = filesAdapter.selection.toList()
                     if (selected.isNotEmpty()) act.done(SelectMediaData(selected))
                 })

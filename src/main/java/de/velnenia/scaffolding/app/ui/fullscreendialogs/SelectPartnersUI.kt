@@ -54,12 +54,12 @@ class SelectPartnersUI(state: DialogState.SelectPartners) : UI() {
 
     override fun createMenu(act: FullscreenDialogActivity): List<ToolbarItem> {
         return listOf(SearchToolbarItem(), RegularToolbarItem(
-                titleRes = R.string.done,
-                drawableRes = R.drawable.check,
+                textResId = R.string.done,
+                iconResId = R.drawable.check,
                 flag = ToolbarFlag.ShowAsActionAlways,
-                onClick = {
+                click = {
                     partnerAdapter?.let { adapter ->
-                        adapter.getSelection()
+                        adapter.selection
                                 .mapNotNull { it.partnerRelation }
                                 .let { act.done(SelectPartnersData(it)) }
                     }
@@ -114,7 +114,7 @@ class SelectPartnersUI(state: DialogState.SelectPartners) : UI() {
                             var nameMissing = false
                             // A null organization counts as blank here, so it also falls back to
                             // the search name.
-                            if (customerName.isBlank()) {
+                            if (customerName.isNullOrBlank()) {
                                 // fall back to the customer's search name when the organization is missing
                                 customerName = Realm.getDefaultInstance().use { realm ->
                                     CustomerEntry.fetchByKnr(customerId, realm)
@@ -122,7 +122,7 @@ class SelectPartnersUI(state: DialogState.SelectPartners) : UI() {
                                 nameMissing = true
                             }
 
-                            PartnerWrappedItem(customerHeader = customerName, persons = sortedPersons.map { it.combinedName }).let {
+                            PartnerWrappedItem(customerHeader = customerName, partnerNames = sortedPersons.map { it.combinedName }).let {
                                 items.add(it)
                             }
 
@@ -156,8 +156,8 @@ class SelectPartnersUI(state: DialogState.SelectPartners) : UI() {
                 if (items.isNotEmpty()) {
                     partnerAdapter = PartnerAdapter(
                             items = visibleItems,
-                            preSelection = selectedItems,
-                            caller = act).also {
+                            initialSelection = selectedItems,
+                            act = act).also {
                         this@SelectPartnersUI.partnerRV.adapter = it
                     }
                 }

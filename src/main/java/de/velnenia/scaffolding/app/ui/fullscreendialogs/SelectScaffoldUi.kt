@@ -97,7 +97,7 @@ class SelectScaffoldUi(state: DialogState.SelectScaffold) : UI() {
 			R.string.done,
 			R.drawable.check,
 			show = true,
-			onClick = {
+			click = {
 				val selectedScaffold = adapter.selectedScaffold
 				if (selectedScaffold == null) act.finish()
 				else ui.act.done(SelectScaffoldData(selectedScaffold.intnr))
@@ -108,7 +108,7 @@ class SelectScaffoldUi(state: DialogState.SelectScaffold) : UI() {
 			R.string.filter,
 			R.drawable.filter_outline,
 			show = true,
-			onClick = {
+			click = {
 				FilterScaffoldListDialog(
 						ui.filter,
 						act,

@@ -84,8 +84,8 @@ class SignaturePadUi(state: DialogState.SignaturePad) : UI() {
     }
 
     override fun createMenu(act: FullscreenDialogActivity): List<ToolbarItem> = listOf(
-            RegularToolbarItem(R.string.delete, R.drawable.delete, hidden = true) { inkView.c() },
-            RegularToolbarItem(R.string.done, R.drawable.check, hidden = true) {
+            RegularToolbarItem(R.string.delete, R.drawable.delete, hide = true) { inkView.clear() },
+            RegularToolbarItem(R.string.done, R.drawable.check, hide = true) {
                 // An existing signature that was left untouched is returned as is, with no
                 // re-encoding and no new file.
                 if (!hasInk && signature != null) {
@@ -156,7 +156,7 @@ class SignaturePadUi(state: DialogState.SignaturePad) : UI() {
         clearItem = items[0]
         doneItem = items[1]
 
-        inkView.a(object : InkView.InkListener {
+        inkView.addListener(object : InkView.InkListener {
             override fun onInkClear() {
                 hasInk = false
                 doneItem.isVisible = false

@@ -39,8 +39,8 @@ class SinglePhotoPreviewUI(state: DialogState.SinglePhotoPreview) : UI() {
             // Picasso loads it from imageUri straight into this view.
             customView<PhotoView> {
                 Picasso.get().load(imageUri)
-                        .f()
-                        .b()
+                        .fit()
+                        .centerInside()
                         .into(this)
             }.lparams(width = matchParent, height = matchParent)
         }

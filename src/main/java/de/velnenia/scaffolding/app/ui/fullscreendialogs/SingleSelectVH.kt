@@ -52,9 +52,9 @@ class SingleSelectVH(
 		binding.run {
 			chipGroup.removeAllViews()
 
-			caption.text = filter.name
+			caption.text = filter.getName()
 
-			filter.values.orEmpty().forEach { content ->
+			filter.getValues().orEmpty().forEach { content ->
 				addChip(content, preselectedValues)
 			}
 

@@ -59,7 +59,7 @@ class TextVH(
 		binding.run {
 			chipGroup.removeAllViews()
 
-			caption.text = filter.name
+			caption.text = filter.getName()
 
 			// Blank input is ignored; duplicates are not checked, so the same text can be added
 			// twice.

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import de.velnenia.scaffolding.app.god.BackAction
 import de.velnenia.scaffolding.app.god.ToolbarItem
 
-import ec.b_2
+import org.koin.core.component.KoinScopeComponent
 
 import libs.qrcodescanner.QrCodeScanner
 
@@ -17,7 +17,7 @@ import org.jetbrains.anko.AnkoComponent
  * Base for a full-screen dialog's content; every hook defaults to doing nothing so subclasses
  * override only what they need.
  */
-abstract class UI: AnkoComponent<FullscreenDialogActivity>, b_2 {
+abstract class UI: AnkoComponent<FullscreenDialogActivity>, KoinScopeComponent {
 
 	/**
 	 * Must be assigned before scope is first read, or the lazy getter throws.

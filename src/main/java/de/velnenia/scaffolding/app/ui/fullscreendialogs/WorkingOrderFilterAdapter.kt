@@ -7,6 +7,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.workingorderfilter.WorkingOrderFilterEntry
 import de.velnenia.scaffolding.app.utilities.extensions.exhaustive
 import de.velnenia.scaffolding.app.utilities.extensions.update
+import timber.log.Timber
 
 class WorkingOrderFilterAdapter(
     preselected: List<BasicFilterWrapper>,
@@ -19,9 +20,9 @@ class WorkingOrderFilterAdapter(
      * Keyed by filter id; insertion order follows the preselection, and a repeated filter id keeps
      * only its last value list.
      */
-    private val selectedValues = LinkedHashMap<String, List<String>>().apply {
+    private val selectedValues = LinkedHashMap<String, MutableList<String>>().apply {
         preselected.forEach {
-            put(it.filterId, it.filterValues.toList())
+            put(it.filterId, it.filterValues.toMutableList())
         }
     }
 
@@ -47,13 +48,13 @@ class WorkingOrderFilterAdapter(
      * constants.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (items[position].typeEnum) {
+        return when (items[position].getTypeEnum()) {
             WorkingOrderFilterEntry.Type.MULTI_SELECT -> R.layout.item_multi_select
             WorkingOrderFilterEntry.Type.SINGLE_SELECT -> R.layout.item_single_select
             WorkingOrderFilterEntry.Type.TEXT -> R.layout.item_text
             // A null type still renders, as a text row, instead of failing the bind.
             null -> {
-                logw { "Unknown filter-type: ${items[position].typeEnum} - defaulting to TEXT" }
+                Timber.w("Unknown filter-type: ${items[position].getTypeEnum()} - defaulting to TEXT")
                 R.layout.item_text
             }
         }
@@ -85,7 +86,7 @@ class WorkingOrderFilterAdapter(
             is MultiSelectVH -> holder.bind(filterEntry, selected)
             is SingleSelectVH -> holder.bind(filterEntry, selected)
             else -> {
-                logw { "Unknown holder instance: $holder" }
+                Timber.w("Unknown holder instance: $holder")
             }
         }.exhaustive
     }
@@ -111,7 +112,7 @@ class WorkingOrderFilterAdapter(
             }
 
             else -> {
-                logw { "Unknown viewType: $viewType - defaulting to TEXT" }
+                Timber.w("Unknown viewType: $viewType - defaulting to TEXT")
                 TextVH.create(inflater, parent) {
                     notifyValuesChanged()
                 }

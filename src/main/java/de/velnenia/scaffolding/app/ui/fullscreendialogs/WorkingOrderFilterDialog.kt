@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.fullscreendialogs
 
 import android.content.Context
+import timber.log.Timber
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -42,7 +43,7 @@ class WorkingOrderFilterDialog(state: DialogState.WorkingOrderFilter) : UI() {
     private lateinit var binding: DialogWorkingOrderFilterBinding
 
     private val adapter = WorkingOrderFilterAdapter(state.preselected) { filters ->
-        logd { "Selected new filters: ${filters.size}" }
+        Timber.d("Selected new filters: ${filters.size}")
         updateSubtitle(filters)
     }
 

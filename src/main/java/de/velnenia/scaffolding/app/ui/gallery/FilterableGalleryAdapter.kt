@@ -43,7 +43,7 @@ class FilterableGalleryAdapter(
         ui.act.windowManager.defaultDisplay.getMetrics(vp)
         // For example, a 1080 px wide screen gives 270 px tiles in split view and 360 px
         // otherwise.
-        if (ui.act.isSplitViewEnabledInPrefs()) (vp.widthPixels / 4) else (vp.widthPixels / 3)
+        if (isSplitViewEnabledInPrefs(ui.act)) (vp.widthPixels / 4) else (vp.widthPixels / 3)
     }
 
     fun addItems(media: List<FilterableGalleryItem>) {
@@ -134,11 +134,11 @@ class FilterableGalleryAdapter(
             RecyclerviewGalleryMediaItemBinding.inflate(inflater, parent, false).let {
                 ImageViewAdapterViewHolder(
                     binding = it,
-                    keys = adapter.keys,
+                    relKeys = adapter.keys,
                     toolbarTitle = adapter.toolbarTitle,
-                    overrideItemWidth = adapter.itemWidth,
-                    activity = adapter.ui.act,
-                    mimeTypeFilter = adapter.ui.filter
+                    tileSize = adapter.itemWidth,
+                    act = adapter.ui.act,
+                    filter = adapter.ui.filter
                 )
             }
         }

@@ -78,7 +78,7 @@ class FilterableGalleryFilterUi(state: DialogState.GalleryFilter) : UI() {
 
         // Preselects the labels already in the filter; the callback result replaces the whole
         // label list.
-        act.displayLabelDialog(items = dialogItems, preSelectedIds = selectedIds) {
+        displayLabelDialog(act, items = dialogItems, selected = selectedIds) {
             viewModel.setSelectedValues(liveFilter.copy(label = it))
         }
     }
@@ -130,7 +130,7 @@ class FilterableGalleryFilterUi(state: DialogState.GalleryFilter) : UI() {
      */
     override fun createMenu(act: FullscreenDialogActivity): List<ToolbarItem> {
         return FilterableGalleryFilterView.inflateMenu {
-            act.applyFilter(liveFilter)
+            applyFilter(act, liveFilter)
         }
     }
 
@@ -154,13 +154,13 @@ class FilterableGalleryFilterUi(state: DialogState.GalleryFilter) : UI() {
             ui = ui,
             subtitle = subtitle,
             availableValues = availableValues,
-            view = binding,
-            onWorkingOrder = { setWorkingOrder(it) },
-            onEmployee = { setEmployeeId(it) },
-            onStart = { setStartDate(it) },
-            onEnd = { setEndDate(it) },
-            onFileType = { setFileType(it) },
-            onLabel = { pickLabels() },
+            binding = binding,
+            onWorkingOrderChanged = { setWorkingOrder(it) },
+            onUploaderChanged = { setEmployeeId(it) },
+            onStartDateChanged = { setStartDate(it) },
+            onEndDateChanged = { setEndDate(it) },
+            onMimeTypeChanged = { setFileType(it) },
+            onLabelClicked = { pickLabels() },
             onReset = { resetDateRange() }
         )
 

@@ -51,13 +51,13 @@ class FilterableGalleryFilterView(
             binding.workingOrders.makeClickableWithRipple {
                 // Each row's click target is cast to IconRowView, so the bound rows must be of
                 // that type or the cast throws.
-                onWorkingOrderClicked(it as IconRowView, availableValues, activity, onWorkingOrderChanged)
+                onWorkingOrderClicked(this as IconRowView, availableValues, activity, onWorkingOrderChanged)
             }
             binding.fileType.makeClickableWithRipple {
-                onFileTypeClicked(it as IconRowView, availableValues, activity, onMimeTypeChanged)
+                onFileTypeClicked(this as IconRowView, availableValues, activity, onMimeTypeChanged)
             }
             binding.employees.makeClickableWithRipple {
-                onEmployeesClicked(it as IconRowView, activity, onUploaderChanged, availableValues)
+                onEmployeesClicked(this as IconRowView, activity, onUploaderChanged, availableValues)
             }
             // The start and end rows are passed in together because the start flow reads both tags
             // and then continues into the end picker.
@@ -95,7 +95,7 @@ class FilterableGalleryFilterView(
 
         private fun createFilterItem(
             onFilter: () -> Unit): ToolbarItem {
-            return RegularToolbarItem(R.string.doFilter, onClick = {
+            return RegularToolbarItem(R.string.doFilter, click = {
                 onFilter()
             })
         }
@@ -105,7 +105,7 @@ class FilterableGalleryFilterView(
             values: GalleryFilterAvailableValues,
             activity: AppCompatActivity,
             onFileTypeSelected: (MimeTypeFilter) -> Unit) {
-            val fileTypeItems = mapMimeTypes(values.fileTypeValues)
+            val fileTypeItems = values.fileTypeValues.mapMimeTypes()
             // The tag must hold the exact name of a MimeTypeFilter constant, since valueOf throws
             // on any other text; a null tag opens the dialog with no selection.
             val selection = view.tag?.toString()?.let {
@@ -115,8 +115,8 @@ class FilterableGalleryFilterView(
             SearchableTextDialog(
                 activity,
                 R.string.workingOrders,
-                values = fileTypeItems,
-                selection = selection,
+                items = fileTypeItems,
+                initialItem = selection,
                 onSelected = {
                     onFileTypeSelected(it)
                 }
@@ -128,15 +128,15 @@ class FilterableGalleryFilterView(
             values: GalleryFilterAvailableValues,
             activity: AppCompatActivity,
             onWorkingOrderSelected: (String) -> Unit) {
-            val workingOrderItems = mapWorkingOrders(values.workingOrders)
+            val workingOrderItems = values.workingOrders.mapWorkingOrders()
             // Unlike the other rows, a blank tag is passed on as a blank selection rather than
             // turned into null.
             val selection: String? = view.tag?.toString()
             SearchableTextDialog(
                 activity,
                 R.string.workingOrders,
-                values = workingOrderItems,
-                selection = selection,
+                items = workingOrderItems,
+                initialItem = selection,
                 onSelected = {
                     onWorkingOrderSelected(it)
                 }
@@ -150,12 +150,12 @@ class FilterableGalleryFilterView(
             values: GalleryFilterAvailableValues) {
             // The dialog only opens when the row already holds an uploader id
             val selection = view.tag?.toString()?.orNullIfBlank()?.toLong() ?: return
-            val employeeItems = mapEmployees(values.uploaderValues)
+            val employeeItems = values.uploaderValues.mapEmployees()
             SearchableTextDialog(
                 activity,
                 R.string.employees,
-                values = employeeItems,
-                selection = selection,
+                items = employeeItems,
+                initialItem = selection,
                 onSelected = {
                     onEmployeeSelected(it)
                 }
@@ -178,7 +178,7 @@ class FilterableGalleryFilterView(
                 endDate,
                 R.string.datePickerDialogSetStartDate,
                 R.string.allNext,
-                onDateSet = {
+                selected = {
                     onStartDateSelected(it.convert(DisplayOption.ServerDay))
                     createEndDatePickerDialog(endDate, activity, values, onEndDateSelected)
                 }
@@ -194,7 +194,7 @@ class FilterableGalleryFilterView(
                 endDate,
                 values.dateRange.end.jDay(),
                 R.string.datePickerDialogSetEndDate,
-                onDateSet = { date ->
+                selected = { date ->
                     onDateSelected(date.convert(DisplayOption.ServerDay))
                 }
             )

@@ -93,7 +93,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
 
   private val labelRepository: LabelRepository by inject()
 
-  private val isWorkingOrder = keys.isWorkingOrder()
+  private val isWorkingOrder = keys.isWorkingOrder
 
   // region UI
 
@@ -138,7 +138,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
   /**
    * True if the gallery shows quotation request media and false if it shows working order media.
    */
-  var isShowingRequestMedia: Boolean = keys.isQuotationRequest()
+  var isShowingRequestMedia: Boolean = keys.isQuotationRequest
 
   private var isDownloading: Boolean by Delegates.observable(false) { _, _, downloading ->
     // Move RecyclerView down while we're updating.
@@ -155,7 +155,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
   }
 
   private fun updateAdapter(files: List<FilterableGalleryItem>, append: Boolean) {
-    launchWhenCreated(act) {
+    act.launchWhenCreated {
       if (append) {
         if (files.isEmpty()) {
           emptyLoadCount += 1
@@ -181,7 +181,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
     fun createFilterItem() = RegularToolbarItem(R.string.setFilter, R.drawable.filter_outline) {
       launchFullscreenDialog(
           activity,
-          DialogState.GalleryFilter(filterValues, filter.toParcel(), title = nameForToolbar)
+          DialogState.GalleryFilter(filterValues, filter.toParcel(), subtitle = nameForToolbar)
       ) {
         filter = (it as FilterParcelable).toFilter()
         refreshFilterIcon()
@@ -232,7 +232,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
       context: AnkoContext<MainActivity>,
       galleryUi: FilterableGalleryUi
   ): GridLayoutManager {
-    val columns = if (context.ctx.isSplitViewEnabledInPrefs()) 4 else 3
+    val columns = if (isSplitViewEnabledInPrefs(context.ctx)) 4 else 3
     val layoutManager = GridLayoutManager(context.ctx, columns)
     // Date headers span the whole row.
     layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -270,7 +270,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
       noResultsPlaceholder.hide()
     }
 
-    launchWhenCreated(act) {
+    act.launchWhenCreated {
       isDownloading = true
       if (downloadDateRange) downloadMediaInDateRange()
       updateFilterValues()
@@ -317,7 +317,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
   )
 
   private fun applyFilterAndShow(append: Boolean, media: List<WorkingOrderFileEntry>, showPreload: Boolean) {
-    val filteredMedia = filterWorkingOrderFileEntry(media, filter)
+    val filteredMedia = media.filterWorkingOrderFileEntry(filter)
     updateTitleAndVisibility(append, groupMediaByDate(filteredMedia), showPreload)
   }
 
@@ -327,7 +327,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
       showPreload: Boolean
   ) {
     updateAdapter(group, append)
-    val count = adapter.mediaSize
+    val count = adapter.getMediaSize()
     act.title = formattedStringFor(R.string.mediaForWo, act, count)
 
     preload.showIf(showPreload)
@@ -337,14 +337,14 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
 
   private fun getAvailableWorkingOrderFilterValues(relevantMedia: List<WorkingOrderFileEntry>): List<WorkingOrderAvailableValue> {
     val filterWorkingOrders = relevantMedia.filter { it.workingOrder != null }.distinctBy { it.workingOrder }.sortedBy {
-      if (it.workingOrderDate.isBlank()) takeUtcDatePart(toISOFormat(it.timestamp))
-      else fromServerDateTimeRobustToDate(it.workingOrderDate)
+      if (it.workingOrderDate.isBlank()) takeUtcDatePart(it.getTimestamp().toISOFormat())
+      else it.workingOrderDate.fromServerDateTimeRobustToDate()
     }
 
     return if (filterWorkingOrders.size >= 2) { // Don't show filter when there's only one WO.
       workingOrders = filterWorkingOrders.map { ProjectWo(it.project, it.workingOrder) }
       filterWorkingOrders.map { workingOrder ->
-        val workingOrderDate = if (workingOrder.workingOrderDate.isBlank()) workingOrder.timestamp
+        val workingOrderDate = if (workingOrder.workingOrderDate.isBlank()) workingOrder.getTimestamp()
         else workingOrder.workingOrderDate.fromServerDateTimeRobust()
         val dateString = workingOrderDate.toString("dd.MM.yyyy")
         val filterString =
@@ -363,13 +363,13 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
       mimeTypes.mapNotNull {
         when {
           it == "application/pdf" -> MimeTypeFilter.PDF
-          it.isDwgMimeType() -> MimeTypeFilter.DWG
-          it.isImageMimeType() -> MimeTypeFilter.Images
-          it.isWordMimeType() -> MimeTypeFilter.Word
-          it.isExcelMimeType() -> MimeTypeFilter.Excel
-          it.isPowerPointMimeType() -> MimeTypeFilter.PowerPoint
+          it.isDwgMimeType -> MimeTypeFilter.DWG
+          it.isImageMimeType -> MimeTypeFilter.Images
+          it.isWordMimeType -> MimeTypeFilter.Word
+          it.isExcelMimeType -> MimeTypeFilter.Excel
+          it.isPowerPointMimeType -> MimeTypeFilter.PowerPoint
           else -> {
-            qd.a_2.a.h(FilterableGalleryUi::class.java.simpleName).f("Unsupported mime type: $it")
+            timber.log.Timber.tag(FilterableGalleryUi::class.java.simpleName).w("Unsupported mime type: $it")
             null
           }
         }
@@ -395,12 +395,12 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
 
   private fun groupMediaByDate(all: List<WorkingOrderFileEntry>): List<FilterableGalleryItem> {
     val (withoutDate, withDate) = all.partition { it.uploadTime.isBlank() }
-    return withDate.groupBy { takeUtcDatePart(toISOFormat(it.timestamp)) }.flatMap { entry ->
-      listOf(FilterableGalleryItem(date = dateToHumanReadable(entry.key, act)))
+    return withDate.groupBy { takeUtcDatePart(it.getTimestamp().toISOFormat()) }.flatMap { entry ->
+      listOf(FilterableGalleryItem(headerText = entry.key.dateToHumanReadable(act)))
           .plus(entry.value.map { FilterableGalleryItem(file = it) })
     }.plus(
         if (withoutDate.isNotEmpty()) {
-          listOf(FilterableGalleryItem(date = string(R.string.withoutDate))) +
+          listOf(FilterableGalleryItem(headerText = string(R.string.withoutDate))) +
               withoutDate.map { FilterableGalleryItem(file = it) }
         } else emptyList()
     )
@@ -408,7 +408,7 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
 
   private suspend fun updateFilterValues() {
     if (!titleSet) {
-      val adapterItems = adapter.files
+      val adapterItems = adapter.getFiles()
       val allLabels = labelRepository.getAll(RelType.Files, keys.relType)
 
       filterValues.labelToFileCount = allLabels.associateWith { label ->
@@ -426,8 +426,8 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
       }
       filter = filter.copy(range = allFiles.let {
         if (it.isNotEmpty()) DateRange(
-            takeUtcDatePart(toISOFormat(it.first().timestamp)),
-            takeUtcDatePart(toISOFormat(it.last().timestamp))
+            takeUtcDatePart(it.first().getTimestamp().toISOFormat()),
+            takeUtcDatePart(it.last().getTimestamp().toISOFormat())
         )
         else DateTime.now().convert(DisplayOption.ServerDay).let { today -> DateRange(today, today) }
       })

@@ -11,7 +11,7 @@ object GpsEntity {
     val module: Module = module {
         // The entity list is a Koin parameter, so callers must pass it with parametersOf when
         // requesting the view model.
-        viewModel { (entities: List<EntityMarker>) ->
+        viewModel { (entities: List<QueryValues>) ->
             GpsEntityViewModel(entities, get())
         }
     }

@@ -43,7 +43,7 @@ class GpsEntityMapUI(val state: ActivityState.GpsMapEntityState) : UI(), OnMapRe
      * queryValues as the entity parameter.
      */
     private val viewModel: GpsEntityViewModel by lazy {
-        getAct().viewModel<GpsEntityViewModel> { parametersOf(state.queryValues) }.value
+        act.viewModel<GpsEntityViewModel> { parametersOf(state.queryValues) }.value
     }
 
     val requiredPermissions = arrayOf(
@@ -56,13 +56,13 @@ class GpsEntityMapUI(val state: ActivityState.GpsMapEntityState) : UI(), OnMapRe
             map.addMarker(
                 MarkerOptions().position(item.gpsMarker).visible(true)
                     .icon(BitmapDescriptorFactory.defaultMarker()),
-            ).tag = item
+            )?.tag = item
         }
     }
 
     private fun checkPermissions() {
         val areAllPermissionsGranted = requiredPermissions.all {
-            ContextCompat.checkSelfPermission(getAct(), it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(act, it) == PackageManager.PERMISSION_GRANTED
         }
 
         // Entities are observed only with both location permissions, since enableMapControls turns
@@ -76,7 +76,7 @@ class GpsEntityMapUI(val state: ActivityState.GpsMapEntityState) : UI(), OnMapRe
      */
     private fun registerPermissionLauncher() {
         requestPermission =
-            getAct().registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            act.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 onPermissionsResult(it)
             }
     }
@@ -87,19 +87,19 @@ class GpsEntityMapUI(val state: ActivityState.GpsMapEntityState) : UI(), OnMapRe
             observeEntities()
         } else {
             // Base permission handling, show permission required dialog
-            MDialog.create(getAct()) {
+            MDialog.create(act) {
                 titleRes { R.string.permissionsRequired }
                 contentRes { R.string.gpsEntityPermissionsDialogMessage }
-                onPositive(textRes = android.R.string.ok) {
+                onPositive(integer = android.R.string.ok) {
                     // No ability to observe entities since permissions not granted, thus finish Activity
-                    getAct().finish()
+                    act.finish()
                 }
             }
         }
     }
 
     private fun observeEntities() {
-        viewModel.entities.observe(getAct(), ::onEntitiesChanged)
+        viewModel.entities.observe(act, ::onEntitiesChanged)
     }
 
     /**
@@ -141,7 +141,7 @@ class GpsEntityMapUI(val state: ActivityState.GpsMapEntityState) : UI(), OnMapRe
         // Returning true consumes the click, so the default info window and camera move never
         // happen, even for untagged markers.
         val entity = marker.tag as? EntityMarker ?: return true
-        entity.onItemClick(entity, getAct())
+        entity.onItemClick(entity, act)
         return true
     }
 
@@ -155,7 +155,7 @@ class GpsEntityMapUI(val state: ActivityState.GpsMapEntityState) : UI(), OnMapRe
 
     override fun createView(ui: AnkoContext<MainActivity>): View {
         registerPermissionLauncher()
-        binding = ActivityEntityMapBinding.inflate(getAct().layoutInflater)
+        binding = ActivityEntityMapBinding.inflate(act.layoutInflater)
 
         return binding.root.also { rootView -> AnkoInternals.addView(ui, rootView) }
     }

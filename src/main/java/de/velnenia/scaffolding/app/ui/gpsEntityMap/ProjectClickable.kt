@@ -20,7 +20,7 @@ object ProjectClickable: GpsMarkerClicked {
                 .onPositive_(android.R.string.ok) {
                     // relKey1 identifies the project to open; the 0 is passed unchanged as the
                     // second key.
-                    launchWoActivity(act, item.relKeys.relKey1, 0, DetailFragmentType.Project)
+                    act.launchWoActivity(item.relKeys.relKey1, 0, DetailFragmentType.Project)
                 }
                 .negativeText(R.string.cancel).show()
     }

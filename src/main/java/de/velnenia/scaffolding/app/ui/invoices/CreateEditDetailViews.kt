@@ -72,8 +72,8 @@ private fun displayPrincipalDialog(parent: ViewManager, act: AppCompatActivity, 
 
         uiThread {
             MaterialDialog.Builder(act)
-                    .F(android.R.string.cancel)
-                    .D(R.color.primaryText)
+                    .negativeText(android.R.string.cancel)
+                    .itemsColorRes(R.color.primaryText)
                     .items(items)
                     .itemsCallback(object : MaterialDialog.ListCallback {
                         override fun onSelection(dialog: MaterialDialog, view: View, which: Int, text: CharSequence) {
@@ -84,7 +84,7 @@ private fun displayPrincipalDialog(parent: ViewManager, act: AppCompatActivity, 
 
                         }
                     })
-                    .U()
+                    .show()
         }
     }
 }
@@ -182,9 +182,9 @@ fun ViewManager.createInvoiceDetailTabViews(
                     val indexToSelect = invoiceTypeNamesPretty.indexOf(type.body.text())
 
                     MaterialDialog.Builder(act)
-                            .Y(R.string.createEditInvoiceRadioChooserTitle)
-                            .F(android.R.string.cancel)
-                            .D(R.color.primaryText)
+                            .title(R.string.createEditInvoiceRadioChooserTitle)
+                            .negativeText(android.R.string.cancel)
+                            .itemsColorRes(R.color.primaryText)
                             .items(invoiceTypeNamesPretty)
                             .itemsCallbackSingleChoice(indexToSelect) { dialog, itemView, which, text ->
                                 type.body.text = invoiceTypeNamesPretty[which]
@@ -195,7 +195,7 @@ fun ViewManager.createInvoiceDetailTabViews(
 
                                 true
                             }
-                            .U()
+                            .show()
                 }
 
                 date = rowIconText(iconIds = intArrayOf(R.drawable.calendar_today),

@@ -15,7 +15,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.linearLayout
 import org.jetbrains.anko.matchParent
-import v6.ImageLoadCallback
+import com.squareup.picasso.Callback
 
 class FileTabPhotoAdapter(val onClick: (Uri) -> Unit) : RecyclerView.Adapter<FileTabPhotoAdapter.PhotoViewHolder>() {
 
@@ -60,14 +60,14 @@ class FileTabPhotoAdapter(val onClick: (Uri) -> Unit) : RecyclerView.Adapter<Fil
         private fun loadPhoto(uri: Uri, holder: FileTabPhotoAdapter.PhotoViewHolder) {
             Picasso.get()
                     .load(uri)
-                    .f()
-                    .a()
-                    .into(holder.photo, object : ImageLoadCallback {
+                    .fit()
+                    .centerCrop()
+                    .into(holder.photo, object : Callback {
                         override fun onSuccess() {
                             // The image is made visible only after a successful load.
                             holder.photo.show()
                         }
-                        override fun onError(exception: Exception) {
+                        override fun onError(e: Exception) {
                             Toast.makeText(holder.itemView.context, R.string.errorLoadingImage, Toast.LENGTH_SHORT).show()
                         }
                     })

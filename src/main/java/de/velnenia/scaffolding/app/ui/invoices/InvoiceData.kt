@@ -31,7 +31,7 @@ data class InvoiceData(
      */
     constructor(invoice: InvoiceEntry) : this(
             invoice.year,
-            invoice.project,
+            invoice.project.toLong(),
             invoice.paid,
             invoice.booked,
             invoice.customer,

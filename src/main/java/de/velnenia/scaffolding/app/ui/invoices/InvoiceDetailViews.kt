@@ -54,17 +54,17 @@ data class InvoiceDetailViews(
     private fun fetchProjects(entry: PrincipalEntry): List<ProjectEntry> = runBlocking {
         // Principals kept in preferences read their data from local sources; all others are loaded
         // over the network.
-        if (entry.isStoredInPrefs) projectRepo.fetchAllExternal()
-        else entry.fetchProjectsForPrincipalAwait()
+        if (entry.isStoredInPrefs()) projectRepo.fetchAllExternal()
+        else fetchProjectsForPrincipalAwait(entry)
     }
 
     private fun fetchCustomers(entry: PrincipalEntry): List<CustomerEntry> =
-        if (entry.isStoredInPrefs) Realm.getDefaultInstance().use { it.fetchAllSuppliers() }
-        else entry.fetchSuppliersForPrincipal()
+        if (entry.isStoredInPrefs()) Realm.getDefaultInstance().use { fetchAllSuppliers(it) }
+        else fetchSuppliersForPrincipal(entry)
 
     private suspend fun fetchTaxes(entry: PrincipalEntry): List<TaxEntry> =
-        if (entry.isStoredInPrefs) TaxEntry.fetchAll()
-        else entry.downloadTaxValues()
+        if (entry.isStoredInPrefs()) TaxEntry.fetchAll()
+        else downloadTaxValues(entry)
 
     private fun isPrincipalNotLoaded(principal: String): Boolean =
         !projectsByPrincipal.containsKey(principal)

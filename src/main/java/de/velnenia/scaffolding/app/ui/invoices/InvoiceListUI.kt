@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.invoices
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.view.View
 
@@ -79,7 +80,7 @@ class InvoiceListUI : UI() {
 
   private fun createPrincipalFilterItem(ui: InvoiceListUI) = RegularToolbarItem(R.string.switchPrincipal, R.drawable.account,
     click = {
-      ui.act.lifecycleScope.d {
+      ui.act.lifecycleScope.launch {
         val principalsWithPnr = PrincipalEntry.fetchAllWithPnr()
 
         // indexOfFirst yields -1 when the stored principal is not in the list, so the dialog then
@@ -93,9 +94,9 @@ class InvoiceListUI : UI() {
         ui.principalEntry = principalsWithPnr[0]
 
         MaterialDialog.Builder(ui.act)
-          .Y(R.string.switchPrincipal)
-          .F(android.R.string.cancel)
-          .D(R.color.primaryText)
+          .title(R.string.switchPrincipal)
+          .negativeText(android.R.string.cancel)
+          .itemsColorRes(R.color.primaryText)
           .items(principalsWithPnr.map { "${it.principal}\n${it.externalUrl}" })
           .itemsCallbackSingleChoice(selectedIndex) { _, _, index, _ ->
             val principal = principalsWithPnr[index]
@@ -113,7 +114,7 @@ class InvoiceListUI : UI() {
             // apply it.
             true
           }
-          .U()
+          .show()
       }
     })
 
@@ -121,7 +122,7 @@ class InvoiceListUI : UI() {
     val selectedPrincipalOps = selectedPrincipal.principal
     // Destructures as (year, month); swapping the order would print a wrong date in the subtitle.
     val (year, month) = Prefs.invoiceDateFilter
-    val subtitle = "${year.toReadableYearAndMonth(month)} - $selectedPrincipalOps"
+    val subtitle = "${toReadableYearAndMonth(year, month)} - $selectedPrincipalOps"
 
     // May be called off the main thread, so the toolbar change is posted to the UI thread.
     act.runOnUiThread { context.setToolbarSubtitle(subtitle) }
@@ -156,10 +157,10 @@ class InvoiceListUI : UI() {
         below(R.id.appbar)
       }
 
-      fab = createFloatingActionMenu(
-        FloatingMenuItem(R.drawable.cart, R.string.invoiceCreate) { createInvoice(this@InvoiceListUI, CreateInvoiceView.DetailAndPhotos, selectedPrincipal) },
-        FloatingMenuItem(R.drawable.folder_image, R.string.takePictures) { createInvoice(this@InvoiceListUI, CreateInvoiceView.OnlyPhotos, selectedPrincipal) }
-      ) {
+      fab = createFloatingActionMenu(arrayOf(
+        FloatingMenuItem(R.drawable.cart, R.string.invoiceCreate) { createInvoice(CreateInvoiceView.DetailAndPhotos, selectedPrincipal) },
+        FloatingMenuItem(R.drawable.folder_image, R.string.takePictures) { createInvoice(CreateInvoiceView.OnlyPhotos, selectedPrincipal) }
+      )) {
         // The create menu is shown only when the account has the invoice-create permission.
         showIf(can(Permission.acc_invoices_create))
       }
@@ -195,22 +196,20 @@ class InvoiceListUI : UI() {
 
     // Invoices and delivery notes load separately, each into its own empty text, preload view and
     // list for the same month.
-    fetchInvoicesForSelectedPrincipal(
-      pagerAdapter,
+    pagerAdapter.fetchInvoicesForSelectedPrincipal(
       InvoiceListPagerAdapter.Views(
         emptyText = pagerAdapter.emptyInvoicesText,
-        preText = pagerAdapter.invoicesPreLoad,
-        entries = pagerAdapter.invoicesRv
+        preLoad = pagerAdapter.invoicesPreLoad,
+        recyclerView = pagerAdapter.invoicesRv
       ),
       dateRange
     )
 
-    fetchDeliveryNotes(
-      pagerAdapter,
+    pagerAdapter.fetchDeliveryNotes(
       InvoiceListPagerAdapter.Views(
         emptyText = pagerAdapter.emptyDeliveryNoteText,
-        preText = pagerAdapter.deliveryNotePreLoad,
-        entries = pagerAdapter.deliveryNoteRv
+        preLoad = pagerAdapter.deliveryNotePreLoad,
+        recyclerView = pagerAdapter.deliveryNoteRv
       ),
       dateRange
     )

@@ -81,8 +81,8 @@ class InvoiceViewPagerAdapter(val view: CreateInvoiceView, val hasPdfs: Boolean,
     private fun ViewManager.createDetailView(): View {
         // The callback reads detailViews lazily, so by the time the dialog opens the field has
         // already been assigned by this statement.
-        detailViews = createInvoiceDetailTabViews(this, act, principal, externalUrl, projectRepo) { principal, externalUrl ->
-            displayPrincipalConfirmationDialog(principal, externalUrl, detailViews!!)
+        detailViews = createInvoiceDetailTabViews(act, principal, externalUrl, projectRepo) { _, principal, externalUrl ->
+            act.displayPrincipalConfirmationDialog(principal, externalUrl, detailViews!!)
         }
 
         // This must run after the assignment above, because it dereferences detailViews with a
@@ -118,7 +118,7 @@ class InvoiceViewPagerAdapter(val view: CreateInvoiceView, val hasPdfs: Boolean,
      */
     fun updateSupplierText(supplier: CustomerEntry) {
         // A no-op when the detail tab has not been created or has no supplier view.
-        detailViews?.supplier?.text = supplier.name
+        detailViews?.supplier?.setText(supplier.name)
     }
 
     fun isPhotoAdapterInitialized() = this::photoAdapter.isInitialized

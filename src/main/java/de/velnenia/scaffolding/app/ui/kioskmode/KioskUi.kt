@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.kioskmode
 
 import android.annotation.SuppressLint
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -45,7 +46,7 @@ import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 import de.velnenia.scaffolding.app.utilities.view.textSubheading
 import de.velnenia.scaffolding.app.utilities.view.textTitle
 import de.velnenia.scaffolding.databinding.ActivityKioskModeBinding
-import logging.Logger
+import timber.log.Timber
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.centerInParent
 import org.jetbrains.anko.custom.ankoView
@@ -75,7 +76,7 @@ class KioskUi(private val ktr: Long) : UI() {
                 id = project.id,
                 name = project.name,
                 kname = project.kname,
-                preplannedTeam = project.preplannedStaff,
+                preplannedTeam = project.preplannedStaffIds,
                 projectManager = project.technicalContactKey
         )
     }
@@ -157,7 +158,7 @@ class KioskUi(private val ktr: Long) : UI() {
             showProgressLayout()
             // The project is non-null here because the employee dialog is only reachable from
             // onNfcTagDiscovered, which already dereferences it.
-            generateTimeTrackEvent(state, project!!.id.toInt(), 0, listOf(pnr), null, null, null)
+            generateTimeTrackEvent(state, project!!.id.toInt(), 0, listOf(pnr))
             act.sync(SyncAdapter.SyncType.TimeEntries)
         }
     }
@@ -171,7 +172,7 @@ class KioskUi(private val ktr: Long) : UI() {
      * Swaps by view tag inside the dialog's custom view; the tags must match the ones set in
      * createEmployeeView.
      */
-    private fun showProgressLayout() = dialog?.i()?.apply {
+    private fun showProgressLayout() = dialog?.customView?.apply {
         findViewWithTag<View>("buttonLayout")?.hide()
         findViewWithTag<View>("progressLayout")?.show()
     }
@@ -187,7 +188,7 @@ class KioskUi(private val ktr: Long) : UI() {
             ui.ankoView({ AppCompatImageView(it) }, theme = 0) {
                 setImageResource(R.drawable.nfc)
             }.setTintRes(R.color.secondaryText)
-            Logger.factory.info("Project: $project for ktr: $ktr")
+            Timber.i("Project: $project for ktr: $ktr")
             ui.setToolbarTitle(project.name)
         }
         return binding.root
@@ -209,7 +210,7 @@ class KioskUi(private val ktr: Long) : UI() {
      */
     override fun onNfcTagDiscovered(id: String) {
         if (allowScan) {
-            act.lifecycleScope.d {
+            act.lifecycleScope.launch {
                 val code: QrCodeEntry? = QrCodeEntry.fetch(id)
                 // An unknown tag or one without id parts falls back to 0, which then fails the
                 // employee lookup below and shows the unknown-member snackbar instead of a dialog.
@@ -229,11 +230,11 @@ class KioskUi(private val ktr: Long) : UI() {
                     // as well.
                     allowScan = false
                     dialog = MaterialDialog.Builder(act)
-                            .i(false)
+                            .canceledOnTouchOutside(false)
                             .customView(view, false)
-                            .F(android.R.string.cancel)
-                            .r { allowScan = true }
-                            .U()
+                            .negativeText(android.R.string.cancel)
+                            .dismissListener { allowScan = true }
+                            .show()
                 }
             }
         }

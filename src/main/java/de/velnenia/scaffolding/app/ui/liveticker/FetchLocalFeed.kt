@@ -2,7 +2,8 @@ package de.velnenia.scaffolding.app.ui.liveticker
 
 import de.velnenia.scaffolding.app.database.LiveTickerEntry
 import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
-import libs.kodatimes.k
+import de.velnenia.scaffolding.app.utilities.extensions.inRealmAwait
+import libs.kodatimes.now2
 
 /**
  * Returns detached copies of every stored entry, so callers can use them after the realm closes.
@@ -16,13 +17,13 @@ suspend fun LiveTicker.fetchLocalFeed(): List<LiveTickerEntry> = inRealmAwait { 
     // Outside the default mode, queries continue from the newest local entry
     if (filterData.liveTickerMode !is LiveTickerMode.Default) {
         // With event types set, the next query starts at the newest local timestamp, falling back
-        // to k() when there are no entries.
+        // to the current time when there are no entries.
         queryDate = when {
             filterData.eventTypes.isNotEmpty() -> {
                 entries.maxByOrNull { it.timestamp }?.timestamp?.let { fromServerDateTimeRobust(it) }
-                    ?: k()
+                    ?: now2()
             }
-            else -> k()
+            else -> now2()
         }
     }
 

@@ -22,13 +22,13 @@ import de.velnenia.scaffolding.app.utilities.extensions.update
 import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 import de.velnenia.scaffolding.databinding.ItemLiveTickerSpinnerBinding
 
-import libs.kodatimes.now
+import libs.kodatimes.now2
 
 import org.joda.time.DateTime
-import org.koin.androidx.scope.e_2
+import org.koin.androidx.scope.ScopeActivity
 
-internal class LiveTickerAdapter(
-  val act: e_2,
+class LiveTickerAdapter(
+  val act: ScopeActivity,
   val chatRoomRepo: ChatRoomsRepository,
   private val onBottomReached: (view: View, count: Int) -> Unit
 ) : ProfilePictureAdapter<LiveTickerAdapter.VH>(emptyList()) {
@@ -71,8 +71,8 @@ internal class LiveTickerAdapter(
   /**
    * With no entries, both dates fall back to the current time.
    */
-  val lastFeedDate: DateTime get() = entries.lastOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now
-  val firstFeedDate: DateTime get() = entries.firstOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now
+  val lastFeedDate: DateTime get() = entries.lastOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now2()
+  val firstFeedDate: DateTime get() = entries.firstOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now2()
   
   /**
    * One extra row for the bottom loader, which is always the last position.

@@ -76,6 +76,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.setImageDrawableTinted
 import de.velnenia.scaffolding.app.utilities.extensions.setTintRes
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.spannable
+import de.velnenia.scaffolding.app.utilities.extensions.s
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.view.createCancellableProgressDialog
 import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
@@ -84,11 +85,11 @@ import io.realm.Realm
 import io.realm.kotlin.where
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.topPadding
-import logging.a_2
+import timber.log.Timber
 
 private fun filterByCustomer(
   list: List<LiveTickerEntry>,
@@ -111,7 +112,7 @@ private fun filterByDate(
           val entityDate = fromServerDateTimeRobust(it.timestamp)
           // Keeps everything up to the end of the start date's day. With a start of the 10th at
           // 08:00, an entry from the 10th at 18:00 stays and one from the 11th is dropped.
-          entityDate.isSameDay(filter.startDate) || entityDate.isBefore(filter.startDate)
+          isSameDay(entityDate, filter.startDate) || entityDate.isBefore(filter.startDate)
         }
       }
     }
@@ -164,7 +165,7 @@ fun List<LiveTickerEntry>.filtered(filter: LiveTickerFilterData): List<LiveTicke
     )
   )
 
-private fun LiveTickerAdapter.newCommentText(entry: LiveTickerEntry): Spannable = R.string.newCommentLiveticker.spannable(
+private fun LiveTickerAdapter.newCommentText(entry: LiveTickerEntry): Spannable = spannable(R.string.newCommentLiveticker, 
   SpannableArg.Builder(entry.description).bold().onClick { onCommentClicked(entry) }.build(),
   SpannableArg.Builder(resolveEntityName(entry)).bold().onClick { onEntityClicked(entry) }.build()
 )
@@ -185,9 +186,9 @@ private fun LiveTickerAdapter.newWorkingOrderText(entry: LiveTickerEntry): Spann
         .onClick { openScaffold(entry) }
         .build()
 
-    R.string.liveTickerNewWorkingOrderWithScaffold.spannable(task, proj, scaffoldName)
+    spannable(R.string.liveTickerNewWorkingOrderWithScaffold, task, proj, scaffoldName)
   } else {
-    R.string.liveTickerNewWorkingOrder.spannable(task, proj)
+    spannable(R.string.liveTickerNewWorkingOrder, task, proj)
   }
 }
 
@@ -262,8 +263,8 @@ private suspend fun downloadAndPersistQuotationRequest(requestId: Int, realm: Re
 
 private fun LiveTickerAdapter.onProjectCommentClicked(entry: LiveTickerEntry) {
   act.lifecycleScope.launchWhenCreated {
-    // If the project is not stored locally, nothing opens and no download is tried.
-    inRealmAwait { ProjectEntry.fetch(entry.relatedProject, entry.relatedProjectFiscalYear, it) }
+    // A project missing locally is downloaded first; if it cannot be had, nothing opens.
+    fetchProjectForCommentRealmAwait(entry, this@onProjectCommentClicked)
         ?: return@launchWhenCreated
 
     openChatRoomDetail(entry)
@@ -276,10 +277,9 @@ private fun LiveTickerAdapter.openResourceDetail(entry: LiveTickerEntry) {
 
 private fun LiveTickerAdapter.onWorkingOrderCommentClicked(entry: LiveTickerEntry) {
   act.lifecycleScope.launchWhenCreated {
-    // If the working order is not stored locally, nothing opens.
-    inRealmAwait {
-      WorkingOrderEntry.fetchWorkingOrder(entry.relatedProject, entry.relatedWorkingOrder, it)
-    } ?: return@launchWhenCreated
+    // A working order missing locally is downloaded first; if it cannot be had, nothing opens.
+    fetchWorkingOrderForCommentRealmAwait(entry, this@onWorkingOrderCommentClicked)
+        ?: return@launchWhenCreated
 
     openChatRoomDetail(entry)
   }
@@ -323,13 +323,13 @@ private fun LiveTickerAdapter.openFileComment(
 ) = act.lifecycleScope.launchWhenCreated {
   // Cancelling only sets hasCanceled. The fetch still completes, and its result is discarded at
   // the check after the dialog closes.
-  val progressBar = act.createCancellableProgressDialog(R.string.downloadingImage.string()) { hasCanceled = true }
+  val progressBar = createCancellableProgressDialog(act, R.string.downloadingImage.string()) { hasCanceled = true }
   val requestId = entry.relatedQuotationRequest.toInt()
   val fileId = entry.relatedFile.toInt()
   val file = when {
     !entry.isQuotationRequestRelated() -> WorkingOrderFileEntry.fetchFileAwait(fileId).let {
       needsToDownload = it == null
-      if (canStartDownload) downloadSingleFileAwait(fileId)?.also { downloaded -> downloaded.insertOrUpdateAwait() }
+      if (canStartDownload) downloadSingleFileAwait(fileId.toLong())?.also { downloaded -> downloaded.insertOrUpdateAwait() }
       else it
     }
     else                               -> QuotationRequestFileEntry.fetchFileAwait(fileId).let {
@@ -355,7 +355,7 @@ private fun LiveTickerAdapter.openFileComment(
 }
 
 private fun LiveTickerAdapter.openImage(entry: LiveTickerEntry) = act.lifecycleScope.launchWhenCreated {
-  val progressBar = act.createCancellableProgressDialog(R.string.downloadingImage.string()) { hasCanceled = true }
+  val progressBar = createCancellableProgressDialog(act, R.string.downloadingImage.string()) { hasCanceled = true }
   // Created hidden. It is only shown if the quotation request file is missing locally.
   progressBar.hide()
 
@@ -429,9 +429,9 @@ private fun LiveTickerAdapter.openWorkingOrderFile(
     return
   }
 
-  entity.openFile(
-    R.string.openUnknownFile.string(entity.desc),
-    R.string.fileDownloadError.string(entity.desc),
+  openFile(entity,
+    R.string.openUnknownFile.s(entity.desc),
+    R.string.fileDownloadError.s(entity.desc),
     act,
     progress
   )
@@ -471,9 +471,9 @@ fun LiveTickerAdapter.bindItem(
     val creationTimeText = when {
       // For new working orders where isVeltaNex() is false, this branch always wins. A blank
       // clientApplication then gives no second line, even if creationTime is set.
-      item.isNewWorkingOrder() && !item.isVeltaNex() -> item.clientApplication.orNullIfBlank()
-          ?.let { R.string.liveTickerCreatedIn.string(it) }
-      creationTime != null                           -> R.string.createDate.string(creationTime.toHumanReadableTimeStamp())
+      item.isNewWorkingOrder() && !item.isVeltaNex -> item.clientApplication.orNullIfBlank()
+          ?.let { R.string.liveTickerCreatedIn.s(it) }
+      creationTime != null                           -> R.string.createDate.s(creationTime.toHumanReadableTimeStamp())
       else                                           -> null
     }
 
@@ -485,7 +485,7 @@ fun LiveTickerAdapter.bindItem(
         else                     -> R.string.receiveDate
       }
 
-      timestamp.text = receiveRes.string(receiveTime.toHumanReadableTimeStamp())
+      timestamp.text = receiveRes.s(receiveTime.toHumanReadableTimeStamp())
 
       if (creationTimeText != null) {
         timestamp.appendText("\n" + creationTimeText)
@@ -583,7 +583,7 @@ private suspend fun LiveTicker.updateUiFromServerFeed(
   withContext(Dispatchers.IO) {
     // A reset starts from the jump date or now. Paging clears jumpEndDate and continues from
     // queryDate.
-    val startDate = if (reset) jumpStartDate ?: KodaTimex.now() else {
+    val startDate = if (reset) jumpStartDate ?: now2() else {
       jumpEndDate = null
       queryDate
     }
@@ -595,13 +595,13 @@ private suspend fun LiveTicker.updateUiFromServerFeed(
         // Cleared only on success. After an error it stays set, so onBottomReached starts no
         // further page until updateUi runs again.
         isDownloadingFeed = false
-        Prefs.lastRefreshedLiveTicker = KodaTimex.now()
+        Prefs.lastRefreshedLiveTicker = now2()
         updateAdapter(liveTickerViews, response.body, fromBottom, reset)
       }
       is ApiResponse.Error   -> {
         // Errors without a message are dropped without any UI feedback.
         val message = response.message ?: return@withContext
-        withContext(Dispatchers.Main) { showFeedError(message) }
+        withContext(Dispatchers.Main) { showServerFeedError(message) }
       }
     }
   }
@@ -612,7 +612,7 @@ private suspend fun LiveTicker.updateUiFromLocalFeed(
   reset: Boolean,
 ) {
   withContext(Dispatchers.IO) {
-    val localFeed = inRealmAwait { queryLiveTickerFromLocal(it) }
+    val localFeed = fetchLocalFeed()
 
     updateAdapter(liveTickerViews, localFeed, fromBottom, reset)
   }
@@ -708,7 +708,7 @@ private fun LiveTickerAdapter.addText(
   entry: LiveTickerEntry,
   projectName: String,
   searchName: String,
-): SpannableString {
+): Spannable {
   val isImageTy = mimeType == LiveTickerMimeType.Image
   val hasRelatedWorkingOrder = entry.relatedWorkingOrder > 0L
   // An entry counts as project-only when it has a project but working order 0.
@@ -721,7 +721,7 @@ private fun LiveTickerAdapter.addText(
     entry.isEmployeeFile()           -> employeePhotoText(entry)
     entry.isQuotationRequestFile()   -> quotationFilesText(projectName, searchName, isImageTy, entry)
     entry.isCustomerRelated()        -> customerFilesText(projectName, searchName, entry, hasRelatedWorkingOrder, isImageTy, isFromProjectOnly)
-    entry.isChatRoomRelated()        -> chatRoomFilesText(entry)
+    entry.isChatRoomRelated        -> chatRoomFilesText(entry)
     else                             -> projectFilesText(hasRelatedWorkingOrder, projectName, isFromProjectOnly, searchName, isImageTy, entry)
   }
 }
@@ -736,11 +736,9 @@ private fun LiveTickerAdapter.customerFilesText(
 ): SpannableString {
   // A blank title selects the string without a title, which takes only searchName as argument.
   return if (projectName.isBlank()) {
-    fileStringRes(entry, hasRelatedWorkingOrder, isImageTy, isFromProjectOnly, false)
-        .boldClickable(arrayOf(searchName)) { openDetailUI(entry) }
+    boldClickable(fileStringRes(entry, hasRelatedWorkingOrder, isImageTy, isFromProjectOnly, false), arrayOf(searchName)) { openDetailUI(entry) }
   } else {
-    fileStringRes(entry, hasRelatedWorkingOrder, isImageTy, isFromProjectOnly)
-        .boldClickable(arrayOf(searchName, projectName)) { openDetailUI(entry) }
+    boldClickable(fileStringRes(entry, hasRelatedWorkingOrder, isImageTy, isFromProjectOnly), arrayOf(searchName, projectName)) { openDetailUI(entry) }
   }
 }
 
@@ -779,11 +777,11 @@ private fun fileStringRes(
 
 private fun LiveTickerAdapter.quotationFilesText(projectName: String, searchName: String, isImageTy: Boolean, entry: LiveTickerEntry): SpannableString {
   return if (projectName.isBlank()) {
-    quotationFileStringRes(isImageTy, false).boldClickable(arrayOf(searchName)) {
+    boldClickable(quotationFileStringRes(isImageTy, false), arrayOf(searchName)) {
       openQuotationRequest(entry)
     }
   } else {
-    quotationFileStringRes(isImageTy).boldClickable(arrayOf(searchName, projectName)) { openQuotationRequest(entry) }
+    boldClickable(quotationFileStringRes(isImageTy), arrayOf(searchName, projectName)) { openQuotationRequest(entry) }
   }
 }
 
@@ -807,10 +805,10 @@ private fun LiveTickerAdapter.chatRoomFilesText(entry: LiveTickerEntry): Spannab
   val name = resolveChatRoomName(entry.relatedChatRoomId)
 
   return when {
-    entry.description.isBlank() -> R.string.liveTickerNewFileWithoutTitleChatRoom.boldClickable(arrayOf(name)) {
+    entry.description.isBlank() -> boldClickable(R.string.liveTickerNewFileWithoutTitleChatRoom, arrayOf(name)) {
       openDetailUI(entry)
     }
-    else                        -> R.string.liveTickerNewFileWithTitleChatRoom.boldClickable(
+    else                        -> boldClickable(R.string.liveTickerNewFileWithTitleChatRoom, 
       arrayOf(entry.description, name)
     ) { openDetailUI(entry) }
   }
@@ -830,10 +828,8 @@ private fun LiveTickerAdapter.projectFilesText(
   val isProjectWithoutTitle = isFromProjectOnly && projectName.isBlank()
 
   return when {
-    projectName.isBlank() -> projectFileStringResWithoutTitle(isImageTy, isWorkingOrderWithoutTitle, isProjectWithoutTitle)
-        .boldClickable(arrayOf(searchName)) { openDetailUI(entry) }
-    else                  -> projectFileStringResWithTitle(isImageTy, isWorkingOrderWithTitle, isProjectWithTitle)
-        .boldClickable(arrayOf(searchName, projectName)) { openDetailUI(entry) }
+    projectName.isBlank() -> boldClickable(projectFileStringResWithoutTitle(isImageTy, isWorkingOrderWithoutTitle, isProjectWithoutTitle), arrayOf(searchName)) { openDetailUI(entry) }
+    else                  -> boldClickable(projectFileStringResWithTitle(isImageTy, isWorkingOrderWithTitle, isProjectWithTitle), arrayOf(searchName, projectName)) { openDetailUI(entry) }
   }
 }
 
@@ -1015,7 +1011,7 @@ fun LiveTickerAdapter.openDetailUI(
     val project = item.relatedProject
     val wo = item.relatedWorkingOrder
 
-    val isChatRoom = item.isChatRoomRelated()
+    val isChatRoom = item.isChatRoomRelated
 
     val progress = createProgressDialog(R.string.downloadingInformation.string(), act)
     inRealmAwait { realm ->
@@ -1130,7 +1126,7 @@ private fun VH.FeedVH.bindClickListeners(adapter: LiveTickerAdapter, entry: Live
     LiveTickerAction.ADD         -> preview.makeClickableWithRipple {
       // Ignores repeated taps for 700 ms so one tap does not open the target twice.
       preview.disableTemporally(700L)
-      adapter.onPreviewClicked(entry, mimeType, this)
+      adapter.onPreviewClicked(entry, mimeType, this@bindClickListeners)
     }
     LiveTickerAction.FILECOMMENT -> card.makeClickableWithRipple {
       card.disableTemporally(700L)
@@ -1146,6 +1142,6 @@ private fun VH.FeedVH.bindClickListeners(adapter: LiveTickerAdapter, entry: Live
       adapter.openDetailUI(entry)
     }
     // Entries whose action is not a known LiveTickerAction are only logged and stay non-clickable.
-    null                         -> a_2.a.f("Unhandled LiveTicker action: ${entry.action}")
+    null                         -> Timber.w("Unhandled LiveTicker action: ${entry.action}")
   }.exhaustive
 }

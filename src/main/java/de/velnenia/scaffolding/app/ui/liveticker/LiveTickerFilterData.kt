@@ -33,7 +33,7 @@ data class LiveTickerFilterData(
             customer,
             project
         ).all { it == null }
-                && startDate.isToday
+                && startDate.isToday()
                 && employees.isEmpty()
                 && eventTypes.isEmpty()
 

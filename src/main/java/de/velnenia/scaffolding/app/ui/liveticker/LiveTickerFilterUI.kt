@@ -110,7 +110,7 @@ class LiveTickerFilterUI : UI() {
         // persisted and handed back, so the preferences and the result always agree.
         return RegularToolbarItem(
             R.string.doFilter,
-            onClick = {
+            click = {
                 applyFilterSelections()
                 savePreferences()
                 fullAct.done(filterData)
@@ -303,17 +303,17 @@ class LiveTickerFilterUI : UI() {
     }
 
     private fun savePreferences() {
-        Prefs.setLiveTickerStartDate(filterData.startDate)
-        Prefs.setLiveTickerCustomer(filterData.customer)
-        Prefs.setLiveTickerProject(filterData.project)
-        Prefs.setLiveTickerEmployees(filterData.employees)
-        Prefs.setLiveTickerEventTypes(filterData.eventTypes)
+        Prefs.liveTickerStartDate = filterData.startDate
+        Prefs.liveTickerCustomer = filterData.customer
+        Prefs.liveTickerProject = filterData.project
+        Prefs.liveTickerEmployees = filterData.employees
+        Prefs.liveTickerEventTypes = filterData.eventTypes
     }
 
     private fun updateUI() = asyn {
         Realm.getDefaultInstance().use {
             employees = EmployeeEntry.fetchActiveEmployees(it)
-            customers = it.fetchAllCustomers()
+            customers = fetchAllCustomers(it)
             // Projects are detached with copyFromRealm because the Realm instance is closed at the
             // end of this use block; the list is read again later on the UI thread, when the
             // project dialog opens.
@@ -324,16 +324,16 @@ class LiveTickerFilterUI : UI() {
             // A stored customer number that no longer matches any loaded customer resolves to
             // null, so the row falls back to showing "all".
             selectedCustomer = Prefs
-                .getLiveTickerCustomer()
+                .liveTickerCustomer
                 ?.let { knr -> customers.firstOrNull { it.knr == knr } }
 
             // The project is looked up among all projects, not only those of the selected
             // customer, so a saved project stays selected even if its customer was not restored.
             selectedProject = Prefs
-                .getLiveTickerProject()
+                .liveTickerProject
                 ?.let { id -> projects.firstOrNull { it.project.id == id }?.project }
 
-            val liveTickerEmployees = Prefs.getLiveTickerEmployees()
+            val liveTickerEmployees = Prefs.liveTickerEmployees
             // Saved personnel numbers that are not among the active employees are dropped
             // silently.
             selectedEmployees = employees
@@ -342,13 +342,13 @@ class LiveTickerFilterUI : UI() {
 
         // Read outside the Realm block because the event types come from the preferences, not from
         // the database.
-        selectedEventTypes = Prefs.getLiveTickerEventTypes()
+        selectedEventTypes = Prefs.liveTickerEventTypes
 
         uiThread {
             customerRow.setTextIfNotBlank(selectedCustomer?.searchName ?: "")
             projectRow.setTextIfNotBlank(selectedProject?.name ?: "")
             setEmployeesText(selectedEmployees)
-            setEventTypesText(Prefs.getLiveTickerEventTypes())
+            setEventTypesText(Prefs.liveTickerEventTypes)
 
             // All four rows are enabled only here, after customers, projects and employees have
             // been assigned, so every dialog finds its list filled.

@@ -30,7 +30,7 @@ import de.velnenia.scaffolding.app.utilities.view.createFloatingActionButton
 import de.velnenia.scaffolding.app.utilities.view.createPlaceholder
 import de.velnenia.scaffolding.app.utilities.view.createScrollbarRecyclerView
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.custom.ankoView
@@ -39,7 +39,7 @@ import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.verticalLayout
 import org.joda.time.DateTime
 import org.koin.core.component.inject
-import timeformat.ElapsedTimeFormatter
+import net.danlew.android.joda.DateUtils
 
 class LiveTickerListUi : UI(), LiveTicker {
 
@@ -104,7 +104,7 @@ class LiveTickerListUi : UI(), LiveTicker {
         RegularToolbarItem(
             R.string.jumpToDate,
             R.drawable.calender_search_white,
-            onClick =
+            click =
             {
                 _act.displayDatePicker(today(), onDateSet = { selectedDate ->
                     refreshLayout.isRefreshing = true
@@ -122,7 +122,7 @@ class LiveTickerListUi : UI(), LiveTicker {
         RegularToolbarItem(
             R.string.setFilter,
             R.drawable.filter_outline,
-            onClick =
+            click =
             {
                 _act.launchFullscreenDialog(DialogState.LiveTickerFilter) {
                     // The dialog result for this state is cast to LiveTickerFilterData; any other
@@ -144,7 +144,7 @@ class LiveTickerListUi : UI(), LiveTicker {
         // The jump window is pushed two days past the newest loaded entry; plusDaysOrToday keeps
         // the result from passing today, so once the window reaches today the else branch ends the
         // refresh.
-        val nextStartDate = feedAdapter.getFirstFeedDate().plusDaysOrToday(2)
+        val nextStartDate = feedAdapter.firstFeedDate.plusDaysOrToday(2)
         // jumpStartDate is only set by the date picker, which also installs this listener, so the
         // !! holds here.
         jumpEndDate = jumpStartDate!!.plusDays(1)
@@ -155,11 +155,11 @@ class LiveTickerListUi : UI(), LiveTicker {
             updateUi(fromScrolling = true)
             // Queries continue one second before the oldest loaded entry, so that entry is not
             // fetched again on the next page.
-            queryDate = feedAdapter.getLastFeedDate().minusSeconds(1)
+            queryDate = feedAdapter.lastFeedDate.minusSeconds(1)
         } else {
             // Stamped only once no newer entries remain, so the subtitle shows when the feed was
             // last fully caught up.
-            Prefs.lastRefreshedLiveTicker = KodaTimex.now()
+            Prefs.lastRefreshedLiveTicker = now2()
             refreshLayout.isRefreshing = false
             updateToolbarSubtitle()
         }
@@ -224,7 +224,7 @@ class LiveTickerListUi : UI(), LiveTicker {
      */
     override fun updateToolbarSubtitle() {
         Prefs.lastRefreshedLiveTicker.let { lastRefreshed ->
-            val time = if (lastRefreshed == null) R.string.never.s() else ElapsedTimeFormatter.format(_act, lastRefreshed)
+            val time = if (lastRefreshed == null) R.string.never.s() else DateUtils.getRelativeTimeSpanString(_act, lastRefreshed)
             if (filterData.startDate.isToday()) _act.supportActionBar!!.subtitle = R.string.lastRefreshed.s(time)
             else _act.supportActionBar!!.subtitle =
                 R.string.liveTickerFilterSubtitle.s(filterData.startDate.toHumanReadable(includeOffsetToToday = false, includeWeekDay = false))

@@ -4,13 +4,13 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.extensions.formattedString
 import de.velnenia.scaffolding.app.utilities.showSnackbar
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Logs the raw message and shows it to the user in a formatted snackbar.
  */
 fun LiveTicker.showServerFeedError(message: String) {
     val errorMessage = "Error updating LiveTicker: $message"
-    Logger.getLogger(CoroutineScope::class.java.simpleName).error(errorMessage)
+    Timber.tag(CoroutineScope::class.java.simpleName).e(errorMessage)
     _act.showSnackbar(R.string.errorUpdatingLiveTicker.formattedString(message))
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PickWorkingOrderDetailsFragmentKt")
+
 package de.velnenia.scaffolding.app.ui.manageworkingorder
 
 import android.text.InputType
@@ -76,13 +78,13 @@ fun PickWorkingOrderDetailsFragment.setUpLinkToScaffoldLayoutClickListener(layou
 fun PickWorkingOrderDetailsFragment.setupClickListeners(layout: LinearLayout, textView: TextView) {
     layout.setOnClickListener {
         MaterialDialog.Builder(context!!)
-            .Y(R.string.plannedTravelTime)
-            .v(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            .title(R.string.plannedTravelTime)
+            .inputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             .input(string(R.string.enterPlannedTravelTime), null) { _, input ->
                 planTravelTime = input.toString().toDoubleOrNull()
                 displayPlanTravelTime(textView)
             }
-            .U()
+            .show()
     }
 }
 

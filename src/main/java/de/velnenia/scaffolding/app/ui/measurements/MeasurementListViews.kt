@@ -57,11 +57,11 @@ class MeasurementListViews (
                 FloatingMenuItem(
                     R.drawable.folder_star,
                     R.string.createMeasurementPredefined,
-                    { startAs(activity, ActivityState.DOSListState(DOSListViewType.MultiSelectPredefined)) }),
+                    { activity.startAs(ActivityState.DOSListState(DOSListViewType.MultiSelectPredefined)) }),
                 FloatingMenuItem(
                     R.drawable.ruler,
                     R.string.createMeasurementManual,
-                    { startAs(activity, ActivityState.DOSListState(DOSListViewType.MultiSelectManual)) }))
+                    { activity.startAs(ActivityState.DOSListState(DOSListViewType.MultiSelectManual)) }))
         }
 
         fun instantiate(ui : AnkoContext<MainActivity>, onItemModified: () -> Unit ) : MeasurementListViews {
@@ -73,7 +73,7 @@ class MeasurementListViews (
                 rv = createRecyclerView(false).lparams(matchParent, matchParent)
 
                 // The non-null assertion throws if the menu factory returns null.
-                fab = createFloatingActionMenu(*createFABs(ui.owner))!!
+                fab = createFloatingActionMenu(createFABs(ui.owner))!!
                 // Must come after fab is assigned, since scrolling the list collapses and hides
                 // this menu.
                 rv.collapseAndHideOnScroll(fab)

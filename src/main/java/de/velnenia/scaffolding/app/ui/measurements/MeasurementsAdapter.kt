@@ -30,7 +30,7 @@ class MeasurementsAdapter(
   val onItemModified: () -> Unit
 ) : RecyclerView.Adapter<MeasurementsAdapter.VH>() {
 
-  private val items = mutableListOf<MeasurementWrapper>()
+  val items = mutableListOf<MeasurementWrapper>()
   // Positions of manual items whose child rows are currently expanded
   internal val expandedPositions = mutableSetOf<Int>()
 
@@ -153,10 +153,10 @@ class MeasurementsAdapter(
 
     private fun bindOverflowItem(view: ImageView, item: MeasurementWrapper, position: Int) {
       view.makeClickableWithRipple {
-        it.showPopupMenu(R.menu.menu_measurements) { itemId ->
+        showPopupMenu(R.menu.menu_measurements) { itemId ->
           when (itemId) {
-            R.id.delete -> deleteItem(it, item, position)
-            R.id.edit -> editItem(it, item, position)
+            R.id.delete -> deleteItem(this, item, position)
+            R.id.edit -> editItem(this, item, position)
           }
         }
       }

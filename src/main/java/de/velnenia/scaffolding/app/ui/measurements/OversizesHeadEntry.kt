@@ -69,15 +69,15 @@ open class OversizesHeadEntry(
         @Deprecated("")
         fun fetchById(id: String): OversizesHeadEntry? = Realm.getDefaultInstance().use {
             it.where(OversizesHeadEntry::class.java)
-                .r("id", id)
+                .equalTo("id", id)
                 .firstOrNull(it)
         }
 
-        suspend fun fetchByIdAwait(id: String): OversizesHeadEntry? = withContext(Dispatchers.c()) {
+        suspend fun fetchByIdAwait(id: String): OversizesHeadEntry? = withContext(Dispatchers.Main) {
             // The instance is closed by use once the query returns.
             Realm.getDefaultInstance().use {
                 it.where(OversizesHeadEntry::class.java)
-                    .r("id", id)
+                    .equalTo("id", id)
                     .awaitFirst()
             }
         }
@@ -86,9 +86,9 @@ open class OversizesHeadEntry(
         // nothing is changed and the result is null.
         fun wipePositionsFor(entry: OversizesHeadEntry?, realm: Realm) = realm
             .where(OversizesHeadEntry::class.java)
-            .r("id", entry?.id)
-            .v()
+            .equalTo("id", entry?.id)
+            .findFirst()
             ?.positions
-            ?.n()
+            ?.deleteAllFromRealm()
     }
 }

@@ -53,7 +53,7 @@ open class OversizesPositionEntry : RealmObject() {
         return this.id.hashCode()
     }
 
-    fun getHead(): OversizesHeadEntry? {
+    val head: OversizesHeadEntry? get() {
         // Returns null when no head lists this entry; if several do, the first one wins.
         return this._head?.firstOrNull()
     }

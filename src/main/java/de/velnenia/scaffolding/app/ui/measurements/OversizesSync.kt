@@ -8,6 +8,7 @@ import de.velnenia.scaffolding.app.utilities.awaitJson
 import de.velnenia.scaffolding.app.utilities.body
 import de.velnenia.scaffolding.app.utilities.extensions.getIntOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
+import org.json.JSONArray
 import timber.log.Timber
 
 /**
@@ -44,7 +45,7 @@ object OversizesSync {
         val ossJsonArray = oversizeHeadEntry.positions.map { it.toJson() }.toJsonArray()
         // If the response has no sheet number, the path holds the text "null".
         val (_, itemsResponse, itemsResult) = Fuel.post("oversizes/items/$serviceSheetNumber/$serviceSheetVersion")
-            .body(ossJsonArray)
+            .body(JSONArray(ossJsonArray.toString()))
             .awaitJson()
         if (!itemsResponse.isSuccessful || itemsResult !is Result.Success) {
             // Posting items resource failed
@@ -52,7 +53,7 @@ object OversizesSync {
         }
         // The returned ids follow the server's reply order, which need not match the local
         // positions.
-        val itemsDataIds = itemsResult.get().toArrayWithJsonObjects().map { it.getString("uniqueId") }
+        val itemsDataIds = itemsResult.get().toArrayWithJsonObjects().map { it!!.getString("uniqueId") }
         Timber.tag(OversizesSync::class.java.simpleName).e("$itemsDataIds")
         return itemsDataIds
     }

@@ -36,7 +36,7 @@ class UploadOversizesWorker(ctx: Context, params: WorkerParameters) : CoroutineW
 
                 // Only the first reported value of each measurement is uploaded, and measurements
                 // without reported values are skipped.
-                val measurements = doc.children.filter { it.isMeasurement() }
+                val measurements = doc.children.filter { it.isMeasurement }
                     .mapNotNull { measurement ->
                         measurement.reportedValues?.firstOrNull()?.let { img -> img to measurement.id }
                     }
@@ -59,7 +59,7 @@ class UploadOversizesWorker(ctx: Context, params: WorkerParameters) : CoroutineW
                     // On the third attempt the measurements are dropped instead of retrying again
                     if (runAttemptCount == 3) {
                         // Removes every measurement, including ones already uploaded in this run.
-                        doc.children.removeAll(doc.children.filter { it.isMeasurement() })
+                        doc.children.removeAll(doc.children.filter { it.isMeasurement })
                         doc.insertOrUpdateAwait(it)
                     } else {
                         // Leaving use closes the Realm before WorkManager schedules the retry.

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 
-import qd.a_2
+import timber.log.Timber
 
 import java.util.UUID
 
@@ -49,7 +49,7 @@ abstract class ActionModeHelper<T>(
     }
 
     open fun onCreated(actionMode: ActionMode, menu: Menu) {
-        a_2.a.e("onCreated")
+        Timber.i("onCreated")
     }
 
     override fun onDestroyActionMode(mode: ActionMode) {
@@ -59,7 +59,7 @@ abstract class ActionModeHelper<T>(
     }
 
     open fun onDestroyed() {
-        a_2.a.e("onDestroyed")
+        Timber.i("onDestroyed")
     }
 
     /**

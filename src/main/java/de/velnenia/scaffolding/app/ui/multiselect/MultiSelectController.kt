@@ -53,7 +53,7 @@ class MultiSelectController<T>(private val helper: ActionModeHelper<T>) {
         helper.updateActionMode(selectedItems, identifier)
     }
 
-    fun addSelectedEntries(entries: Array<T>, autoSelect: Boolean = false, notify: Boolean = true) {
+    fun addSelectedEntries(vararg entries: T, autoSelect: Boolean = false, notify: Boolean = true) {
         entries.forEach {
             updateSelection(it, autoSelect, notify)
         }

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.navigationdrawer
 
 import android.content.Intent
+import kotlinx.coroutines.launch
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
@@ -76,8 +77,8 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
     private fun applyProfilePicture(activity: NavigationDrawerActivity, profilePictureEntry: ProfilePictureEntry){
         activity.profilePictureEntry = profilePictureEntry
         Picasso.get().load(profilePictureEntry.path)
-                .f()
-                .a()
+                .fit()
+                .centerCrop()
                 .into(activity.profilePicView)
     }
 
@@ -243,7 +244,7 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
 
     internal fun setProfileClickListener(view: View) {
         view.setOnClickListener {
-            startAs(this, ActivityState.EmployeeDetailState(
+            this.startAs(ActivityState.EmployeeDetailState(
                     Prefs.pnr
             ))
         }
@@ -268,8 +269,8 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
                     } else {
                         Picasso.get()
                                 .load(imagePath)
-                                .f()
-                                .a()
+                                .fit()
+                                .centerCrop()
                                 .into(it)
                     }
                 }
@@ -322,8 +323,8 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
         // This coroutine may finish after the menu filtering below has already run. When the own
         // employee record is missing, the header is left unfilled, and profilePicView also stays
         // uninitialised.
-        lifecycleScope.b {
-            val employee = EmployeeEntry.fetchByPnrSafe(Prefs.pnr) ?: return@b
+        lifecycleScope.launch {
+            val employee = EmployeeEntry.fetchByPnrSafe(Prefs.pnr) ?: return@launch
 
             profilePictureEntry = ProfilePictureEntry.fetchOwnProfilePictureAwait()
 
@@ -345,8 +346,8 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
                 val profilePicView = header.findViewById<ImageView>(R.id.profilePicture)
                 Picasso.get()
                         .load(it.path)
-                        .f()
-                        .a()
+                        .fit()
+                        .centerCrop()
                         .into(profilePicView)
             }
         }

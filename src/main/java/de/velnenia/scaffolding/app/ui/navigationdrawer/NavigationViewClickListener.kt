@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.navigationdrawer
 
 import android.content.Intent
+import kotlinx.coroutines.launch
 import android.os.Handler
 import android.view.MenuItem
 import android.widget.Toast
@@ -46,7 +47,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.startWebView
 
 import org.joda.time.DateTime
 
-import logging.Logger
+import timber.log.Timber
 
 class NavigationViewClickListener(
     val pager: ViewPager?,
@@ -56,15 +57,15 @@ class NavigationViewClickListener(
     val projectRepo: ProjectRepository
 ) : NavigationView.OnNavigationItemSelectedListener {
     private fun openNkgiList(activity: AppCompatActivity) {
-        startAs(activity, NkgiListState)
+        activity.startAs(NkgiListState)
     }
 
     private fun openResourceList(activity: AppCompatActivity) {
-        startAs(activity, ResourceListState)
+        activity.startAs(ResourceListState)
     }
 
     private fun openContactEvents(activity: AppCompatActivity) {
-        startAs(activity, ContactEventListState())
+        activity.startAs(ContactEventListState())
     }
 
     private fun showHelp(activity: AppCompatActivity) {
@@ -72,11 +73,11 @@ class NavigationViewClickListener(
     }
 
     private fun openFeedback(activity: AppCompatActivity) {
-        startAs(activity, FeedbackState)
+        activity.startAs(FeedbackState)
     }
 
     private fun openPhotoRanking(activity: AppCompatActivity) {
-        startAs(activity, PhotoRankingState)
+        activity.startAs(PhotoRankingState)
     }
 
     private fun openFilterableWorkingOrders(activity: AppCompatActivity) {
@@ -84,69 +85,69 @@ class NavigationViewClickListener(
     }
 
     private fun openPartners(activity: AppCompatActivity) {
-        startAs(activity, PartnersListState)
+        activity.startAs(PartnersListState)
     }
 
     private fun openLiveTicker(activity: AppCompatActivity) {
-        startAs(activity, LiveTickerListState)
+        activity.startAs(LiveTickerListState)
     }
 
     private fun openGpsMap(activity: AppCompatActivity) {
         // The map is configured to show all entities of type Project.
         val gpsMapConfig = listOf(QueryValues.All(RelType.Project))
-        startAs(activity, GpsMapEntityState(gpsMapConfig))
+        activity.startAs(GpsMapEntityState(gpsMapConfig))
     }
 
     /**
      * Runs in the activity's lifecycle scope, so the coroutine is cancelled if the activity is
      * destroyed. A null pick means the dialog was dismissed, and no web view is opened.
      */
-    private fun openWebView(activity: AppCompatActivity) = activity.lifecycleScope.b {
+    private fun openWebView(activity: AppCompatActivity) = activity.lifecycleScope.launch {
         val ua = PickUserWeblinkDialog.show(activity)
         if (ua != null) activity.startWebView(ua)
     }
 
     private fun openDirectoryOfServices(activity: AppCompatActivity) {
-        startAs(activity, DOSListState())
+        activity.startAs(DOSListState())
     }
 
     private fun openPrivateChatRooms(activity: AppCompatActivity) {
         // Private chat rooms reuse the project chat room list, scoped by the private chat room
         // keys.
         val relKeys = RelKeys.forPrivateChatRoom()
-        startAs(activity, ProjectChatRoomListState(relKeys))
+        activity.startAs(ProjectChatRoomListState(relKeys))
     }
 
     private fun openMyDocuments(activity: AppCompatActivity) {
-        startAs(activity, MyDocumentListState)
+        activity.startAs(MyDocumentListState)
     }
 
     private fun openDashboard(activity: AppCompatActivity) {
-        startAs(activity, DashboardState)
+        activity.startAs(DashboardState)
     }
 
     private fun openAttendanceReport(activity: AppCompatActivity) {
-        startAs(activity, AttendanceReportState())
+        activity.startAs(AttendanceReportState())
     }
 
     private fun openSecurityBoxes(activity: AppCompatActivity) {
-        startAs(activity, SecurityBoxList)
+        activity.startAs(SecurityBoxList)
     }
 
     private fun openInvoiceList(activity: AppCompatActivity) {
-        startAs(activity, InvoiceListState)
+        activity.startAs(InvoiceListState)
     }
 
     private fun openPreferences(activity: AppCompatActivity) {
-        startAs(activity, PreferencesState)
+        activity.startAs(PreferencesState)
     }
 
     private fun openAbout(activity: AppCompatActivity) {
-        startAs(activity, AboutState)
+        activity.startAs(AboutState)
     }
 
     private fun openPreplanningBoard(activity: AppCompatActivity) {
-        startAs(activity, PreplanningBoardState)
+        activity.startAs(PreplanningBoardState)
     }
 
     private fun showManagerScoreboard(activity: AppCompatActivity) {
@@ -154,20 +155,20 @@ class NavigationViewClickListener(
     }
 
     private fun openFilterableProjects(activity: AppCompatActivity) {
-        startAs(activity, FilterableProjectState())
+        activity.startAs(FilterableProjectState())
     }
 
     /**
      * The principal stored in Prefs is excluded, so the dialog lists only the other principals,
      * sorted by principal. If none are left, a toast is shown instead of an empty dialog.
      */
-    private fun showSwitchPrincipalDialog(activity: AppCompatActivity) = activity.lifecycleScope.b {
+    private fun showSwitchPrincipalDialog(activity: AppCompatActivity) = activity.lifecycleScope.launch {
         val switchable = PrincipalEntry.fetchAll()
             .sortedBy { it.principal }
             .filterNot { it.isStoredInPrefs() }
         if (switchable.size >= 1) SwitchPrincipalDialog(
-            items = switchable,
-            act = activity
+            principals = switchable,
+            activity = activity
         )
         else Toast.makeText(activity, R.string.noOtherPrincipalScanned, Toast.LENGTH_LONG).apply { show() }
     }
@@ -176,10 +177,10 @@ class NavigationViewClickListener(
      * The internal drive working order is looked up in the repository. If none exists, travel
      * cannot start and the user gets a toast instead.
      */
-    private fun startStandaloneTravel(activity: AppCompatActivity, listener: NavigationViewClickListener) = activity.lifecycleScope.b {
+    private fun startStandaloneTravel(activity: AppCompatActivity, listener: NavigationViewClickListener) = activity.lifecycleScope.launch {
         val wo = listener.projectRepo.fetchInternalDrive()
         if (wo == null) {
-            Logger.log("No driveTracking Project in the repo")
+            Timber.d("No driveTracking Project in the repo")
             Toast.makeText(activity, R.string.noDriveTrackingWoInDb, Toast.LENGTH_SHORT).apply { show() }
         } else {
             StandaloneTravelActivity.start(wo.ktr, wo.aanr, activity)
@@ -241,7 +242,7 @@ class NavigationViewClickListener(
      * cancelled, and then nothing is logged out.
      */
     private fun logoutIfOnline(listener: NavigationViewClickListener) {
-        if (listener.act.isNetworkAvailable()) listener.act.lifecycleScope.b {
+        if (listener.act.isNetworkAvailable()) listener.act.lifecycleScope.launch {
             val reason = LogoutConfirmationDialog.show(listener.act)
             reason?.let {
                 logoutUser(listener.act, reason, listener.filesRepo)
@@ -269,7 +270,7 @@ class NavigationViewClickListener(
             R.id.filterProjects -> Handler().postDelayed({ openFilterableProjects(act) }, 200)
             R.id.gpsEntityMap -> Handler().postDelayed({ openGpsMap(act) }, 200)
             R.id.help -> Handler().postDelayed({ showHelp(act) }, 200)
-            R.id.hoursOverview -> startAs(act, HoursReportState())
+            R.id.hoursOverview -> act.startAs(HoursReportState())
             R.id.inviteMember -> InviteMemberDialog(act)
             R.id.liveTicker -> Handler().postDelayed({ openLiveTicker(act) }, 200)
             R.id.logout -> logoutIfOnline(listener)
@@ -286,8 +287,8 @@ class NavigationViewClickListener(
             R.id.standaloneTravel -> startStandaloneTravel(act, listener)
             R.id.webView -> Handler().postDelayed({ openWebView(act) }, 200)
             R.id.workingOrders -> Handler().postDelayed({ openFilterableWorkingOrders(act) }, 200)
-            R.id.manageCustomers -> startAs(act, CustomerAdministrationState)
-            R.id.manageEmployees -> startAs(act, EmployeeListState)
+            R.id.manageCustomers -> act.startAs(CustomerAdministrationState)
+            R.id.manageEmployees -> act.startAs(EmployeeListState)
             R.id.manageInvoices -> Handler().postDelayed({ openInvoiceList(act) }, 200)
             R.id.managePartners -> Handler().postDelayed({ openPartners(act) }, 200)
             R.id.manageResources -> Handler().postDelayed({ openResourceList(act) }, 200)
@@ -332,15 +333,15 @@ class NavigationViewClickListener(
      * A user with only the worker permission gets their own detail view for today. A user with
      * neither gets nothing.
      */
-    private fun displayScoreboardUi(activity: AppCompatActivity) = activity.lifecycleScope.b {
+    private fun displayScoreboardUi(activity: AppCompatActivity) = activity.lifecycleScope.launch {
         if (can(Permission.report_scoreboard_manager))
-            startAs(activity, ScoreboardListState)
+            activity.startAs(ScoreboardListState)
         else if (can(Permission.report_scoreboard_worker)) {
             // Today is converted to UTC before it is passed to the detail state.
             val today = DateTime.now().toUtc()
             val pnr = Prefs.pnr
             val name = EmployeeEntry.fetchNameSafe(pnr)
-            startAs(activity, ScoreboardDetailState(today, Prefs.pnr, name))
+            activity.startAs(ScoreboardDetailState(today, Prefs.pnr, name))
         }
     }
 } // class NavigationViewClickListener

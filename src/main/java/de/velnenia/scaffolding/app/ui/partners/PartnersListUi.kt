@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.partners
 
 import android.Manifest
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -91,7 +92,7 @@ class PartnersListUi : UI() {
         return layout.createFloatingActionMenu(arrayOf(
                 createImportFab(context, ui, partnerListUi),
                 createContactFab(partnerListUi)
-        ))
+        ))!!
     }
 
     private fun createImportFab(context: AnkoContext<MainActivity>, ui: AnkoContext<MainActivity>, partnerListUi: PartnersListUi): FloatingMenuItem {
@@ -136,7 +137,7 @@ class PartnersListUi : UI() {
     private fun updateUi(preload: View, list: RecyclerView) {
         // Sync, fetch and sort run before the preload view is hidden, so the spinner stays until
         // fresh data is bound; d is used as shown, without assuming its threading.
-        act.lifecycleScope.d {
+        act.lifecycleScope.launch {
             syncContactPersons()
             val updatedContactPersons = ContactPersonEntry.fetchAll().sorted()
             preload.hide()

@@ -34,6 +34,7 @@ import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.god.RegularToolbarItem
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.rest.ApiResponse
@@ -100,7 +101,7 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
                     file: WorkingOrderFileEntry,
                     commentId: Long? = null
                 ) = Params(
-                    fid = file.id,
+                    fid = file.id.toLong(),
                     path = file.filePath,
                     title = file.desc.orNullIfBlank() ?: file.fileName,
                     uploadDate = file.creationTime.orNullIfBlank() ?: file.uploadTime,
@@ -181,9 +182,9 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
     override fun createMenu(activity: MainActivity): List<ToolbarItem> {
         return listOfNotNull(
             RegularToolbarItem(
-                title = R.string.sharePdf,
-                icon = R.drawable.share_variant,
-                action = {
+                textResId = R.string.sharePdf,
+                iconResId = R.drawable.share_variant,
+                click = {
                     if (::pdfFile.isInitialized) {
                         // The file id is narrowed to Int for the repository calls; an id outside
                         // the Int range wraps silently.
@@ -191,18 +192,18 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
                         // Without a file id or without the access rights permission, the PDF is
                         // shared directly and no group dialog is shown.
                         if (intId != null && can(Permission.documents_give_access_rights)) {
-                            act.lifecycleScope.d {
+                            act.lifecycleScope.launch {
                                 val permissionGroups = permissionGroupRepository.fetchAll()
                                 // If the file is not found locally the share action ends silently,
                                 // without a dialog or a toast.
-                                val file = filesRepository.getById(intId) ?: return@d
+                                val file = filesRepository.getById(intId) ?: return@launch
                                 PermissionGroupShareDialog(
                                     act,
                                     R.string.imageShareDialogTitle,
-                                    permissionGroups,
+                                    permissionGroups.filterNotNull(),
                                     file.groups,
                                     { selectedGroups ->
-                                        act.lifecycleScope.b {
+                                        act.lifecycleScope.launch {
                                             when (val result = filesRepository.postModifiedGroupPermissions(
                                                 intId, selectedGroups
                                             )) {
@@ -231,15 +232,15 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
             ),
             if (parameters is MissingSignatureParams) {
                 RegularToolbarItem(
-                    title = R.string.signature,
-                    icon = R.drawable.signature,
-                    action = { openCreateDocumentScreen(parameters as MissingSignatureParams) }
+                    textResId = R.string.signature,
+                    iconResId = R.drawable.signature,
+                    click = { openCreateDocumentScreen(parameters as MissingSignatureParams) }
                 )
             } else null,
             RegularToolbarItem(
-                title = R.string.fullScreenToggle,
-                icon = R.drawable.ic_fullscreen,
-                action = ::enableFullScreen
+                textResId = R.string.fullScreenToggle,
+                iconResId = R.drawable.ic_fullscreen,
+                click = ::enableFullScreen
             )
         )
     }
@@ -265,7 +266,7 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
         updateToolbar(ui)
 
         binding = ActivityPdfPreviewBinding.inflate(LayoutInflater.from(ui.owner))
-        binding.pdfContainer.pdfView.Z(true)
+        binding.pdfContainer.pdfView.useBestQuality(true)
         pdfViewParts = PdfViewParts(binding.pdfContainer.pdfView, binding.pdfContainer.pages)
 
         AnkoInternals.addView(ui, binding.root)
@@ -298,12 +299,12 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
     }
 
     private fun openCreateDocumentScreen(missingSignatureParams: MissingSignatureParams) {
-        act.lifecycleScope.launch(Dispatchers.a()) {
+        act.lifecycleScope.launch(Dispatchers.Default) {
             // Any missing document or missing relation keys ends the flow without feedback to the
             // user.
             val document = loadDocument(missingSignatureParams) ?: return@launch
 
-            val relKey = document.relKeys ?: return@launch
+            val relKey = document.getRelKeys() ?: return@launch
 
             val template = loadTemplate(document.schemaId)
 
@@ -336,9 +337,9 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
     }
 
     private fun resolveRelationName(relKey: RelKeys): String? {
-        return if (relKey.isProject()) {
+        return if (relKey.isProject) {
             ProjectEntry.fetchById(relKey.relKey1)?.name
-        } else if (relKey.isWorkingOrder()) {
+        } else if (relKey.isWorkingOrder) {
             // Working orders are looked up by the key pair joined with a dash, for example "12-3".
             WorkingOrderEntry.fetchById("${relKey.relKey1}-${relKey.relKey2}")?.projectName
         } else null
@@ -347,14 +348,14 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
     private suspend fun preparePreloadedData(
         document: DocumentEntry,
         template: DynamicDocumentationTemplateEntry?
-    ) = withContext(Dispatchers.a()) {
+    ) = withContext(Dispatchers.Default) {
         val headerChildren = document.copyValuesTo(template)
 
         // Only signature rows are taken from the template; with no template the missing list is
         // empty.
         val signatureChildren = template?.children?.filter { child ->
             child.rowType == TemplateRowType.Signature
-        }?.p0(headerChildren)
+        }?.minus(headerChildren)
 
         CreateMissingSignaturesDocumentationData(
             prefilledData = DynamicDocumentationEntry.calculateHeaderChildren(headerChildren),
@@ -474,14 +475,14 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
 
         if (enabled) {
             binding.root.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE
-            act.supportActionBar?.m()
+            act.supportActionBar?.hide()
 
             // The panel is only toggled once comments are set up, so a PDF without comments never
             // shows it.
             if (commentsLoaded) hideCommentsPanel()
         } else {
             binding.root.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-            act.supportActionBar?.G()
+            act.supportActionBar?.show()
 
             if (commentsLoaded) showCommentsPanel()
         }

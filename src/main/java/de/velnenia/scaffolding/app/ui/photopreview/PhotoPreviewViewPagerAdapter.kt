@@ -51,7 +51,7 @@ class PhotoPreviewViewPagerAdapter(
             // Comments are offered only with the permission and for photos with a positive id.
             if(can(Permission.media_add_comments) && photo.id > 0) {
                 // portrait mode needs a bottom margin for the comments sheet
-                if (act.isPortrait()) {
+                if (act.isPortrait) {
                     (binding.imageLayout.layoutParams as CoordinatorLayout.LayoutParams).setMargins(0, 0, 0, act.dip(56))
                 }
 
@@ -67,7 +67,7 @@ class PhotoPreviewViewPagerAdapter(
                 )
 
                 // default mode - landscape -> closed
-                if (act.isLandscape()) {
+                if (act.isLandscape) {
                     commentsContainer.root.hide()
                     binding.shadow.hide()
                 }
@@ -129,8 +129,8 @@ class PhotoPreviewViewPagerAdapter(
         private fun loadFullResPicture(photo: WorkingOrderFileEntry, holder: VH, rotation: Float, thumbLoaded: Boolean) {
             // The current drawable of the image view, often the thumb, is handed over before the
             // full-resolution load.
-            Picasso.get().load(Uri.parse(photo.filePath)).p(holder.binding.image.drawable)
-                    .rotate(rotation).r(1080, 0).onlyScaleDown().into(holder.binding.image) { fullScreenResult ->
+            Picasso.get().load(Uri.parse(photo.filePath)).placeholder(holder.binding.image.drawable)
+                    .rotate(rotation).resize(1080, 0).onlyScaleDown().into(holder.binding.image) { fullScreenResult ->
                 when (fullScreenResult) {
                     SemanticResult.Success -> {
                         // TODO: fade in full image for nice UI?
@@ -215,7 +215,7 @@ class PhotoPreviewViewPagerAdapter(
 
         // Wraps the sum into one turn, so 270 + 90 gives 0 and 0 - 90 gives 270, and repeated
         // rotations never grow without bound.
-        val rotation = (existingRotation ?: 0f).plus(degrees).floorMod(360)
+        val rotation = floorMod((existingRotation ?: 0f).plus(degrees), 360)
         rotationByKey[item.compoundKey] = rotation
 
         // Rebinding the page reloads the photo with the new rotation.

@@ -27,7 +27,7 @@ class PhotoRankingAdapter(items: List<PhotoRankingEntry>, var hidePrizeMoneyColu
 		private fun rowBackgroundFor(position: Int, employeeNo: Int): Int {
 			return when {
 				// Background for own entry
-				employeeNo == Prefs.pnr -> R.color.row_selected_blue_colored
+				employeeNo.toLong() == Prefs.pnr -> R.color.row_selected_blue_colored
 				// Alternating background for all other rows
 				position % 2 == 0 -> R.color.transparent
 				else -> R.color.row_selected_soft
@@ -67,7 +67,7 @@ class PhotoRankingAdapter(items: List<PhotoRankingEntry>, var hidePrizeMoneyColu
 		holder.itemView.setBackgroundResource(rowBackgroundFor(position, item.employeeNo))
 
 		holder.rank.text = "${item.rank}."
-		holder.name.text = item.getDisplayName()
+		holder.name.text = item.displayName
 		holder.photoCount.text = item.photoCount.toString()
 		holder.likeCount.text = item.likeCount.toString()
 		holder.measurementCount.text = item.measurementCount.toString()

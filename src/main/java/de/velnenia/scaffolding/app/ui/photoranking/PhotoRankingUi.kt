@@ -26,7 +26,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 import org.jetbrains.anko.uiThread
 import org.joda.time.DateTime
 
-class PhotoRankingUi(private val savedBundle: Bundle? = null) : UI<MainActivity>() {
+class PhotoRankingUi(private val savedBundle: Bundle? = null) : UI() {
 
     private var entries: List<PhotoRankingEntry> = emptyList()
 	private lateinit var preload: View
@@ -37,7 +37,7 @@ class PhotoRankingUi(private val savedBundle: Bundle? = null) : UI<MainActivity>
 	override fun createView(ui: AnkoContext<MainActivity>): View {
 		// Sensor orientation lets rotation recreate the view, which is why the list is saved and
 		// restored from the bundle.
-		getAct().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+		act.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
 		ui.setToolbarTitle(R.string.photoRankingTitle)
 		ui.setToolbarSubtitle(R.string.lastTwoWeeks.string)
 
@@ -83,7 +83,7 @@ class PhotoRankingUi(private val savedBundle: Bundle? = null) : UI<MainActivity>
 			// Display the content
 			prizeMoneyHeader.hideIf(hidePrizeMoneyColumn)
 			// A new layout manager and adapter are set on every call, replacing any earlier list.
-			rankingList.layoutManager = LinearLayoutManager(getAct())
+			rankingList.layoutManager = LinearLayoutManager(act)
 			rankingList.adapter = PhotoRankingAdapter(items, hidePrizeMoneyColumn)
 			rankingList.show()
 		}

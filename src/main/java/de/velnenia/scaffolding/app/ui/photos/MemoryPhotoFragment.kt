@@ -54,7 +54,7 @@ open class MemoryPhotoFragment : Fragment(), PhotoViewInterface {
         // duplicate thumbnail or description.
         if (photoEntries.any { it.path == uri }) return
 
-        val photoEntry = PhotoEntry().apply { path = uri }
+        val photoEntry = PhotoEntry().apply { setPath(uri) }
         photoEntries.add(photoEntry)
 
         setupPhotoAdapter()

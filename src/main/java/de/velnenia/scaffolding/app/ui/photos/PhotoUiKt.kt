@@ -96,8 +96,8 @@ private fun PhotoFragment.uploadPreviewingImage() {
 }
 
 private fun PhotoFragment.showDescriptionDialog() {
-    MaterialDialog.Builder(activity!!).Y(R.string.description)
-        .input(null, currentPreviewPhoto.description.trim()) { _, input -> saveDescription(input) }.U()
+    MaterialDialog.Builder(activity!!).title(R.string.description)
+        .input(null, currentPreviewPhoto.description.trim()) { _, input -> saveDescription(input) }.show()
 }
 
 private fun PhotoFragment.saveDescription(input: CharSequence) {
@@ -224,13 +224,13 @@ fun PhotoFragment.sendPicturesWrapper(keys: RelKeys) {
                 R.string.sendAllPictures.s(activity!!)
             )
 
-            MaterialDialog.Builder(activity!!).Y(R.string.sendOverMobile).items(*itemNames).itemsCallback { _, _, which, _ ->
+            MaterialDialog.Builder(activity!!).title(R.string.sendOverMobile).items(*itemNames).itemsCallback { _, _, which, _ ->
                 when (which) {
                     0 -> uploadPreviewingImage()
                     1 -> chooseAndSendPictures(keys)
                     2 -> uploadAllPictures(keys)
                 }
-            }.U()
+            }.show()
         } else {
             activity?.startPhotoUploadService(items)
         }
@@ -324,14 +324,14 @@ fun PhotoFragment.setupMeasurementsButton() {
     // Hidden unless the user holds the media_measurement_add permission.
     binding.measurement.showIf(can(Permission.media_measurement_add))
     binding.measurement.setOnClickListener {
-        MaterialDialog.Builder(requireActivity()).Y(R.string.chooseFromListView).m(R.string.annotateContent)
+        MaterialDialog.Builder(requireActivity()).title(R.string.chooseFromListView).content(R.string.annotateContent)
             .onNegative_(R.string.fromCamera) { _ ->
                 activity?.let { activity -> activity.dispatchTakePictureIntent(117) }
             }
             .onPositive_(R.string.fromGallery) { _ ->
                 activity?.let { activity -> activity.dispatchSelectPictureIntent(118) }
             }
-            .U()
+            .show()
     }
 }
 
@@ -384,7 +384,7 @@ fun PhotoFragment.previewImage(uri: Uri, keys: RelKeys) {
             }
         }
     }
-    Picasso.get().loadPictureVideo(uri).f().centerInside().noFade().into(binding.image, viewLifecycleOwner.lifecycleScope, onComplete)
+    Picasso.get().loadPictureVideo(uri).fit().centerInside().noFade().into(binding.image, viewLifecycleOwner.lifecycleScope, onComplete)
 }
 
 fun PhotoFragment.showDescription(description: String) {

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.portalcreation
 
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -194,7 +195,7 @@ class PortalCreationPersonalInfoUi(
 
   override fun onViewCreated(act: MainActivity, state: Bundle?) {
     super.onViewCreated(act, state)
-    act.lifecycleScope.b {
+    act.lifecycleScope.launch {
       when (val result = createPortal(confirmationLink)) {
         is Result.Success -> {
           Analytics.logEvent(AnalyticsEvent.PrincipalFinish, result.body)

@@ -473,7 +473,7 @@ class PreplanningBoardUi : UI() {
         // Each month is fetched at most once until reloadCalendar clears this set, so swiping back
         // and forth between months does not refetch them.
         if (!fetchedMonthYears.contains(monthYear)) { // if we have not yet fetched this month
-            act.lifecycleScope.b {
+            act.lifecycleScope.launch {
                 fetchCalendarItemsForMonthYear(
                     monthYear,
                     reloadAllItems = false
@@ -798,7 +798,7 @@ class PreplanningBoardUi : UI() {
     }
 
     fun reloadCalendar(reloadAllItems: Boolean = false) {
-        act.lifecycleScope.b {
+        act.lifecycleScope.launch {
             // Both caches are cleared before repopulating, so a month already in fetchedMonthYears
             // is loaded again instead of being skipped by onMonthChanged.
             dayToCalendarItems.clear()

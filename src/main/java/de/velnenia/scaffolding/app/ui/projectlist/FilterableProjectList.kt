@@ -5,11 +5,11 @@ import org.koin.dsl.module
 
 object FilterableProjectList {
     val module = module {
-        // The parent id comes in as a runtime parameter and is passed on as customerId; a null
-        // value means no customer restriction is given to the view model.
+        // The parent id comes in as a runtime parameter; a null value means the top-level
+        // projects are listed.
         viewModel { (parentId: Long?) ->
             FilterableProjectListViewModel(
-                    customerId = parentId,
+                    parentProjectId = parentId,
                     projectRepo = get(),
                     employeeRepo = get(),
                     labelRepo = get()

@@ -53,7 +53,7 @@ val parentProject = (null as ProjectEntry?).asMutableLiveData()
 val projects = refreshTrigger.switchMap { fetchProjects(it, parentProjectId) }
 
 private val debouncedSearch: (String) -> Unit = debounce(
-	coroutineScope = viewModelScope
+	scope = viewModelScope
 ) {
 	// If the trigger holds no value the copy is null and the query is dropped; the same holds for
 	// filter().
@@ -91,7 +91,7 @@ private fun fetchProjects(
 			.let {
 				// Search runs on the already filtered list, so a project hidden by a filter is
 				// never found by search.
-				ProjectEntryAdapterController.searched(projects = it, searchQuery = trigger.searchQuery, expandTrigger = expandTrigger)
+				ProjectEntryAdapterController.searched(projects = it, query = trigger.searchQuery, expandTrigger = expandTrigger)
 			}
 			.let { ProjectEntryAdapterController.sorted(it) }
 			.let { filteredProjects ->
@@ -145,7 +145,7 @@ private fun List<ProjectEntry>.filterByStartDate(data: ProjectFilterData): List<
 	return filter { entry ->
 		entry.startDate.fromServerDateTimeRobust().let { startDate ->
 			// Filter projects starting after given date or on the same date
-			startDate.isAfter(data.date) || startDate.isSameDay(data.date ?: startDate)
+			startDate.isAfter(data.date) || isSameDay(startDate, data.date ?: startDate)
 		}
 	}
 }
@@ -186,8 +186,8 @@ private fun List<ProjectEntry>.filterByType(data: ProjectFilterData): List<Proje
 		when (data.type) {
 			ProjectType.All -> true
 			// Project means every entry that is not a frame contract.
-			ProjectType.Project -> !it.isFrameContract()
-			ProjectType.FrameContract -> it.isFrameContract()
+			ProjectType.Project -> !it.isFrameContract
+			ProjectType.FrameContract -> it.isFrameContract
 		}
 	}
 }
@@ -209,9 +209,9 @@ fun collapse(project: ProjectEntry) {
 fun expand(project: ProjectEntry) {
 	ProjectEntryAdapterController.expand(
 		project = project,
-		allProjects = loadedProjects,
+		rawProjects = loadedProjects,
 		expandTrigger = expandTrigger,
-		toggle = true
+		applyRoot = true
 	)
 }
 
@@ -221,9 +221,9 @@ fun expand(project: ProjectEntry) {
 fun fetchSubProjects(project: ProjectEntry) {
 	ProjectEntryAdapterController.fetchSubProjects(
 		project = project,
-		allProjects = loadedProjects,
+		rawProjects = loadedProjects,
 		expandTrigger = expandTrigger,
-		coroutineScope = viewModelScope
+		scope = viewModelScope
 	)
 }
 

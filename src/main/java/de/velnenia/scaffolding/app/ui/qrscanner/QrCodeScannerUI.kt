@@ -23,7 +23,7 @@ import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.custom.customView
 import org.jetbrains.anko.relativeLayout
 
-import unnamed.ScannerMenu
+import kotlinx.coroutines.launch
 
 /**
  * Full-screen dialog that scans QR codes with the camera and passes each accepted result to
@@ -51,7 +51,7 @@ class QrCodeScannerUI : UI(), JNCryptorUse {
                              contents: String) {
                 // Runs in the owning activity's lifecycleScope, so processing stops when that
                 // activity is destroyed.
-                context.owner.lifecycleScope.b { processRawQrCode(ui, contents, ui.act, ui.scanner) }
+                context.owner.lifecycleScope.launch { ui.processRawQrCode(contents, ui.act, ui.scanner) }
             }
 
             backgroundResource = R.color.white

@@ -40,7 +40,7 @@ import org.jetbrains.anko.verticalLayout
 import org.joda.time.DateTime
 import kotlin.properties.Delegates
 
-fun AnkoContext<FullscreenDialogActivity>.createViews(showLoadingScreen: Boolean = true):
+internal fun AnkoContext<FullscreenDialogActivity>.createViews(showLoadingScreen: Boolean = true):
         CreateEditQuotationRequestViews {
 
     // These are assigned inside the layout builder below; reading one before that block has run
@@ -85,9 +85,9 @@ fun AnkoContext<FullscreenDialogActivity>.createViews(showLoadingScreen: Boolean
                 detailDescription = modularTextRow(R.string.description.s())
 
                 address = modularTextIconRow(R.drawable.map_marker, R.string.address.s())
-                modularTwoTextRow(leftWeight = dip(128),
-                                  leftLabel = R.string.postalCode.s(),
-                                  rightLabel = R.string.city.s())
+                modularTwoTextRow(leftTextWidth = dip(128),
+                                  hintLeft = R.string.postalCode.s(),
+                                  hintRight = R.string.city.s())
                         .let {
                             // Pair order from modularTwoTextRow is left then right: postal code,
                             // then city.
@@ -143,7 +143,7 @@ private fun AnkoContext<FullscreenDialogActivity>.launchUpdateUi(
     // destroyed before the data arrives.
     return owner.lifecycleScope.launch {
 
-        val statusValueStrings = QuotationRequestEntry.statusValueStrings
+        val statusValueStrings = QuotationRequestEntry.getStatusValueStrings()
 
         // The Realm instance is closed by use before any view is touched, so the fetched lists
         // must not depend on an open Realm afterwards.
@@ -167,28 +167,28 @@ private fun AnkoContext<FullscreenDialogActivity>.launchUpdateUi(
         // Status entries are plain strings, so the search text is the entry itself and the tag
         // holds the chosen string.
         views.requestStatusValue.setupFilterableDialog(
-                title = R.string.quotationRequestState.s(),
-                entries = statusValueStrings,
-                search = { this },
-                onSelected = { selection -> views.requestStatusValue.tag = selection })
+                hint = R.string.quotationRequestState.s(),
+                items = statusValueStrings,
+                transform = { it },
+                callback = { selection -> views.requestStatusValue.tag = selection })
 
         // Both employee rows share one fetched list; each stores only the pnr in its own tag.
         views.technicalContact.setupFilterableDialog(
-                title = R.string.siteManager.s(),
-                entries = result.employees,
-                onSelected = { selection -> views.technicalContact.tag = selection.pnr })
+                hint = R.string.siteManager.s(),
+                items = result.employees,
+                callback = { selection -> views.technicalContact.tag = selection.pnr })
 
         // The tag stores a pair of knr and searchName rather than only the number, so whichever
         // list the entry came from, both identify the selection.
         views.customer.setupFilterableDialog(
-                title = R.string.customer.s(),
-                entries = customersAndAddresses,
-                onSelected = { selection -> views.customer.tag = selection.knr to selection.searchName })
+                hint = R.string.customer.s(),
+                items = customersAndAddresses,
+                callback = { selection -> views.customer.tag = selection.knr to selection.searchName })
 
         views.responsibleEmployee.setupFilterableDialog(
-                title = R.string.responsibleEmployee.s(),
-                entries = result.employees,
-                onSelected = { selection -> views.responsibleEmployee.tag = selection.pnr })
+                hint = R.string.responsibleEmployee.s(),
+                items = result.employees,
+                callback = { selection -> views.responsibleEmployee.tag = selection.pnr })
 
         // Defaults for date and status are applied only for a new request (showLoadingScreen
         // true); when editing, these fields are left as they are.

@@ -34,8 +34,8 @@ internal data class CreateEditQuotationRequestViews(val root: View,
     /**
      * Throws a cast exception if the customer tag is null, so call hasRequiredFields first.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun applyToEntry(entry: QuotationRequestEntry): QuotationRequestEntry {
-        @Suppress("UNCHECKED_CAST")
         val (knr, matchCode) = customer.tag as Pair<Long, String>
         entry.customerNo = knr
         entry.matchCode = matchCode
@@ -78,8 +78,8 @@ internal data class CreateEditQuotationRequestViews(val root: View,
         requestDate.tag = date.convert(DisplayOption.ServerDay)
         requestDate.setText(date.toHumanReadableShortMonth(root.context))
 
-        requestStatusValue.setText(request.statusValueAsString)
-        requestStatusValue.tag = request.statusValueAsString
+        requestStatusValue.setText(request.getStatusValueAsString())
+        requestStatusValue.tag = request.getStatusValueAsString()
 
         objectDesc.setText(request.objectDescription)
         detailDesc.setText(request.detailDescription)

@@ -32,7 +32,7 @@ import org.jetbrains.anko.uiThread
  */
 class CreateQuotationRequestUi(state: DialogState.CreateQuotationRequest) : UI() {
 
-    lateinit var views: CreateEditQuotationRequestViews
+    internal lateinit var views: CreateEditQuotationRequestViews
     lateinit var fullAct: FullscreenDialogActivity
     /**
      * -1 marks "no customer given"; prefillUi skips the database lookup in that case.
@@ -43,7 +43,7 @@ class CreateQuotationRequestUi(state: DialogState.CreateQuotationRequest) : UI()
 
     override fun createView(ui: AnkoContext<FullscreenDialogActivity>): View {
         fullAct = ui.owner
-        setToolbarTitle(ui, R.string.createQuotationRequest)
+        ui.setToolbarTitle(R.string.createQuotationRequest)
         // views must be assigned before prefillUi, because the prefill callback writes into them.
         views = ui.createViews()
         prefillUi()
@@ -55,7 +55,7 @@ class CreateQuotationRequestUi(state: DialogState.CreateQuotationRequest) : UI()
             asyn {
                 // Realm is closed by use before the UI thread runs, so the entry is handed over
                 // after its instance closes; the !! throws if no customer matches the number.
-                val customerEntry = Realm.getDefaultInstance().use { CustomerEntry.fetchByKnr(customerNo, it) }!!
+                val customerEntry = Realm.getDefaultInstance().use { CustomerEntry.fetchByKnr(customerNo.toLong(), it) }!!
                 uiThread {
                     views.prefillWithCustomer(customerEntry)
                 }
@@ -75,7 +75,7 @@ private fun createDoneItem(ui: CreateQuotationRequestUi, activity: FullscreenDia
             ui.asyn {
                 // The employee name is read on the background thread with its own Realm instance,
                 // closed before the upload starts.
-                val employeeName = Realm.getDefaultInstance().use { EmployeeEntry.fetchNameSafe(Prefs.getPnr(), it) }
+                val employeeName = Realm.getDefaultInstance().use { EmployeeEntry.fetchNameSafe(Prefs.pnr, it) }
                 val newce = uploadQuotationRequest(ui.views, employeeName)
                 // A null result means the upload failed; nothing is stored locally then.
                 if(newce != null) {

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.resourceadministration
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -181,7 +182,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
                     // Not focusable, so a tap opens the employee picker instead of the keyboard.
                     it.isFocusable = false
                     it.setOnClickListener {
-                        act.lifecycleScope.b { onLinkedUserClicked() }
+                        act.lifecycleScope.launch { onLinkedUserClicked() }
                     }
                 }
 
@@ -248,7 +249,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         emissionTest.setDateText(resource.asu, this)
         // Loading the name is asynchronous, so the field may briefly stay empty. A null userId
         // shows the "tap to open" hint instead.
-        act.lifecycleScope.b {
+        act.lifecycleScope.launch {
             val userName = resource.userId?.let { employeeRepository.fetchNameSafe(it) } ?: string(R.string.tapToOpen)
             usedByView.setText(userName)
         }
@@ -277,7 +278,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
             } else if (!views.isValidInput()) {
                 act.showSnackbar(R.string.createEditResourceCheckLength)
             } else {
-                act.lifecycleScope.b { createOrEditResource(act, this@CreateEditResourceUi) }
+                act.lifecycleScope.launch { createOrEditResource(act, this@CreateEditResourceUi) }
             }
         })
     }

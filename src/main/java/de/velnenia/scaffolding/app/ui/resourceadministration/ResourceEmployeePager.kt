@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.resourceadministration
 
+import kotlinx.coroutines.launch
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -65,7 +66,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.recyclerview.v7.recyclerView
 import org.joda.time.DateTime
 
-import y9.a_2
+import net.danlew.android.joda.DateUtils
 
 abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: ChatRoomsRepository, val pager: ViewPager) : PagerAdapter(), LiveTicker {
 
@@ -203,7 +204,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
      * until fetchFiles returns, then exactly one of emptyText or rv is shown.
      */
     private fun loadFiles() {
-        act.lifecycleScope.b {
+        act.lifecycleScope.launch {
             val files: List<WorkingOrderFileEntry> = fetchFiles()
 
             preload.hide()
@@ -326,7 +327,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
         val timestamp = if (lastRefreshedLiveTicker == null) {
             R.string.never.s()
         } else {
-            a_2.c(act, lastRefreshedLiveTicker)
+            DateUtils.getRelativeTimeSpanString(act, lastRefreshedLiveTicker)
         }
 
         // The subtitle is written only while the activity-log page (position 3) is shown, so a

@@ -46,14 +46,14 @@ import org.jetbrains.anko.wrapContent
 
 import java.util.SortedMap
 
-import w6.c_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class ViewScaffoldListsAdapter(
         var scaffolds: List<ScaffoldEntry>,
         val act: Activity,
         val isSelectable: Boolean = false,
         val clearTop: Boolean = false
-) : RecyclerView.Adapter<ViewScaffoldListsAdapter.ViewHolder>(), c_2<ViewScaffoldListsAdapter.HeaderViewHolder> {
+) : RecyclerView.Adapter<ViewScaffoldListsAdapter.ViewHolder>(), StickyRecyclerHeadersAdapter<ViewScaffoldListsAdapter.HeaderViewHolder> {
     /**
      * A separate mutable copy, so search and updates change what is shown while scaffolds keeps
      * the full list that searches start from.

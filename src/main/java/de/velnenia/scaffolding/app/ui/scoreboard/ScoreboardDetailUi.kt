@@ -24,7 +24,7 @@ import de.velnenia.scaffolding.app.utilities.view.robotoMedium
 import de.velnenia.scaffolding.app.utilities.view.setToolbarSubtitle
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 import de.velnenia.scaffolding.app.utilities.view.textSubheading
-import libs.kodatimes.toDateTime
+import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.backgroundResource
@@ -57,7 +57,7 @@ class ScoreboardDetailUi(
         setToolbarTitle("$pnr - $title")
         // The date string must parse, or the non-null assertion throws while building the view;
         // the same parse is repeated for the sync call.
-        setToolbarSubtitle(date.toDateTime()!!.toHumanReadable())
+        setToolbarSubtitle(date.fromServerDateTimeRobust().toHumanReadable())
 
         relativeLayout {
             backgroundResource = R.color.white
@@ -75,7 +75,7 @@ class ScoreboardDetailUi(
             // thread, because views may only be touched there.
             asyn {
                 val list = syncScoreboardDetailsForDateAndPnr(
-                        date.toDateTime()!!,
+                        date.fromServerDateTimeRobust(),
                         pnr
                 )
                 uiThread {
@@ -174,7 +174,7 @@ class ScoreboardDetailUi(
     private fun _LinearLayout.createPercentageCell(
             percent: Double
     ) = textSubheading {
-        val colorID = getColorResForPercentage(act, percent)
+        val colorID = act.getColorResForPercentage(percent)
         textColor = colorID
         // A fraction is turned into a truncated whole percent, for example 0.876 becomes "87%".
         text = "${(percent * 100).toInt()}%"

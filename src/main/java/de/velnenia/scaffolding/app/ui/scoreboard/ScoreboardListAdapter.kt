@@ -30,7 +30,7 @@ class ScoreboardListAdapter(
     }
 
     private fun setPercentageText(view: TextView, percentage: Double) {
-        view.textColor = getColorResForPercentage(act, percentage)
+        view.textColor = act.getColorResForPercentage(percentage)
         // A fraction is shown as a truncated whole percent, for example 0.5 becomes "50%".
         view.text = "${(percentage * 100).toInt()}%"
     }
@@ -41,7 +41,7 @@ class ScoreboardListAdapter(
         val name = item.name
 
         view.makeClickableWithRipple {
-            startAs(act, ActivityState.ScoreboardDetailState(date, pnr, name))
+            act.startAs(ActivityState.ScoreboardDetailState(date, pnr, name))
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.network.syncScoreboardForDate
-import de.velnenia.scaffolding.app.ui.scoreboard.ScoreboardListPagerAdapter.Companion.toDateTime
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.extensions.getColorRes
 import de.velnenia.scaffolding.app.utilities.extensions.hide
@@ -23,7 +22,7 @@ fun ScoreboardListPagerAdapter.fetchScoreboardEntries(views: ScoreboardListPager
   views.emptyText.hide()
   views.preload.show()
 
-  asyn(views.recyclerView.context) {
+  asyn {
     // runBlocking keeps the background thread waiting for the suspend fetch, so the items are
     // complete before the uiThread block runs.
     val items = runBlocking { fetchItemsByCacheOrDownload(day, this@fetchScoreboardEntries) }
@@ -78,7 +77,7 @@ private fun showScoreboardList(
  */
 private suspend fun fetchItemsByCacheOrDownload(
         day: Int, pagerAdapter: ScoreboardListPagerAdapter): List<ScoreboardListItem> {
-  val current = day.toDateTime()
+  val current = ScoreboardListPagerAdapter.toDateTime(day)
 
   // check if we have any cached result
   if (pagerAdapter.ui.entriesForDay.containsKey(day)) {

@@ -40,8 +40,8 @@ class ScoreboardListPagerAdapter(val ui: ScoreboardListUi) : PagerAdapter() {
     val adapters = LinkedHashMap<Int, ScoreboardListAdapter>()
 
     // One page per day, from the first day of last month up to and including today
-    override fun getCount() = DateTime.now().minusMonths(1).dayOfMonth().withMinimumValue()
-            .getDaysBetween(DateTime.now()) + 1
+    override fun getCount() = getDaysBetween(DateTime.now().minusMonths(1).dayOfMonth().withMinimumValue(),
+            DateTime.now()) + 1
 
     /**
      * The page view itself is the key object, which is why isViewFromObject compares the view with
@@ -107,7 +107,7 @@ class ScoreboardListPagerAdapter(val ui: ScoreboardListUi) : PagerAdapter() {
             // Loading starts as soon as the page is built, so the preload, empty text and header
             // views must already be assigned here. Reading a Delegates.notNull property before it
             // is set throws.
-            fetchScoreboardEntries(this@ScoreboardListPagerAdapter, Views(emptyText, preload, header, recyclerView), position)
+            this@ScoreboardListPagerAdapter.fetchScoreboardEntries(Views(emptyText, preload, header, recyclerView), position)
             return layout
         }
 
@@ -143,8 +143,8 @@ class ScoreboardListPagerAdapter(val ui: ScoreboardListUi) : PagerAdapter() {
         fun toDateTime(position: Int): DateTime = DateTime.now().minusMonths(1).dayOfMonth().withMinimumValue()
                 .plusDays(position)
 
-        fun toPagerIndex(date: DateTime) = DateTime.now().minusMonths(1).dayOfMonth().withMinimumValue()
-                .getDaysBetween(date)
+        fun toPagerIndex(date: DateTime) = getDaysBetween(DateTime.now().minusMonths(1).dayOfMonth().withMinimumValue(),
+                date)
     }
 
     data class Views(

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.viewpager.widget.ViewPager
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -125,7 +126,7 @@ class SecurityBoxDetailUI(private val boxId: Int) : UI() {
     }
 
     fun updateUi(activity: MainActivity) {
-        activity.lifecycleScope.b {
+        activity.lifecycleScope.launch {
             //fetch box
             val box = SecurityBoxEntry.fetchById(boxId)
             // When no box matches boxId, the pager keeps no adapter and the screen stays empty.

@@ -38,9 +38,9 @@ class StandaloneTravelActivity : AppCompatActivity() {
         val woId = intent.getLongExtra("WorkingOrder", 0)
         val fragment = StandaloneTravelFragment.newInstance(project, woId)
         supportFragmentManager
-                .l()
-                .s(R.id.fragment_detail, fragment)
-                .i()
+                .beginTransaction()
+                .replace(R.id.fragment_detail, fragment)
+                .commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

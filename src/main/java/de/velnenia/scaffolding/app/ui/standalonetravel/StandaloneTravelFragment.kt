@@ -1,5 +1,7 @@
 package de.velnenia.scaffolding.app.ui.standalonetravel
 
+import de.velnenia.scaffolding.app.prefs.Prefs
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
@@ -23,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
-import qd.a
+import timber.log.Timber
 
 class StandaloneTravelFragment : DetailFragment() {
 
@@ -55,12 +57,12 @@ class StandaloneTravelFragment : DetailFragment() {
 
     private fun showFuelDialog(fragment: StandaloneTravelFragment) {
         val builder = MaterialDialog.Builder(fragment.context!!)
-                .Y(R.string.fuel)
-                .F(R.string.cancel)
-                .v(InputType.TYPE_CLASS_NUMBER)
+                .title(R.string.fuel)
+                .negativeText(R.string.cancel)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
         builder.input(string(R.string.enterFuelAmount), null) { _: MaterialDialog, input: CharSequence ->
             onFuelAmountEntered(fragment, input)
-        }.U()
+        }.show()
     }
 
     private fun onFuelAmountEntered(fragment: StandaloneTravelFragment, input: CharSequence) {
@@ -77,7 +79,7 @@ class StandaloneTravelFragment : DetailFragment() {
     }
 
     private fun saveFuelEntryAsync(fragment: StandaloneTravelFragment, fuel: Long, wo: WorkingOrderEntry) {
-        fragment.viewLifecycleOwner.lifecycleScope.d {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             // Uses a short-lived Realm instance on the main thread
             withContext(Dispatchers.Main) {
                 // The Realm is closed when this block ends, so it must not be held beyond it.
@@ -86,7 +88,7 @@ class StandaloneTravelFragment : DetailFragment() {
                     // A new fuel entry copies its vehicles from the last parent state, so without
                     // one it cannot be built; the user sees a database error instead.
                     if (vehicleStateParent == null) {
-                        a.a.h(CoroutineScope::class.java.simpleName).a("No parent state for new fuel entry")
+                        Timber.tag(CoroutineScope::class.java.simpleName).d("No parent state for new fuel entry")
                         fragment.activity?.apply { Toast.makeText(this, R.string.databaseError, Toast.LENGTH_SHORT).show() }
                         return@use
                     }
@@ -106,8 +108,8 @@ class StandaloneTravelFragment : DetailFragment() {
     }
 
     private fun createFuelStateEntry(realm: Realm, wo: WorkingOrderEntry, fuel: Long, parentState: VehicleStateEntry) {
-        val lastLocation = VeroApp.lastLocation
-        realm.r1(VehicleStateEntry().apply {
+        val lastLocation = Prefs.lastLocation
+        realm.insertOrUpdate(VehicleStateEntry().apply {
             uid = getUidForNewEntry(realm)
             vehicles = parentState.vehicles
             project = wo.ktr.toInt()

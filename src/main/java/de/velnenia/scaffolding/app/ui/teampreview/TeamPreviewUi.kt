@@ -34,7 +34,7 @@ class TeamPreviewUi(internal val pnrList: List<Long>) : UI() {
         // recyclerView this assigns.
         val view = ui.createRecyclerView(this)
 
-        setToolbarTitle(ui, R.string.team)
+        ui.setToolbarTitle(R.string.team)
 
         ui.asyn {
             // Loads the team members in the background, then fills the list on the UI thread
@@ -57,7 +57,7 @@ private inline fun AnkoContext<MainActivity>.createRecyclerView(ui: TeamPreviewU
 private fun showMemberCount(ctx: AnkoContext<MainActivity>, ui: TeamPreviewUi) {
     // The count comes from pnrList, so it shows requested members even if fewer entries are
     // fetched.
-    setToolbarSubtitle(ctx, ui.pnrList.size.toString() + " " + stringFor(R.string.members, ctx.ctx))
+    ctx.setToolbarSubtitle(ui.pnrList.size.toString() + " " + stringFor(R.string.members, ctx.ctx))
 }
 
 private inline fun TeamPreviewUi.populateList(ctx: AnkoContext<MainActivity>, list: List<EmployeeEntry>) = with(recyclerView) {

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.timetracking
 
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +9,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.y_2
+import androidx.lifecycle.lifecycleScope
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.activity.nfc.NfcActivity
@@ -266,7 +267,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
         val crewLeavesWithoutThem = currentMembers.minus(selectedPnrs)
         CrewLeaveDialog.show(crewLeavesWithoutThem, this,
             onYes = {
-                y_2.a(this).b {
+                lifecycleScope.launch {
                     generateEndTrackEventAwait(
                         crewLeavesWithoutThem.toSet(),
                         project.toInt(),
@@ -276,7 +277,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
                 }
             },
             onNo = {
-                y_2.a(this).b {
+                lifecycleScope.launch {
                     generateCrewLeaveStateAwait(
                         crewLeavesWithoutThem,
                         bookableEntity.projectWo(),
@@ -409,7 +410,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
                 true
             }
             R.id.done -> {
-                y_2.a(this).b {
+                lifecycleScope.launch {
                     validateChoicesOnDone()
                 }
                 true

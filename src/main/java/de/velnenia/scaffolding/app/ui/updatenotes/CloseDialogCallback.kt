@@ -6,8 +6,8 @@ import de.velnenia.scaffolding.app.prefs.Prefs
 
 internal class CloseDialogCallback(private val activity: Activity) : (MaterialDialog) -> Unit {
     fun onDialogClosed(dialog: MaterialDialog) {
-        // The flag is taken from dialog.t() before the activity closes.
-        Prefs.setDisplayUpdateNotes(dialog.t())
+        // The flag is taken from the dialog's checkbox before the activity closes.
+        Prefs.displayUpdateNotes = dialog.isPromptCheckBoxChecked
         activity.finish()
     }
 

@@ -9,7 +9,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.update
 import de.velnenia.scaffolding.app.utilities.orNullIfEmpty
 import de.velnenia.scaffolding.databinding.ItemUpdateNoteHtmlBinding
 import de.velnenia.scaffolding.databinding.ItemUpdateNoteTextBinding
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Adapter that provides the html text for a given page.
@@ -79,7 +79,7 @@ class UpdateNotesAdapter(
      */
     fun onPageSelected(position: Int) {
         if (notes[position].containsGif) {
-            Logger.instance.e("Updating GIF @ position: $position")
+            Timber.e("Updating GIF @ position: $position")
             notifyItemChanged(position)
         }
     }
@@ -88,7 +88,7 @@ class UpdateNotesAdapter(
      * The whole list is replaced, so every item is redrawn rather than diffed.
      */
     fun update(newNotes: List<UpdateNotesChild>) {
-        this.notes.update(newList = newNotes)
+        this.notes.update(new = newNotes)
         notifyDataSetChanged()
     }
 }

@@ -53,7 +53,7 @@ class UpdateNotesUi : UI() {
      * Closing by the toolbar item and by back both set the flag to true before finishing.
      */
     private fun finishAndMarkSeen(activity: Activity) {
-        Prefs.setDisplayUpdateNotes(true)
+        Prefs.displayUpdateNotes = true
         activity.finish()
     }
 
@@ -87,7 +87,7 @@ class UpdateNotesUi : UI() {
             // With nothing to show, the flag is set to false and the screen closes at once without
             // any user action.
             if (notesList.isEmpty()) {
-                Prefs.setDisplayUpdateNotes(false)
+                Prefs.displayUpdateNotes = false
                 activity.finish()
             } else {
                 setToolbarTitle(notes.head.title)

@@ -22,7 +22,7 @@ class WebViewUi(private val url: String, private val title: String) : UI() {
      * Assigns binding, so this must run before onViewCreated touches it.
      */
     override fun createView(ui: AnkoContext<MainActivity>): View {
-        setToolbarTitle(ui, title)
+        ui.setToolbarTitle(title)
 
         binding = WebViewBinding.inflate(LayoutInflater.from(ui.owner))
 

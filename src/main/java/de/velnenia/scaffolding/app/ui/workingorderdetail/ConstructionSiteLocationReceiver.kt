@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.ui.workingorderdetail
 
 import android.location.Location
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.R
@@ -47,25 +48,25 @@ internal class ConstructionSiteLocationReceiver(
             // device locale so the returned duration text reads naturally.
             val url = "https://maps.googleapis.com/maps/api/distancematrix/json?" +
                     "units=metric&origins=$latitude,$longitude&destinations=${URLEncoder.encode(state.customerAddress, "utf-8")}&language=${Locale.getDefault().language}&key=$apiKey"
-            val (_, response, result) = Fuel.c(url).responseJson()
+            val (_, response, result) = Fuel.get(url).responseJson()
             // Re-checked after the blocking call so no text is posted to a finishing activity.
             if (fragment.activity?.isNotFinishing() != true) {
                 return@doAsync
             }
             // Any non-successful response or failed result yields null, which becomes the network
             // error message.
-            val json = if (response.d() && result is Result.Success) result.c().objSafe() else null
+            val json = if (response.isSuccessful && result is Result.Success) result.get().objSafe() else null
             val text = when {
                 json != null -> {
                     // Only the first row and first element are read, since there is one origin and
                     // one destination.
-                    val elements = json.C("rows")?.l(0)
-                            ?.C("elements")?.l(0)
+                    val elements = json.optJSONArray("rows")?.optJSONObject(0)
+                            ?.optJSONArray("elements")?.optJSONObject(0)
                     // A status other than OK, or a missing element, means no route, shown
                     // distinctly from a network error.
-                    if (elements != null && elements.I("status") == "OK") {
-                        val durationObject = elements.i("duration")
-                        val durationString = durationObject.l("text")
+                    if (elements != null && elements.optString("status") == "OK") {
+                        val durationObject = elements.getJSONObject("duration")
+                        val durationString = durationObject.getString("text")
                         formattedStringFor(R.string.drivingTimeDuration, fragment.requireActivity(), durationString)
                     } else {
                         string(R.string.noRouteFound)
@@ -76,5 +77,15 @@ internal class ConstructionSiteLocationReceiver(
             }
             postConstructionSiteText(fragment, addressText, text)
         }
+    }
+}
+
+/**
+ * Shows the driving time under the construction site address; posted to the UI thread, since the
+ * receiver runs in the background.
+ */
+internal fun postConstructionSiteText(fragment: PunchClockFragment, addressText: String, text: String) {
+    fragment.activity?.runOnUiThread {
+        fragment.detailViews.constructionSiteAddress.body.text = "$addressText\n$text"
     }
 }

@@ -18,7 +18,7 @@ import de.velnenia.scaffolding.databinding.StateBarBinding
  * Holds the views of one working-order detail screen. The nullable entries are rows that may be
  * absent from the inflated layout, so callers must null-check them before use.
  */
-internal data class DetailFragmentViews(
+data class DetailFragmentViews(
         val spinner: ProgressBar,
         val headline: TextView,
         val subTitle: TextView,

@@ -28,7 +28,7 @@ class GalleryShowMoreTileAdapter(
     private val columnCount = run {
         val metrics = DisplayMetrics()
         act.windowManager.defaultDisplay.getMetrics(metrics)
-        if (!fullWidth && act.isSplitViewEnabledInPrefs()) {
+        if (!fullWidth && isSplitViewEnabledInPrefs(act)) {
             metrics.widthPixels / 2
         } else {
             metrics.widthPixels

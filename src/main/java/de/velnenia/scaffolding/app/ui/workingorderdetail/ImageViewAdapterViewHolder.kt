@@ -25,7 +25,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.view.multiLineEndEllipsize
 import de.velnenia.scaffolding.databinding.RecyclerviewGalleryMediaItemBinding
-import v6.Callback
+import com.squareup.picasso.Callback
 
 class ImageViewAdapterViewHolder(
 	val binding : RecyclerviewGalleryMediaItemBinding,
@@ -66,8 +66,9 @@ class ImageViewAdapterViewHolder(
 
 	private fun loadDwg(entry: WorkingOrderFileEntry) {
 		showFileItem(entry, R.drawable.ic_dwg_file) {
-			entry.openFile(
-				loadingMessage = s(R.string.openDwgFile),
+			openFile(
+				media = entry,
+				dialogMessage = s(R.string.openDwgFile),
 				errorMessage = s(R.string.dwgDownloadError),
 				act = act,
 				progressBar = binding.progressBar
@@ -77,8 +78,9 @@ class ImageViewAdapterViewHolder(
 
 	private fun loadExcel(entry: WorkingOrderFileEntry) {
 		showFileItem(entry, R.drawable.ic_excel_file) {
-			entry.openFile(
-				loadingMessage = s(R.string.openExcelFile),
+			openFile(
+				media = entry,
+				dialogMessage = s(R.string.openExcelFile),
 				errorMessage = s(R.string.excelDownloadError),
 				act = act,
 				progressBar = binding.progressBar
@@ -90,11 +92,11 @@ class ImageViewAdapterViewHolder(
 		showFileItem(entry, R.drawable.ic_pdf_file) {
 			act startAs ActivityState.PdfPreviewState(
 				PdfPreviewUI.Companion.Params(
-					id = entry.id.toLong(),
-					filePath = entry.filePath,
-					desc = entry.desc.orNullIfBlank() ?: entry.fileName,
-					uploadedDate = entry.uploadTime,
-					uploaderId = entry.uploader ?: 0L
+					fid = entry.id.toLong(),
+					path = entry.filePath,
+					title = entry.desc.orNullIfBlank() ?: entry.fileName,
+					uploadDate = entry.uploadTime,
+					uploader = entry.uploader ?: 0L
 				)
 			)
 		}
@@ -102,8 +104,9 @@ class ImageViewAdapterViewHolder(
 
 	private fun loadPowerPoint(entry: WorkingOrderFileEntry) {
 		showFileItem(entry, R.drawable.ic_powerpoint_file) {
-			entry.openFile(
-				loadingMessage = s(R.string.openPowerPointFile),
+			openFile(
+				media = entry,
+				dialogMessage = s(R.string.openPowerPointFile),
 				errorMessage = s(R.string.powerPointDownloadError),
 				act = act,
 				progressBar = binding.progressBar
@@ -113,8 +116,9 @@ class ImageViewAdapterViewHolder(
 
 	private fun loadUnknownFile(entry: WorkingOrderFileEntry) {
 		showFileItem(entry, R.drawable.ic_file, showExt = true) {
-			entry.openFile(
-				loadingMessage = s(R.string.openUnknownFile, entry.fileName),
+			openFile(
+				media = entry,
+				dialogMessage = s(R.string.openUnknownFile, entry.fileName),
 				errorMessage = s(R.string.fileDownloadError, entry.fileName),
 				act = act,
 				progressBar = binding.progressBar,
@@ -124,8 +128,9 @@ class ImageViewAdapterViewHolder(
 
 	private fun loadWord(entry: WorkingOrderFileEntry) {
 		showFileItem(entry, R.drawable.ic_doc_file) {
-			entry.openFile(
-				loadingMessage = s(R.string.openWordFile),
+			openFile(
+				media = entry,
+				dialogMessage = s(R.string.openWordFile),
 				errorMessage = s(R.string.wordDownloadError),
 				act = act,
 				progressBar = binding.progressBar,
@@ -248,8 +253,8 @@ class ImageViewAdapterViewHolder(
 		}
 		setClickOnNonImage {
 			act startAs ActivityState.FilterableGalleryState(
-				relKeys = relKeys,
-				toolbarTitle = toolbarTitle,
+				keys = relKeys,
+				nameForToolbar = toolbarTitle,
 			)
 		}
 		binding.description.setText(showAllTextRes)
@@ -275,11 +280,11 @@ class ImageViewAdapterViewHolder(
 			entry: WorkingOrderFileEntry,
 			url: String,
 			fallbackUrl: String? = null,
-		) = Picasso
+		): Unit = Picasso
 			.get()
 			.load(Uri.parse(url))
 			.resize(holder.tileSize, holder.tileSize)
-			.a()
+			.centerCrop()
 			.into(holder.binding.imageView, object : Callback {
 				// The image view and its click target become visible only after a successful load,
 				// so a tile never opens the photo preview for an image that failed to load.
@@ -289,11 +294,10 @@ class ImageViewAdapterViewHolder(
 					imageView.show()
 
 					imageLayout.setOnClickListener {
-						startPhotoPreviewForResult(
-							act = holder.act,
+						holder.act.startPhotoPreviewForResult(
 							relKeys = holder.relKeys,
-							selectedMediaFileEntryId = entry.id,
-							galleryFilter = holder.filter?.toParcel()
+							selectedPhotoFid = entry.id,
+							filter = holder.filter?.toParcel()
 						)
 					}
 				}
@@ -307,8 +311,8 @@ class ImageViewAdapterViewHolder(
 						layout.setBackgroundResource(0)
 						icon.show()
 						icon.loadVectorDrawable(
-							res = R.drawable.image_broken,
-							targetColorRes = R.color.secondaryText
+							resId = R.drawable.image_broken,
+							tintRes = R.color.secondaryText
 						)
 					} else {
 						loadImage(

@@ -9,6 +9,6 @@ private class OpenSecurityBoxAction(private val fragment: PunchClockFragment, pr
 
     private fun openSecurityBox() {
         // Does nothing when the fragment has no activity, since starting requires one.
-        fragment.activity?.let { startAs(it, ActivityState.SecurityBoxDetail(entry.id)) }
+        fragment.activity?.let { it.startAs(ActivityState.SecurityBoxDetail(entry.id)) }
     }
 }

@@ -8,7 +8,7 @@ import de.velnenia.scaffolding.app.ui.adapters.list.AvatarSingleLineVH
 import de.velnenia.scaffolding.app.ui.dialogs.EmployeeInfoDialog
 import de.velnenia.scaffolding.app.utilities.ProfilePictureAdapter
 import de.velnenia.scaffolding.app.utilities.view.makeClickableWithRipple
-import app.ui.isHidden
+import androidx.core.view.isGone
 import app.ui.setTint
 
 /**
@@ -35,7 +35,7 @@ class TeamAdapter(
 
         // 0 means no icon, so the view is hidden; the resource is still set to clear any icon from
         // a recycled holder.
-        vh.icon?.isHidden = iconId == 0
+        vh.icon?.isGone = iconId == 0
         vh.icon?.setImageResource(iconId)
         vh.icon?.setTint(R.color.accent)
     }

@@ -24,6 +24,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.startProjectDetail
 import de.velnenia.scaffolding.app.utilities.extensions.startTimeTrackingService
 import de.velnenia.scaffolding.app.utilities.extensions.startSmartPseService
 
+import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
 
 fun DetailActivity.openLink() {
@@ -64,9 +65,9 @@ fun DetailActivity.handleBluetoothRequest(
 	// Any result other than RESULT_OK, including a cancelled request, leaves the services
 	// untouched.
 	if(resultCode != RESULT_OK) return
-	lifecycleScope.b {
+	lifecycleScope.launch {
 		// With no latest time event nothing is started or stopped.
-		val entry = fetchLatestTimeEventAwait(true) ?: return@b
+		val entry = fetchLatestTimeEventAwait(true) ?: return@launch
 		// Work starts the services the permissions allow, End stops both, and any other state
 		// starts only time tracking.
 		when(entry.stateEnum) {

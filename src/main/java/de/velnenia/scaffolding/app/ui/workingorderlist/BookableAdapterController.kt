@@ -9,7 +9,7 @@ import de.velnenia.scaffolding.app.utilities.asyn
 
 import io.realm.RealmObject
 
-import k.b_2
+import androidx.appcompat.view.ActionMode
 
 import kotlin.reflect.KFunction1
 
@@ -17,16 +17,16 @@ import org.jetbrains.anko.uiThread
 
 object BookableAdapterController {
 	/**
-	 * Runs c() on the receiver only when the predicate is true.
+	 * Finishes the action mode only when the predicate is true.
 	 */
-	infix fun b_2.finishIf(predicate: Boolean) {
-		if(predicate) this.c()
+	infix fun ActionMode.finishIf(predicate: Boolean) {
+		if(predicate) this.finish()
 	}
 
 	fun resetDetailFragment(act: Activity) {
 		// Without split view, or when the activity is not a WorkingOrderListActivity, nothing is
 		// reset.
-		if(act.isSplitViewEnabledInPrefs) {
+		if(isSplitViewEnabledInPrefs(act)) {
 			val working_act = act as? WorkingOrderListActivity ?: return
 			val splitViewFragment = working_act.splitViewFragment
 			if(splitViewFragment?.isAdded == true)

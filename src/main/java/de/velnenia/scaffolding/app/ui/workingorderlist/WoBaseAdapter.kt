@@ -33,10 +33,10 @@ import de.velnenia.scaffolding.databinding.ListItemBookableBinding
 
 import org.joda.time.DateTime
 
-import w6.c_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
-internal open class WoBaseAdapter: RecyclerView.Adapter<BookableVH>(),
-	c_2<WorkingOrderDateViewHolder> {
+open class WoBaseAdapter: RecyclerView.Adapter<BookableVH>(),
+	StickyRecyclerHeadersAdapter<WorkingOrderDateViewHolder> {
 	private fun formatDateHeader(date: DateTime, averageRating: String?, context: Context): String {
 		val dateTimeRange = DateTimeRange(
 			todayUtc.minusDays(1),
@@ -46,7 +46,7 @@ internal open class WoBaseAdapter: RecyclerView.Adapter<BookableVH>(),
 		return buildString {
 			append(date.toHumanReadable())
 			// The calendar date is added only for dates from yesterday through two days ahead.
-			if(date in dateTimeRange) {
+			if(dateTimeRange.contains(date)) {
 				append(", ${date.toString("d. MMMM")}")
 			}
 			if(averageRating != null) {

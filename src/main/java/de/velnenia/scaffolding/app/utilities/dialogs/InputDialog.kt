@@ -55,16 +55,16 @@ interface InputDialog {
         val binding = DialogInputBinding.inflate(LayoutInflater.from(ctx))
 
         val materialDialog = MaterialDialog.Builder(ctx)
-            .h(isCancelable)
-            .Z(title)
-            .q(binding.root, false)
-            .r(fun (di: DialogInterface) {
+            .cancelable(isCancelable)
+            .title(title)
+            .customView(binding.root, false)
+            .dismissListener(fun (di: DialogInterface) {
                 val dialogWindow = (di as? MaterialDialog)?.window
                 dismissCallback(dialogWindow)
             })
             .onPositive_(R.string.mdtp_ok) { binding.editText.text().let(doneCallback) }
-            .F(android.R.string.cancel)
-            .e()
+            .negativeText(android.R.string.cancel)
+            .build()
 
         // Asks for the soft keyboard as soon as the dialog's window appears, so the user can type
         // without tapping the field first.

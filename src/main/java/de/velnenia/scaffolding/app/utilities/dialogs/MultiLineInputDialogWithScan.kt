@@ -32,7 +32,7 @@ import de.velnenia.scaffolding.databinding.DialogInputBinding
     override val dialogTitleRes: Int?
         get() = data.dialogTitleRes
 
-    override val dismissCallback: (Window) -> Unit
+    override val dismissCallback: (Window?) -> Unit
         get() = data.dismissCallback
 
     override val doneCallback: (String) -> Unit

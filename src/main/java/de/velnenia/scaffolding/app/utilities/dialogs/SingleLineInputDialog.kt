@@ -35,7 +35,7 @@ import de.velnenia.scaffolding.databinding.DialogInputBinding
     /**
      * Gets the lambda function that accepts a `Window` object when the custom dialog is dismissed.
      */
-    override val dismissCallback: (Window) -> Unit
+    override val dismissCallback: (Window?) -> Unit
         get() = data.dismissCallback
 
     /**

@@ -86,12 +86,14 @@ import de.velnenia.scaffolding.app.utilities.toCalendar
 import de.velnenia.scaffolding.app.utilities.toUtc
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
+import de.velnenia.scaffolding.app.utilities.view.onClick
 import de.velnenia.scaffolding.databinding.BottomSheetMediaBinding
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import libs.kodatimes.KodaTimex
+import libs.kodatimes.now2
+import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
 import org.joda.time.DateTime
@@ -138,7 +140,7 @@ fun Activity.applyCustomTheme(intent: Intent) {
 fun AppCompatActivity.applyCustomUpButton(intent: Intent) {
     if (intent.getBoolean("hideUpButton", false)) {
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
-        supportActionBar?.v(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
     } else {
         // -1 marks that no icon was given. Each style function then falls back to its own default.
         val upButtonIcon = intent.getInt("upButton", -1)
@@ -153,17 +155,17 @@ fun AppCompatActivity.styleAsFullScreenDialog(upButtonIcon: Int = -1) {
     overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
     // Fullscreen dialogs show a close icon unless an explicit icon was supplied.
     val icon = if (upButtonIcon == -1) R.drawable.close else upButtonIcon
-    supportActionBar?.x(icon)
-    supportActionBar?.u(true)
+    supportActionBar?.setHomeAsUpIndicator(icon)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 }
 
 fun AppCompatActivity.styleAsMainActivity(upButtonIcon: Int = -1) {
     // Passing 0 for both animations suppresses the transition.
     overridePendingTransition(0, 0)
     if (upButtonIcon != -1) {
-        supportActionBar?.x(upButtonIcon)
+        supportActionBar?.setHomeAsUpIndicator(upButtonIcon)
     }
-    supportActionBar?.u(true)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
 }
 
 //region PickerDialogs
@@ -175,12 +177,12 @@ fun AppCompatActivity.displayDatePicker(initialDate: DateTime, selectedDate: Dat
         val time = DateTime.parse("$year-${monthOfYear + 1}-$dayOfMonth").withTimeAtStartOfDay()
         selected(time)
     }, initialDate.year, initialDate.monthOfYear - 1, initialDate.dayOfMonth).apply {
-        positiveText?.let { it1 -> this.j0(string(it1)) }
+        positiveText?.let { it1 -> this.setOkText(string(it1)) }
 
         selectedDate?.let { it1 ->
-            this.f0(it1.toCalendar())
+            this.setMaxDate(it1.toCalendar())
         }
-        negativeText?.let { it1 -> this.h0(string(it1)) }
+        negativeText?.let { it1 -> this.setCancelText(string(it1)) }
     }.show(supportFragmentManager, "dpd")
 }
 
@@ -188,8 +190,8 @@ fun AppCompatActivity.displayTimePicker(title: String, initialTime: LocalTime = 
     TimePickerDialog.newInstance({ _, hour, minute, second ->
         selected(LocalTime(hour, minute, second))
     }, initialTime.hourOfDay, initialTime.minuteOfHour, true).apply {
-        this.B0(title)
-        this.y0(Timepoint(initialTime.hourOfDay + 1, initialTime.minuteOfHour + 1))
+        this.setTitle(title)
+        this.setMaxTime(Timepoint(initialTime.hourOfDay + 1, initialTime.minuteOfHour + 1))
     }.show(supportFragmentManager, "tpd")
 }
 
@@ -207,7 +209,7 @@ private fun Activity.displaySortTypeDialog(hasPositionSort: Boolean, isRequestLi
         else -> arrayOf(SortType.DEFAULT_ASCENDING, SortType.POSITION_ASCENDING, SortType.POSITION_DESCENDING)
     }
 
-    SortTypeDialog.show(this, sortType, hasPositionSort, *options) {
+    SortTypeDialog.show(this, sortType, hasPositionSort, options) {
         onSort(FilterSortCallback.OnSort(it))
     }
 }
@@ -234,7 +236,7 @@ fun Activity.showFilterSortDialog(view: View?, menu: Menu, hasPositionSort: Bool
     } else if (canFilter) {
         displayFilterDialog(preselection.filter, onFilterSort)
     } else {
-        Timber.tag(Activity::class.java.simpleName).b("filter/sort menu item should not be visible!")
+        Timber.tag(Activity::class.java.simpleName).e("filter/sort menu item should not be visible!")
     }
 }
 
@@ -323,9 +325,9 @@ fun AppCompatActivity.displayFileUploadDialog(
     supportFragmentManager.setFragmentResultListener("resultKey", this) { _, bundle ->
         bundle.getParcelable<DialogResult<UploadPictureWithCommentDialog.DialogData>>("extras")?.let {
             when (it) {
-                is DialogResult.Confirmed -> lifecycleScope.d {
-                    val entry = uri.createPhotoEntry(
-                            keys,
+                is DialogResult.Confirmed -> lifecycleScope.launch {
+                    val entry = createPhotoEntry(
+                            uri, keys,
                             it.selection.uploadOnMobile,
                             it.selection.description,
                             it.selection.selectedLabels,
@@ -353,7 +355,7 @@ fun AppCompatActivity.displayFileUploadDialog(
                 // A dismissed dialog drops the image, and only local files are deleted. Deletion
                 // runs on a background coroutine so file I/O stays off the main thread.
                 DialogResult.Dismissed -> {
-                    GlobalScope.launch(Dispatchers.b()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         if (uri.isLocalFile) {
                             uri.toFileOrNull()?.delete()
                         }
@@ -367,7 +369,7 @@ fun AppCompatActivity.displayFileUploadDialog(
 }
 
 // Sets the last comment of the related project or working order to an image comment of the current user
-private suspend fun updateLastComment(keys: RelKeys, realm: Realm) {
+internal suspend fun updateLastComment(keys: RelKeys, realm: Realm) {
     when (keys.relType) {
         RelType.Project, RelType.SubProject -> updateLastCommentForProject(keys.relKey1, realm)
         RelType.WorkingOrder -> updateLastCommentForWo(keys.compoundKey, realm)
@@ -381,7 +383,7 @@ private suspend fun updateLastComment(keys: RelKeys, realm: Realm) {
  */
 private suspend fun updateLastCommentForProject(projectId: Long, realm: Realm) {
     val project = ProjectEntry.fetchByIdAwait(projectId, realm) ?: return
-    val date = KodaTimex.now().toUtc()
+    val date = now2().toUtc()
     val pnr = Prefs.pnr
     val name = EmployeeEntry.fetchNameForChat(pnr)
     project.updateLastCommentAwait(pnr, name, date, type = CommentType.Image)
@@ -390,16 +392,16 @@ private suspend fun updateLastCommentForProject(projectId: Long, realm: Realm) {
 
 private suspend fun updateLastCommentForWo(compoundKey: String, realm: Realm) {
     val workingOrder = WorkingOrderEntry.fetchByIdAwait(compoundKey, realm) ?: return
-    val date = KodaTimex.now().toUtc()
+    val date = now2().toUtc()
     val pnr = Prefs.pnr
     val name = EmployeeEntry.fetchNameForChatAwait(pnr)
-    workingOrder.updateLastCommentAwait(pnr, name, date, type = CommentType.Image)
+    workingOrder.updateLastCommentAwait(pnr, name, date, eventType = CommentType.Image)
 }
 
 fun Activity.displayNewPermissionsDialog() {
     MaterialDialog.Builder(this)
             .title(R.string.newPermissions)
-            .m(R.string.newPermissionsRestartRequired)
+            .content(R.string.newPermissionsRestartRequired)
             .cancelable(false)
             .onPositive_(R.string.restart) {
                 // The pending permissions become active only once the user confirms. The dialog
@@ -414,7 +416,7 @@ fun Activity.displayNewPermissionsDialog() {
                     this.data = null
                 })
             }
-            .U()
+            .show()
 }
 
 //endregion Dialogs
@@ -463,7 +465,7 @@ fun Activity.showMediaBottomSheet(keys: RelKeys) {
 fun Context.launchQuotationRequestActivity(requestId: Int) {
     // In split view the selection is stored in prefs and the list activity opens on the quotation
     // tab. The stored working order selection is cleared so it cannot take precedence.
-    if (isSplitViewEnabledInPrefs()) {
+    if (isSplitViewEnabledInPrefs(this)) {
         Prefs.lastSelectedQuotationRequestInList = requestId
         Prefs.lastSelectedWorkingOrderId = null
         startActivity(Intent(this, WorkingOrderListActivity::class.java).apply {
@@ -474,14 +476,14 @@ fun Context.launchQuotationRequestActivity(requestId: Int) {
     }
 }
 
-fun Context.launchWoActivity(projectId: Long, woId: Long, type: DetailFragmentType, unused: Boolean = false, clearTop: Boolean = false) {
-    // The unused parameter does not affect the intent.
-    val target = if (isSplitViewEnabledInPrefs()) WorkingOrderListActivity::class.java else DetailActivity::class.java
+fun Context.launchWoActivity(projectId: Long, woId: Long, type: DetailFragmentType, isSub: Boolean = false, clearStack: Boolean = false) {
+    // isSub does not affect the intent.
+    val target = if (isSplitViewEnabledInPrefs(this)) WorkingOrderListActivity::class.java else DetailActivity::class.java
     startActivity(Intent(this, target).apply {
         putExtra("project", projectId)
         putExtra("wo", woId)
         putExtra("fragmentType", type)
-        if (clearTop) {
+        if (clearStack) {
             // Without clearTop, no flags are set and the target is added on top of the existing
             // stack.
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -490,10 +492,10 @@ fun Context.launchWoActivity(projectId: Long, woId: Long, type: DetailFragmentTy
 }
 
 fun FragmentActivity.launchTeamComposerByToolbar(team: TeamEntry) {
-    val activeBooking = team.activeBooking
+    val activeBooking = team.getActiveBooking()
     // The current user is removed from the preselection, so the composer only offers the other
     // members.
-    val initialSelected = team.members.filter { it != Prefs.pnr }
+    val initialSelected = team.memberIds.filter { it != Prefs.pnr }
 
     val dialogState = if (isNetworkAvailable()) DialogState.ComposeTeam(
             initialSelected,
@@ -529,7 +531,7 @@ private fun applyTeamChanges(activity: FragmentActivity, result: ComposeTeamData
     val deselected = result.initial - result.selected
 
     if (deselected.isNotEmpty()) {
-        team.activeBooking?.let { activeBooking ->
+        team.getActiveBooking()?.let { activeBooking ->
             if (forbidden(Permission.hours_add_member_auth) || team.areMembersAuthenticated()) {
                 activity.runOnUiThread {
                     displayCrewLeaveDialog(project, wo, activity, team, result.initial, result.selected, deselected)
@@ -545,7 +547,7 @@ private fun applyTeamChanges(activity: FragmentActivity, result: ComposeTeamData
         team.updateTeam(result.selected)
         team.saveToRealm()
     } else {
-        team.activeBooking?.let { activeBooking ->
+        team.getActiveBooking()?.let { activeBooking ->
             if (forbidden(Permission.hours_add_member_auth) || team.areMembersAuthenticated()) {
                 sendCrewJoinStates(activity, result, project, wo, team, activeBooking.toProjectWo())
             } else {
@@ -571,6 +573,14 @@ private fun displayCrewLeaveDialog(project: Int, wo: Int, activity: FragmentActi
     })
 }
 
+private fun AnkoAsyncContext<FragmentActivity>.crewLeaveTask(initial: List<Long>, selected: List<Long>, deselected: List<Long>, activity: FragmentActivity,
+                                                             project: Int, wo: Int, projectWo: ProjectWo, team: TeamEntry) =
+    CrewLeaveAsync(initial, selected, deselected, activity, project, wo, projectWo, team)(this)
+
+private fun AnkoAsyncContext<FragmentActivity>.crewLeaveTaskWithoutDeselect(initial: List<Long>, selected: List<Long>, activity: FragmentActivity,
+                                                                            project: Int, wo: Int, projectWo: ProjectWo, team: TeamEntry) =
+    CrewLeaveSecondAsync(initial, selected, activity, project, wo, projectWo, team)(this)
+
 private fun sendCrewJoinStates(activity: FragmentActivity, result: ComposeTeamData, project: Int, wo: Int, team: TeamEntry, projectWo: ProjectWo) {
     activity.asyn {
         generateCrewStatesDb(activity, project, wo, result.initial, result.selected)
@@ -582,7 +592,7 @@ private fun sendCrewJoinStates(activity: FragmentActivity, result: ComposeTeamDa
         }
         Realm.getDefaultInstance().use { realm ->
             if (!realm.isInTransaction) {
-                realm.executeTransaction(CrewJoinTransaction(realm, projectWo, team))
+                realm.executeTransaction(StaffActiveTransaction(realm, projectWo, team))
             } else {
                 Analytics.reportException(IllegalStateException("Realm is already in write mode"))
             }
@@ -595,13 +605,13 @@ private fun sendCrewJoinStates(activity: FragmentActivity, result: ComposeTeamDa
     }
 }
 
-private fun FragmentActivity.showMissingAuthenticationToast() {
+internal fun FragmentActivity.showMissingAuthenticationToast() {
     TeamInfoDialog(this)
     toast(R.string.membersMissingAuthentication)
 }
 
-private fun generateCrewStatesDb(activity: FragmentActivity, project: Int, wo: Int, initial: List<Long>, selected: List<Long>) {
-    activity.lifecycleScope.b {
+internal fun generateCrewStatesDb(activity: FragmentActivity, project: Int, wo: Int, initial: List<Long>, selected: List<Long>) {
+    activity.lifecycleScope.launch {
         generateTrackEventCrewStates(initial.toHashSet(),
             selected.toHashSet(),
             project,
@@ -614,7 +624,7 @@ private fun generateCrewStatesDb(activity: FragmentActivity, project: Int, wo: I
  * Only the current user's own pnr is dropped, so end track events are generated for every other
  * deselected member and never for the person running the app.
  */
-private fun generateEndTrackEvents(project: Int, wo: Int, deselected: List<Long>) {
+internal fun generateEndTrackEvents(project: Int, wo: Int, deselected: List<Long>) {
     generateEndTrackEvent(deselected.filter { it != Prefs.pnr }.toHashSet(), project, wo)
 }
 
@@ -736,7 +746,7 @@ fun Activity.syncHoursForHoursOverview(monthYear: MonthYear, employeeId: Long) {
     sync(SyncAdapter.SyncType.TimeEntries, bundle = bundle)
 }
 
-private fun buildEndBookingMessage(activity: Activity, isStandAlone: Boolean, newLines: String): String {
+internal fun buildEndBookingMessage(activity: Activity, isStandAlone: Boolean, newLines: String): String {
     return if (isStandAlone) {
         formattedStringFor(R.string.endStandaloneTravel, activity, newLines)
     } else {
@@ -756,12 +766,11 @@ fun Activity.displaySingleEventIconToast(intent: Intent) {
         // Employee names are looked up off the UI thread, and the toast is then shown on the UI
         // thread. A missing team extra gives an empty name list.
         val teamNames = intent.getLongArrayExtra("team")?.joinToString("\n") {
-            employeeName(it)
+            EmployeeNameLookup.employeeName(it)
         } ?: ""
 
         this.uiThread {
-            this@displaySingleEventIconToast.showEventIconToast(
-                    it, intent, teamNames, Ev.displayState == Ev.Display.Changed)
+            SingleEventIconToastAction(this@displaySingleEventIconToast, intent, teamNames)(it)
         }
     }
 }
@@ -772,8 +781,8 @@ fun displayTapTarget(activity: Activity?, target: View, content: TapTargetConten
     // permission.
     if (activity.isNotFinishing() && can(Permission.user_help_tap_targets)) {
         MaterialTapTargetPrompt.Builder(activity!!)
-                .Y(target)
-                .T(content.titleRes)
+                .setTarget(target)
+                .setPrimaryText(content.titleRes)
                 .setSecondaryText(content.bodyRes)
                 .setIcon(content.iconRes)
                 .setFocalColor(content.focalColor)
@@ -785,14 +794,14 @@ fun displayTapTarget(activity: Activity?, target: View, content: TapTargetConten
                         onDismissed()
                     }
                 }
-                .Z()
+                .show()
     }
 }
 
 private fun handleCropResult(resultCode: Int, data: Intent?, activity: Activity) {
     if (resultCode == Activity.RESULT_OK) {
         val croppedImageUri =
-                MeasureImageView.cropHelper.getCropOutput(data!!)
+                MeasureImageView.getCropOutput(data!!)
 
         if (croppedImageUri == null) {
             Toast.makeText(activity, R.string.errorCroppingImage,
@@ -823,7 +832,7 @@ private fun handleMeasureResult(resultCode: Int, data: Intent?, onSuccess: (Anno
 private fun handleCameraPhotoResult(resultCode: Int, activity: Activity, colors: CropColors) {
     val file = Photos.getLastPhotoFile(resultCode == Activity.RESULT_OK)
     file?.toUri()?.let {
-        MeasureImageView.cropHelper.startCrop(activity, it, colors)
+        MeasureImageView.startCrop(activity, it, colors)
     }
 }
 
@@ -832,7 +841,7 @@ private fun handleGalleryImageResult(resultCode: Int, data: Intent?, activity: A
         // Only the first uri that can be copied is cropped. Any other selected images are ignored,
         // and if no copy succeeds, nothing happens.
         data?.extractUris()?.mapNotNull { it.writeTempCopy() }?.firstOrNull()?.let {
-            MeasureImageView.cropHelper.startCrop(activity, it, colors)
+            MeasureImageView.startCrop(activity, it, colors)
         }
     }
 }

@@ -23,7 +23,7 @@ fun ChipGroup.populateLabels(labels: List<LabelEntry>) {
         chip.isCheckable = false
         chip.isClickable = false
         chip.isFocusable = false
-        chip.ensureMinTouchTargetSize = false
+        chip.setEnsureMinTouchTargetSize(false)
 
         // An unparsable colour returns from the whole function, so this and all later labels are
         // skipped.
@@ -32,7 +32,7 @@ fun ChipGroup.populateLabels(labels: List<LabelEntry>) {
 
         // Dark backgrounds get white text, light ones the primary text colour, to keep labels
         // readable.
-        val textColorAttr = if (colorInt.isDarkColor()) R.color.white else R.color.primaryText
+        val textColorAttr = if (isDarkColor(colorInt)) R.color.white else R.color.primaryText
         chip.setTextColor(chip.context.getColorRes(textColorAttr))
 
         addView(chip)

@@ -37,6 +37,13 @@ fun <T1> asRealmList(elements: Collection<T1>?): RealmList<T1> {
     return collection
 }
 
+// Receiver forms of the two functions above, as their Kotlin callers write them (list.toRealmList()).
+@JvmName("toRealmListOf")
+fun <T1 : RealmObject> Collection<T1>?.toRealmList(): RealmList<T1> = toRealmList(this)
+
+@JvmName("asRealmListOf")
+fun <T1> Collection<T1>?.asRealmList(): RealmList<T1> = asRealmList(this)
+
 /**
  * Null counts as empty, and order matters: [1, 2] and [2, 1] are not equal.
  */

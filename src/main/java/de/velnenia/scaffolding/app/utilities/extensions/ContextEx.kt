@@ -234,7 +234,7 @@ inline fun <reified S : BluetoothService> Context.startBluetoothService(extras: 
 fun Context.startGeoIntent(uri: String) {
     val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(uri) }
     if (intent.resolveActivity(packageManager) == null)
-        displayToast(R.string.canNotOpenGeoIntent, isError = true)
+        displayToast(R.string.canNotOpenGeoIntent)
     else startActivity(intent)
 }
 

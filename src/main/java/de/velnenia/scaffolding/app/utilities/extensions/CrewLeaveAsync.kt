@@ -16,15 +16,15 @@ import io.realm.Realm
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class CrewLeaveAsync(private val states: List<ActiveCrewTrackingState>?, private val stateEvents: List<EventType>?,
-                              private val endTrackEvents: List<EventType>?, private val activity: FragmentActivity, private val startValue: Int,
+internal class CrewLeaveAsync(private val states: List<Long>, private val stateEvents: List<Long>,
+                              private val endTrackEvents: List<Long>, private val activity: FragmentActivity, private val startValue: Int,
                               private val endValue: Int, private val wo: ProjectWo, private val entry: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
 
     override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
         // Crew states are generated first, then end-track events, and only then is the
         // staff-active flag written.
-        syncGenerateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
-        syncGenerateEndTrackEvents(startValue, endValue, endTrackEvents)
+        generateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
+        generateEndTrackEvents(startValue, endValue, endTrackEvents)
         val currentThread = Thread.currentThread()
         // Running on the main thread is only reported, not prevented; the transaction still runs.
         if (currentThread == Looper.getMainLooper().thread) {

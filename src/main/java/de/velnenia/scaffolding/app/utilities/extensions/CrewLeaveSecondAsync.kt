@@ -16,13 +16,13 @@ import io.realm.Realm
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class CrewLeaveSecondAsync(private val states: List<ActiveCrewTrackingState>?, private val stateEvents: List<EventType>?,
+internal class CrewLeaveSecondAsync(private val states: List<Long>, private val stateEvents: List<Long>,
                                     private val activity: FragmentActivity, private val startValue: Int,
                                     private val endValue: Int, private val wo: ProjectWo, private val entry: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
 
     override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
         // Same as CrewLeaveAsync but without generating end-track events.
-        syncGenerateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
+        generateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
         val currentThread = Thread.currentThread()
         // Running on the main thread is only reported; the transaction still runs.
         if (currentThread == Looper.getMainLooper().thread) {

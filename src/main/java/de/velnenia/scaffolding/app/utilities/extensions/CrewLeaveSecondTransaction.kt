@@ -14,6 +14,6 @@ class CrewLeaveSecondTransaction(private val openedRealm: Realm, private val wo:
     override fun execute(realm: Realm) {
         // Uses openedRealm rather than the realm parameter; both must be the same instance, or the
         // write happens outside this transaction.
-        openedRealm.updateStaffActive(wo, entry.leaderAndMembers)
+        openedRealm.updateStaffActive(wo, entry.getLeaderAndMembers())
     }
 }

@@ -15,11 +15,11 @@ import de.velnenia.scaffolding.app.utilities.analytics.AnalyticsEvent
 private fun FirebaseAnalytics.logOpenScreen(screenName: String, text: String) {
     logEvent(
         "open_screen",
-        bundleOf(
+        bundleOf(*(listOf(
                 FirebaseAnalytics.Param.SCREEN_NAME to screenName) +
                 text.chunked(99)
                     .withIndex()
-                    .map { "bb_extra_${it.index}" to it.value }
+                    .map { "bb_extra_${it.index}" to it.value }).toTypedArray())
     )
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("FloatingActionsMenuExKt")
+
 package de.velnenia.scaffolding.app.utilities.extensions
 
 import android.view.View
@@ -28,10 +30,10 @@ fun FloatingActionsMenu.createFloatingActionMenu(menuItems: Array<FloatingMenuIt
             title = string(item.titleRes)
             setOnClickListener {
                 item.onClick()
-                // After the item's action runs, the click is passed on to the menu through p().
-                this@createFloatingActionMenu.p()
+                // After the item's action runs, the click is passed on to the menu through collapse().
+                this@createFloatingActionMenu.collapse()
             }
-            this@createFloatingActionMenu.l(button)
+            this@createFloatingActionMenu.addButton(button)
         }
         // This runs once for every added button, not once per menu.
         onFabCreated?.invoke(this)

@@ -2,19 +2,19 @@ package de.velnenia.scaffolding.app.utilities.extensions
 
 import android.widget.Toast
 import com.github.kittinunf.fuel.json.FuelJson
-import com.github.salomonbrys.kotson.j
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.database.migrations.RealmMigrations
 import de.velnenia.scaffolding.app.utilities.onUiThreadMainLooper
 import io.realm.log.RealmLog
-import jb.JSONArray
-import jb.JSONException
-import jb.JSONObject
-import qd.a_2
-import y5.JsonObject
-import y5.i_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import timber.log.Timber
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
+import com.github.salomonbrys.kotson.toJsonArray
 
 /**
  * Sentinel passed to optDouble so a missing or non-numeric value can be told apart; a stored value
@@ -27,7 +27,7 @@ fun JsonObject.addIfNotBlank(key: String, value: String) {
 }
 
 fun <T> JsonObject.addIfNotEmpty(key: String, value: List<T>) {
-    if (value.isNotEmpty()) add(key, value.j())
+    if (value.isNotEmpty()) add(key, value.toJsonArray())
 }
 
 fun JsonObject.addIfNotEqual(key: String, value: Number, condition: Number) {
@@ -49,10 +49,10 @@ fun JsonObject.addIfNotNull(key: String, value: String?): JsonObject {
 }
 
 fun <T> JsonObject.addIfNotNull(key: String, value: List<T>?) {
-    if (value != null) add(key, value.j())
+    if (value != null) add(key, value.toJsonArray())
 }
 
-fun JsonObject.addIfNotNull(key: String, value: i_2?) {
+fun JsonObject.addIfNotNull(key: String, value: JsonElement?) {
     if (value != null) add(key, value)
 }
 
@@ -76,7 +76,7 @@ fun JsonObject.addRelKeys(relKeys: RelKeys): JsonObject {
 fun FuelJson.arraySafe(showMessage: Boolean = false): JSONArray? = try {
     array()
 } catch (e: JSONException) {
-    RealmLog.g("Received bad JSON: $e")
+    RealmLog.error("Received bad JSON: $e")
     // The toast is posted to the main looper because this may run on a network thread.
     if (showMessage) onUiThreadMainLooper {
         Toast.makeText(VeroApp.context, R.string.networkErrorTryAgain, Toast.LENGTH_LONG).show()
@@ -88,7 +88,7 @@ fun FuelJson.arraySafe(showMessage: Boolean = false): JSONArray? = try {
 fun FuelJson.objSafe(showMessage: Boolean = false): JSONObject? = try {
     obj()
 } catch (e: JSONException) {
-    RealmLog.g("Received bad JSON: $e")
+    RealmLog.error("Received bad JSON: $e")
     if (showMessage) onUiThreadMainLooper {
         Toast.makeText(VeroApp.context, R.string.networkErrorTryAgain, Toast.LENGTH_LONG).show()
     }
@@ -164,12 +164,12 @@ fun JSONObject.nullableString(key: String): String? {
 }
 
 fun JSONObject.optRelType(key: String): String {
-    val relType = I(key)
+    val relType = optString(key)
     val convertedRelType = RealmMigrations.fromDocumentTypeToRelType(relType)
     // Falls back to the raw value when the migration knows no mapping for it.
     val relTypeString = convertedRelType?.rawType ?: relType
 
-    a_2.a.e("Parsing relType: $relType -> $relTypeString")
+    Timber.i("Parsing relType: $relType -> $relTypeString")
 
     return relTypeString
 }
@@ -199,7 +199,7 @@ fun FuelJson.toArrayWithJsonObjects(): List<JSONObject?> {
             .map {
                 // Elements that are not objects are dropped, so the result can be shorter than the
                 // array.
-                result.i(it) as? JSONObject
+                result.opt(it) as? JSONObject
             }
             .filterNotNull()
     } ?: emptyList()
@@ -207,7 +207,7 @@ fun FuelJson.toArrayWithJsonObjects(): List<JSONObject?> {
 
 fun JSONArray.toArrayWithJsonObjects(): List<JSONObject> {
     return (0 until length()).mapNotNull {
-        return@mapNotNull l(it)
+        return@mapNotNull optJSONObject(it)
     }
 }
 

@@ -1,10 +1,9 @@
 package de.velnenia.scaffolding.app.utilities.extensions
 
 import kotlin.LazyThreadSafetyMode
-import lc.a_2
-import marker.key.Qualifier
-import oc.Scope
-import oc.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 /**
  * Lazy Koin injection for callers written in Java.
@@ -21,8 +20,8 @@ object KoinJava {
         clazz: Class<*>,
         scope: Scope,
         qualifier: Qualifier? = null,
-        parameters: (() -> a_2)? = null
+        parameters: (() -> ParametersHolder)? = null
     ) = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.a<T>(clazz, qualifier, parameters)
+        scope.get<T>(clazz.kotlin, qualifier, parameters)
     }
 }

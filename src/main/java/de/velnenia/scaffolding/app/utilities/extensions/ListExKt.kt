@@ -56,12 +56,12 @@ fun List<String>.formattedWithCount(i: Int = R.string.all): String = if (this.is
 } else "${this.size} - ${this.joinToString(", ")}"
 
 fun <T> List<T>.indexOfFirstOrNull(predicate: (T) -> Boolean): Int? =
-        orNullIf(indexOfFirst(predicate), -1)
+        indexOfFirst(predicate).orNullIf(-1)
 
-fun <T> List<T>.indexOrNull(o: T): Int? = orNullIf(indexOf(o), -1)
+fun <T> List<T>.indexOrNull(o: T): Int? = indexOf(o).orNullIf(-1)
 
 fun <T> List<T>.indexOrNull(predicate: (T) -> Boolean): Int? =
-        orNullIf(indexOfFirst(predicate), -1)
+        indexOfFirst(predicate).orNullIf(-1)
 
 /**
  * [List.reversed] if [shouldReverse].

@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.utilities.extensions
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 
 /**
@@ -41,9 +41,9 @@ fun LiveData<Boolean>?.getBoolValue(): Boolean = this?.value ?: false
  * result is emitted.
  */
 fun <T, O> LiveData<T>.mapAwait(function: suspend (T) -> O): LiveData<O> {
-    return Transformations.switchMap(this) { liveData { emit(function(it)) } }
+    return this.switchMap { liveData { emit(function(it)) } }
 }
 
 fun <T, O> LiveData<T>.mapAwaitSource(function: suspend (T) -> LiveData<O>): LiveData<O> {
-    return Transformations.switchMap(this) { liveData { emitSource(function(it)) } }
+    return this.switchMap { liveData { emitSource(function(it)) } }
 }

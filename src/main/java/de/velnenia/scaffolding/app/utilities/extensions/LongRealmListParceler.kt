@@ -2,13 +2,13 @@ package de.velnenia.scaffolding.app.utilities.extensions
 
 import android.os.Parcel
 import io.realm.RealmList
-import w9.a_2
+import kotlinx.parcelize.Parceler
 
 /**
  * Parcels a nullable RealmList of Long through the readLongRealmList and writeLongRealmList
  * helpers, so reading and writing stay symmetric.
  */
-object LongRealmListParceler : a_2<RealmList<Long>?> {
+object LongRealmListParceler : Parceler<RealmList<Long>?> {
 
     override fun create(parcel: Parcel): RealmList<Long>? {
         return parcel.readLongRealmList()

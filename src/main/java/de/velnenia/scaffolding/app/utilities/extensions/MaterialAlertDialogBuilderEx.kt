@@ -3,6 +3,7 @@ package de.velnenia.scaffolding.app.utilities.extensions
 import android.content.DialogInterface
 import android.view.WindowManager
 import android.widget.Button
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.IntRange
 import androidx.annotation.StringRes
@@ -10,7 +11,7 @@ import androidx.annotation.UiThread
 import androidx.appcompat.app.AlertDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.view.Dialog
-import t4.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Set button to be enabled.
@@ -29,20 +30,20 @@ fun Button.disable() {
 /**
  * Access to [AlertDialog.Builder.setNegativeButton] with callback for clicks on button.
  */
-fun b_2.onNegative(@StringRes textRes: Int, call: DialogInterface.() -> Unit): b_2 =
+fun MaterialAlertDialogBuilder.onNegative(@StringRes textRes: Int, call: DialogInterface.() -> Unit): MaterialAlertDialogBuilder =
     setNegativeButton(textRes) { dialog, _ -> call(dialog) }
 
 /**
  * Access to [AlertDialog.Builder.setNegativeButton] with click-callback for clicks on button.
  */
-fun b_2.onNegative(text: CharSequence?, call: (DialogInterface.() -> Unit)?): b_2 =
-    j(text) { dialog, _ -> call?.invoke(dialog) }
+fun MaterialAlertDialogBuilder.onNegative(text: CharSequence?, call: (DialogInterface.() -> Unit)?): MaterialAlertDialogBuilder =
+    setNegativeButton(text) { dialog, _ -> call?.invoke(dialog) }
 
 /**
  * Access to [AlertDialog.Builder.setNegativeButton] with [android.R.string.cancel] text
  * and click-callback for clicks on button.
  */
-fun b_2.onNegative(call: DialogInterface.() -> Unit): b_2 =
+fun MaterialAlertDialogBuilder.onNegative(call: DialogInterface.() -> Unit): MaterialAlertDialogBuilder =
     setNegativeButton(android.R.string.cancel) { dialog, _ ->
         call(dialog)
     } // default: "Cancel"
@@ -52,11 +53,11 @@ fun b_2.onNegative(call: DialogInterface.() -> Unit): b_2 =
  *
  * If the condition is false, the button is not set.
  */
-fun b_2.onNegativeIfCondition(
+fun MaterialAlertDialogBuilder.onNegativeIfCondition(
     @StringRes textRes: Int,
     condition: Boolean,
     call: DialogInterface.() -> Unit
-): b_2 {
+): MaterialAlertDialogBuilder {
     // When the condition is false, any negative button set earlier stays as it was.
     if (condition) {
         onNegative(textRes, call)
@@ -67,7 +68,7 @@ fun b_2.onNegativeIfCondition(
 /**
  * Access to [AlertDialog.Builder.setNegativeButton] with defined text. If 0, none is set.
  */
-fun b_2.negativeText(@StringRes textRes: Int = 0): b_2 {
+fun MaterialAlertDialogBuilder.negativeText(@StringRes textRes: Int = 0): MaterialAlertDialogBuilder {
     // The default 0 means no button, so callers can pass an unset resource id without a check.
     if (textRes != 0) {
         // A null listener still shows the button, and a click simply dismisses the dialog.
@@ -79,24 +80,24 @@ fun b_2.negativeText(@StringRes textRes: Int = 0): b_2 {
 /**
  * Access to [AlertDialog.Builder.setNeutralButton] with click-callback for clicks on button.
  */
-fun b_2.onNeutral(@StringRes textRes: Int, call: DialogInterface.() -> Unit): b_2 =
-    k(textRes) { dialog, _ -> call(dialog) }
+fun MaterialAlertDialogBuilder.onNeutral(@StringRes textRes: Int, call: DialogInterface.() -> Unit): MaterialAlertDialogBuilder =
+    setNeutralButton(textRes) { dialog, _ -> call(dialog) }
 
 /**
  * Access to [AlertDialog.Builder.setNeutralButton] with click-callback for clicks on button.
  */
-fun b_2.onNeutral(text: CharSequence?, call: (DialogInterface.() -> Unit)?): b_2 =
-    l(text) { dialog, _ -> call?.invoke(dialog) }
+fun MaterialAlertDialogBuilder.onNeutral(text: CharSequence?, call: (DialogInterface.() -> Unit)?): MaterialAlertDialogBuilder =
+    setNeutralButton(text) { dialog, _ -> call?.invoke(dialog) }
 
 /**
  * Access to [AlertDialog.Builder.setNeutralButton] with defined text with callback for clicks on button.
  *
  * Condition defines whether the button is set or not.
  */
-fun b_2.onNeutralIfCondition(
+fun MaterialAlertDialogBuilder.onNeutralIfCondition(
     @StringRes textRes: Int, condition: Boolean,
     call: DialogInterface.() -> Unit
-): b_2 {
+): MaterialAlertDialogBuilder {
     // When the condition is false, any neutral button set earlier stays as it was.
     if (condition) {
         onNeutral(textRes, call)
@@ -107,19 +108,19 @@ fun b_2.onNeutralIfCondition(
 /**
  * Access to [AlertDialog.Builder.setPositiveButton] with click-callback for clicks on button.
  */
-fun b_2.onPositive(@StringRes textRes: Int, call: DialogInterface.() -> Unit): b_2 =
+fun MaterialAlertDialogBuilder.onPositive(@StringRes textRes: Int, call: DialogInterface.() -> Unit): MaterialAlertDialogBuilder =
     setPositiveButton(textRes) { dialog, _ -> call(dialog) }
 
 /**
  * Access to [AlertDialog.Builder.setPositiveButton] with click-callback for clicks on button.
  */
-fun b_2.onPositive(text: CharSequence?, call: (DialogInterface.() -> Unit)?): b_2 =
-    p(text) { dialog, _ -> call?.invoke(dialog) }
+fun MaterialAlertDialogBuilder.onPositive(text: CharSequence?, call: (DialogInterface.() -> Unit)?): MaterialAlertDialogBuilder =
+    setPositiveButton(text) { dialog, _ -> call?.invoke(dialog) }
 
 /**
  * Access to [AlertDialog.Builder.setPositiveButton] with [android.R.string.ok] text and click-callback for clicks on button.
  */
-fun b_2.onPositive(call: DialogInterface.() -> Unit): b_2 =
+fun MaterialAlertDialogBuilder.onPositive(call: DialogInterface.() -> Unit): MaterialAlertDialogBuilder =
     setPositiveButton(android.R.string.ok) { dialog, _ -> call(dialog) } // default: "OK"
 
 /**
@@ -127,10 +128,10 @@ fun b_2.onPositive(call: DialogInterface.() -> Unit): b_2 =
  *
  * Condition defines whether the button itself is set.
  */
-fun b_2.onPositiveIfCondition(
+fun MaterialAlertDialogBuilder.onPositiveIfCondition(
     @StringRes textRes: Int, condition: Boolean,
     call: DialogInterface.() -> Unit
-): b_2 {
+): MaterialAlertDialogBuilder {
     // When the condition is false, any positive button set earlier stays as it was.
     if (condition) {
         onPositive(textRes, call)
@@ -164,7 +165,7 @@ fun AlertDialog.resizeOnSoftKeyboard(): DialogInterface = this.apply {
  * If [choice] is null, nothing is set.
  */
 @UiThread
-fun b_2.singleChoice(choice: Dialog.SingleChoice?): b_2 {
+fun MaterialAlertDialogBuilder.singleChoice(choice: Dialog.SingleChoice?): MaterialAlertDialogBuilder {
     // A null choice leaves the builder unchanged, so callers can pass optional choice details
     // without a check.
     if (choice != null) singleChoice(choice.items, choice.preselectedIndex, choice.onSelectionChanged)
@@ -175,14 +176,14 @@ fun b_2.singleChoice(choice: Dialog.SingleChoice?): b_2 {
  * Easy access to additional [Dialog.SingleChoice] details of a dialog.
  */
 @UiThread
-fun b_2.singleChoice(
+fun MaterialAlertDialogBuilder.singleChoice(
     items: List<CharSequence>,
     @IntRange(from = 0) preselectedIndex: Int,
     onSelectionChanged: DialogInterface.(Int) -> Unit
-): b_2 {
+): MaterialAlertDialogBuilder {
     // The list is copied into an array for the builder; preselectedIndex is expected to be a valid
     // index into items.
-    return r(
+    return setSingleChoiceItems(
         items.toTypedArray(),
         preselectedIndex
     ) { dialog, selectedIndex ->
@@ -196,7 +197,7 @@ fun b_2.singleChoice(
  * If [choice] is null, nothing is set.
  */
 @UiThread
-fun b_2.multiChoice(choice: Dialog.MultiChoice?): b_2 {
+fun MaterialAlertDialogBuilder.multiChoice(choice: Dialog.MultiChoice?): MaterialAlertDialogBuilder {
     // A null choice leaves the builder unchanged.
     if (choice != null) multiChoice(
         choice.items, choice.preselectedIndices,
@@ -209,10 +210,10 @@ fun b_2.multiChoice(choice: Dialog.MultiChoice?): b_2 {
  * Easy access to additional [Dialog.MultiChoice] details of a dialog.
  */
 @UiThread
-fun b_2.multiChoice(
+fun MaterialAlertDialogBuilder.multiChoice(
     items: List<CharSequence>, preselectedIndices: List<Int>, maxSelections: Int,
     onSelectionChanged: DialogInterface.(List<Int>) -> Unit
-): b_2 {
+): MaterialAlertDialogBuilder {
     // One flag per item, true where its index is listed in preselectedIndices; indices outside the
     // item range are ignored. Example: 4 items with [1, 3] give [false, true, false, true].
     val checkedItems = items.indices.map {
@@ -221,7 +222,7 @@ fun b_2.multiChoice(
     return apply {
         // The selection is read back from the dialog after each click, so the callback always gets
         // the full set of checked indices, not only the one just toggled.
-        G(items.toTypedArray(), checkedItems) { dialog, which, isChecked ->
+        setMultiChoiceItems(items.toTypedArray(), checkedItems) { dialog, which, isChecked ->
             val selectedItemIndices = dialog.selectedItemIndices
             // if limit is exceeded, deselect the check box
             if (selectedItemIndices.size > maxSelections) {
@@ -247,3 +248,19 @@ fun b_2.multiChoice(
         }
     }
 }
+
+/**
+ * Indices of the checked items of this dialog's multi-choice list, in ascending order.
+ */
+val DialogInterface.selectedItemIndices: List<Int>
+    get() {
+        val checked = (this as AlertDialog).listView.checkedItemPositions
+        return (0 until checked.size()).filter { checked.valueAt(it) }.map { checked.keyAt(it) }
+    }
+
+/**
+ * The title shown by this dialog.
+ */
+var DialogInterface.title: CharSequence?
+    get() = (this as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text
+    set(value) = (this as AlertDialog).setTitle(value)

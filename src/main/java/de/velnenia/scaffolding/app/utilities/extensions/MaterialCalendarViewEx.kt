@@ -9,6 +9,10 @@ import org.joda.time.DateTime
  */
 fun MaterialCalendarView.getSelectedDay(): CalendarDay? = selectedDate
 
+/** Property form of getSelectedDay, under which Kotlin callers read it. */
+val MaterialCalendarView.selectedDay: CalendarDay?
+    @JvmName("selectedDayOf") get() = getSelectedDay()
+
 /**
  * Moves to the month of the given date without keeping it selected.
  */

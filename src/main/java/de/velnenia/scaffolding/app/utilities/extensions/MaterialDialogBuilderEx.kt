@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.MDButton
 import de.velnenia.scaffolding.R
-import qd.Logger
+import timber.log.Timber
 
 @Deprecated("")
 fun MDButton.enable() {
@@ -19,6 +19,10 @@ fun MDButton.enable() {
 fun MDButton.disable() {
     this.isEnabled = false
 }
+
+/** A check box prompt without a callback; its state is read from the dialog afterwards. */
+fun MaterialDialog.Builder.checkBox(res: Int, value: Boolean = false): MaterialDialog.Builder =
+    checkBoxPromptRes(res, value, null)
 
 @Deprecated("")
 fun MaterialDialog.Builder.checkBox_(
@@ -39,6 +43,16 @@ val MaterialDialog.positiveButton: MDButton
 @Deprecated("")
 val MaterialDialog.negativeButton: MDButton
     get() = getActionButton(DialogAction.NEGATIVE)
+
+// Function forms of the three properties above, under which Kotlin callers read them.
+@JvmName("positiveButtonOf")
+fun MaterialDialog.getPositiveButton(): MDButton = positiveButton
+
+@JvmName("negativeButtonOf")
+fun MaterialDialog.getNegativeButton(): MDButton = negativeButton
+
+@JvmName("neutralButtonOf")
+fun MaterialDialog.getNeutralButton(): MDButton = neutralButton
 
 
 @Deprecated("")
@@ -71,7 +85,7 @@ fun MaterialDialog.dismissSafe() {
     try {
         dismiss()
     } catch (e: Exception) {
-        Logger.factory.forName(MaterialDialog::class.java.simpleName).error(e.toString())
+        Timber.tag(MaterialDialog::class.java.simpleName).e(e.toString())
     }
 }
 

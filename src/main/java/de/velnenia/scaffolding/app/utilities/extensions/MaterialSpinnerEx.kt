@@ -11,7 +11,10 @@ val MaterialSpinner.selectedItem: Any
 fun MaterialSpinner.updateRightPaddings(padding: Int) {
     // Top and bottom get a fixed 12, while left is 24dp converted to pixels for the current screen
     // density.
-    topBottomPadding = 12
+    setTopBottomPadding(12)
     leftPadding = context.dip(24)
     rightPadding = padding
 }
+
+/** The item at the selected index. */
+fun MaterialSpinner.getSelectedItem(): Any = getItems<Any>()[selectedIndex]

@@ -9,7 +9,7 @@ import de.elrevel.measurelib.MeasureActivity
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.utilities.Photos
 import de.velnenia.scaffolding.app.utilities.writeTo
-import qd.Logger
+import timber.log.Timber
 
 object MeasureLib {
 
@@ -49,7 +49,7 @@ object MeasureLib {
         // screen yields 2340 by 2340.
         val dimensions = act.resources.displayMetrics.run { widthPixels to heightPixels }
         val dim = Math.max(dimensions.first, dimensions.second)
-        Logger.factory.info("Creating Bitmap of size: $dim x $dim")
+        Timber.i("Creating Bitmap of size: $dim x $dim")
         val bitmap = createSolidBitmap(color, dim, dim)
         // The bitmap must be written before launching, since the measure screen receives only the
         // file's Uri.

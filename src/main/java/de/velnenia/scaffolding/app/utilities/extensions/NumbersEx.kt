@@ -70,7 +70,7 @@ fun boldClickable(
 
 fun clickable(
     @StringRes id: Int,
-    formatArgs: Array<Any>,
+    formatArgs: Array<Any> = arrayOf(),
     onClick: () -> Unit
 ): SpannableString {
     val stringRes = s(id, *formatArgs)
@@ -251,3 +251,74 @@ fun Boolean.toInt() = if (this) 1 else 0
  * Reads the byte as unsigned, so -1 gives 255.
  */
 fun Byte.toPositiveInt(): Int = toInt() and 0xFF
+
+// The resource helpers above under the names and receiver forms their Kotlin callers use
+// (R.string.x.s(), R.string.x.string, R.plurals.x.quantityString(n) ...); Java keeps the plain
+// forms, the receiver forms get their own JVM names.
+fun string(@StringRes id: Int): String = s(id)
+
+fun string(@StringRes id: Int, context: Context, vararg formatArgs: Any): String = s(id, context, *formatArgs)
+
+fun stringFor(@StringRes id: Int, context: Context): String = s(id, context)
+
+fun formattedString(@StringRes id: Int, vararg formatArgs: Any): String = s(id, *formatArgs)
+
+fun formattedStringFor(@StringRes id: Int, context: Context, vararg formatArgs: Any): String =
+    s(id, context, *formatArgs)
+
+fun quantityString(@PluralsRes id: Int, quantity: Int): String = q(id, quantity)
+
+@JvmName("sOf")
+fun @receiver:StringRes Int.s(): String = s(this)
+
+@JvmName("sOf")
+fun @receiver:StringRes Int.s(context: Context): String = s(this, context)
+
+@JvmName("sOf")
+fun @receiver:StringRes Int.s(context: Context, vararg formatArgs: Any): String = s(this, context, *formatArgs)
+
+@JvmName("sOf")
+fun @receiver:StringRes Int.s(vararg formatArgs: Any): String = s(this, *formatArgs)
+
+val @receiver:StringRes Int.string: String
+    get() = s(this)
+
+@JvmName("stringOf")
+fun @receiver:StringRes Int.string(): String = s(this)
+
+@JvmName("stringForOf")
+fun @receiver:StringRes Int.stringFor(context: Context): String = s(this, context)
+
+@JvmName("formattedStringOf")
+fun @receiver:StringRes Int.formattedString(vararg formatArgs: Any): String = s(this, *formatArgs)
+
+@JvmName("formattedStringOf")
+fun @receiver:StringRes Int.formattedString(context: Context, vararg formatArgs: Any): String =
+    s(this, context, *formatArgs)
+
+@JvmName("formattedStringForOf")
+fun @receiver:StringRes Int.formattedStringFor(context: Context, vararg formatArgs: Any): String =
+    s(this, context, *formatArgs)
+
+@JvmName("quantityStringOf")
+fun @receiver:PluralsRes Int.quantityString(quantity: Int): String = q(this, quantity)
+
+@JvmName("qOf")
+fun @receiver:PluralsRes Int.q(quantity: Int): String = q(this, quantity)
+
+@JvmName("qOf")
+fun @receiver:PluralsRes Int.q(context: Context, quantity: Int): String = q(this, context, quantity)
+
+@JvmName("tOf")
+fun @receiver:StringRes Int.t(): CharSequence = t(this)
+
+/** The pixel size of this many dp. */
+val Int.dp: Int
+    @JvmName("dpOf") get() = getDp(this)
+
+/** The string resource formatted with the arguments, each argument set in bold; null shows as empty. */
+fun @receiver:StringRes Int.boldFormat(vararg formatArgs: Any?): Spannable =
+    spannable(this, *formatArgs.map { SpannableArg.Builder(it ?: "").bold().build() }.toTypedArray())
+
+@JvmName("textOf")
+fun @receiver:StringRes Int.text(): CharSequence = t(this)

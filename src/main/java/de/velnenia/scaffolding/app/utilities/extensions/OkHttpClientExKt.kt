@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * Derives a client from this one via newBuilder, so the receiver's connection pool and dispatcher
  * are shared while the settings below are layered on top.
  */
-fun OkHttpClient.buildCustomHttpClient(
+internal fun OkHttpClient.buildCustomHttpClient(
         authInterceptor: AuthInterceptor,
         headerInterceptor: HeaderInterceptor,
         cacheInterceptor: CacheInterceptor,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import io.realm.RealmList
 import io.realm.RealmModel
 
-fun Parcel.readBoolean() = toBoolean(readByte())
+fun Parcel.readBoolean() = readByte().toBoolean()
 
 /**
  * Reads the layout written by writeLongRealmList: a presence int, then a size and that many longs.
@@ -31,7 +31,7 @@ fun Parcel.readNullableLong(): Long? =
         else -> longFromNull
     }
 
-inline fun <reified T> Parcel.readRealmList(clazz: Class<T>): RealmList<T>?
+fun <T> Parcel.readRealmList(clazz: Class<T>): RealmList<T>?
         where T : RealmModel, T : Parcelable {
     // Unlike the other readers, only the exact flag 1 counts as present; writeRealmList writes 0
     // or 1.

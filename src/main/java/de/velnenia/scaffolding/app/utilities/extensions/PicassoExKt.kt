@@ -17,7 +17,8 @@ import de.velnenia.scaffolding.app.utilities.videoMimeTypes
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Each Callback path resumes exactly once; a synchronous throw from fetch resumes with the
@@ -32,12 +33,12 @@ suspend fun RequestCreator.fetchAwait() =
                 }
                 override fun onError(e: Exception?) {
                     // javaClass here is the anonymous Callback, not RequestCreator.
-                    Logger.tag(javaClass.simpleName).log("OnError: $e")
+                    Timber.tag(javaClass.simpleName).d("OnError: $e")
                     cont.resume(SemanticResult.Failure)
                 }
             })
         } catch (e: Exception) {
-            Logger.tag(RequestCreator::class.java.simpleName).log("Failed fetching image: $e")
+            Timber.tag(RequestCreator::class.java.simpleName).d("Failed fetching image: $e")
             cont.resumeWithException(e)
         }
     }
@@ -63,14 +64,14 @@ fun RequestCreator.into(
             override fun onSuccess() {
                 // The callbacks are plain functions, so the suspend callback is launched in the
                 // given lifecycle scope.
-                scope.b {
+                scope.launch {
                     callback(Result.success(Unit))
                 }
             }
 
             override fun onError(exception: Exception) {
-                scope.b {
-                    Logger.logThrowable(exception)
+                scope.launch {
+                    Timber.e(exception)
                     callback(Result.error(exception.message))
                 }
             }
@@ -90,7 +91,7 @@ fun RequestCreator.into(
             }
 
             override fun onError(exception: Exception) {
-                Logger.logMessage(exception.localizedMessage)
+                Timber.e(exception.localizedMessage)
                 callback(SemanticResult.Failure)
             }
         }
@@ -115,8 +116,7 @@ fun RequestCreator.placeholderColor(
     context: Context
 ) = apply {
     placeholder(
-        getColorDrawable(
-            context,
+        context.getColorDrawable(
             colorRes
         )
     )

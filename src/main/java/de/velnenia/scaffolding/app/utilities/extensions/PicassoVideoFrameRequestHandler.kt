@@ -1,5 +1,7 @@
 package de.velnenia.scaffolding.app.utilities.extensions
 
+import timber.log.Timber
+
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import com.squareup.picasso.Picasso
@@ -25,7 +27,7 @@ class PicassoVideoFrameRequestHandler : RequestHandler() {
             .toString()
             .substringAfter(SCHEME)
 
-        qd.a_2.a.h(PicassoVideoFrameRequestHandler::class.java.simpleName).e("Loading video thumbnail from: $path")
+        Timber.tag(PicassoVideoFrameRequestHandler::class.java.simpleName).i("Loading video thumbnail from: $path")
 
         // Older Android versions read the video from a temporary file copy
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {

@@ -7,6 +7,6 @@ object RealmDatabase {
     val module: Module = org.koin.dsl.module {
         // Only one instance is kept for the module, and it is closed once when Koin closes it; a
         // null instance is skipped.
-        single { openRealm(get()) } onClose { realm -> realm?.let { closeRealm(it) } }
+        single { openRealm(get()) } onClose { realm -> realm?.let { closeRealmSafely(it) } }
     }
 }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import livedata.EmptyLiveData
-import logging.Logger
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 
 /**
  * Returns an open [Realm] instance for the given [Context].
@@ -46,7 +46,7 @@ internal fun openRealm(context: Context): Realm? {
         updateRealmDatabase()
 
         val realm = Realm.getDefaultInstance()
-        Logger.log("Opened Realm($realm)")
+        Timber.d("Opened Realm($realm)")
 
         return realm
     } else {
@@ -62,13 +62,13 @@ internal fun openRealm(context: Context): Realm? {
  */
 internal fun closeRealmSafely(realm: Realm) {
     try {
-        Logger.tag("aoe").log("Closing Realm($realm)")
+        Timber.tag("aoe").d("Closing Realm($realm)")
         // Listeners are removed before closing. A failure here is caught inside, so close still
         // runs.
         realm.removeAllChangeListenersSafe()
         realm.close()
     } catch (e: Exception) {
-        Logger.logFailure("Failed closing realm: $e")
+        Timber.e("Failed closing realm: $e")
     }
 }
 
@@ -639,7 +639,7 @@ fun RealmObjectSchema.changeFieldFromLongToString(
     val tempName = "tmp_$name"
     // The index flag is read before the original field is removed, so it can be put back on the
     // renamed field at the end.
-    val hasIndex = r(name)
+    val hasIndex = hasIndex(name)
 
     addField(tempName, String::class.java)
 
@@ -652,7 +652,7 @@ fun RealmObjectSchema.changeFieldFromLongToString(
     renameField(tempName, name)
 
     if (hasIndex) {
-        b(name)
+        addIndex(name)
     }
 
     return this
@@ -724,7 +724,7 @@ fun <E : RealmModel> RealmQuery<E>?.findAllLiveData(): LiveData<List<E>> =
         ?.toFlow()
         ?.map { results -> results.copyFromRealmIfManaged() }
         ?.asLiveData()
-        ?: EmptyLiveData.create()
+        ?: MutableLiveData()
 
 /**
  * Sorts this query by [field] and returns all results.
@@ -745,7 +745,7 @@ fun <E : RealmModel> RealmQuery<E>?.findFirstLiveData(): LiveData<E?> =
         ?.toFlow()
         ?.map { results -> results.copyFromRealmIfManaged().firstOrNull() }
         ?.asLiveData()
-        ?: EmptyLiveData.create()
+        ?: MutableLiveData()
 
 /**
  * Returns an unmanaged copy of the first result, or null if there is none.
@@ -780,7 +780,7 @@ fun Realm.removeAllChangeListenersSafe() {
     try {
         removeAllChangeListeners()
     } catch (e: Exception) {
-        Logger.logFailure("Failed removing change listeners: $e")
+        Timber.e("Failed removing change listeners: $e")
     }
 }
 
@@ -788,7 +788,7 @@ fun <E : RealmModel> RealmResults<E>.removeAllChangeListenersSafe() {
     try {
         removeAllChangeListeners()
     } catch (e: Exception) {
-        Logger.logFailure("Failed removing change listeners: $e")
+        Timber.e("Failed removing change listeners: $e")
     }
 }
 
@@ -796,7 +796,7 @@ fun <E : RealmModel> RealmResults<E>.removeChangeListenerSafe(listener: RealmCha
     try {
         removeChangeListener(listener)
     } catch (e: Exception) {
-        Logger.logFailure("Failed removing change listener: $e")
+        Timber.e("Failed removing change listener: $e")
     }
 }
 

@@ -4,18 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmList
 import io.realm.RealmModel
-import w9.a_2
+import kotlinx.parcelize.Parceler
 
 /**
  * T must be both a RealmModel and Parcelable, and clazz tells readRealmList which element type to
  * build.
  */
-interface RealmListParceler<T> : a_2<RealmList<T>?> where T : RealmModel, T : Parcelable {
+interface RealmListParceler<T> : Parceler<RealmList<T>?> where T : RealmModel, T : Parcelable {
     val clazz: Class<T>
 
-    override fun create(parcel: Parcel): RealmList<T>? = readRealmList(parcel, clazz)
+    override fun create(parcel: Parcel): RealmList<T>? = parcel.readRealmList(clazz)
 
     override fun RealmList<T>?.write(parcel: Parcel, flags: Int) {
-        writeRealmList(parcel, this)
+        parcel.writeRealmList(this)
     }
 }

@@ -27,7 +27,7 @@ fun RecyclerView.collapseAndHideOnScroll(fab: FloatingActionsMenu) {
         if (dy > 0) {
             // Collapses the expanded menu before hiding it when scrolling down; scrolling up or no
             // vertical movement shows it again.
-            fab.p()
+            fab.collapse()
             fab.hide()
         } else {
             fab.show()
@@ -192,3 +192,11 @@ fun RecyclerView.updateItemDecoration(decoration: ItemDecoration) {
     (itemDecorationCount - 1 downTo 0).forEach { removeItemDecorationAt(it) }
     addItemDecoration(decoration)
 }
+
+/** Function form of the context property above, under which Kotlin callers read it. */
+@JvmName("contextOf")
+fun RecyclerView.ViewHolder.getContext(): Context = context
+
+/** Function form of the itemDecorations property above, under which Kotlin callers read it. */
+@JvmName("itemDecorationsOf")
+fun RecyclerView.getItemDecorations(): List<ItemDecoration> = itemDecorations

@@ -1,13 +1,13 @@
 package de.velnenia.scaffolding.app.utilities.extensions
 
-import da.b0_2
+import okhttp3.Request
 
 /**
  * Blank values, including whitespace only, leave the builder unchanged instead of adding an empty
  * header.
  */
-fun b0_2.a_2.addHeaderIfNotBlank(key: String, value: String): b0_2.a_2 =
+fun Request.Builder.addHeaderIfNotBlank(key: String, value: String): Request.Builder =
         if (value.isNotBlank())
-            f(key, value)
+            header(key, value)
         else
             this

@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.utilities.extensions
 import android.content.SharedPreferences
 import de.velnenia.scaffolding.app.utilities.fromUtcToLocal
 import de.velnenia.scaffolding.app.utilities.toUtc
-import libs.kodatimes.toDateTime
+import libs.kodatimes.parseDateTime
 import org.joda.time.DateTime
 
 /**
@@ -40,12 +40,12 @@ fun SharedPreferences.dateTimeLiveData(key: String, time: DateTime?) =
 	SharedPreferenceDateTimeLiveData(this, key, time)
 fun SharedPreferences.getDateTime(key: String): DateTime? {
 	val string = getString(key, null)
-	return if (string != null) string.toDateTime() else null
+	return if (string != null) string.parseDateTime() else null
 }
 fun SharedPreferences.getDateTimeFromUtc(key: String, time: DateTime?): DateTime? {
 
 	val string = getString(key, null)
-	return if (string != null) fromUtcToLocal(string) else null
+	return if (string != null) string.fromUtcToLocal() else null
 }
 inline fun <reified T : Enum<T>> SharedPreferences.getEnum(key: String): T? {
 

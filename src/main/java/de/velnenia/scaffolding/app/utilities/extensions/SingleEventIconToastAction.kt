@@ -23,7 +23,7 @@ internal class SingleEventIconToastAction(private val contextActivity: Activity,
         val state: TimeTrackEventState = serializableExtra as TimeTrackEventState
         val isStandaloneTravel = this.intent.getBooleanExtra("isStandaloneTravel", false)
         // Built before the when on every call, though only the End branch uses it.
-        val fallbackMessage = this.contextActivity.buildEndBookingMessage(isStandaloneTravel, this.subject)
+        val fallbackMessage = buildEndBookingMessage(this.contextActivity, isStandaloneTravel, this.subject)
         when (state) {
             // Crew join and leave use a short duration; the single-state toasts below keep the
             // displayIconToast default.

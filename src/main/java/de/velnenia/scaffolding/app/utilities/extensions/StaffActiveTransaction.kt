@@ -11,6 +11,6 @@ class StaffActiveTransaction(private val openedRealm: Realm, private val wo: Pro
     override fun execute(realm: Realm) {
         // Writes through openedRealm, not the realm passed in, so the caller must hand over the
         // same instance that runs this transaction.
-        openedRealm.updateStaffActive(wo, entry.leaderAndMembers)
+        openedRealm.updateStaffActive(wo, entry.getLeaderAndMembers())
     }
 }

@@ -3,9 +3,9 @@ package de.velnenia.scaffolding.app.utilities.extensions
 import android.graphics.Color
 import android.net.Uri
 import android.util.Base64
-import json.FcmPayload
-import json.JSONException
-import logging.Logger
+import org.json.JSONObject
+import org.json.JSONException
+import timber.log.Timber
 import org.cryptonode.jncryptor.AES256JNCryptor
 import org.cryptonode.jncryptor.CryptorException
 import java.util.Locale
@@ -102,7 +102,7 @@ fun String?.isNotNullOrBlank() = this?.isNotBlank() ?: false
 /**
  * Under the German default locale the string is left unchanged; any other locale lowercases it.
  */
-fun String.localisedToLowerCase(): String = if (Locale.getDefault() != Locale.GERMANY) toLowerCase() else this
+fun String.localisedToLowerCase(): String = if (Locale.getDefault() != Locale.GERMANY) lowercase(Locale.getDefault()) else this
 
 fun String.nthIndexOf(char: Char, nth: Int): Int? {
     // Counts down from nth, so nth of zero or less never reaches zero and always yields null.
@@ -219,18 +219,18 @@ fun String.toDoubleOr(orValue : Double) : Double =
         toDoubleOrNull() ?: orValue
 
 /**
- * Convert a JSON [String] to a [FcmPayload] or null if the cast failed
+ * Convert a JSON [String] to a [JSONObject] or null if the cast failed
  *
  * Example:
  * ```kotlin
- * val foo = "{ status: 'failed' }".toJsonObjectOrNull() // FcmPayload
+ * val foo = "{ status: 'failed' }".toJsonObjectOrNull() // JSONObject
  * ```
  *
- * @return [FcmPayload]
+ * @return [JSONObject]
  */
-fun String.toJsonObjectOrNull(): FcmPayload? {
+fun String.toJsonObjectOrNull(): JSONObject? {
     return try {
-        FcmPayload(this)
+        JSONObject(this)
     } catch (e: JSONException) {
         null
     }
@@ -251,7 +251,7 @@ fun String.toUriOrNull(): Uri? {
     catch (e: Exception) {
         // Only exceptions are logged here; a blank string still parses, unlike toUri, which
         // returns null for it.
-        Logger.tag(String::class.java.simpleName).error("Cannot convert String[${this}] to Uri")
+        Timber.tag(String::class.java.simpleName).e("Cannot convert String[${this}] to Uri")
         null
     }
 }

@@ -7,6 +7,6 @@ internal suspend fun updateLastCommentForChatRoom(source: PhotoUploadSource) {
         val chatRoom = source as PhotoUploadSource.ChatRoom
         // Holds the realm open only while updating these relKeys; it is closed on exit, even on
         // failure.
-        updateLastCommentForRelKeys(chatRoom.relKeys, realm)
+        updateLastComment(chatRoom.relKeys, realm)
     }
 }

@@ -19,8 +19,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URL
-import libs.kodatimes.KodaTimex
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -149,7 +148,7 @@ fun Uri.extractMetaData(): UriMetadata {
         val ext = extensionFromMimeType() ?: "tmp"
         val name = queryDisplayName(true)
             ?: queryTitle()
-            ?: "shared_${KodaTimex.now().millisOfDay()}"
+            ?: "shared_${org.joda.time.DateTime.now().millisOfDay}"
         return UriMetadata(name, ".$ext")
     }
 }
@@ -189,7 +188,7 @@ fun Uri.fileExifData(): FileExifData {
                 }
             }
 
-            val logger = Logger.instance
+            val logger = Timber.Forest
             logger.e("$latitude - $longitude")
             return FileExifData(latitude, longitude, dateOfPicture)
         }
@@ -279,3 +278,7 @@ fun Uri.writeTempCopy(): Uri? {
         null
     }
 }
+
+/** Function form of isLocalFile, under which Kotlin callers read it. */
+@JvmName("isLocalFileOf")
+fun Uri.isLocalFile(): Boolean = isLocalFile

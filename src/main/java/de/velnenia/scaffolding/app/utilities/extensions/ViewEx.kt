@@ -16,7 +16,7 @@ import androidx.annotation.MenuRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
-import color.CustomToastBinding
+import androidx.core.graphics.ColorUtils
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.onUiThreadDelayed
 import org.jetbrains.anko.bottomPadding
@@ -24,7 +24,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.rightPadding
 import org.jetbrains.anko.topPadding
-import res.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -42,7 +42,7 @@ fun View.invisible() {
  * Sets the view's visibility to [View.GONE] if [condition] is true, else it's shown.
  * Mirrored by [showIf]
  */
-fun View.hideIf(condition: Boolean) {
+infix fun View.hideIf(condition: Boolean) {
     if (condition) hide() else show()
 }
 
@@ -57,7 +57,7 @@ fun View.invisibleIf(condition: Boolean) {
  * Sets the view's visibility to [View.VISIBLE] if [condition] is true, else to [View.GONE].
  * Mirrored by [hideIf]
  */
-fun View.showIf(condition: Boolean) {
+infix fun View.showIf(condition: Boolean) {
     if (condition) show() else hide()
 }
 
@@ -84,7 +84,7 @@ fun View.setTopBottomPadding(pad: Int) {
 /**
  * Colors with luminance below 0.5 count as dark, for example to pick a light text color on top.
  */
-fun isDarkColor(color: Int): Boolean = CustomToastBinding.luminance(color) < 0.5
+fun isDarkColor(color: Int): Boolean = ColorUtils.calculateLuminance(color) < 0.5
 
 fun ProgressBar.tintWhite() {
     // MULTIPLY keeps the drawable's alpha and shading while tinting it white.
@@ -128,7 +128,7 @@ fun View.flashBackground(color: Int, repeat: Int = 0, animationDuration: Long = 
         is ColorDrawable -> background.color
         else -> Color.TRANSPARENT
     }
-    val to = getColorRes(context, color, 100)
+    val to = context.getColorRes(color, 100)
 
     // Animating from, to, from makes one flash end on the starting color; repeat counts extra
     // flashes after the first.
@@ -151,8 +151,16 @@ fun hideViews(vararg views: View) {
 fun randomViewId(): Int = ViewCompat.generateViewId()
 
 fun View.setBackgroundTint(@ColorRes color: Int) {
-    ViewCompat.setBackgroundTintList(this@setBackgroundTint, ResourceLoader.colorStateList(this@setBackgroundTint.context, color))
+    ViewCompat.setBackgroundTintList(this@setBackgroundTint, AppCompatResources.getColorStateList(this@setBackgroundTint.context, color))
 }
 
 fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
     (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(layoutRes, this, false)
+
+/** Makes the view fill its parent in both directions, keeping its other layout settings. */
+fun View.matchParent() {
+    layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).apply {
+        width = ViewGroup.LayoutParams.MATCH_PARENT
+        height = ViewGroup.LayoutParams.MATCH_PARENT
+    }
+}

@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.utilities.extensions
 
 import androidx.work.Data
 import androidx.work.NetworkType
-import work.Constraints
+import androidx.work.Constraints
 
 /**
  * Creates a Constraint to only run if we are connected

@@ -13,7 +13,7 @@ fun WorkingOrderEntry.getTabPermission(): TabPermissions? {
     return if (woState == WorkingOrderEntryApiState.planned) {
         when {
             // Being preplanned or active staff wins over the date check.
-            preplannedStaff.contains(Prefs.pnr) || activeStaff.contains(Prefs.pnr) -> TabPermissions.mine
+            getPreplannedStaff().contains(Prefs.pnr) || activeStaffIds.contains(Prefs.pnr) -> TabPermissions.mine
             isToday() -> TabPermissions.day_overview
             else -> TabPermissions.all
         }
@@ -33,4 +33,4 @@ fun WorkingOrderEntry.scaffoldUnManaged(): ScaffoldEntry? = ScaffoldEntry.fetchS
 /**
  * A blank customer name falls back to the default text just like a missing one.
  */
-fun WorkingOrderEntry.customerNameOrDefault() = orNullIfBlank(customerName) ?: s(R.string.noKname)
+fun WorkingOrderEntry.customerNameOrDefault() = customerName.orNullIfBlank() ?: s(R.string.noKname)

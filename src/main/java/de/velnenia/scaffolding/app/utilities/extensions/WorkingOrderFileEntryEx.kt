@@ -10,7 +10,7 @@ fun List<WorkingOrderFileEntry>.injectHeaders(act: Activity): List<FilterableGal
 
     // groupBy keeps the order in which each day first appears, so the input should already be
     // sorted by time.
-    val grouped = groupBy { it.timestamp.withTimeAtStartOfDay() }
+    val grouped = groupBy { it.getTimestamp().withTimeAtStartOfDay() }
 
     grouped.forEach { (timestamp, files) ->
         result.add(FilterableGalleryItem(
@@ -19,7 +19,7 @@ fun List<WorkingOrderFileEntry>.injectHeaders(act: Activity): List<FilterableGal
         ))
         files.forEach { file ->
             result.add(FilterableGalleryItem(
-                    fileEntry = file
+                    file = file
             ))
         }
     }

@@ -29,7 +29,7 @@ class CommentViews(val root: ConstraintLayout, private val commentRecyclerView: 
     }
 
     private fun onSend(input: String) {
-        val comment = CommentEntry.generateComment(fid = fid, message = input, commentResourceType = commentType)
+        val comment = CommentEntry.generateComment(targetId = fid, content = input, type = commentType)
         // The comment is shown immediately, before the sync has run.
         adapter.addTopLevelComment(comment)
         asyn {
@@ -50,7 +50,7 @@ class CommentViews(val root: ConstraintLayout, private val commentRecyclerView: 
                     // Each text change registers a fresh click handler that captures the current
                     // input, so sending uses the latest text.
                     makeClickableWithRipple() {
-                        hideSoftKeyboard(this)
+                        hideSoftKeyboard()
                         // Clearing the field triggers the listener again with blank input, which
                         // disables the button until more text is typed.
                         chatEditText.setText("")

@@ -16,7 +16,7 @@ import de.velnenia.scaffolding.app.utilities.hideSoftKeyboard
 import de.velnenia.scaffolding.app.utilities.extensions.getDp
 import de.velnenia.scaffolding.app.utilities.extensions.hide
 import de.velnenia.scaffolding.app.utilities.extensions.loadVectorDrawable
-import de.velnenia.scaffolding.app.utilities.extensions.makeClickableWithRipple
+import de.velnenia.scaffolding.app.utilities.view.makeClickableWithRipple
 import de.velnenia.scaffolding.app.utilities.extensions.onTextChanged
 import de.velnenia.scaffolding.app.utilities.extensions.quantityString
 import de.velnenia.scaffolding.app.utilities.extensions.setBottomSheetCallback
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.uiThread
-import logging.Logger
+import timber.log.Timber
 
 data class CommentsBottomSheet(val act: AppCompatActivity,
                                val binding: BottomSheetCommentsBinding,
@@ -90,7 +90,7 @@ data class CommentsBottomSheet(val act: AppCompatActivity,
         BottomSheetBehavior.from(binding.bottomSheetLayout)
     }
 
-    private val commentAdapter = CommentAdapter(act = act, commentsBottomSheet = this, commentsChanged = { position ->
+    private val commentAdapter = CommentAdapter(act = act, bottomSheet = this, scrollListener = { position ->
         onNewComment(position)
         updateCommentCount()
     })
@@ -126,10 +126,10 @@ data class CommentsBottomSheet(val act: AppCompatActivity,
                 onStateChanged = { _: View, newState: Int ->
                     when (newState) {
                         BottomSheetBehavior.STATE_EXPANDED -> {
-                            binding.collapse.loadVectorDrawable(R.drawable.chevron_down, tintResId = R.color.secondaryText)
+                            binding.collapse.loadVectorDrawable(R.drawable.chevron_down, tintRes = R.color.secondaryText)
                         }
                         BottomSheetBehavior.STATE_COLLAPSED -> {
-                            binding.collapse.loadVectorDrawable(R.drawable.chevron_up, tintResId = R.color.secondaryText)
+                            binding.collapse.loadVectorDrawable(R.drawable.chevron_up, tintRes = R.color.secondaryText)
                         }
                     }
                     onBottomSheetToggled(newState)
@@ -141,13 +141,13 @@ data class CommentsBottomSheet(val act: AppCompatActivity,
         onTextChanged { input ->
             if (input.isBlank()) {
                 with(binding.sendComment) {
-                    loadVectorDrawable(R.drawable.send, tintResId = R.color.disabled_color)
+                    loadVectorDrawable(R.drawable.send, tintRes = R.color.disabled_color)
                     // A blank input disables sending; whitespace-only text counts as blank.
                     isClickable = false
                 }
             } else {
                 with(binding.sendComment) {
-                    loadVectorDrawable(R.drawable.send, tintResId = R.color.primary)
+                    loadVectorDrawable(R.drawable.send, tintRes = R.color.primary)
 
                     // A new click handler is installed on each non-blank change, so the handler
                     // always captures the latest input.
@@ -185,7 +185,7 @@ data class CommentsBottomSheet(val act: AppCompatActivity,
             val comments = runBlocking {
                 fetchCommentsCached(cache, fid)
             }
-            Logger.d("Fetched ${comments.size}comments for $fid")
+            Timber.d("Fetched ${comments.size}comments for $fid")
             // View and adapter updates must happen on the main thread.
             uiThread {
                 update(comments, commentId)

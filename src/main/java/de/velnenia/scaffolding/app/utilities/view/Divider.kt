@@ -8,10 +8,11 @@ import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko._RelativeLayout
 import org.jetbrains.anko.alignParentBottom
 import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.dip
 import org.jetbrains.anko.view
 import de.velnenia.scaffolding.app.utilities.extensions.hide
 
-fun _LinearLayout.divider(topMargin: Int = 0): View {
+fun _LinearLayout.divider(topMargin: Int = 0, marginLeftDp: Int = 0): View {
     return view {
         backgroundResource = R.color.default_divider_color_light
     }.apply {
@@ -19,6 +20,7 @@ fun _LinearLayout.divider(topMargin: Int = 0): View {
             // The height of 1 is in pixels, giving a hairline divider.
             height = 1
             this.topMargin = topMargin
+            leftMargin = dip(marginLeftDp)
         }
     }
 }

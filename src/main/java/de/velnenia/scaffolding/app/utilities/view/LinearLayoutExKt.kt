@@ -108,7 +108,7 @@ fun _LinearLayout.multipleTextIconRows(rowContents: List<RowContent>, withDivide
     linearLayout {
         rowContents.forEach { content ->
             if (content.hasBody()) {
-                rowIconText(subject = content.body, subjectRes = content.subjectRes, showDivider = false)
+                rowIconText(intArrayOf(), subject = content.body, subjectResId = content.subjectRes, divider = false)
                         .applyParams {
                             // A zero width combined with weight 1 splits the horizontal space
                             // evenly among the rows that are shown. For example, three rows each
@@ -142,7 +142,10 @@ fun _LinearLayout.createTextInputRow(
     // A non-blank subject takes precedence over the string resource. The same caption is used both
     // as the row title and as the input dialog title.
     val caption = subject.orNullIfBlank() ?: string(textRes)
-    val row = rowView(title = caption, placeholderRes = R.string.bodyPlaceholder, enabled = enabled, lines = lines)
+    val row = rowView(subject = caption, bodyResId = R.string.bodyPlaceholder).apply {
+        layout.isEnabled = enabled
+        if (lines > 0) body.setLines(lines)
+    }
     // When a custom handler is supplied, it replaces the default input dialog instead of running
     // alongside it.
     if (function == null) {
@@ -161,7 +164,7 @@ fun _LinearLayout.createNumberRow(value: Int = 0, enabled: Boolean = true, limit
     // Here the caption is looked up with value as the resource id, while value is also passed to
     // the row as its content.
     val caption = subject.orNullIfBlank() ?: string(value)
-    val row = rowView(value = value, placeholderRes = R.string.bodyPlaceholder, enabled = enabled)
+    val row = rowView(body = value.toString(), bodyResId = R.string.bodyPlaceholder).apply { layout.isEnabled = enabled }
     // The ripple click is installed on the receiving layout, not on row.layout as in
     // createTextInputRow. A tap anywhere in that layout therefore opens the number dialog.
     makeClickableWithRipple {
@@ -175,9 +178,9 @@ fun _LinearLayout.createNumberRow(value: Int = 0, enabled: Boolean = true, limit
  * refreshed with the count-formatted list before the callback is invoked.
  */
 fun _LinearLayout.createMultiSelectSearchRow(ctx: Context, items: List<String>, preselected: List<String>, @DrawableRes iconRes: Int, callback: (List<String>) -> Unit) {
-    rowIconText(subject = preselected.formattedWithCount(), subjectRes = iconRes) { row ->
-        SearchableMultiSelectDialog(ctx, iconRes = iconRes, items = items.toSearchableItems(), selectedItems = preselected, dismissOnSelection = true) { selectedItems ->
-            row.text = selectedItems.formattedWithCount()
+    rowIconText(intArrayOf(), body = preselected.formattedWithCount(), subjectResId = iconRes) { row ->
+        SearchableMultiSelectDialog(ctx, titleRes = iconRes, items = items.toSearchableItems(), preselectedItems = preselected) { selectedItems ->
+            row.setText(selectedItems.formattedWithCount())
             callback(selectedItems)
         }
     }.applyParams {

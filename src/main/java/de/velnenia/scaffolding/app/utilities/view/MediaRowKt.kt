@@ -79,7 +79,7 @@ fun _LinearLayout.createMediaRow(act: FragmentActivity, keys: RelKeys, fragment:
                 }.lparams(dip(26), dip(26))
 
                 setOnClickListener {
-                    showMediaBottomSheet(act, keys)
+                    act.showMediaBottomSheet(keys)
                 }
             }
 
@@ -132,7 +132,7 @@ fun _LinearLayout.createMediaRow(act: FragmentActivity, keys: RelKeys, fragment:
 
                     // Document notifications are marked as seen only for project keys. A
                     // work-order row opens the list without touching them.
-                    if (keys.isProject()){
+                    if (keys.isProject){
                         fragment.vm.markTypeAsSeen(NotificationBubbleType.DOCUMENT)
                     }
 
@@ -241,7 +241,7 @@ private fun showMeasurementDialog(act: FragmentActivity, keys: RelKeys) {
     val perms = MeasurementOption.values().filter { it.isAvailable }
 
     MaterialDialog.Builder(act)
-        .Y(R.string.mlib_addMeasurement)
+        .title(R.string.mlib_addMeasurement)
         .items(perms.map { it.titleRes.string() })
         .itemsCallback { _, _, which, _ ->
             when (perms[which]) {
@@ -252,8 +252,8 @@ private fun showMeasurementDialog(act: FragmentActivity, keys: RelKeys) {
                 }
             }
         }
-        .F(R.string.cancel)
-        .U()
+        .negativeText(R.string.cancel)
+        .show()
 }
 
 
@@ -263,8 +263,8 @@ private fun showMeasurementDialog(act: FragmentActivity, keys: RelKeys) {
  */
 private fun showPhotoSourceDialog(act: FragmentActivity, keys: RelKeys) {
     MaterialDialog.Builder(act)
-        .Y(R.string.chooseFromListView)
-        .m(R.string.annotateContent)
+        .title(R.string.chooseFromListView)
+        .content(R.string.annotateContent)
         .run {
             onNegative_(R.string.fromCamera) {
                 act.dispatchTakePictureIntent(117)
@@ -280,5 +280,5 @@ private fun showPhotoSourceDialog(act: FragmentActivity, keys: RelKeys) {
                 act.dispatchSelectPictureIntent(118)
             }
         }
-        .U()
+        .show()
 }

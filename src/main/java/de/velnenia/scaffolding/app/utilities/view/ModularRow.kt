@@ -4,10 +4,12 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
 import com.hbb20.CountryCodePicker
 import com.rengwuxian.materialedittext.MaterialEditText
@@ -16,7 +18,10 @@ import de.velnenia.scaffolding.app.utilities.extensions.loadVectorDrawable
 import de.velnenia.scaffolding.app.utilities.extensions.setTintRes
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import kotlin.properties.Delegates
+import org.joda.time.format.DateTimeFormatter
 import org.jetbrains.anko.*
+import org.jetbrains.anko.custom.ankoView
+import org.jetbrains.anko.custom.customView
 
 fun _LinearLayout.modularTextRow(hint: String, chars: Int = 0, singleLine: Boolean = false): TextInputLayout {
     val childView = include<TextInputLayout>(R.layout.view_edittext_regular) {
@@ -267,3 +272,56 @@ fun <T: Any?> _LinearLayout.modularDialogRow(hint: String, items: List<T> = empt
 
     return view
 }
+
+/**
+ * A text row that opens a date picker (setupDatePicker): the picked day is kept on the row's tag
+ * in server format and shown in the row, by dateFormat when given.
+ */
+fun _LinearLayout.modularDateRow(
+    hint: String,
+    fragmentManager: FragmentManager,
+    allowFutureDate: Boolean = false,
+    dateFormat: DateTimeFormatter? = null
+): TextInputLayout = modularTextRow(hint, singleLine = true).apply {
+    setupDatePicker(fragmentManager, allowFutureDate, dateFormat)
+}
+
+/** Two date rows side by side (from and until), the first maxFirstItemWidth wide; future days can be picked. */
+fun _LinearLayout.modularTwoDateRow(
+    maxFirstItemWidth: Int,
+    firstItemHint: String,
+    secondItemHint: String,
+    fragmentManager: FragmentManager,
+    dateFormat: DateTimeFormatter? = null
+): Pair<TextInputLayout, TextInputLayout> =
+    modularTwoTextRow(maxFirstItemWidth, firstItemHint, secondItemHint).also { (first, second) ->
+        first.setupDatePicker(fragmentManager, allowFuture = true, formatter = dateFormat)
+        second.setupDatePicker(fragmentManager, allowFuture = true, formatter = dateFormat)
+    }
+
+/** A date row (dateWidth wide; future days can be picked) and a time row side by side. */
+fun _LinearLayout.modularDateTimeRow(
+    dateWidth: Int,
+    dateHint: String,
+    timeHint: String,
+    fragmentManager: FragmentManager
+): Pair<TextInputLayout, TextInputLayout> =
+    modularTwoTextRow(dateWidth, dateHint, timeHint).also { (date, time) ->
+        date.setupDatePicker(fragmentManager, allowFuture = true)
+        time.setupTimePicker(fragmentManager)
+    }
+
+/**
+ * A small close button for the end of a clickable row: it empties the row's field (text and tag)
+ * and then runs onClear.
+ */
+private fun _RelativeLayout.clearTextInputButton(field: TextInputLayout, onClear: () -> Unit): ImageButton =
+    ankoView({ ImageButton(it) }, theme = 0) {
+        setImageResource(R.drawable.close)
+        backgroundResource = android.R.color.transparent
+        setOnClickListener {
+            field.editText?.setText("")
+            field.tag = null
+            onClear()
+        }
+    }

@@ -13,7 +13,7 @@ class OwnTypefaces {
      */
     companion object {
 
-        private val robotoMedium by lazy {
+        private val robotoMediumTypeface by lazy {
             // The typeface is only created on first access and is then reused; the non-null
             // assertion throws if creation returns null.
             Typeface.create("sans-serif-medium", Typeface.NORMAL)!!
@@ -23,7 +23,7 @@ class OwnTypefaces {
          * Get a cached version of typeface Roboto medium
          */
         fun getRobotoMedium() : Typeface {
-            return robotoMedium
+            return robotoMediumTypeface
         }
     }
 

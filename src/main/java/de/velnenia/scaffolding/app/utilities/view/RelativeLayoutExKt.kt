@@ -69,11 +69,11 @@ fun _RelativeLayout.createFloatingActionMenu(
                     menuItem.onClick.invoke()
                     // This runs after the item's own handler, so the handler sees the menu in its
                     // pre-click state.
-                    this@include.p()
+                    this@include.collapse()
                 }
             }
                 .also { fab ->
-                    this@include.l(fab)
+                    this@include.addButton(fab)
                 }
         }
         // The caller's block runs only after every button has been added, so it can rely on the
@@ -252,8 +252,8 @@ fun _RelativeLayout.createTwoTextIconRow(
             backgroundResource = R.drawable.ripple
 
             loadVectorDrawable(
-                drawableRes = iconRes,
-                tint = iconTint
+                resId = iconRes,
+                tintRes = iconTint
             )
             setOnClickListener {
                 // The block gets the two body views, not the subject views, so it can read or set
@@ -362,7 +362,7 @@ private fun getPlaceholderString(activity: Activity): SpannableString {
     // Users who may view and create employees get a clickable span. Others get the same text as
     // plain text with the "**" markers removed, so no stray markers show.
     return if (can(Permission.adm_emp_view, Permission.adm_emp_create)) {
-        R.string.composeTeamPlaceholder.clickable {
+        clickable(R.string.composeTeamPlaceholder) {
             // This activity finishes before the employee list starts, so going back does not
             // return to this placeholder.
             activity.finish()

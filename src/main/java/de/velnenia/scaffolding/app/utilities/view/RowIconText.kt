@@ -12,7 +12,6 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.extensions.dp
 import de.velnenia.scaffolding.app.utilities.extensions.hide
 import de.velnenia.scaffolding.app.utilities.extensions.hideIf
-import de.velnenia.scaffolding.app.utilities.extensions.onClick
 import de.velnenia.scaffolding.app.utilities.extensions.s
 import de.velnenia.scaffolding.app.utilities.extensions.setImageDrawableTinted
 import de.velnenia.scaffolding.app.utilities.extensions.show
@@ -20,7 +19,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.showIf
 import de.velnenia.scaffolding.app.utilities.extensions.text
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 
 data class RowIconText(
         val layout: ViewGroup,
@@ -34,7 +33,7 @@ data class RowIconText(
      */
     var notificationCounter: AppCompatTextView? = null
 
-    fun applyParams(params: (LinearLayout.LayoutParams) -> Unit) {
+    fun applyParams(params: LinearLayout.LayoutParams.() -> Unit) {
         // Throws ClassCastException unless the row sits directly in a LinearLayout.
         params(layout.layoutParams as LinearLayout.LayoutParams)
     }
@@ -109,7 +108,7 @@ data class RowIconText(
     }
 
     fun setText(@StringRes text: Int) {
-        body.setTextResource(text)
+        body.textResource = text
     }
 
     fun setText(to: String) {

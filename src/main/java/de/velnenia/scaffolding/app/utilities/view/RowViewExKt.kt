@@ -18,16 +18,16 @@ fun RowView.showInputDialog(
     limit: Int = 60,
 ) {
     // A blank title falls back to the given string resource
-    val dialogTitle = orNullIfBlank(title) ?: string(titleResId)
+    val dialogTitle = title.orNullIfBlank() ?: string(titleResId)
     val dialogData =
         createInputDialogData {
             this.dialogTitle = dialogTitle
             // Blank input is turned into null, so clearing the dialog leaves the row's current
             // text in place rather than emptying it.
-            doneCallback = { text -> setTextIfNotNull(orNullIfBlank(text)) }
+            doneCallback = { text -> setTextIfNotNull(text.orNullIfBlank()) }
             // The placeholder body is passed so that an unchanged placeholder opens the dialog
             // empty instead of pre-filled with it.
-            initial = getChangedTextOrBlank(body, string(R.string.bodyPlaceholder))
+            initial = body.getChangedTextOrBlank(string(R.string.bodyPlaceholder))
             this.inputType = inputType
             this.limit = limit
         }

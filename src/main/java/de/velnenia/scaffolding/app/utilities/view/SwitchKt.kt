@@ -152,3 +152,10 @@ fun _LinearLayout.switchSubject(
     }.lparams(width = matchParent)
     return switch!!
 }
+
+/** The switch row under the name some callers use for it. */
+fun _LinearLayout.switch_(
+    textRes: Int,
+    checked: Boolean,
+    onCheckedChange: ((Boolean) -> Unit)? = null,
+): SwitchCompat = switch(textRes, checked, onCheckedChange)

@@ -59,7 +59,8 @@ fun TextInputLayout.setupDatePicker(manager: FragmentManager, allowFuture: Boole
             }
         }, now.year, now.monthOfYear - 1, now.dayOfMonth)
 
-        picker.k0(allowFuture)
+        // Without allowFuture the latest day that can be picked is today.
+        if (!allowFuture) picker.maxDate = java.util.Calendar.getInstance()
         picker.show(manager, "dpd")
     }
     // A long click clears both the shown text and the tag, leaving the field empty.
@@ -136,7 +137,7 @@ fun TextInputLayout.setupCustomerSelectDialog(customers: List<CustomerEntry>) {
     view.isClickable = true
     view.isFocusable = false
     view.setOnClickListener {
-        SelectCustomerDialog(customers, view.context, callback = {
+        SelectCustomerDialog(customers, view.context, onSelected = {
             setText(it.searchName)
             tag = it.knr
         })
@@ -189,9 +190,9 @@ private fun <T> showFilterableDialog(
     }
     val binding = DialogFilterRecyclerviewBinding.inflate(LayoutInflater.from(layout.context))
     MaterialDialog.Builder(layout.context)
-            .Z(hint)
+            .title(hint)
             .customView(binding.root, false)
-            .F(android.R.string.cancel)
+            .negativeText(android.R.string.cancel)
             .onNegative_(MaterialDialog::dismiss)
             .createFilterableDialog(view, callback, binding, filterList).show()
 }
@@ -204,14 +205,14 @@ private fun <T>
                 list: List<FilterableTextAdapter.Content<T>>
 ): MaterialDialog {
     // The dialog is built before the adapter so that the click handler can dismiss it.
-    val dialog = e()
+    val dialog = build()
 
     binding.recyclerView.apply {
         layoutManager = LinearLayoutManager(context)
         adapter = FilterableTextAdapter(
                 list,
-                layoutRes = R.layout.list_item_dynamic_lines_secondary,
-                onClicked = { content ->
+                layoutId = R.layout.list_item_dynamic_lines_secondary,
+                onItemClick = { content ->
                     val item = content.item
                     view.setText(content.text)
                     callback?.invoke(item)

@@ -23,7 +23,7 @@ fun TextView.applyColor(color: Color) {
 }
 
 fun TextView.robotoMedium() {
-    typeface = OwnTypefaces.robotoMedium
+    typeface = OwnTypefaces.getRobotoMedium()
 }
 
 fun TextView.singleLineEndEllipsize() {

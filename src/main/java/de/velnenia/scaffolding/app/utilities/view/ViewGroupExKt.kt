@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
+import androidx.annotation.LayoutRes
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -129,4 +130,16 @@ fun ViewGroup.createCommentView(act: Activity, commentType: CommentResourceType,
     views.downloadAndShowComment()
     views.addTextChangeListener()
     return views
+}
+
+/**
+ * Inflates the layout with this layout as parent (for its layout params), runs init on the new
+ * view and adds it here; with attachToRoot the inflater adds it itself.
+ */
+inline fun <reified T : View> ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean, init: T.() -> Unit = {}): T {
+    val inflated = LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
+    val view = (if (attachToRoot) getChildAt(childCount - 1) else inflated) as T
+    view.init()
+    if (!attachToRoot) addView(view)
+    return view
 }

@@ -44,7 +44,7 @@ object WOListFloatingActionMenu {
             fabCustomer.show()
             fabCustomer.setOnClickListener {
                 act startAs ActivityState.CreateCustomerState(CustomerType.Customer)
-                menu.p()
+                menu.collapse()
             }
         }
 
@@ -64,10 +64,11 @@ object WOListFloatingActionMenu {
                                     fabQuotationRequest.context.notifyChange(Contract.WorkingOrderUri)
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
-                menu.p()
+                menu.collapse()
             }
         }
 
@@ -77,7 +78,7 @@ object WOListFloatingActionMenu {
             fabProject.setOnClickListener {
                 // The result comes back to act under request code 106.
                 act.startActivityForResult<CreateProjectActivity>(106)
-                menu.p()
+                menu.collapse()
             }
         }
 
@@ -86,7 +87,7 @@ object WOListFloatingActionMenu {
             fabWorkingOrder.show()
             fabWorkingOrder.setOnClickListener {
                 fabWorkingOrder.context.startActivity<CreateWorkingOrderActivity>()
-                menu.p()
+                menu.collapse()
             }
         }
 

@@ -66,15 +66,15 @@ public class MemberCheckInDialog {
 
     public void show() {
         var materialDialog = new MaterialDialog.Builder(activity)
-                .p(R.layout.dialog_check_in_members, true)
-                .Z(name)
-                .d(false)
-                .Q(R.string.registerMembers)
-                .f(new MaterialDialog.ButtonCallback() {
+                .customView(R.layout.dialog_check_in_members, true)
+                .title(name)
+                .autoDismiss(false)
+                .positiveText(R.string.registerMembers)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // Reads the custom layout at click time to get the password field.
-                        var view = dialog.i();
+                        var view = dialog.getCustomView();
                         if (view == null) {
                             throw new RuntimeException("Custom MaterialDialog layout can not be null!");
                         }
@@ -84,10 +84,10 @@ public class MemberCheckInDialog {
                         new Thread(runnable).start();
                     }
                 })
-                .e();
+                .build();
 
-        var view = materialDialog.i();
-        var positiveButton = materialDialog.e(DialogAction.POSITIVE);
+        var view = materialDialog.getCustomView();
+        var positiveButton = materialDialog.getActionButton(DialogAction.POSITIVE);
         // Disabled at first because the password field starts empty; the watcher enables it.
         positiveButton.setEnabled(false);
 

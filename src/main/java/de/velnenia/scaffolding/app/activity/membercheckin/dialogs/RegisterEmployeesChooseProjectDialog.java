@@ -41,25 +41,25 @@ public class RegisterEmployeesChooseProjectDialog {
 
     public void show() {
         var materialDialog = new MaterialDialog.Builder(activity)
-                .Y(R.string.chooseProject)
-                .p(R.layout.dialog_filter_recyclerview, false)
-                .h(false)
-                .F(R.string.mdtp_cancel)
-                .f(new MaterialDialog.ButtonCallback() {
+                .title(R.string.chooseProject)
+                .customView(R.layout.dialog_filter_recyclerview, false)
+                .cancelable(false)
+                .negativeText(R.string.mdtp_cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         // Cancelling ends the check-in activity because no project was chosen.
                         control.abortedProjectPicking();
                     }
                 })
-                .e();
+                .build();
 
-        var view = materialDialog.i();
+        var view = materialDialog.getCustomView();
         if (view == null) {
             throw new RuntimeException("Custom MaterialDialog layout can not be null!");
         }
 
-        var positiveButton = materialDialog.e(DialogAction.POSITIVE);
+        var positiveButton = materialDialog.getActionButton(DialogAction.POSITIVE);
         // Selection happens by tapping a list row, so the positive button is not used.
         positiveButton.setEnabled(false);
 

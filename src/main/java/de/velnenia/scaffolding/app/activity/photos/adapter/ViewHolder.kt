@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ImageLoadCallback
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.extensions.hide
@@ -33,9 +33,9 @@ class ViewHolder(val binding: ListItemImageviewBinding) : RecyclerView.ViewHolde
         run {
             baseImageView.scaleType = ImageView.ScaleType.CENTER_CROP
             Picasso.get().loadPictureVideo(pathToPhoto)
-                .r(200, 200)
-                .a()
-                .j(baseImageView, object : ImageLoadCallback {
+                .resize(200, 200)
+                .centerCrop()
+                .into(baseImageView, object : Callback {
                     override fun onSuccess() {
                         binding.baseImageView.show()
                     }
@@ -44,7 +44,7 @@ class ViewHolder(val binding: ListItemImageviewBinding) : RecyclerView.ViewHolde
                     // vector drawable is not clipped.
                     override fun onError(excpetion: Exception) = binding.baseImageView.run {
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
-                        loadVectorDrawable(R.drawable.image_broken, color = R.color.secondaryText)
+                        loadVectorDrawable(R.drawable.image_broken, tintRes = R.color.secondaryText)
                     }
                 })
             // Applied regardless of load outcome, so selection reflects the index even while the

@@ -17,12 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * suspension marker, which is why the declared return type is a nullable Object.
  */
 public interface AttendanceReportApi {
-    @Nullable
     Object fetchAll(@NotNull Continuation<? super ApiResponse<List<AttendanceReportGetResponse>>> continuation);
-
-    @Nullable
     Object fetchByProject(long projectNo, @NotNull Continuation<? super ApiResponse<List<AttendanceReportGetResponse>>> continuation);
-
-    @Nullable
     Object postStatesForEmployees(@NotNull AttendanceReportPayload payload, @NotNull Continuation<? super ApiResponse<List<AttendanceReportPostResponse>>> continuation);
 }

@@ -3,7 +3,11 @@ package de.velnenia.scaffolding.app.features.attendanceReport.api
 import android.net.Uri
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.awaitResponseResult
 import com.github.kittinunf.fuel.core.isSuccessful
+import com.github.kittinunf.fuel.moshi.defaultMoshi
+import com.github.kittinunf.fuel.moshi.moshiDeserializerOf
+import com.squareup.moshi.Types
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonArray
 import com.github.salomonbrys.kotson.jsonObject
@@ -13,13 +17,12 @@ import de.velnenia.scaffolding.app.features.attendanceReport.model.AttendanceRep
 import de.velnenia.scaffolding.app.features.attendanceReport.model.AttendanceReportPostResponse
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.utilities.DisplayOption
-import de.velnenia.scaffolding.app.utilities.awaitListResponseOf
 import de.velnenia.scaffolding.app.utilities.body
 import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.app.utilities.errorMessage
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 
-import libs.kodatimes.now
+import libs.kodatimes.now2
 
 object AttendanceReportApiFuel : AttendanceReportApi {
 
@@ -27,10 +30,10 @@ object AttendanceReportApiFuel : AttendanceReportApi {
         return try {
             // Both ends come from separate now() calls, so the range is eight calendar days
             // inclusive, e.g. today the 10th gives fromDate the 3rd and toDate the 10th.
-            val toDate = now().convert(DisplayOption.ServerDay)
+            val toDate = now2().convert(DisplayOption.ServerDay)
 
             // Covers the last seven days up to today
-            val fromDate = now()
+            val fromDate = now2()
                 .minusDays(7)
                 .convert(DisplayOption.ServerDay)
 
@@ -46,7 +49,7 @@ object AttendanceReportApiFuel : AttendanceReportApi {
                 .toString()
 
             val request = Fuel.get(url)
-            val (_, response, result) = request.awaitListResponseOf<AttendanceReportGetResponse>()
+            val (_, response, result) = request.awaitResponseResult(moshiDeserializerOf(defaultMoshi.build().adapter<List<AttendanceReportGetResponse>>(Types.newParameterizedType(List::class.java, AttendanceReportGetResponse::class.java))))
 
             // A non-2xx status returns early with "code - message", so the body's parse result is
             // never consulted; only 2xx responses reach the Result branches.
@@ -79,7 +82,7 @@ object AttendanceReportApiFuel : AttendanceReportApi {
     ): ApiResponse<List<AttendanceReportGetResponse>> {
         return try {
             // Only today's attendance is requested
-            val currentDate = now().convert(DisplayOption.ServerDay)
+            val currentDate = now2().convert(DisplayOption.ServerDay)
 
             // fromDate equals toDate, so the range covers exactly one server day; projectNo
             // narrows the list to that project.
@@ -94,7 +97,7 @@ object AttendanceReportApiFuel : AttendanceReportApi {
                 .toString()
 
             val request = Fuel.get(url)
-            val (_, response, result) = request.awaitListResponseOf<AttendanceReportGetResponse>()
+            val (_, response, result) = request.awaitResponseResult(moshiDeserializerOf(defaultMoshi.build().adapter<List<AttendanceReportGetResponse>>(Types.newParameterizedType(List::class.java, AttendanceReportGetResponse::class.java))))
 
             if (!response.isSuccessful) {
                 return ApiResponse.error("${response.statusCode} - ${response.responseMessage}")
@@ -140,7 +143,7 @@ object AttendanceReportApiFuel : AttendanceReportApi {
             val request = Fuel.post(url)
                 .body(json)
 
-            val (_, response, result) = request.awaitListResponseOf<AttendanceReportPostResponse>()
+            val (_, response, result) = request.awaitResponseResult(moshiDeserializerOf(defaultMoshi.build().adapter<List<AttendanceReportPostResponse>>(Types.newParameterizedType(List::class.java, AttendanceReportPostResponse::class.java))))
 
             if (!response.isSuccessful) {
                 return ApiResponse.error("${response.statusCode} - ${response.responseMessage}")

@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
  * The LiveData methods return observables that callers keep listening to.
  */
 public interface AttendanceReportDao {
-    @Nullable
     Object getAll(@NotNull Continuation<? super List<AttendanceReport>> continuation);
 
     @NotNull
@@ -26,15 +25,10 @@ public interface AttendanceReportDao {
     /**
      * Resolves to null when no stored report has this id.
      */
-    @Nullable
     Object getById(@NotNull String id, @NotNull Continuation<? super AttendanceReport> continuation);
 
     @NotNull
     LiveData<List<AttendanceReport>> getByProjectLive(long projectNo);
-
-    @Nullable
     Object insert(@NotNull AttendanceReport[] reports, @NotNull Continuation<? super Unit> continuation);
-
-    @Nullable
     Object remove(@NotNull AttendanceReport[] reports, @NotNull Continuation<? super Unit> continuation);
 }

@@ -18,7 +18,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface AttendanceReportDaoRoom extends AttendanceReportDao {
     @Override
-    @Nullable
     Object getAll(@NotNull Continuation<? super List<AttendanceReport>> continuation);
 
     @Override
@@ -26,7 +25,6 @@ public interface AttendanceReportDaoRoom extends AttendanceReportDao {
     LiveData<List<AttendanceReport>> getAllLive();
 
     @Override
-    @Nullable
     Object getById(@NotNull String id, @NotNull Continuation<? super AttendanceReport> continuation);
 
     @Override
@@ -34,10 +32,8 @@ public interface AttendanceReportDaoRoom extends AttendanceReportDao {
     LiveData<List<AttendanceReport>> getByProjectLive(long projectNo);
 
     @Override
-    @Nullable
     Object insert(@NotNull AttendanceReport[] reports, @NotNull Continuation<? super Unit> continuation);
 
     @Override
-    @Nullable
     Object remove(@NotNull AttendanceReport[] reports, @NotNull Continuation<? super Unit> continuation);
 }

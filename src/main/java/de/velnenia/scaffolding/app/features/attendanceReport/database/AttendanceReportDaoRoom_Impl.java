@@ -13,10 +13,10 @@ import androidx.room.RoomSQLiteQuery;
 import de.velnenia.scaffolding.app.features.attendanceReport.model.AttendanceReport;
 import de.velnenia.scaffolding.app.features.attendanceReport.typeConverters.DateTimeConverter;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
     this.__db = __db;
     this.__insertionAdapterOfAttendanceReport = new EntityInsertionAdapter<AttendanceReport>(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // With INSERT OR REPLACE, a row that breaks a uniqueness constraint replaces the stored
         // row instead of aborting the batch. Inserting a report whose key already exists therefore
         // overwrites it.
@@ -53,60 +53,60 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
       }
 
       @Override
-      public void g(k_2 stmt, AttendanceReport value) {
+      protected void bind(SupportSQLiteStatement stmt, AttendanceReport value) {
         // Nullable text fields take a separate branch when null. Statement positions start at 1,
         // while the cursor indexes read back in getAll start at 0.
         if (value.getId() == null) {
-          stmt.M0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         // employeeNo and projectNo are primitive longs, so these two positions are always bound
         // and can never be null.
-        stmt.c0(2, value.getEmployeeNo());
-        stmt.c0(3, value.getProjectNo());
+        stmt.bindLong(2, value.getEmployeeNo());
+        stmt.bindLong(3, value.getProjectNo());
         final String _tmp;
         // Times are stored as text through DateTimeConverter.toString, and the read paths convert
         // them back with toDateTime. Both directions must keep the same text format, or stored
         // rows will not round-trip.
         _tmp = DateTimeConverter.INSTANCE.toString(value.getRegistrationTime());
         if (_tmp == null) {
-          stmt.M0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = DateTimeConverter.INSTANCE.toString(value.getExpirationTime());
         if (_tmp_1 == null) {
-          stmt.M0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.C(5, _tmp_1);
+          stmt.bindString(5, _tmp_1);
         }
         if (value.getStateRaw() == null) {
-          stmt.M0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.C(6, value.getStateRaw());
+          stmt.bindString(6, value.getStateRaw());
         }
         if (value.getColorCode() == null) {
-          stmt.M0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.C(7, value.getColorCode());
+          stmt.bindString(7, value.getColorCode());
         }
       }
     };
     this.__deletionAdapterOfAttendanceReport = new EntityDeletionOrUpdateAdapter<AttendanceReport>(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // Rows are matched by id alone; every other field of the passed report is ignored.
         return "DELETE FROM `AttendanceReport` WHERE `id` = ?";
       }
 
       @Override
-      public void g(k_2 stmt, AttendanceReport value) {
+      protected void bind(SupportSQLiteStatement stmt, AttendanceReport value) {
         if (value.getId() == null) {
-          stmt.M0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.C(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -125,7 +125,7 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
         // batch.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfAttendanceReport.j(reports);
+          __insertionAdapterOfAttendanceReport.insert(reports);
           // This must remain the last step before returning. Anything thrown earlier leaves the
           // transaction unmarked, so the finally block rolls it back.
           __db.setTransactionSuccessful();
@@ -163,13 +163,13 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
     final String _sql = "SELECT `AttendanceReport`.`id` AS `id`, `AttendanceReport`.`employeeNo` AS `employeeNo`, `AttendanceReport`.`projectNo` AS `projectNo`, `AttendanceReport`.`registrationTime` AS `registrationTime`, `AttendanceReport`.`expirationTime` AS `expirationTime`, `AttendanceReport`.`stateRaw` AS `stateRaw`, `AttendanceReport`.`colorCode` AS `colorCode` FROM AttendanceReport";
     // The query has no placeholders, hence zero arguments.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Passing false means a plain read with no transaction. Because the cancellation signal is
     // handed to Room, cancelling the coroutine can abort the running query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AttendanceReport>>() {
       @Override
       public List<AttendanceReport> call() {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // An empty table yields an empty list, never null.
           final List<AttendanceReport> _result = new ArrayList<AttendanceReport>(_cursor.getCount());
@@ -221,7 +221,7 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);
@@ -237,7 +237,7 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
     return __db.getInvalidationTracker().createLiveData(new String[]{"AttendanceReport"}, false, new Callable<List<AttendanceReport>>() {
       @Override
       public List<AttendanceReport> call() {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<AttendanceReport> _result = new ArrayList<AttendanceReport>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -294,7 +294,7 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
       // re-query it at any time until then.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -308,19 +308,19 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
     int _argIndex = 1;
     // projectNo is the only placeholder, at position 1. Being a primitive long, it is always
     // bound.
-    _statement.c0(_argIndex, projectNo);
+    _statement.bindLong(_argIndex, projectNo);
     return __db.getInvalidationTracker().createLiveData(new String[]{"AttendanceReport"}, false, new Callable<List<AttendanceReport>>() {
       @Override
       public List<AttendanceReport> call() {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfEmployeeNo = b_2.e(_cursor, "employeeNo");
-          final int _cursorIndexOfProjectNo = b_2.e(_cursor, "projectNo");
-          final int _cursorIndexOfRegistrationTime = b_2.e(_cursor, "registrationTime");
-          final int _cursorIndexOfExpirationTime = b_2.e(_cursor, "expirationTime");
-          final int _cursorIndexOfStateRaw = b_2.e(_cursor, "stateRaw");
-          final int _cursorIndexOfColorCode = b_2.e(_cursor, "colorCode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmployeeNo = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNo");
+          final int _cursorIndexOfProjectNo = CursorUtil.getColumnIndexOrThrow(_cursor, "projectNo");
+          final int _cursorIndexOfRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationTime");
+          final int _cursorIndexOfExpirationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationTime");
+          final int _cursorIndexOfStateRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "stateRaw");
+          final int _cursorIndexOfColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "colorCode");
           final List<AttendanceReport> _result = new ArrayList<AttendanceReport>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final AttendanceReport _item;
@@ -373,7 +373,7 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -385,23 +385,23 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
     int _argIndex = 1;
     // A null id takes a separate branch from a present one.
     if (id == null) {
-      _statement.M0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AttendanceReport>() {
       @Override
       public AttendanceReport call() {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfEmployeeNo = b_2.e(_cursor, "employeeNo");
-          final int _cursorIndexOfProjectNo = b_2.e(_cursor, "projectNo");
-          final int _cursorIndexOfRegistrationTime = b_2.e(_cursor, "registrationTime");
-          final int _cursorIndexOfExpirationTime = b_2.e(_cursor, "expirationTime");
-          final int _cursorIndexOfStateRaw = b_2.e(_cursor, "stateRaw");
-          final int _cursorIndexOfColorCode = b_2.e(_cursor, "colorCode");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmployeeNo = CursorUtil.getColumnIndexOrThrow(_cursor, "employeeNo");
+          final int _cursorIndexOfProjectNo = CursorUtil.getColumnIndexOrThrow(_cursor, "projectNo");
+          final int _cursorIndexOfRegistrationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationTime");
+          final int _cursorIndexOfExpirationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expirationTime");
+          final int _cursorIndexOfStateRaw = CursorUtil.getColumnIndexOrThrow(_cursor, "stateRaw");
+          final int _cursorIndexOfColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "colorCode");
           final AttendanceReport _result;
           // Only the first matching row is read, and any further rows with the same id are
           // ignored. With no match the result is null, so callers must handle a missing report.
@@ -453,7 +453,7 @@ public final class AttendanceReportDaoRoom_Impl implements AttendanceReportDaoRo
           _cursor.close();
           // The statement is released once per call here, unlike the LiveData queries, which keep
           // theirs alive.
-          _statement.g();
+          _statement.release();
         }
       }
     }, continuation);

@@ -1,9 +1,12 @@
 package de.velnenia.scaffolding.app.features.attendanceReport.model
 
 import org.joda.time.DateTime
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 data class AttendanceReport(
-    val id: String,
+    @PrimaryKey val id: String,
 
     val employeeNo: Long,
 

@@ -18,12 +18,12 @@ import de.velnenia.scaffolding.app.utilities.view.makeClickableWithRipple
 import de.velnenia.scaffolding.databinding.ItemHeaderWorkingOrderDateBinding
 import de.velnenia.scaffolding.databinding.ListItemAttendanceReportBinding
 
-import w6.c_2
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 class AttendanceReportAdapter(
     val onEmployeeClicked: ((item: AttendanceReportResolved) -> Unit)? = null,
 ) : RecyclerView.Adapter<AttendanceReportAdapter.VH>(),
-    c_2<AttendanceReportAdapter.AttendanceReportHeaderVH> {
+    StickyRecyclerHeadersAdapter<AttendanceReportAdapter.AttendanceReportHeaderVH> {
 
     private val items = arrayListOf<AttendanceReportResolved>()
     private var groupBy: GroupBy = GroupBy.Project
@@ -108,7 +108,7 @@ class AttendanceReportAdapter(
         private fun bindBackground(resolved: AttendanceReportResolved) {
             if (resolved.isSelected) {
                 itemView.setBackgroundColor(
-                    getColorRes(itemView.context, R.color.neutral_pressed)
+                    itemView.context.getColorRes(R.color.neutral_pressed)
                 )
             } else {
                 itemView.setBackgroundColor(Color.TRANSPARENT)

@@ -106,7 +106,7 @@ class AttendanceReportUI(private val state: ActivityState.AttendanceReportState)
     private fun setupRecyclerView() {
         with(binding.rv) {
             adapter = attendanceReportAdapter
-            addStickyHeaders(this, this@AttendanceReportUI.attendanceReportAdapter)
+            addStickyHeaders(this@AttendanceReportUI.attendanceReportAdapter)
 
         }
     }
@@ -145,7 +145,7 @@ class AttendanceReportUI(private val state: ActivityState.AttendanceReportState)
 
             override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
 
-                val project = vm.getSelectedItems()
+                val project = vm.selectedItems
                 // With nothing selected the click is consumed and no dialog opens, so no empty
                 // payload can ever be posted.
                 if (project.isEmpty()) return true

@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.livedata.DateTimeConverter
+import livedata.mutableLiveDataOf
 
 import de.velnenia.scaffolding.app.features.attendanceReport.AttendanceReportRepository
 import de.velnenia.scaffolding.app.features.attendanceReport.model.AttendanceReport
@@ -30,7 +30,7 @@ class AttendanceReportViewModel(
     private val employeeRepo: EmployeeRepository
 ) : ViewModel() {
 
-    private val selectedItemSet = DateTimeConverter.mutableLiveDataOf<Set<AttendanceReportResolved>>(emptySet())
+    private val selectedItemSet = mutableLiveDataOf<Set<AttendanceReportResolved>>(emptySet())
     private val mutableViewState = MutableStateFlow(AttendanceReportViewState(groupBy = groupBy))
     private val viewStateLiveData: LiveData<AttendanceReportViewState> =
         mutableViewState.asLiveData(viewModelScope.coroutineContext)
@@ -50,7 +50,7 @@ class AttendanceReportViewModel(
             }
             // Selection is matched by equality with the freshly resolved item, so an item whose
             // report, employee or project changed since it was selected shows as unselected.
-            val d = resolved.map { it.copy(selected = selectedItems.contains(it)) }
+            val d = resolved.map { it.copy(isSelected = selectedItems.contains(it)) }
             // Every emission of reports or selection rebuilds the list and clears the refresh
             // flag, even while a sync started by refreshDataSet is still running.
             mutableViewState.value = mutableViewState.value.copy(data = d, isRefreshing = false)

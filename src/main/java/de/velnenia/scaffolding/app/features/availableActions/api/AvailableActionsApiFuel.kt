@@ -1,12 +1,15 @@
 package de.velnenia.scaffolding.app.features.availableActions.api
 
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.awaitResponseResult
+import com.github.kittinunf.fuel.moshi.defaultMoshi
+import com.github.kittinunf.fuel.moshi.moshiDeserializerOf
+import com.squareup.moshi.Types
 import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.features.availableActions.model.AvailableActionsResponse
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
-import de.velnenia.scaffolding.app.utilities.awaitListResponseOf
 import de.velnenia.scaffolding.app.utilities.errorMessage
 
 object AvailableActionsApiFuel : AvailableActionsApi {
@@ -15,7 +18,7 @@ object AvailableActionsApiFuel : AvailableActionsApi {
             val (_, response, result) = Fuel.get(
                 AvailableActionsApi.PATH
             )
-                .awaitListResponseOf<AvailableActionsResponse>()
+                .awaitResponseResult(moshiDeserializerOf(defaultMoshi.build().adapter<List<AvailableActionsResponse>>(Types.newParameterizedType(List::class.java, AvailableActionsResponse::class.java))))
             // A non-2xx status is reported as "code - message" without reading the parsed body.
             if (response.isSuccessful) {
                 when (result) {
@@ -25,7 +28,7 @@ object AvailableActionsApiFuel : AvailableActionsApi {
                     is Result.Failure -> {
                         // Body arrived but could not be parsed into the list, so the
                         // deserialization failure becomes the error text.
-                        ApiResponse.error(result.errorMessage(result.error.cause))
+                        ApiResponse.error(errorMessage(result, result.error.cause))
                     }
                 }
             } else {

@@ -16,18 +16,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface AvailableActionsDao {
 
-    @Nullable
     Object insert(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
 
-    @Nullable
     Object remove(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
 
-    @Nullable
     Object getAll(@NotNull Continuation<? super List<AvailableActions>> $completion);
 
     /**
      * Yields null when no row has the given enumString.
      */
-    @Nullable
     Object getByEnum(@NotNull String enumString, @NotNull Continuation<? super AvailableActions> $completion);
 }

@@ -16,18 +16,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface AvailableActionsDaoRoom extends AvailableActionsDao {
     @Override
-    @Nullable
     Object insert(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
 
     @Override
-    @Nullable
     Object remove(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
 
     @Override
-    @Nullable
     Object getAll(@NotNull Continuation<? super List<AvailableActions>> $completion);
 
     @Override
-    @Nullable
     Object getByEnum(@NotNull String enumString, @NotNull Continuation<? super AvailableActions> $completion);
 }

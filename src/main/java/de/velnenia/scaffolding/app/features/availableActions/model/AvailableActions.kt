@@ -1,7 +1,11 @@
 package de.velnenia.scaffolding.app.features.availableActions.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 class AvailableActions(
-    val id: String,
+    @PrimaryKey val id: String,
     val enumString: String,
     val description: String,
     val displayText: String,

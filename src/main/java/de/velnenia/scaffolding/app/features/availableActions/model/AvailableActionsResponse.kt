@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.features.availableActions.model
 
 import de.velnenia.scaffolding.app.database.Mapper
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AvailableActionsResponse(

@@ -1,10 +1,10 @@
 package de.velnenia.scaffolding.app.features.availableActions.model
 
-import internal.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.util.Objects
 
 class AvailableActionsResponseJsonAdapter(moshi: Moshi) :
@@ -105,7 +105,7 @@ class AvailableActionsResponseJsonAdapter(moshi: Moshi) :
         // Writing a null value throws; callers needing null output must wrap the adapter with
         // nullSafe().
         var ziro: AvailableActionsResponse =
-            Objects.requireNonNull(
+            Objects.requireNonNull<AvailableActionsResponse>(
                 value_,
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )

@@ -16,18 +16,14 @@ import org.jetbrains.annotations.Nullable;
  * wrapped in ApiResponse.
  */
 public interface ContactEventApi {
-    @Nullable
     Object fetch(@NotNull final Continuation<? super ApiResponse<List<ContactEventEntry>>> $completion);
 
     /**
      * The response carries the created entry as the server returns it.
      */
-    @Nullable
     Object createEvent(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<ContactEventEntry>> $completion);
 
-    @Nullable
     Object put(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> $completion);
 
-    @Nullable
     Object delete(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> $completion);
 }

@@ -29,7 +29,7 @@ object ContactEventApiFuel : ContactEventApi {
     return if (response.isSuccessful && result is Result.Success) {
       // A missing ContactEventID falls back to -1, so a missing id and a null object are both
       // treated as a failed create.
-      val contactEventId = result.get().objSafe()?.getLong("ContactEventID", -1)
+      val contactEventId = result.get().objSafe()?.optLong("ContactEventID", -1)
       if (contactEventId != null && contactEventId != -1L) {
 
         // This sets the id on the caller's own entry object, so the caller sees the server id
@@ -37,10 +37,10 @@ object ContactEventApiFuel : ContactEventApi {
         entry.id = contactEventId
         ApiResponse.of(entry)
       } else {
-        ApiResponse.error(result.errorMessage()) //Helper function
+        ApiResponse.error(errorMessage(result)) //Helper function
       }
     } else {
-      ApiResponse.error(result.errorMessage()) //Helper function
+      ApiResponse.error(errorMessage(result)) //Helper function
     }
   }
 
@@ -48,12 +48,12 @@ object ContactEventApiFuel : ContactEventApi {
     val (_, response, result) = Fuel.get("/v1/contactevents").awaitResponseResult(jsonDeserializer())
     return when {
       response.isSuccessful && result is Result.Success -> {
-        val list = result.value.toArrayWithJsonObjects()
+        val list = result.value.toArrayWithJsonObjects().filterNotNull()
         // Entries with a blank startDate are dropped, so the returned list can be shorter than the
         // server's array.
         ApiResponse.of(list.map { ContactEventEntry.fromJson(it) }.filterNot { it.startDate.isBlank() })
       }
-      else -> ApiResponse.error(result.errorMessage()) //Helper function
+      else -> ApiResponse.error(errorMessage(result)) //Helper function
     }
   }
 
@@ -67,7 +67,7 @@ object ContactEventApiFuel : ContactEventApi {
     return if (response.isSuccessful && result is Result.Success) {
       ApiResponse.success(Unit)
     } else {
-      ApiResponse.error(result.errorMessage())
+      ApiResponse.error(errorMessage(result))
     }
   }
 
@@ -78,7 +78,7 @@ object ContactEventApiFuel : ContactEventApi {
         ApiResponse.of(Unit)
       }
       else -> {
-        ApiResponse.error(result.errorMessage())
+        ApiResponse.error(errorMessage(result))
       }
     }
   }

@@ -16,16 +16,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ContactEventDao {
 
-    @Nullable
     Object insert(@NotNull ContactEventEntry[] contactEvents, @NotNull Continuation<? super Unit> $completion);
 
-    @Nullable
     Object remove(@NotNull ContactEventEntry[] contactEvents, @NotNull Continuation<? super Unit> $completion);
 
     /**
      * The list element type is covariant, so implementations may return a list of a subtype of
      * ContactEventEntry.
      */
-    @Nullable
     Object getAll(@NotNull Continuation<? super List<? extends ContactEventEntry>> $completion);
 }

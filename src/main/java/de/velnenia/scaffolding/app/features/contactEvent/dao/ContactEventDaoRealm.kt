@@ -4,7 +4,7 @@ import de.velnenia.scaffolding.app.database.ContactEventEntry
 import de.velnenia.scaffolding.app.utilities.extensions.awaitAll
 import io.realm.Realm
 import io.realm.RealmQuery
-import io.realm.kotlin.b
+import io.realm.kotlin.oneOf
 import io.realm.kotlin.where
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -32,7 +32,7 @@ class ContactEventDaoRealm(val realm: Realm?) : ContactEventDao {
         suspendCancellableCoroutine<Unit> { continuation ->
             realm.executeTransactionAsync(
                 Realm.Transaction {
-                    it.s1(entries.toList())
+                    it.insertOrUpdate(entries.toList())
                 },
                 Realm.Transaction.OnSuccess { continuation.resume(Unit) },
                 Realm.Transaction.OnError { continuation.resumeWithException(it) }
@@ -53,7 +53,7 @@ class ContactEventDaoRealm(val realm: Realm?) : ContactEventDao {
                 Realm.Transaction {
                     val query: RealmQuery<ContactEventEntry> = it.where()
 
-                    query.b("id", ids).t().a()
+                    query.oneOf("id", ids).findAll().deleteAllFromRealm()
                 },
 
                 Realm.Transaction.OnSuccess { continuation.resume(Unit) },

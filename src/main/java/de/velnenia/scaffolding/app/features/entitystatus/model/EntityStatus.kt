@@ -1,10 +1,13 @@
 package de.velnenia.scaffolding.app.features.entitystatus.model
 
 import de.velnenia.scaffolding.app.database.documentation.RelType
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 data class EntityStatus
 	(
-	var id: String,
+	@PrimaryKey var id: String,
 	val relType: RelType?,
 	val enumRaw: String,
 	val displayText: String,

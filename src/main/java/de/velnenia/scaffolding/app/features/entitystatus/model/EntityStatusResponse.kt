@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.app.database.documentation.RelType
 
 @JsonClass(generateAdapter = true)
 data class EntityStatusResponse(val colorCode: String, val displayText: String, val enum: String, val id: String) :
-	MapperWithTwoArgs<RelType, Int, EntityStatus> {
+	MapperWithTwoArgs<EntityStatus, RelType, Int> {
 	/**
 	 * The second argument becomes sortOrder. Passing the item's list position keeps server order,
 	 * e.g. the third entry gets 2.

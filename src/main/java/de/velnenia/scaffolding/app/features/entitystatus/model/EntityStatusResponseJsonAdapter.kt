@@ -69,7 +69,7 @@ class EntityStatusResponseJsonAdapter(moshi: Moshi) :
 
 	override fun toJson(writer: JsonWriter, value: EntityStatusResponse?) {
 		// A null value is refused. Callers needing nulls must wrap the adapter with nullSafe().
-		Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.").let {
+		Objects.requireNonNull<EntityStatusResponse>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.").let {
 			writer.beginObject()
 			writer.name("colorCode")
 			stringAdapter.toJson(writer, it.colorCode)

@@ -4,6 +4,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.moshi.defaultMoshi
 import com.github.kittinunf.result.Result
+import de.velnenia.scaffolding.app.features.matrixmeasurement.api.MatrixMeasurementApi.Companion.PATH
 import de.velnenia.scaffolding.app.features.matrixmeasurement.model.anchors.MatrixMeasurementAvailableAnchor
 import de.velnenia.scaffolding.app.features.matrixmeasurement.model.anchors.MatrixMeasurementAvailableAnchorResponse
 import de.velnenia.scaffolding.app.features.matrixmeasurement.model.buildingpoints.MatrixMeasurementAvailableBuildingPoint
@@ -110,7 +111,7 @@ object MatrixMeasurementApiFuel : MatrixMeasurementApi {
         } else {
             // Unlike the GET calls, a failed post passes the error message from the result on to
             // the caller.
-            ApiResponse.error(result.errorMessage())
+            ApiResponse.error(errorMessage(result))
         }
     }
 }

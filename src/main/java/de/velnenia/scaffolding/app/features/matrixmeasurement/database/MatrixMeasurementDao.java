@@ -23,54 +23,37 @@ import org.jetbrains.annotations.Nullable;
  * building points and parts.
  */
 public interface MatrixMeasurementDao {
-   @Nullable
    Object deleteById(@NotNull String id, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object deleteAllPending(@NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object insert(@NotNull MatrixWithCells matrixWithCells, @NotNull Continuation<? super String> continuation);
 
-   @Nullable
    Object insert(@NotNull MatrixMeasurement matrix, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object insert(@NotNull Cell[] cells, @NotNull Continuation<? super List<Long>> continuation);
 
-   @Nullable
    Object insert(@NotNull Marker[] markers, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object updatePendingStateById(@NotNull String id, boolean pending, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object updateId(@NotNull String oldId, @NotNull String newId, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object getById(@NotNull String id, @NotNull Continuation<? super MatrixWithCells> continuation);
 
-   @Nullable
    Object insert(@NotNull MatrixMeasurementAvailableAnchor[] anchors, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object getAvailableAnchors(@NotNull Continuation<? super List<de.velnenia.scaffolding.app.features.matrixmeasurement.model.anchors.MatrixMeasurementAvailableAnchor>> continuation);
 
-   @Nullable
    Object insert(@NotNull MatrixMeasurementAvailableBuildingPoint[] buildingPoints, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object getAvailableBuildingPoints(@NotNull Continuation<? super List<de.velnenia.scaffolding.app.features.matrixmeasurement.model.buildingpoints.MatrixMeasurementAvailableBuildingPoint>> continuation);
 
-   @Nullable
    Object insert(@NotNull MatrixMeasurementAvailablePart[] parts, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object insert(@NotNull Anchor[] anchors, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object getAvailableParts(@NotNull Continuation<? super List<de.velnenia.scaffolding.app.features.matrixmeasurement.model.parts.MatrixMeasurementAvailablePart>> continuation);
 
-   @Nullable
    Object insert(@NotNull BuildingPoint[] buildingPoints, @NotNull Continuation<? super Unit> continuation);
 }

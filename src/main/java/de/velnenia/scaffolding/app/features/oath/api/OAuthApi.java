@@ -11,12 +11,10 @@ public interface OAuthApi {
    /**
     * Completes with a TokenResult rather than a bare token string.
     */
-   @Nullable
    Object refreshToken(@NotNull Continuation<? super TokenResult> continuation);
 
    /**
     * Exchanges credentials for a token string.
     */
-   @Nullable
    Object fetchToken(@NotNull String username, @NotNull String password, @NotNull Continuation<? super String> continuation);
 }

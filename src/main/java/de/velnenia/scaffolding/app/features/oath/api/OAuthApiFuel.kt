@@ -3,9 +3,9 @@ package de.velnenia.scaffolding.app.features.oath.api
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Response
-import com.github.kittinunf.fuel.core.a
-import com.github.kittinunf.fuel.core.b
-import com.github.kittinunf.fuel.core.d
+import com.github.kittinunf.fuel.core.isClientError
+import com.github.kittinunf.fuel.core.isServerError
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
@@ -35,11 +35,11 @@ import org.json.JSONObject
 object OAuthApiFuel : OAuthApi {
 
     override suspend fun fetchToken(username: String, password: String): String? = Fuel
-        .e("login")
+        .post("login")
         .addBasicAuthHeader()
         // Five minute timeouts for the login request
-        .j(300000)
-        .a(300000)
+        .timeout(300000)
+        .timeoutRead(300000)
         .body(
             buildLoginParams(
                 username = username,
@@ -50,7 +50,7 @@ object OAuthApiFuel : OAuthApi {
         .run {
             // A non-successful response never reaches onSuccess, so no token is persisted; the
             // error text is returned instead.
-            if (!second.d()) return third.onError(response = second)
+            if (!second.isSuccessful) return third.onError(response = second)
             // A null return from fetchToken means the token was stored; any non-null string is an
             // error message for the caller.
             when (val result = third) {
@@ -68,23 +68,23 @@ object OAuthApiFuel : OAuthApi {
         } ?: return ClientError.NoToken
 
         return Fuel
-            .e("login/refresh")
-            .body(params = buildRefreshParams(oauthToken = token))
+            .post("login/refresh")
+            .body(buildRefreshParams(oauthToken = token))
             .addBasicAuthHeader()
             .awaitJson()
             .run {
                 val result = third
                 // Both a failed status and a failed JSON parse end here, so a garbled body on a
                 // good status is reported as NetworkError.
-                if (!second.d() || result !is Result.Success) return when {
+                if (!second.isSuccessful || result !is Result.Success) return when {
                     // A rejected refresh means the user has to log in again
-                    second.a() -> ClientError.ExpiredToken
+                    second.isClientError -> ClientError.ExpiredToken
                     else -> NetworkError
                 }
                 // The refreshed token replaces the stored one and the persisted copy is what the
                 // caller receives.
                 ValidToken(
-                    oauthToken = OAuthToken.persistToken(result.c().c())
+                    token = OAuthToken.persistToken(result.value.obj())
                 )
             }
     }
@@ -106,19 +106,19 @@ object OAuthApiFuel : OAuthApi {
     ): JsonObject = jsonObject("refresh_token" to oauthToken.refresh)
 
     private suspend fun Result<FuelJson, FuelError>.onError(response: Response): String? {
-        val errorMessage = errorMessage()
-        // Only responses matching b() are sent to analytics; the message is returned either way.
-        if (response.b()) Analytics.reportException(errorMessage)
+        val errorMessage = errorMessage(this)
+        // Only server errors (5xx) are sent to analytics; the message is returned either way.
+        if (response.isServerError) Analytics.reportException(errorMessage)
         return errorMessage
     }
 
-    private suspend fun Result.Failure<FuelError>.onFailure(): String? = e().run {
+    private suspend fun Result.Failure<FuelError>.onFailure(): String? = error.run {
         Analytics.reportException(this)
         errorMessage(this)
     }
 
     private suspend fun Result.Success<FuelJson>.onJsonError(): String? = JSONException(
-        "Malformed JSON: ${c().b()}"
+        "Malformed JSON: ${value.content}"
     ).run {
         Analytics.reportException(this)
         errorMessage(this)
@@ -128,7 +128,7 @@ object OAuthApiFuel : OAuthApi {
      * A body that is not a JSON object is reported as malformed rather than persisted.
      */
     private suspend fun Result.Success<FuelJson>.onSuccess() = when (val json =
-        c().objSafe()) {
+        value.objSafe()) {
         is JSONObject -> when {
             else -> try {
                 // Any exception while storing the token is turned into an error message so

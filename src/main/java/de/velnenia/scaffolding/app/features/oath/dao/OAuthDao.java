@@ -12,12 +12,9 @@ import org.jetbrains.annotations.Nullable;
  * Local persistence for the OAuth token.
  */
 public interface OAuthDao {
-   @Nullable
    Object updateToken(@NotNull String updatedToken, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object insert(@NotNull OAuthToken token, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object fetchToken(@NotNull Continuation<? super OAuthToken> continuation);
 }

@@ -28,7 +28,7 @@ class OAuthDaoRealm(val realm: Realm?) : OAuthDao {
         realm.executeAwait {
             // Only the first token is changed; with none stored this does nothing.
             val token = it.where(OAuthToken::class.java).findFirst()
-            token?.setAccess(access)
+            token?.access = access
             token?.setExpirationDate()
         }
     }

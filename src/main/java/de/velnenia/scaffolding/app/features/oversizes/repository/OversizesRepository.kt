@@ -60,8 +60,8 @@ class OversizesRepository(
 
         // Deleting the fetched states as well as every stored one means the insert below never
         // meets a row with one of the fetched keys still present.
-        dao.remove(*allRedundantStates.toTypedArray())
-        dao.insert(*newStates.toTypedArray())
+        dao.remove(allRedundantStates.toTypedArray())
+        dao.insert(newStates.toTypedArray())
     }
 
     /**
@@ -95,11 +95,11 @@ class OversizesRepository(
                     .awaitAll()
 
                 val newHeads = response.body.map { apiObject -> apiObject.mapped(keys) }
-                val allHeads = (oldHeads + newHeads.drop(1)).map { head -> head.id }
+                val allHeads = (oldHeads + newHeads).map { head -> head.id }
 
                 // Get all positions belonging to any of the heads
                 val oldPositions = oldHeads.flatMap(OversizesHeadEntry::positions)
-                val newPositions = newHeads.drop(1).flatMap(OversizesHeadEntry::positions)
+                val newPositions = newHeads.flatMap(OversizesHeadEntry::positions)
                 // Only ids are passed into the transaction, because managed Realm objects are tied
                 // to the thread of this instance, while the async transaction runs on a background
                 // thread.
@@ -122,7 +122,7 @@ class OversizesRepository(
                             .deleteAllFromRealm()
 
                         // Store new data
-                        realm.insertOrUpdate(newHeads.drop(1))
+                        realm.insertOrUpdate(newHeads)
 
                     }, { cont.resume(Unit) }, { error -> cont.resumeWithException(error) })
                 }
@@ -263,16 +263,16 @@ class OversizesRepository(
     }
 
     suspend fun insertOversizePostActions(actions: Array<OversizePostActions>): List<Long> {
-        return postDao.insert(*actions)
+        return postDao.insert(actions)
     }
 
     suspend fun getOversizePostActions(ids: IntArray): List<OversizePostActions> {
         // Ids without a stored row are dropped, so the result can be shorter than ids.
-        return ids.mapNotNull { postDao.getById(it) }
+        return ids.toList().mapNotNull { postDao.getById(it) }
     }
 
     suspend fun removePostedData(oversizeRecords: Array<OversizePostActions>) {
-        postDao.remove(*oversizeRecords)
+        postDao.remove(oversizeRecords)
     }
 
     suspend fun postOversizeAction(

@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.features.oversizes.ui
 /**
  * Adapter-items: headers and the record items below them.
  */
-internal sealed class AdapterItem(
+sealed class AdapterItem(
     val id: String,
     open val colorCode: String
 ) {

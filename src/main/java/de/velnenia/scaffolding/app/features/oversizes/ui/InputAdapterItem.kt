@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.features.oversizes.repository.model.Oversizes
 /**
  * Class representing a row of the input adapter.
  */
-internal data class InputAdapterItem(
+data class InputAdapterItem(
     val id: String,
     val name: String,
     val setReportedAmount: Boolean,

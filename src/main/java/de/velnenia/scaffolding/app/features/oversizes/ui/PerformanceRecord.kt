@@ -44,7 +44,7 @@ sealed class PerformanceRecord(
         APPROVED("APPROVED", 3)
     }
 
-    fun getState(): State {
+    val state: State get() {
         // An unknown or unrecognised state string falls back to OPEN rather than failing, so any
         // new server state renders as open.
         return State.values().find { it.apiString == stateRaw } ?: State.OPEN

@@ -11,6 +11,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.italic
 import de.velnenia.scaffolding.app.utilities.extensions.normal
 import de.velnenia.scaffolding.app.utilities.extensions.setText
 import de.velnenia.scaffolding.app.utilities.extensions.showIf
+import de.velnenia.scaffolding.app.utilities.extensions.formattedString
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.view.afterTextChanged
 import de.velnenia.scaffolding.databinding.ListItemPerformanceRecordAmountInputBinding
@@ -110,7 +111,7 @@ class PerformanceRecordInputAdapter(
 
             // A maximum of 0 hides the picker entirely.
             binding.workers.showIf(item.maxNumberOfWorkers > 0)
-            binding.workers.hint = R.string.performanceRecordWorkersHint.string(
+            binding.workers.hint = R.string.performanceRecordWorkersHint.formattedString(
                 item.reportedWorkers.size,
                 item.maxNumberOfWorkers,
             )
@@ -119,11 +120,11 @@ class PerformanceRecordInputAdapter(
             if (item.reportedWorkers.isEmpty()) {
                 binding.workers.setText(R.string.tapToSelect.string())
                 binding.workers.editText?.italic()
-                binding.workers.editText?.setTextColor(R.color.secondaryText.asColorInt())
+                binding.workers.editText?.setTextColor(asColorInt(R.color.secondaryText))
             } else {
                 binding.workers.setText(item.workersFormatted)
                 binding.workers.editText?.normal()
-                binding.workers.editText?.setTextColor(R.color.primaryText.asColorInt())
+                binding.workers.editText?.setTextColor(asColorInt(R.color.primaryText))
             }
             binding.workers.editText?.setOnClickListener {
                 // The picker gets the current selection and its limit. Its callback replaces the
@@ -136,18 +137,18 @@ class PerformanceRecordInputAdapter(
             }
 
             binding.coWorkers.showIf(item.maxNumberOfCoWorkers > 0)
-            binding.coWorkers.hint = R.string.performanceRecordCoWorkersHint.string(
+            binding.coWorkers.hint = R.string.performanceRecordCoWorkersHint.formattedString(
                 item.reportedCoWorkers.size,
                 item.maxNumberOfCoWorkers
             )
             if (item.reportedCoWorkers.isEmpty()) {
                 binding.coWorkers.setText(R.string.tapToSelect.string())
                 binding.coWorkers.editText?.italic()
-                binding.coWorkers.editText?.setTextColor(R.color.secondaryText.asColorInt())
+                binding.coWorkers.editText?.setTextColor(asColorInt(R.color.secondaryText))
             } else {
                 binding.coWorkers.setText(item.coWorkersFormatted)
                 binding.coWorkers.editText?.normal()
-                binding.coWorkers.editText?.setTextColor(R.color.primaryText.asColorInt())
+                binding.coWorkers.editText?.setTextColor(asColorInt(R.color.primaryText))
             }
             binding.coWorkers.editText?.setOnClickListener {
                 // Same flow as for workers, but it uses the co-worker list and the co-worker

@@ -84,12 +84,12 @@ class PerformanceRecordList(private val state: ActivityState.PerformanceRecordLi
         val indices = unavailableActions.map { actions.indexOf(it) }
 
         MaterialDialog.Builder(act)
-            .Y(R.string.selectAnAction)
-            .x(actions.map { it.displayText })
-            .E(*indices.toTypedArray())
-            .J(android.R.string.cancel)
-            .z { _, _, index, _ -> actionSelected(actions, selectedItems, index) }
-            .U()
+            .title(R.string.selectAnAction)
+            .items(actions.map { it.displayText })
+            .itemsDisabledIndices(*indices.toTypedArray())
+            .negativeText(android.R.string.cancel)
+            .itemsCallback { _, _, index, _ -> actionSelected(actions, selectedItems, index) }
+            .show()
     }
 
     private fun showInputDialog(

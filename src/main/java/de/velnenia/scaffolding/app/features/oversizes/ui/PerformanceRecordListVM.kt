@@ -50,14 +50,14 @@ class PerformanceRecordListVM(
                         val items = positions.map { position ->
                             PerformanceRecord.Item(
                                 id = position.id,
-                                state = position.state,
-                                name = position.desc,
-                                description = position.detailDesc,
-                                color = color,
+                                stateRaw = position.state,
+                                title = position.desc,
+                                subtitle = position.detailDesc,
+                                colorCode = color,
                                 quantity = position.quantity,
                                 reportedQuantity = position.reportedQuantity,
-                                measuringKey = position.measuringKey,
-                                actions = states[position.state] ?: emptyList(),
+                                measuringUnitKey = position.measuringKey,
+                                availableActions = states[position.state] ?: emptyList(),
                                 isChecked = selectedIds.contains(position.id)
                             )
                         }
@@ -66,9 +66,9 @@ class PerformanceRecordListVM(
                         // own items.
                         listOf(
                             PerformanceRecord.Header(
-                                state = stateString,
+                                stateRaw = stateString,
                                 title = descriptions[stateString] ?: "No Header text",
-                                color = color
+                                colorCode = color
                             )
                         ) + items
                     }?.sortedBy { it.state.order }
@@ -177,7 +177,7 @@ class PerformanceRecordListVM(
                 items.map { selected ->
                     val itemStateMap = mapOf(selected.item.id to resolveTargetState(selected.item.state, action))
                     oversizeRepo.updateOversizeStates(
-                        targetState = itemStateMap,
+                        ids = itemStateMap,
                         action = action,
                         reportedQuantity = selected.reportedQuantity,
                         reportedWorkers = selected.reportedWorkers,
@@ -198,7 +198,7 @@ class PerformanceRecordListVM(
 
         // ...and archive locally and schedule work for each of them
         oversizeRepo
-            .insertOversizePostActions(*postActions.toTypedArray())
+            .insertOversizePostActions(postActions.toTypedArray())
             .let { OversizesActionWorker.enqueueWork(it.map(Long::toInt)) }
     }
 

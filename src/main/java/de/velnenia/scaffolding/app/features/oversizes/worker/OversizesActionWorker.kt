@@ -53,7 +53,7 @@ class OversizesActionWorker(
         // is not retried.
         val oversizeIds = inputData.getIntArray(EXTRA_POST_ACTION_IDS) ?: throw IllegalArgumentException("Oversize Position ids must not be null")
 
-        val oversizeActions : List<OversizePostActions> = oversizeRepo.getOversizePostActions(*oversizeIds)
+        val oversizeActions : List<OversizePostActions> = oversizeRepo.getOversizePostActions(oversizeIds)
 
         // Success needs one confirmed entry per id across all actions; with no stored actions both
         // counts are 0, giving success.

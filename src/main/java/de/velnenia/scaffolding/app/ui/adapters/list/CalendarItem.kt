@@ -35,7 +35,7 @@ data class CalendarItem(
         get() = if (isWorkingOrder) {
             wo!!.preplannedAsLongForBooking
         } else {
-            contactEvent!!.entry.internalParticipantsAsLong
+            contactEvent!!.entry.internalParticipantPnrs
         }
 
     /**

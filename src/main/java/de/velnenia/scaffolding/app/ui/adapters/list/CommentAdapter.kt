@@ -31,13 +31,13 @@ import de.velnenia.scaffolding.app.utilities.extensions.update
 import de.velnenia.scaffolding.app.utilities.view.CommentsBottomSheet
 import de.velnenia.scaffolding.app.utilities.view.makeClickableWithRipple
 import io.realm.Realm
-import kotlinx.coroutines.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.uiThread
-import y9.a_2
+import net.danlew.android.joda.DateUtils
 
 class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
                      val bottomSheet: CommentsBottomSheet? = null,
@@ -168,7 +168,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
     }
 
     private fun bindLikeVisibility(rootView: AvatarTripleLineCommentVH, comment: CommentEntry) {
-        if(comment.isThumbsUp()) {
+        if(comment.isThumbsUp) {
             rootView.likeState.show()
             rootView.comment.hide()
         } else {
@@ -188,6 +188,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
                     when (result) {
                         is CommentResult.EditSuccess -> adapter.updateComment(result.modifiedComment)
                         is CommentResult.DeleteSuccess -> adapter.removeComment(comment, adapterPosition)
+                        else -> {}
                     }
                 }
 
@@ -205,14 +206,14 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
         rootView.root.apply {
             // Replies are indented by 32dp. This is set on every bind because recycled views keep
             // their old margin.
-            val margin = context.dip(if (comment.isTopLevelComment()) 0 else 32)
+            val margin = context.dip(if (comment.isTopLevelComment) 0 else 32)
             (layoutParams as RecyclerView.LayoutParams).leftMargin = margin
         }
 
         // Show actions for top level comments (aka "real comments")
-        if(comment.isTopLevelComment()) {
+        if(comment.isTopLevelComment) {
             // Show the time passed since the comment was updated
-            rootView.info.text = if (comment.isEdited()) {
+            rootView.info.text = if (comment.isEdited) {
                 "${s(R.string.doReply)} • ${s(R.string.edited)} • ${formatTimestamp(adapter, comment.editedOn)}"
             } else {
                 "${s(R.string.doReply)} • ${formatTimestamp(adapter, comment.createdOn)}"
@@ -252,7 +253,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
             rootView.itemView.isClickable = false
 
             // Replies show no reply action, only the edit marker and the time.
-            rootView.info.text = if (comment.isEdited()) {
+            rootView.info.text = if (comment.isEdited) {
                 "${s(R.string.edited)} • ${formatTimestamp(adapter, comment.editedOn)}"
             } else {
                 formatTimestamp(adapter, comment.createdOn)
@@ -280,7 +281,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
 
 
     private fun formatTimestamp(adapter: CommentAdapter, serverTimestamp: String) =
-            a_2.c(adapter.context, serverTimestamp.fromServerDateTimeRobust()).toString()
+            DateUtils.getRelativeTimeSpanString(adapter.context, serverTimestamp.fromServerDateTimeRobust()).toString()
 
     // Flattens comments into display order: top-level comments oldest first, each followed by its
     // direct replies oldest first. Replies whose parent is not in the list, and replies to
@@ -292,7 +293,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
         // works it's way down again, creating a "real" thread
 
         // Get top level comments
-       val topLevelComments = org.filter { it.isTopLevelComment() }.sortedBy { it.createdOn }
+       val topLevelComments = org.filter { it.isTopLevelComment }.sortedBy { it.createdOn }
 
         // Create a map with each top level comment and its replies
        val threadedComments = topLevelComments.associateWith { topLevelComment ->
@@ -307,10 +308,10 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
         return threads
     }
 
-    // Runs on the context from i1_2.c(). With a bottom sheet the whole sheet is refreshed from the
+    // Runs on the context from Dispatchers.Main. With a bottom sheet the whole sheet is refreshed from the
     // sync result; otherwise only the entry at index is marked synced once the sync callback runs.
     suspend fun syncAndUpdateForFid(fid: Long, index: Int = -1) =
-        withContext(i1_2.c()) {
+        withContext(Dispatchers.Main) {
         if (bottomSheet != null) {
             // Normal full sync and update (existing comments etc.)
             val comments = syncCommentsForFile(fid, commentType)

@@ -38,7 +38,7 @@ class FilterableNestedListAdapter(val content: List<NestedItem>,
                     textView.paddingRight,
                     textView.paddingBottom)
 
-            textView.setTextColor(getColorRes(VeroApp.context, R.color.secondaryText))
+            textView.setTextColor(VeroApp.context.getColorRes(R.color.secondaryText))
         } else {
             textView.setPadding(
                     adapter.ctx.dip(24),
@@ -46,16 +46,16 @@ class FilterableNestedListAdapter(val content: List<NestedItem>,
                     textView.paddingRight,
                     textView.paddingBottom)
 
-            textView.setTextColor(getColorRes(VeroApp.context, R.color.primaryText))
+            textView.setTextColor(VeroApp.context.getColorRes(R.color.primaryText))
         }
     }
 
     private fun setSelectedBackground(holder: TextViewHolder, selected: Boolean) {
         val view = holder.itemView
         if (selected) {
-            view.setBackgroundColor(getColorRes(view.context, R.color.row_selected))
+            view.setBackgroundColor(view.context.getColorRes(R.color.row_selected))
         } else {
-            view.setBackgroundColor(getColorRes(view.context, R.color.transparent))
+            view.setBackgroundColor(view.context.getColorRes(R.color.transparent))
             // The ripple drawable replaces the plain transparent background 100 ms later; a rebind
             // within that window can still be overridden by this posted call.
             view.postDelayed({

@@ -35,9 +35,9 @@ class FilterableTextAdapter<T>(content: List<Content<T>>,
     private fun setSelectedBackground(holder: TextViewHolder, selected: Boolean) {
         val view = holder.itemView
         if (selected) {
-            view.setBackgroundColor(getColorRes(view.context, R.color.row_selected))
+            view.setBackgroundColor(view.context.getColorRes(R.color.row_selected))
         } else {
-            view.setBackgroundColor(getColorRes(view.context, R.color.transparent))
+            view.setBackgroundColor(view.context.getColorRes(R.color.transparent))
             // The ripple resource replaces the transparent color set on the line above, so
             // unselected rows end up with the ripple background.
             view.setBackgroundResource(R.drawable.ripple)
@@ -61,7 +61,7 @@ class FilterableTextAdapter<T>(content: List<Content<T>>,
                     if (!multiSelect) {
                         // Reset the previously selected item
                         displayed.filter { it.isSelected && it != entry }
-                                .map { indexOfFirstOrNull(displayed) { item -> item == it } }
+                                .map { displayed.indexOfFirstOrNull { item -> item == it } }
                                 .forEach {
                                     // A null index means the item was no longer found in
                                     // displayed, and it is skipped.
@@ -97,9 +97,9 @@ class FilterableTextAdapter<T>(content: List<Content<T>>,
      */
     fun setQuery(query: String) {
         if (query.isEmpty()) {
-            update(displayed, displayedCached)
+            displayed.update(displayedCached)
         } else {
-            update(displayed, displayedCached.filter {
+            displayed.update(displayedCached.filter {
                 it.text.contains(query, ignoreCase = true)
             })
         }

@@ -24,7 +24,7 @@ import de.velnenia.scaffolding.databinding.ItemHeaderBinding
 
 import org.jetbrains.anko.backgroundResource
 
-import stickyheader.StickyHeaderAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 /**
  * Lint is suppressed because filtering and full updates replace the whole list with
@@ -36,7 +36,7 @@ class FilterableTwoTextAdapter<T>(
     private val singleSelect: Boolean = false,
     private val onItemClick: ((Content<T>) -> Unit)?
 ) : RecyclerView.Adapter<FilterableTwoTextAdapter<T>.VH>(),
-    StickyHeaderAdapter<FilterableTwoTextAdapter<T>.HeaderVH> {
+    StickyRecyclerHeadersAdapter<FilterableTwoTextAdapter<T>.HeaderVH> {
 
     /**
      * Rows currently shown, which is the filtered view of displayedCached while a query is active.
@@ -191,7 +191,7 @@ class FilterableTwoTextAdapter<T>(
                 vh.itemView.backgroundResource = R.drawable.ripple
             }
             is ColorLogic.FromApi -> {
-                vh.text1.setColorCodeIcon(content.colorLogic.value)
+                setColorCodeIcon(vh.text1, content.colorLogic.value)
             }
             else -> {
             }

@@ -17,8 +17,7 @@ open class MemberAdapter(
     private val paddingEnabled: Boolean = true,
     val onClick: ((EmployeeEntry) -> Unit)? = null
 ) : ProfilePictureAdapter<AvatarSingleLineVH>(
-    ids = items.map { it.pnr },
-    showDefaultPicture = true
+    resourcesIds = items.map { it.pnr }
 ) {
 
     override fun getItemCount() = items.size

@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.utilities.extensions.show
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 
 /**
  * Closed spinner row always shows the fixed co-driver label from getView, while the drop-down rows
@@ -64,7 +64,7 @@ class MultiSelectAdapter(context: Context, val items: List<String>, val onClick:
 
     override fun getView(i: Int, v: View?, parent: ViewGroup): View {
         return (v ?: inflater.inflate(android.R.layout.simple_list_item_1, parent, false)).apply {
-            findViewById<TextView>(android.R.id.text1).setTextResource(R.string.driverSelectionCoDriver)
+            findViewById<TextView>(android.R.id.text1).textResource = R.string.driverSelectionCoDriver
         }
     }
 }

@@ -5,17 +5,18 @@ import android.view.ViewGroup
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.utilities.ProfilePictureAdapter
+import de.velnenia.scaffolding.app.utilities.AdapterType
 import de.velnenia.scaffolding.app.utilities.extensions.hide
 import de.velnenia.scaffolding.app.utilities.extensions.loadVectorDrawable
 import de.velnenia.scaffolding.app.utilities.extensions.show
 
 open class OverviewTeamAdapter(val items: List<EmployeeEntry>, val onClick: ((EmployeeEntry) -> Unit)? = null) :
-        ProfilePictureAdapter<AvatarSingleLineVH>(items.map { it.pnr }, null, true) {
+        ProfilePictureAdapter<AvatarSingleLineVH>(items.map { it.pnr }, AdapterType.Employee, true) {
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: AvatarSingleLineVH, i: Int) {
         val employee = items[i]
-        holder.icon!!.loadVectorDrawable(R.drawable.star, color = R.color.accent)
+        holder.icon!!.loadVectorDrawable(R.drawable.star, tintRes = R.color.accent)
         // Only the first row shows the star; the icon is set on every bind so a recycled view
         // never keeps it.
         if (i == 0) holder.icon.show() else holder.icon.hide()

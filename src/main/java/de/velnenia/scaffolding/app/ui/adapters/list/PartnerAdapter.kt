@@ -159,9 +159,9 @@ class PartnerAdapter(
     private fun createRoleDialog(position: Int) {
         showInputDialog(
             ctx,
-            null,
+            "",
             R.string.roleForPartner,
-            action = {
+            onDone = {
                 val item = displayedItems[position]
 
                 // Add corresponding entry to item

@@ -24,7 +24,7 @@ import de.velnenia.scaffolding.app.utilities.toHumanReadable
 import de.velnenia.scaffolding.databinding.ListItemBookableBinding
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.find
-import stickyheaders.StickyHeadersAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 /**
  * Shows working orders and contact events in one list, with a sticky date header per item; the
@@ -37,7 +37,7 @@ class PreplanningBoardAdapter(
         private val onRemoved: (MaterialDialog, CalendarItem) -> Unit
 ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-        StickyHeadersAdapter<PreplanningBoardAdapter.HeaderVH> {
+        StickyRecyclerHeadersAdapter<PreplanningBoardAdapter.HeaderVH> {
 
     /**
      * Copied into a mutable list so removeItem and updateItems can change it without touching the
@@ -76,7 +76,7 @@ class PreplanningBoardAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
 
-        if(item.isWorkingOrder()) {
+        if(item.isWorkingOrder) {
             val vh  = holder as BookableVH
             // Throws if the working order cannot be turned into a bookable entity.
             val entity = BookableEntity.from(item.wo)!!

@@ -64,15 +64,15 @@ object ProjectContactView {
         val rows = mutableListOf<IconRow>()
         if(c.phone.isNotBlank()) {
             rows += IconRow(
-                image = R.drawable.phone,
+                iconRes = R.drawable.phone,
                 text  = formattedString(R.string.callNumber, c.phone),
-                callback = { it.dismiss(); call(activity, c.phone) }
+                callback = { it.dismiss(); activity.call(c.phone) }
             )
         }
         if(c.cell.isNotBlank()) {
-            rows += IconRow(image = R.drawable.phone,
+            rows += IconRow(iconRes = R.drawable.phone,
                 text  = formattedString(R.string.callNumber, c.cell),
-                callback = { it.dismiss(); call(activity, c.cell) }
+                callback = { it.dismiss(); activity.call(c.cell) }
             )
         }
 

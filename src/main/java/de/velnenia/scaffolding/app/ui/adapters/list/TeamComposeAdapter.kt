@@ -29,7 +29,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.stringFor
 import de.velnenia.scaffolding.app.utilities.toHumanReadable
 import de.velnenia.scaffolding.app.utilities.view.Color
 import de.velnenia.scaffolding.app.utilities.view.bodyRegular
-import headers.HeaderAdapter
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.matchParent
@@ -42,7 +42,7 @@ class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
                          private val doubleLine: Boolean = false,
                          private val selectionListener: ((List<Long>) -> Unit)? = null)
   : ProfilePictureAdapter<TeamComposeAdapter.VH>(team.ids),
-    HeaderAdapter<TeamComposeAdapter.HeaderVH> {
+    StickyRecyclerHeadersAdapter<TeamComposeAdapter.HeaderVH> {
 
   companion object {
     const val LastGroupHeaderId = 1L
@@ -159,7 +159,7 @@ class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
         }
   }
 
-  val selection: MutableList<Long> = initialPnrSelection.toMutableList()
+  var selection: MutableList<Long> = initialPnrSelection.toMutableList()
 
   private val allItems: MutableList<Employee> = team.combined()
       .resorted()

@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.god.DoneToolbarItem
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.ui.addEdithours.AddEditBookingViews
 import de.velnenia.scaffolding.app.ui.addEdithours.AddEditHoursBooking
@@ -65,12 +66,12 @@ class AddEditBookingUI(
         parametersOf(
             params,
             AddEditHoursBookingUseCases(
-                fetchTasksUseCase = FetchTasksUseCase(),
-                fetchBookablesUseCase = FetchBookablesUseCase(
-                    workingOrderRepository = act.get<WorkingOrderRepository>(),
-                    projectRepository = act.get<ProjectRepository>(),
+                tasks = FetchTasksUseCase(),
+                bookables = FetchBookablesUseCase(
+                    woRepo = act.get<WorkingOrderRepository>(),
+                    projectRepo = act.get<ProjectRepository>(),
                 ),
-                fetchActiveEmployeesUseCase = FetchActiveEmployeesUseCase(),
+                activeEmployees = FetchActiveEmployeesUseCase(),
             )
         )
     }
@@ -128,6 +129,7 @@ class AddEditBookingUI(
                 viewModel.selectedDriver.postValue(null)
                 viewModel.selectedCoDriver.postValue(null)
             }
+            else -> {}
         }
 
         views.onTeamChanged(it)
@@ -143,6 +145,7 @@ class AddEditBookingUI(
             false -> {
                 viewModel.selectedCoDriver.postValue(null)
             }
+            else -> {}
         }
 
         views.onDriverChanged(employees)
@@ -275,14 +278,14 @@ class AddEditBookingUI(
     override fun createMenu(activity: MainActivity): List<ToolbarItem> {
         return listOf(
             DoneToolbarItem(
-                onSelected = {
+                click = {
                     val timeFields = collectTimeFields()
                     val overlappingTimes = findOverlappingTimes(timeFields)
                     if (overlappingTimes.isEmpty()) {
                         ConfirmationDialog.show(
                             activity,
                             R.string.editHoursConfirmationDialogTitle,
-                            onConfirmed = {
+                            onPositive = {
                                 finishWithBooking()
                             }
                         )
@@ -322,8 +325,8 @@ class AddEditBookingUI(
     private fun confirmDiscard() {
         MDialog.create(act) {
             titleRes { R.string.selectSubProjectDialogTitle }
-            onPositive(buttonRes = R.string.discard) { act.finish() }
-            onNegative(buttonRes = R.string.cancel)
+            onPositive(integer = R.string.discard) { act.finish() }
+            onNegative(integer = R.string.cancel)
         }
     }
 
@@ -386,69 +389,69 @@ class AddEditBookingUI(
             R.id.comment -> showCommentDialog()
             R.id.bookable -> showBookableDialog()
             R.id.task -> showTaskDialog()
-            R.id.team -> AddEditBookingViews.showEmployeeDialog(viewModel.employees, viewModel.selectedEmployees, act)
+            R.id.team -> AddEditBookingViews.showEmployeeDialog(viewModel.employees.value, viewModel.selectedEmployees, act)
             R.id.driver -> showDriverDialog()
             R.id.coDrivers -> showCoDriverDialog()
             R.id.travelStart -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedTravelStart,
-                startTimeRes = R.string.startTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.startTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
             R.id.startTime -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedStartTime,
-                startTimeRes = R.string.startTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.startTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
 
             R.id.endTime -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedEndTime,
-                startTimeRes = R.string.endTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.endTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
 
             R.id.pauseStartTime1 -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedStartPauseTime,
-                startTimeRes = R.string.startTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.startTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
             R.id.pauseEndTime1 -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedEndPauseTime,
-                startTimeRes = R.string.endTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.endTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
             R.id.pauseStartTime2 -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedStartPauseTime2,
-                startTimeRes = R.string.startTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.startTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
             R.id.pauseEndTime2 -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedEndPauseTime2,
-                startTimeRes = R.string.endTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.endTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
             R.id.pauseStartTime3 -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedStartPauseTime3,
-                startTimeRes = R.string.startTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.startTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
             R.id.pauseEndTime3 -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedEndPauseTime3,
-                startTimeRes = R.string.endTime,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.endTime,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
             R.id.travelBackTime -> AddEditBookingViews.showTimePicker(
                 viewModel.selectedTravelBackStart,
-                startTimeRes = R.string.time,
-                supportFragmentManager = act.supportFragmentManager,
+                titleRes = R.string.time,
+                fragmentManager = act.supportFragmentManager,
                 date = date
             )
         }
@@ -514,7 +517,7 @@ class AddEditBookingUI(
                 if (hasMultipleEmployees) {
                     // let the times be adjusted per team member
                     val adjustParams = SelectMemberToAdjustTimeUI.Companion.Params(
-                        booking = booking,
+                        currentBooking = booking,
                         bookedWos = params.bookedWos,
                     )
                     val state = ActivityState.SelectMemberToEditTimeState(adjustParams)
@@ -539,7 +542,7 @@ class AddEditBookingUI(
     }
 
     private fun showBookableDialog() {
-        val bookables = viewModel.bookables
+        val bookables = viewModel.bookables.value
         when (bookables) {
             null -> return
             else -> SearchableTwoLineTextDialog(
@@ -568,8 +571,8 @@ class AddEditBookingUI(
             else -> SearchableTwoLineMultiSelectDialog(
                 act,
                 R.string.coDriverSelection,
-                itemList = employees,
-                initialSelection = viewModel.selectedCoDriver.value.orEmpty(),
+                items = employees,
+                preselectedItems = viewModel.selectedCoDriver.value.orEmpty(),
             ) {
                 viewModel.selectedCoDriver.postValue(it)
             }
@@ -577,9 +580,10 @@ class AddEditBookingUI(
     }
 
     private fun showCommentDialog() {
-        act.showInputDialog(
+        showInputDialog(
+            act,
             titleRes = R.string.hoursAddCommentDialogTitle,
-            onSubmit = {
+            onDone = {
                 viewModel.selectedComment.postValue(it)
             },
         )
@@ -596,8 +600,8 @@ class AddEditBookingUI(
             else -> SearchableTwoLineMultiSelectDialog(
                 act,
                 R.string.driverSelection,
-                itemList = employees,
-                initialSelection = viewModel.selectedDriver.value.orEmpty(),
+                items = employees,
+                preselectedItems = viewModel.selectedDriver.value.orEmpty(),
             ) {
                 viewModel.selectedDriver.postValue(it)
             }
@@ -612,7 +616,7 @@ class AddEditBookingUI(
         SearchableTwoLineTextDialog(
             act,
             R.string.task,
-            viewModel.tasks
+            viewModel.tasks.value
                 ?: return,
             viewModel.selectedTask.value,
         ) { viewModel.selectedTask.postValue(it.selection) }

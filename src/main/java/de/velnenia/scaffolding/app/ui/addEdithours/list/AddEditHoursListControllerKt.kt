@@ -25,7 +25,7 @@ import de.velnenia.scaffolding.app.utilities.today
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
 
-import logging.Logger
+import timber.log.Timber
 
 private fun AddEditHoursListUI.startEditBooking(sequence: BookingSequence) {
     // A failure to compute the preselected data still opens the editor, with no preselection,
@@ -48,7 +48,7 @@ private fun AddEditHoursListUI.startEditBooking(sequence: BookingSequence) {
     // The edited sequence is cached so that the booking saved from the editor can replace it in
     // handleCreationOfBooking.
     viewModel.addEditedCache(sequence)
-    startAs(act, AddEditHoursState(params))
+    act.startAs(AddEditHoursState(params))
 }
 
 private fun AddEditHoursListUI.deleteBookingSequence(sequence: BookingSequence) {
@@ -77,7 +77,7 @@ fun AddEditHoursListUI.handleCreationOfBooking(vararg bookings: AddEditHoursBook
     val cachedSequences = viewModel.editedCache
     // The session events are replaced together with the cache, so the edited originals are swapped
     // for the new bookings.
-    viewModel.setSessionEvents(*sessionEvents.toTypedArray(), editedCache = cachedSequences)
+    viewModel.setSessionEvents(sessionEvents.toTypedArray(), oldSequences = cachedSequences)
 
     // Synced originals that were edited must be deleted remotely. Unsynced ones only existed in
     // the session. The cache is cleared afterwards so that the next edit starts empty.
@@ -96,11 +96,11 @@ fun AddEditHoursListUI.handleHoursResource(resource: Resource<List<BookingSequen
             view.updateList(
                 isHoursCreateMode,
                 resource.data?.sortedBy { it.startWork },
-                listClicks = { startEditBooking(it.sequence) },
-                overflowClicks = { pair -> handleEventOverflowClick(pair) }
+                onEventClicked = { startEditBooking(it.sequence) },
+                onEventOverflowAction = { pair -> handleEventOverflowClick(pair) }
             )
         }
-        else -> Logger.tag(AddEditHoursListUI::class.java.simpleName).e(resource.status.toString())
+        else -> Timber.tag(AddEditHoursListUI::class.java.simpleName).e(resource.status.toString())
     }
 }
 
@@ -111,8 +111,8 @@ fun AddEditHoursListUI.handleEventOverflowClick(action: Pair<MenuItem, BookingSe
         R.id.edit -> startEditBooking(sequence)
         R.id.delete -> MDialog.create(act) {
             titleRes { R.string.selectedItemsWillBeDeleted }
-            onPositive(textRes = R.string.delete) { deleteBookingSequence(sequence) }
-            onNegative(textRes = R.string.cancel)
+            onPositive(integer = R.string.delete) { deleteBookingSequence(sequence) }
+            onNegative(integer = R.string.cancel)
         }
     }
 }
@@ -123,7 +123,7 @@ fun AddEditHoursListUI.handleFabClick() {
         EditHours -> AddEditBookingParams(bookedWos.toList(), null)
     }
 
-    startAs(act, AddEditHoursState(params))
+    act.startAs(AddEditHoursState(params))
 }
 
 fun convertHoursToBookingSequences(
@@ -134,7 +134,7 @@ fun convertHoursToBookingSequences(
     require(hours.isNotEmpty()) { "hours must not be empty" }
 
     val sequences = mutableListOf<BookingSequence>()
-    var sequence = BookingSequence(isEditable = isEditable, isSynced = isSynced)
+    var sequence = BookingSequence(isEdited = isEditable, isSynced = isSynced)
     var startNewSequence = false
 
     val size = hours.size
@@ -164,7 +164,7 @@ fun convertHoursToBookingSequences(
             sequence.comment = previousEvent?.description ?: current.description
             // The task comes from the first work event of the closed sequence. If it held no work
             // event, the task is an empty string.
-            sequence.task = sequence.tes.firstOrNull { it.isWork }?.task ?: ""
+            sequence.task = sequence.tes.firstOrNull { it.isWork() }?.task ?: ""
             sequence.driverIds = previousEvent?.driverIds ?: current.driverIds
             sequence.coDriverIds = previousEvent?.coDriverIds ?: current.coDriverIds
             sequence.name = previousEvent?.name ?: current.name
@@ -176,7 +176,7 @@ fun convertHoursToBookingSequences(
             sequence.projectId = previousEvent?.project?.toLong() ?: current.project.toLong()
             sequences.add(sequence)
 
-            sequence = BookingSequence(isEditable = isEditable, isSynced = isSynced)
+            sequence = BookingSequence(isEdited = isEditable, isSynced = isSynced)
 
             val lastSequence = sequences.last()
             // The previous state decides how the closed sequence ends. After work there is no
@@ -212,7 +212,7 @@ fun convertHoursToBookingSequences(
             Work -> {
                 when {
                     // A sequence that opens with work has no outbound travel.
-                    sequence.isFirstElement -> {
+                    sequence.isFirstElement() -> {
                         sequence.startWork = current.start
                         sequence.startDriveTo = null
                         sequence.endDriveTo = null
@@ -234,7 +234,7 @@ fun convertHoursToBookingSequences(
 
             Travel -> {
                 when {
-                    sequence.isFirstElement -> {
+                    sequence.isFirstElement() -> {
                         sequence.startDriveTo = current.start
                         // Travel directly followed by a break: the break start counts as both the
                         // end of the drive to and the start of work.
@@ -296,7 +296,7 @@ fun convertHoursToBookingSequences(
             Break -> {
                 // A sequence that opens with a break takes the following event's start as its
                 // start of work, which may be null if the break is the last event.
-                if (sequence.isFirstElement) {
+                if (sequence.isFirstElement()) {
                     sequence.startWork = nextEvent?.start
                     sequence.startBreak = current.start
                 }
@@ -315,15 +315,15 @@ fun convertHoursToBookingSequences(
     // After the loop the still-open sequence is always added, so the result is never empty. Its
     // metadata comes from the last work event, or from the last event if there is no work. Driver
     // ids come from the first travel event across all of hours, not only from this sequence.
-    val referenceSearchEvent = hours.lastOrNull { it.isWork } ?: hours.last()
+    val referenceSearchEvent = hours.lastOrNull { it.isWork() } ?: hours.last()
     sequence.comment = referenceSearchEvent.description
-    sequence.task = if (referenceSearchEvent.isWork) referenceSearchEvent.task else ""
+    sequence.task = if (referenceSearchEvent.isWork()) referenceSearchEvent.task else ""
     sequence.name = referenceSearchEvent.name
     sequence.staffMembers = referenceSearchEvent.staff.map { Triple(it.displayName, it.pnr, it.profession) }
     sequence.workingOrderId = referenceSearchEvent.wo.takeIf { it != -1 }?.toLong()
     sequence.projectId = referenceSearchEvent.project.toLong()
-    sequence.driverIds = hours.firstOrNull { it.isTravel }?.driverIds
-    sequence.coDriverIds = hours.firstOrNull { it.isTravel }?.coDriverIds
+    sequence.driverIds = hours.firstOrNull { it.isTravel() }?.driverIds
+    sequence.coDriverIds = hours.firstOrNull { it.isTravel() }?.coDriverIds
     sequences.add(sequence)
 
     return sequences

@@ -12,16 +12,16 @@ internal val editHoursModule = module {
 
     // One repository for the whole app, so every view model shares the same Realm-backed store and
     // API object.
-    single { AddEditHoursRepository(realm = EditHoursRealm(get()), api = EditHoursApiFuel) }
+    single { AddEditHoursRepository(dao = EditHoursRealm(get()), api = EditHoursApiFuel) }
 
     // A new view model per injection, built from the screen parameters passed in at lookup time;
     // the remaining repositories must be declared in other modules.
     factory { (params: AddEditHoursListUI.Companion.Params) ->
         EditHoursViewModel(
-            userParameter = params,
-            repository = get(),
-            workingOrderRepository = get(),
-            projectRepository = get()
+            params = params,
+            hoursRepo = get(),
+            woRepo = get(),
+            projectRepo = get()
         )
     }
 }

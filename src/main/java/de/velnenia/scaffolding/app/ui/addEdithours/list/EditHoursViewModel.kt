@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.ui.addEdithours.list
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -17,7 +17,7 @@ import de.velnenia.scaffolding.app.utilities.Resource
 import de.velnenia.scaffolding.app.utilities.extensions.isNotNullOrEmpty
 import de.velnenia.scaffolding.app.utilities.extensions.mediatorLiveDataOf
 import de.velnenia.scaffolding.app.utilities.nowUtc
-import app.livedata.DateTimeConverter
+import livedata.mutableLiveDataOf
 
 class EditHoursViewModel(
     private val params: AddEditHoursListUI.Companion.Params,
@@ -39,7 +39,7 @@ class EditHoursViewModel(
     /**
      * Booking sequences of the current session, synced or not
      */
-    private val mutableSessionEvents = DateTimeConverter.mutableLiveDataOf(Resource.success(emptyList<BookingSequence>()))
+    private val mutableSessionEvents = mutableLiveDataOf(Resource.success(emptyList<BookingSequence>()))
     private val sessionEventsSource = mutableSessionEvents
     private val persistedEvents: LiveData<Resource<List<TimeEventEntry>>> = liveData(viewModelScope.coroutineContext) {
         emit(Resource.loading())
@@ -82,7 +82,7 @@ class EditHoursViewModel(
         }
     }
 
-    private val sessionEvents = Transformations.map(persistedEvents) { it.toUncheckedBookings() }
+    private val sessionEvents = persistedEvents.map { it.toUncheckedBookings() }
 
     private fun refreshSessionEvents() {
         // Resets the session list to the server-derived bookings, or an empty list while those are
@@ -94,7 +94,7 @@ class EditHoursViewModel(
      * Recomputed only when events emits, so adding to editedCache or pendingDeleteEvents alone
      * does not update this value.
      */
-    val hasUnsyncedChanges: LiveData<Boolean> = Transformations.map(events) {
+    val hasUnsyncedChanges: LiveData<Boolean> = events.map {
         val hasUnsyncedEdits = editedCache.isNotEmpty() || pendingDeleteEvents.isNotEmpty()
         // An empty or null session list never counts as unsynced, even when it differs from the
         // server-derived list.
@@ -185,7 +185,7 @@ class EditHoursViewModel(
                 }
                 // Entries in the Checked state are left out, so they never appear as editable
                 // bookings.
-                convertHoursToBookingSequences(uncheckedBookings, isCorrection = true)
+                convertHoursToBookingSequences(uncheckedBookings, isSynced = true)
             } else null
         }
         return Resource(status, bookings, message)

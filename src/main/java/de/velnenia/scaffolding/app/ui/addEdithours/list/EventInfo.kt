@@ -22,7 +22,7 @@ data class EventInfo(
     fun toBookable(): BookableEntity {
         val entityObject: RealmObject = if (projectWo.isProject()) {
             ProjectEntry().also {
-                it.id = projectWo.project
+                it.id = projectWo.project.toLong()
                 it.name = woName
             }
         } else {

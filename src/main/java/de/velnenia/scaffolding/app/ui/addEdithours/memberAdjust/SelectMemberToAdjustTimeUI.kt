@@ -12,6 +12,7 @@ import de.velnenia.scaffolding.app.god.DoneToolbarItem
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.adapters.list.FilterableTextAdapter.Content
@@ -30,6 +31,7 @@ import kotlinx.parcelize.Parcelize
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.linearLayout
 import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 class SelectMemberToAdjustTimeUI(private val params: Params) : UI() {
     private val workStr by lazy { string(R.string.workStatus) }
@@ -74,7 +76,7 @@ class SelectMemberToAdjustTimeUI(private val params: Params) : UI() {
         val pnrNameIdTriple = viewModel.timeBookings.value?.map { it.team[0] }
             ?.find { it.first == content.text }
         if (pnrNameIdTriple == null) {
-            log("Employee with name = ${content.text} could not be found ")
+            Timber.d("Employee with name = ${content.text} could not be found ")
             return
         }
 
@@ -102,7 +104,7 @@ class SelectMemberToAdjustTimeUI(private val params: Params) : UI() {
             params.bookedWos,
         )
 
-        startAs(act, ActivityState.AddEditHoursState(editParams))
+        act.startAs(ActivityState.AddEditHoursState(editParams))
     }
 
     private fun addBookingFromResult(intent: Intent?) {

@@ -1,16 +1,16 @@
 package de.velnenia.scaffolding.app.ui.addEdithours.memberAdjust
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import de.velnenia.scaffolding.app.ui.addEdithours.AddEditHoursBooking
-import livedata.toLiveData
+import livedata.mutableLiveDataOf
 
 class SelectMemberToAdjustTimeVM(val booking: AddEditHoursBooking) : ViewModel() {
-    val timeBookings: h0_2<List<AddEditHoursBooking>> = booking.team.map {
+    val timeBookings: MutableLiveData<List<AddEditHoursBooking>> = mutableLiveDataOf(booking.team.map {
         booking.copy(
             team = listOf(it)
         )
-    }.toLiveData()
+    })
 
     // Bookings that were changed compared to the unmodified per-member copies
     val adjustedBooking: List<AddEditHoursBooking>

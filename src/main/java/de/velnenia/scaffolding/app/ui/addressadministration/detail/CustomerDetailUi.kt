@@ -10,6 +10,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.ui.addressadministration.detail.pager.CustomerDetailPagerAdapter
 import de.velnenia.scaffolding.app.ui.addressadministration.detail.pager.Tabs
 import de.velnenia.scaffolding.databinding.ActivityCustomerDetailBinding
@@ -43,7 +44,7 @@ class CustomerDetailUi(
     }
 
     private fun setupPager(hasProjects: Boolean) {
-        val adapter = CustomerDetailPagerAdapter(act, knr, hasProjects)
+        val adapter = CustomerDetailPagerAdapter(act, knr.toLong(), hasProjects)
         requireBinding().pager.adapter = adapter
         // A new mediator is attached each time the pager is rebuilt so the tab titles match the
         // new adapter's tabs.

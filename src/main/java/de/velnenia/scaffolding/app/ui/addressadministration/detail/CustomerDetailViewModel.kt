@@ -40,7 +40,7 @@ class CustomerDetailViewModel(
     val customerTab: LiveData<CustomerWrapper> = customerRepo.getByIdLive(customerNo.toInt()).mapAwait { customer ->
         if (customer != null) {
             val workingOrdersActiveCount =
-                contactPersonRepo.getContactEventCountFor(customer.knr)
+                contactPersonRepo.getContactEventCountFor(customer.knr.toLong())
             CustomerWrapper(customer, workingOrdersActiveCount)
         } else CustomerWrapper(null, 0)
     }
@@ -70,7 +70,7 @@ class CustomerDetailViewModel(
     val filesTab: LiveData<List<WorkingOrderFileEntry>> = fileRepo.getForRelKeysLive(relKeys)
 
     // Debounced update of the search query shared by the contact and project tabs
-    private val debouncedSearch: (String) -> Unit = debounce(coroutineScope = viewModelScope) { query: String ->
+    private val debouncedSearch: (String) -> Unit = debounce(scope = viewModelScope) { query: String ->
         searchQuery.postValue(query)
     }
 

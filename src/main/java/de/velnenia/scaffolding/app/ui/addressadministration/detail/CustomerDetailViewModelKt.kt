@@ -23,17 +23,17 @@ val customerModule = module {
     }
     viewModel {
         CustomerListViewModel(
-            customersRepository = get()
+            customerRepo = get()
         )
     }
     // customerNo must be passed as a parameter when the view model is requested, because it is
     // taken from the destructured parameters and not from the graph.
     viewModel { (customerNo: Long) ->
         CustomerDetailViewModel(
-            projectRepository = get(),
-            customersRepository = get(),
-            contactPersonRepository = get(),
-            filesRepository = get(),
+            projectRepo = get(),
+            customerRepo = get(),
+            contactPersonRepo = get(),
+            fileRepo = get(),
             customerNo = customerNo
         )
     }

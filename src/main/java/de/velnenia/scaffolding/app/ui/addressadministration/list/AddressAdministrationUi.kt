@@ -17,6 +17,7 @@ import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.SearchToolbarItem
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
@@ -35,7 +36,7 @@ import kotlin.properties.Delegates.notNull
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.internals.AnkoInternals
 
-import qd.a_2
+import timber.log.Timber
 
 /**
  * Adressverwaltung (alle Partner: Kunden, Lieferanten, Adressen).
@@ -81,12 +82,12 @@ class AddressAdministrationUi: UI() {
         
         AnkoInternals.addView(ui, binding.root)
         
-        return binding.root
+        return binding.rootLayout
     }
     
     // Menu items without the required permission are left out
     private fun createFloatingActionMenu() = binding.fabMenu.createFloatingActionMenu(
-        *listOfNotNull(createImportItem(), createEntryItem()).toTypedArray()
+        listOfNotNull(createImportItem(), createEntryItem()).toTypedArray()
     )
     
     /**
@@ -124,7 +125,7 @@ class AddressAdministrationUi: UI() {
             2 -> CustomerType.Address
             
             else -> {
-                a_2.a.h(AddressAdministrationUi::class.java.simpleName).b("Unsupported item ${binding.pager.currentItem}")
+                Timber.tag(AddressAdministrationUi::class.java.simpleName).e("Unsupported item ${binding.pager.currentItem}")
                 
                 CustomerType.Customer
             }
@@ -149,14 +150,14 @@ class AddressAdministrationUi: UI() {
         // current at launch even if the pager moves meanwhile.
         val customerType = binding.currentCustomerType
         
-        act.launchFullscreenDialog(
+        launchFullscreenDialog(act,
             DialogState.ImportContactsState
         ) {
             val contact = (it as ImportContactData).contact
             act.startAs(ActivityState.CreateCustomerState(
                 customerType,
-                contact.m(),
-                contact.phoneNumbers.firstOrNull()?.a()
+                contact.displayName,
+                contact.phoneNumbers.firstOrNull()?.number
             ))
         }
     }
@@ -184,7 +185,7 @@ class AddressAdministrationUi: UI() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Keeps the view model's page in step with the visible tab.
-                viewModel.currentPage = position
+                viewModel.setCurrentPage(position)
             }
         })
 

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.addressadministration.list
 
 import android.content.Intent
+import kotlinx.coroutines.launch
 import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
@@ -47,7 +48,7 @@ private suspend fun downloadVCard(adapter: ContactPersonAdapter, entry: ContactP
     val id = entry.id.split("-")
     val url = "partners/vcard/${id[0]}/${id[1]}"
 
-    val (_, response, result) = Fuel.c(url).awaitStringResponseResult()
+    val (_, response, result) = Fuel.get(url).awaitStringResponseResult()
 
     // The progress dialog is dismissed before the result is checked, so it closes on failure as
     // well as on success.
@@ -56,7 +57,7 @@ private suspend fun downloadVCard(adapter: ContactPersonAdapter, entry: ContactP
     return when (response.isSuccessful && result is Result.Success) {
         // The file name uses the full id, so downloading the same contact again overwrites the
         // earlier file.
-        true -> File(getFileDownloadDirectoryForSharing(adapter.act), "partner-${entry.id}.vcf").also { it.writeText((result as Result.Success<String>).c) }
+        true -> File(adapter.act.getFileDownloadDirectoryForSharing(), "partner-${entry.id}.vcf").also { it.writeText((result as Result.Success<String>).value) }
         false -> {
             Toast.makeText(adapter.act, R.string.networkError, Toast.LENGTH_SHORT).apply { show() }
             null
@@ -75,17 +76,17 @@ private fun getDialogRows(entry: ContactPersonEntry, adapter: ContactPersonAdapt
         dialog.dismiss()
         // Each row dismisses its dialog before acting, so the dialog is not left open behind the
         // dialer, mail client or edit screen.
-        call(adapter.act, entry.phone)
+        adapter.act.call(entry.phone)
     })
 
     if (entry.cell.isNotBlank()) list.add(IconRow(R.drawable.phone, s(R.string.callNumber, adapter.act, entry.cell), R.color.secondaryText) { dialog ->
         dialog.dismiss()
-        call(adapter.act, entry.cell)
+        adapter.act.call(entry.cell)
     })
 
     if (entry.email.isNotBlank()) list.add(IconRow(R.drawable.email, s(R.string.writeEmailTo, adapter.act, entry.email), R.color.secondaryText) { dialog ->
         dialog.dismiss()
-        sendEmailTo(adapter.act, entry.email)
+        adapter.act.sendEmailTo(entry.email)
     })
 
     return list.toList()
@@ -118,7 +119,7 @@ private fun getEditRow(adapter: ContactPersonAdapter, entry: ContactPersonEntry)
 
 private fun handleDeletion(adapter: ContactPersonAdapter, entry: ContactPersonEntry) {
 
-    adapter.act.lifecycleScope.d {
+    adapter.act.lifecycleScope.launch {
 
         val progress = createProgressDialog(s(R.string.deletingContactPerson), adapter.act, false)
 
@@ -174,18 +175,18 @@ fun ContactPersonAdapter.handleLongClick(contactPerson: ContactPersonEntry) {
             getEditRow(this, contactPerson),
             getDeleteRow(this, contactPerson),
             IconRow(R.drawable.account_plus, s(R.string.importIntoContactBook), R.color.secondaryText) { dialog ->
-                act.lifecycleScope.b {
+                act.lifecycleScope.launch {
                     dialog.dismiss()
                     // A null file means the download failed and a toast has already been shown, so
                     // nothing is shared.
-                    val file = downloadVCard(this@handleLongClick, contactPerson) ?: return@b
+                    val file = downloadVCard(this@handleLongClick, contactPerson) ?: return@launch
                     act.shareVcard(file, Intent.ACTION_VIEW)
                 }
             },
             IconRow(R.drawable.share, s(R.string.shareVCard), R.color.secondaryText) { dialog ->
-                act.lifecycleScope.b {
+                act.lifecycleScope.launch {
                     dialog.dismiss()
-                    val file = downloadVCard(this@handleLongClick, contactPerson) ?: return@b
+                    val file = downloadVCard(this@handleLongClick, contactPerson) ?: return@launch
                     act.shareVcard(file)
                 }
             }

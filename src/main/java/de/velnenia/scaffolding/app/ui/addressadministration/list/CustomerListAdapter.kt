@@ -33,7 +33,7 @@ class CustomerListAdapter(private val act: Activity) : RecyclerView.Adapter<Cust
      * Stable ids come from the customer number, so two entries sharing a knr in the shown list
      * would collide.
      */
-    override fun getItemId(position: Int): Long = shownCustomers[position].knr
+    override fun getItemId(position: Int): Long = shownCustomers[position].knr.toLong()
 
     override fun onBindViewHolder(holder: CustomerListItemViewHolder, pos: Int) {
         val customer = shownCustomers[pos]
@@ -43,7 +43,7 @@ class CustomerListAdapter(private val act: Activity) : RecyclerView.Adapter<Cust
         bindAddressLine(holder, customer)
 
         holder.itemView.setOnClickListener {
-            startAs(act, ActivityState.CustomerDetailState(customer.knr, customer.displayName))
+            act.startAs(ActivityState.CustomerDetailState(customer.knr, customer.displayName))
         }
         // The dialog opens only if the user holds at least one of the project-create,
         // customer-edit or customer-delete permissions.

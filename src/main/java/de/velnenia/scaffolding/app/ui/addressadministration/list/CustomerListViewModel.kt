@@ -26,7 +26,7 @@ class CustomerListViewModel(private val customerRepo: CustomerRepository) : View
      * Each refresh starts a new sync for the type; every sync result is refiltered whenever the
      * search query changes.
      */
-    private fun fetchByType(type: CustomerType): LiveData<Resource<MutableList<CustomerEntry>>> = refreshTrigger.switchMap {
+    private fun fetchByType(type: CustomerType): LiveData<Resource<List<CustomerEntry>>> = refreshTrigger.switchMap {
         customerRepo.syncByChanged(type, viewModelScope)
                 .switchMap { resource ->
                     val list = resource.data
@@ -88,7 +88,7 @@ class CustomerListViewModel(private val customerRepo: CustomerRepository) : View
     /**
      * Rapid typing is debounced so filtering runs once per pause, not per keystroke.
      */
-    private val debouncedSearch = debounce<String>(coroutineScope = viewModelScope) { query ->
+    private val debouncedSearch = debounce<String>(scope = viewModelScope) { query ->
         filterTrigger.value = filterTrigger.value?.withQuery(query)
     }
 

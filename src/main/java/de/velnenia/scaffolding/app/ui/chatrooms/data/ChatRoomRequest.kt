@@ -4,7 +4,7 @@ import com.github.salomonbrys.kotson.jsonArray
 import com.github.salomonbrys.kotson.jsonObject
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.utilities.extensions.addRelKeys
-import y5.JsonObject
+import com.google.gson.JsonObject
 
 data class ChatRoomRequest(val name: String, val members: List<Long>, val relKeys: RelKeys) {
     /**

@@ -17,25 +17,20 @@ import org.jetbrains.annotations.Nullable;
  * wrapped in ApiResponse.
  */
 public interface ChatRoomsApi {
-    @Nullable
     Object downloadChatRoomsFor(@NotNull RelKeys projectId, @NotNull Continuation<? super ApiResponse<List<ChatRoomEntry>>> context);
 
     /**
      * Returns the room itself rather than an ApiResponse, so the caller gets no status wrapper to
      * check.
      */
-    @Nullable
     Object downloadCommentsForChatRoom(long roomId, @NotNull Continuation<? super ChatRoomEntry> context);
 
-    @Nullable
     Object postChatRoom(@NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> context);
 
     /**
      * Updates the existing room with the given id using the request body.
      */
-    @Nullable
     Object putChatRoom(long roomId, @NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> context);
 
-    @Nullable
     Object deleteChatRoom(long roomId, @NotNull Continuation<? super ApiResponse<Unit>> context);
 }

@@ -31,7 +31,7 @@ object ChatRoomsApiFuel : ChatRoomsApi {
         return if (response.isSuccessful && result is Result.Success) {
             ApiResponse.success(Unit)
         } else {
-            ApiResponse.error(result.errorMessage())
+            ApiResponse.error(errorMessage(result))
         }
     }
 
@@ -44,7 +44,7 @@ object ChatRoomsApiFuel : ChatRoomsApi {
 
         // A private chat is looked up by the current user's pnr as member; any other chat is
         // looked up by its relation type and keys.
-        if (keys.isPrivateChat())
+        if (keys.isPrivateChat)
             uri.appendQueryParameter("member", Prefs.pnr.toString())
         else
             uri.appendQueryParameter("rel_type", keys.relType.rawType)
@@ -62,13 +62,13 @@ object ChatRoomsApiFuel : ChatRoomsApi {
                 // closed inside this Main-thread block and every entry is parsed before use closes
                 // it.
                 Realm.getDefaultInstance().use {
-                    result.value.toArrayWithJsonObjects()
+                    result.value.toArrayWithJsonObjects().filterNotNull()
                             .map { json -> ChatRoomEntry.fromJsonAwait(json, it) }
                 }
             }
             ApiResponse.success(entries)
         } else {
-            ApiResponse.error(result.errorMessage())
+            ApiResponse.error(errorMessage(result))
         }
     }
 
@@ -88,7 +88,7 @@ object ChatRoomsApiFuel : ChatRoomsApi {
         if (response.isSuccessful && result is Result.Success) {
             withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use {
-                    result.value.toArrayWithJsonObjects()
+                    result.value.toArrayWithJsonObjects().filterNotNull()
                             .map { json -> ChatRoomEntry.fromJsonAwait(json, it) }
                             .firstOrNull()
                 }
@@ -116,7 +116,7 @@ object ChatRoomsApiFuel : ChatRoomsApi {
                     }
             ApiResponse.success(entry)
         } else {
-            ApiResponse.error(result.errorMessage())
+            ApiResponse.error(errorMessage(result))
         }
     }
 
@@ -136,7 +136,7 @@ object ChatRoomsApiFuel : ChatRoomsApi {
                     }
             ApiResponse.success(entry)
         } else {
-            ApiResponse.error(result.errorMessage())
+            ApiResponse.error(errorMessage(result))
         }
     }
 

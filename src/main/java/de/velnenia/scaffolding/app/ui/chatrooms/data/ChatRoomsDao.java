@@ -22,7 +22,6 @@ public interface ChatRoomsDao {
     @NotNull
     LiveData<List<ChatRoomEntry>> fetchAllForLive(@NotNull RelKeys projectId);
 
-    @Nullable
     Object needsToDownloadAwait(long roomId, @NotNull Continuation<? super Boolean> continuation);
 
     @NotNull
@@ -34,24 +33,19 @@ public interface ChatRoomsDao {
     @Nullable
     ChatRoomEntry fetchRoomById(long roomId);
 
-    @Nullable
     Object fetchRoomByIdAwait(long roomId, @NotNull Continuation<? super ChatRoomEntry> continuation);
 
-    @Nullable
     Object fetchAllForAwait(@NotNull RelKeys projectId, @NotNull Continuation<? super List<? extends ChatRoomEntry>> context);
 
-    @Nullable
     Object insert(@NotNull ChatRoomEntry[] entries, @NotNull Continuation<? super Unit> context);
 
     /**
      * Removes rooms by their ids in one call; an empty array leaves nothing to remove.
      */
-    @Nullable
     Object remove(@NotNull long[] roomIds, @NotNull Continuation<? super Unit> context);
 
     /**
      * Removes the given chat wrappers from the stored room entry.
      */
-    @Nullable
     Object deleteFromChatRoom(@NotNull ChatRoomEntry entry, @NotNull List<ChatWrapper> wrappers, @NotNull Continuation<? super Unit> context);
 }

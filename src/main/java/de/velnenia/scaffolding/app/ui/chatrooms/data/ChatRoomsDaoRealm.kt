@@ -14,29 +14,29 @@ import de.velnenia.scaffolding.app.utilities.extensions.toRealmList
 import de.velnenia.scaffolding.app.utilities.extensions.transactAwait
 import io.realm.Realm
 import io.realm.RealmQuery
-import io.realm.kotlin.b
+import io.realm.kotlin.oneOf
 import io.realm.kotlin.where
-import kotlinx.coroutines.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import livedata.AbsentLiveData
+import livedata.emptyLiveData
 
 class ChatRoomsDaoRealm(val realm : Realm?) : ChatRoomsDao {
-    override fun fetchAll(): LiveData<List<ChatRoomEntry>?> {
+    override fun fetchAll(): LiveData<List<ChatRoomEntry>> {
         return realm?.where<ChatRoomEntry>().findAllLiveData()
     }
 
-    override suspend fun needsToDownloadAwait(id: Long): Boolean = withContext(i1_2.c()) {
+    override suspend fun needsToDownloadAwait(id: Long): Boolean = withContext(Dispatchers.Main) {
         // Also true when realm is null, because the whole chain then yields null and a download is
         // requested.
-        realm?.where<ChatRoomEntry>()?.q("id", id)?.awaitFirst() == null
+        realm?.where<ChatRoomEntry>()?.equalTo("id", id)?.awaitFirst() == null
     }
 
     override fun fetchRoomById(id: Long): ChatRoomEntry? {
-        return realm?.where<ChatRoomEntry>()?.q("id", id)?.v()?.copyFromRealmOrNull()
+        return realm?.where<ChatRoomEntry>()?.equalTo("id", id)?.findFirst()?.copyFromRealmOrNull()
     }
 
-    override suspend fun fetchRoomByIdAwait(id: Long): ChatRoomEntry? = withContext(i1_2.c()){
-        realm?.where<ChatRoomEntry>()?.q("id", id)?.awaitFirst()
+    override suspend fun fetchRoomByIdAwait(id: Long): ChatRoomEntry? = withContext(Dispatchers.Main){
+        realm?.where<ChatRoomEntry>()?.equalTo("id", id)?.awaitFirst()
     }
 
     /**
@@ -45,34 +45,32 @@ class ChatRoomsDaoRealm(val realm : Realm?) : ChatRoomsDao {
     override suspend fun remove(ids: LongArray) {
         return realm?.deleteAwait {
             it.where<ChatRoomEntry>()
-                .b("id", ids.toTypedArray())
-                .t()
-                .a()
+                .oneOf("id", ids.toTypedArray())
         } ?: Unit
     }
 
     override fun fetchAllForLive(keys: RelKeys): LiveData<List<ChatRoomEntry>> {
         // A null realm gives an AbsentLiveData instead of a null LiveData.
-        return buildQuery(keys)?.findAllLiveData() ?: AbsentLiveData.create()
+        return buildQuery(keys)?.findAllLiveData() ?: emptyLiveData()
     }
 
-    override suspend fun fetchAllForAwait(keys: RelKeys) = withContext(i1_2.c()) {
+    override suspend fun fetchAllForAwait(keys: RelKeys) = withContext(Dispatchers.Main) {
         buildQuery(keys)?.awaitAll() ?: emptyList()
     }
 
-    override suspend fun insert(entries: Array<out ChatRoomEntry>) = withContext(i1_2.c()) {
+    override suspend fun insert(entries: Array<out ChatRoomEntry>) = withContext(Dispatchers.Main) {
         realm?.transactAwait {
-            it.s1(entries.toList())
+            it.insertOrUpdate(entries.toList())
         }
     }
 
-    override suspend fun deleteFromChatRoom(entry: ChatRoomEntry, list: List<ChatWrapper>) = withContext(i1_2.c()) {
+    override suspend fun deleteFromChatRoom(entry: ChatRoomEntry, list: List<ChatWrapper>) = withContext(Dispatchers.Main) {
         // Every comment equal to a wrapped entry is dropped from the passed entry itself, even
         // when realm is null; an empty list leaves the comments unchanged.
         entry.comments = (entry.comments - list.map { it.entry }).toRealmList()
 
         realm?.transactAwait {
-            it.r1(entry)
+            it.insertOrUpdate(entry)
         }
     }
 
@@ -80,10 +78,10 @@ class ChatRoomsDaoRealm(val realm : Realm?) : ChatRoomsDao {
         return realm?.where<ChatRoomEntry>()?.run {
             // Private chats are matched by the stored personnel number; other rooms use the
             // relation keys, and a null relKey2 passes null.
-            if (keys.isPrivateChat) q("currentMembers.employeeId", Prefs.pnr)
-            else r("relType", keys.relType.rawType)
-                ?.r("relKey", keys.relKey1.toString())
-                ?.r("relKey2", keys.relKey2?.toString())
+            if (keys.isPrivateChat) equalTo("currentMembers.employeeId", Prefs.pnr)
+            else equalTo("relType", keys.relType.rawType)
+                ?.equalTo("relKey", keys.relKey1.toString())
+                ?.equalTo("relKey2", keys.relKey2?.toString())
         }
     }
 }

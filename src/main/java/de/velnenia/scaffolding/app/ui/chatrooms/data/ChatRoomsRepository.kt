@@ -62,8 +62,8 @@ class ChatRoomsRepository(
             // copy is deleted and then reinserted. For example, cached [A, B, C] and remote [B,
             // C'] remove A and C and insert B and C'.
             val possibleObsolete = fetchedData.orEmpty() - it
-            dao.remove(*possibleObsolete.map { entry -> entry.id }.toLongArray())
-            dao.insert(*it.toTypedArray())
+            dao.remove(possibleObsolete.map { entry -> entry.id }.toLongArray())
+            dao.insert(it.toTypedArray())
             // This re-reads the database rather than emitting the response, so a working order
             // also gets its project rooms merged in.
             emitter.emit(Resource.success(fetchFromDb(name)))
@@ -71,7 +71,7 @@ class ChatRoomsRepository(
     }
 
     private suspend fun fetchFromDb(name: RelKeys) =
-        if (name.isWorkingOrder()) fetchForWorkingOrder(name) //put the chatrooms for project our too!
+        if (name.isWorkingOrder) fetchForWorkingOrder(name) //put the chatrooms for project our too!
         else dao.fetchAllForAwait(name)
 
     private suspend fun fetchForWorkingOrder(name: RelKeys): List<ChatRoomEntry>? {
@@ -103,7 +103,7 @@ class ChatRoomsRepository(
 
     suspend fun fetchRoomFromApi(roomId: Long) {
         api.downloadCommentsForChatRoom(roomId)?.let {
-            dao.insert(it)
+            dao.insert(arrayOf(it))
         }
     }
 
@@ -115,8 +115,8 @@ class ChatRoomsRepository(
 
         // Entries compare by equals, so changed rooms are removed here and come back through the
         // insert below.
-        dao.remove(*(localEntries - remoteEntries).map { it.id }.toLongArray())
-        dao.insert(*remoteEntries.toTypedArray())
+        dao.remove((localEntries - remoteEntries).map { it.id }.toLongArray())
+        dao.insert(remoteEntries.toTypedArray())
     }
 
     suspend fun needsToDownloadAwait(id: Long) = dao.needsToDownloadAwait(id)
@@ -135,7 +135,7 @@ class ChatRoomsRepository(
                         // A success without a body still returns success with null, and nothing is
                         // stored.
                         it.body?.apply {
-                            dao.insert(this)
+                            dao.insert(arrayOf(this))
                         }
                         Result.success(it.body)
                     }
@@ -148,7 +148,7 @@ class ChatRoomsRepository(
             when (it) {
                 is ApiResponse.Success -> {
                     it.body?.apply {
-                        dao.insert(this)
+                        dao.insert(arrayOf(this))
                     }
                     Result.success(it.body)
                 }
@@ -162,7 +162,7 @@ class ChatRoomsRepository(
                 is ApiResponse.Success -> {
                     // The local row is removed only after the server confirms the deletion, so on
                     // error the room stays cached.
-                    dao.remove(roomId)
+                    dao.remove(longArrayOf(roomId))
                     Result.success(Unit)
                 }
                 is ApiResponse.Error -> Result.error(it.message)

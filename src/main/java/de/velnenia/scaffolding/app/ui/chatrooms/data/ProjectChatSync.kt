@@ -24,7 +24,7 @@ import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import timber.log.Timber
 
 object ProjectChatSync {
 
@@ -34,7 +34,7 @@ object ProjectChatSync {
         val createCommentUrl = if (entry.parentFid != null) {
             "v1/files/single/${entry.parentFid}/comment"
         } else {
-            val relKeys = entry.getRelKeys() ?: run {
+            val relKeys = entry.relKeys ?: run {
                 return ApiResponse.error()
             }
 
@@ -42,7 +42,7 @@ object ProjectChatSync {
                 RelType.Project -> "v1/projects/${relKeys.relKey1}/comment"
                 RelType.ChatRoom -> "v1/chatRooms/${relKeys.relKey1}/comment"
                 else -> {
-                    Logger.tag(ProjectChatSync::class.java.simpleName).error("Unhandled relKeys: $relKeys while trying to upload comment")
+                    Timber.tag(ProjectChatSync::class.java.simpleName).e("Unhandled relKeys: $relKeys while trying to upload comment")
                     return ApiResponse.error()
                 }
             }
@@ -63,7 +63,7 @@ object ProjectChatSync {
         // to Synced or Unsynced, except a throw during the request or parsing, which leaves it
         // InProgress.
         realm.executeTransaction { markInProgress(realmComment, it) }
-        Logger.debug("Updating syncStatus: %s", realmComment._syncStatus)
+        Timber.d("Updating syncStatus: %s", realmComment._syncStatus)
 
         val (_, response, result) =
             Fuel.post(createCommentUrl)
@@ -97,13 +97,13 @@ object ProjectChatSync {
             this.id = id
             this.syncStatus = SyncStatus.Synced
         }.also {
-            Logger.debug("Updating syncStatus: %s", realmComment._syncStatus)
+            Timber.d("Updating syncStatus: %s", realmComment._syncStatus)
         }
     }
 
     private fun markUnsynced(realmComment: CommentEntry, realm: Realm) {
         realmComment.syncStatus = SyncStatus.Unsynced
-        Logger.debug("Updating syncStatus: %s", realmComment._syncStatus)
+        Timber.d("Updating syncStatus: %s", realmComment._syncStatus)
     }
 
     // Stops at the first comment that fails to upload and reports false.
@@ -143,7 +143,7 @@ object ProjectChatSync {
 
             liveTickerEntry.targetId = rowId.toString()
             liveTickerEntry.id = "${liveTickerEntry.origin}-${liveTickerEntry.targetId}"
-            liveTickerEntry.synced = true
+            liveTickerEntry.isSynced = true
             liveTickerEntry.insertOrUpdateAwait(realm)
         }
     }

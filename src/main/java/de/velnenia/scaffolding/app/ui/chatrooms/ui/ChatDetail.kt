@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.chatrooms.ui
 
 import android.app.Activity
+import timber.log.Timber
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -9,6 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.view.ActionMode
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.yalantis.ucrop.UCrop
@@ -85,8 +87,8 @@ abstract class ChatDetail : ScopeActivity() {
     private var adapter: ProjectChatDetailAdapter? = null
     private var replyTarget: ChatWrapper? = null
     private var filter = ChatFilter(
-        showComments = true,
-        showFiles = true,
+        texts = true,
+        images = true,
     )
 
     abstract suspend fun deleteChatComments(items: List<ChatWrapper>)
@@ -114,7 +116,7 @@ abstract class ChatDetail : ScopeActivity() {
         // processUploadResult throws IllegalArgumentException when the response or file UID extra
         // is missing, so a broadcast on this action must carry both; only the live ticker id may
         // be absent.
-        processUploadResult(extras)
+        lifecycleScope.launch { processUploadResult(extras) }
     }
     private val actionMode by lazy { ProjectChatActionMode(canDeleteMessages, ::onActionModeItemClicked) }
 
@@ -225,7 +227,7 @@ abstract class ChatDetail : ScopeActivity() {
                     displayFileUploadDialog(
                         uri,
                         this.relKeys,
-                        photoUploadSource = PhotoUploadSource.ChatRoom(relKeys)
+                        source = PhotoUploadSource.ChatRoom(relKeys)
                     ) { entry ->
                         addComment(entry.toChatWrapper())
                     }
@@ -241,8 +243,8 @@ abstract class ChatDetail : ScopeActivity() {
                         displayFileUploadDialog(
                             uri,
                             this.relKeys,
-                            photoUploadSource = PhotoUploadSource.ChatRoom(relKeys),
-                            onPhotoUploaded = { entry ->
+                            source = PhotoUploadSource.ChatRoom(relKeys),
+                            afterConfirm = { entry ->
                                 addComment(entry.toChatWrapper())
                             }
                         )
@@ -304,7 +306,7 @@ abstract class ChatDetail : ScopeActivity() {
             // stackFromEnd keeps the newest messages at the bottom, as in a chat.
             chatList.layoutManager = LinearLayoutManager(this@ChatDetail).apply { stackFromEnd = true }
             adapter = ProjectChatDetailAdapter(
-                onChatItemSelectionChanged = { items ->
+                onItemSelected = { items ->
                     actionMode.startOrUpdateActionMode(this@ChatDetail, items)
                 },
                 onFileClicked = { fileEntry ->
@@ -319,16 +321,16 @@ abstract class ChatDetail : ScopeActivity() {
                             startAs(ActivityState.PdfPreviewState(params))
                         }
                         fileEntry.isWord() -> {
-                            fileInfo.openFile(R.string.openWordFile.string, R.string.wordDownloadError.string, this@ChatDetail, progressChat)
+                            openFile(fileInfo, R.string.openWordFile.string, R.string.wordDownloadError.string, this@ChatDetail, progressChat)
                         }
-                        fileEntry.isDwg() -> {
-                            fileInfo.openFile(R.string.openDwgFile.string, R.string.dwgDownloadError.string, this@ChatDetail, progressChat)
+                        fileEntry.isDwg -> {
+                            openFile(fileInfo, R.string.openDwgFile.string, R.string.dwgDownloadError.string, this@ChatDetail, progressChat)
                         }
-                        fileEntry.isPowerPoint() -> {
-                            fileInfo.openFile(R.string.openPowerPointFile.string, R.string.powerPointDownloadError.string, this@ChatDetail, progressChat)
+                        fileEntry.isPowerPoint -> {
+                            openFile(fileInfo, R.string.openPowerPointFile.string, R.string.powerPointDownloadError.string, this@ChatDetail, progressChat)
                         }
-                        fileEntry.isExcel() -> {
-                            fileInfo.openFile(R.string.openExcelFile.string, R.string.excelDownloadError.string, this@ChatDetail, progressChat)
+                        fileEntry.isExcel -> {
+                            openFile(fileInfo, R.string.openExcelFile.string, R.string.excelDownloadError.string, this@ChatDetail, progressChat)
                         }
                         fileEntry.isImage() -> {
                             // Images need both a parseable path and RelKeys derived from the file;
@@ -340,16 +342,17 @@ abstract class ChatDetail : ScopeActivity() {
                         fileEntry.isVideo() -> {
                             val uri = fileInfo.filePath.toUri() ?: return@ProjectChatDetailAdapter
                             launchFullscreenDialog(
+                                this@ChatDetail,
                                 DialogState.VideoPreview(VideoPreviewDialog.Companion.Params(uri))
                             )
                         }
                         else -> {
-                            qd.a_2.a.h(LiveTickerEntry::class.java.simpleName)
-                                .b("Unsupported file type: ${fileEntry.mimeType}")
+                            Timber.tag(LiveTickerEntry::class.java.simpleName)
+                                .e("Unsupported file type: ${fileEntry.mimeType}")
                         }
                     }
                 },
-                onScrollRequested = { position ->
+                onReplyClicked = { position ->
                     chatList.smoothScrollToPosition(position)
                 }
             )
@@ -376,7 +379,7 @@ abstract class ChatDetail : ScopeActivity() {
             .items(filter.asStrings())
             .autoDismiss(false)
             .enableMultiChoiceButtons(filter.asIndices()) { dialog, selections ->
-                getPositiveButton(dialog).hideIf(selections.isEmpty())
+                dialog.getPositiveButton().hideIf(selections.isEmpty())
             }
             .onPositive_(R.string.doFilter) {
                 it.dismiss()
@@ -386,7 +389,7 @@ abstract class ChatDetail : ScopeActivity() {
                     applyFilter()
                 }
             }
-            .onNegative_(R.string.reset) { it.u() }
+            .onNegative_(R.string.reset) { it.selectAllIndices() }
             .showSafe()
     }
 
@@ -397,7 +400,7 @@ abstract class ChatDetail : ScopeActivity() {
             val commentEntry = createComment(description, targetId)
             // A text comment stores the reply target as targetId, while a file reply stores it as
             // fileId with FILECOMMENT; the same id is passed to createComment in both cases.
-            val liveTicker = commentEntry.toLiveTickerEntry(relKeys, LiveTickerAction.COMMENT, targetId = targetId)
+            val liveTicker = commentEntry.toLiveTickerEntry(relKeys, LiveTickerAction.COMMENT, parentId = targetId)
             // The entry is persisted before the UI and sync are told about it, so syncComments and
             // the ChatUri observers see the new row.
             liveTicker.insertOrUpdateAwait()

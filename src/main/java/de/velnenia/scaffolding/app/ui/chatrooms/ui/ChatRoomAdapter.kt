@@ -56,7 +56,7 @@ class ChatRoomAdapter(
       binding.preview.text = wrapper.formattedPreview()
 
       // The listener is reset on every bind so a recycled row reports its current chat room.
-      itemView.makeClickableWithRipple(onClick = {
+      itemView.makeClickableWithRipple(call = {
         onItemClicked(wrapper.chatRoom)
       })
     }

@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.SearchToolbarItem
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.chatrooms.viewmodels.ChatRoomFormViewModel
@@ -69,9 +70,9 @@ class ChatRoomCreateUI(val relKeys: RelKeys, val chatRoomId: Long? = null) : UI(
     private fun populateForm(chatRoom: ChatRoomEntry?) {
         // A null room leaves the form in create mode.
         chatRoom ?: return
-        pagerAdapter.roomName = chatRoom.name
-        pagerAdapter.membersAdapter.selection = chatRoom.currentMembers.map(ChatRoomMemberEntry::employeeId)
-        act.supportActionBar?.E(string(R.string.chatRoomEditTitle))
+        pagerAdapter.setRoomName(chatRoom.name)
+        pagerAdapter.membersAdapter.selection = chatRoom.currentMembers.map(ChatRoomMemberEntry::employeeId).toMutableList()
+        act.supportActionBar?.setTitle(string(R.string.chatRoomEditTitle))
         // Setting the selection directly may not call the pager's selection callback, so the count
         // is refreshed here.
         refreshSelectionCount()
@@ -81,7 +82,7 @@ class ChatRoomCreateUI(val relKeys: RelKeys, val chatRoomId: Long? = null) : UI(
 
     }
 
-    private fun handlePostResult(event: Event<Result<ChatRoomEntry>>) {
+    private fun handlePostResult(event: Event<Result<ChatRoomEntry?>>) {
         // Re-enabled for every result, since the done handler disables it before posting.
         doneMenuItem?.enable()
         // contentIfNotHandled is null once the event has been consumed, so a re-delivered result
@@ -149,7 +150,7 @@ class ChatRoomCreateUI(val relKeys: RelKeys, val chatRoomId: Long? = null) : UI(
                         if (!selection.contains(Prefs.pnr)) {
                             // Cancelling re-enables done, which was disabled above; confirming
                             // posts the room and the item stays disabled until a result arrives.
-                            ConfirmationDialog.show(activity, R.string.createChatMissingOwnPnr, onCancel = { doneMenuItem?.enable() }) {
+                            ConfirmationDialog.show(activity, R.string.createChatMissingOwnPnr, onNegative = { doneMenuItem?.enable() }) {
                                 viewModel.createOrEditChatRoom(name, selection, relKeys)
                             }
                         } else {

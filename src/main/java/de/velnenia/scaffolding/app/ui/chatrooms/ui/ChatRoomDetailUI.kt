@@ -115,7 +115,7 @@ class ChatRoomDetailUI : ChatDetail() {
                 ConfirmationDialog.show(this, R.string.deleteChatRoom, R.string.delete, R.color.red600) {
                     lifecycleScope.launchWhenCreated {
                         when (val result = chatRoomsRepository.deleteChatRoom(chatRoomId)) {
-                            is Result.Success -> {
+                            is Result.Success<*> -> {
                                 Toast.makeText(this@ChatRoomDetailUI, R.string.deletedChatRoom, Toast.LENGTH_LONG).show()
                                 finish()
                             }
@@ -130,7 +130,7 @@ class ChatRoomDetailUI : ChatDetail() {
             .show()
     }
 
-    override fun onImageClicked(uri: Uri, keys: RelKeys) = startPhotoPreviewForKeys(this, keys, uri)
+    override fun onImageClicked(uri: Uri, keys: RelKeys) = startPhotoPreviewForKeys(keys, uri)
 
     override val relKeys: RelKeys
         get() = RelKeys.forChatRoom(chatRoomId)

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 
-import textinput.InputFieldHelper
 
 import com.google.android.material.textfield.TextInputLayout
 import com.rengwuxian.materialedittext.MaterialEditText
@@ -24,6 +23,7 @@ import de.velnenia.scaffolding.app.ui.adapters.list.TeamComposeAdapter
 import de.velnenia.scaffolding.app.utilities.extensions.setText
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.view.createScrollbarRecyclerView
+import de.velnenia.scaffolding.app.utilities.view.onTextChanged
 
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.custom.ankoView
@@ -44,7 +44,7 @@ class ChatRoomFormPagerAdapter(val act: MainActivity, onSelectedMembers: (List<L
      * updateEmployees.
      */
     var membersAdapter =
-        TeamComposeAdapter(listOf(Prefs.pnr), Team(employees = emptyList()), onSelectedMembers = onSelectedMembers)
+        TeamComposeAdapter(listOf(Prefs.pnr), Team(available = emptyList()), selectionListener = onSelectedMembers)
 
     /**
      * Holds a name given before the info page exists, and is cleared once it has been applied.
@@ -102,7 +102,7 @@ class ChatRoomFormPagerAdapter(val act: MainActivity, onSelectedMembers: (List<L
 
             // The error is checked again on each edit, so clearing the field shows the
             // required-name message.
-            InputFieldHelper.onTextChanged(this) {
+            onTextChanged {
                 refreshNameError(it)
             }
 
@@ -146,7 +146,7 @@ class ChatRoomFormPagerAdapter(val act: MainActivity, onSelectedMembers: (List<L
      * A null list counts as no employees.
      */
     fun updateEmployees(employees: List<EmployeeEntry>?) {
-        val employeesTeam = Team(employees = employees?.toEmployees() ?: emptyList())
+        val employeesTeam = Team(available = employees?.toEmployees() ?: emptyList())
         membersAdapter.addItems(employeesTeam)
     }
 

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.chatrooms.ui
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import de.velnenia.scaffolding.app.database.documentation.RelType
 import de.velnenia.scaffolding.app.database.toSearchableItem
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.prefs.Prefs
@@ -33,19 +35,19 @@ import de.velnenia.scaffolding.app.utilities.extensions.unregisterObserver
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 import de.velnenia.scaffolding.databinding.ChatRoomListBinding
 import io.realm.Realm
-import kotlinx.coroutines.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lc.b_2
+import org.koin.core.parameter.parametersOf
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.internals.AnkoInternals
-import qd.a_2
+import timber.log.Timber
 
 class ChatRoomsListUI(private val relKeys: RelKeys) : UI() {
 
     private lateinit var binding: ChatRoomListBinding
     private val adapter by lazy { ChatRoomAdapter(::onChatClicked) }
     private var snackbar: Snackbar? = null
-    private val viewModel: ChatRoomsViewModel by bindViewModel { b_2.b(relKeys) }
+    private val viewModel: ChatRoomsViewModel by bindViewModel { parametersOf(relKeys) }
     /**
      * Content changes arriving during a load are dropped rather than queued, so a change landing
      * mid-load is only picked up by a later refresh.
@@ -63,7 +65,7 @@ class ChatRoomsListUI(private val relKeys: RelKeys) : UI() {
     }
 
     private fun showError(message: String?) {
-        a_2.a.h(ChatRoomsListUI::class.java.simpleName).b("Error while downloading ChatRooms: $message")
+        Timber.tag(ChatRoomsListUI::class.java.simpleName).e("Error while downloading ChatRooms: $message")
         binding.refreshLayout.isRefreshing = false
         snackbar = act.createSnackbar(R.string.networkErrorTryAgain, Duration.Long)
     }
@@ -72,10 +74,10 @@ class ChatRoomsListUI(private val relKeys: RelKeys) : UI() {
         when(relKeys.relType) {
             RelType.PrivateChatRoom -> {
                 // select employee to create chatRoom with
-                act.lifecycleScope.b {
+                act.lifecycleScope.launch {
                     // The employee query runs inside withContext and the Realm instance is closed
                     // by use before the dialog is built on the calling context.
-                    val employees = withContext(i1_2.c()) {
+                    val employees = withContext(Dispatchers.Main) {
                         Realm.getDefaultInstance().use { realm ->
                             EmployeeEntry.fetchActiveEmployeesAwait(realm)
                         }
@@ -84,7 +86,7 @@ class ChatRoomsListUI(private val relKeys: RelKeys) : UI() {
                         act,
                         R.string.privateChatRoomTitle,
                         items = employees.filter { it.pnr != Prefs.pnr }.toSearchableItem(),
-                        onAccepted = viewModel::createPrivateChatRoomWithEmployee
+                        onSelected = viewModel::createPrivateChatRoomWithEmployee
                     )
                 }
             }
@@ -179,7 +181,7 @@ class ChatRoomsListUI(private val relKeys: RelKeys) : UI() {
             ui.loading = res.status == Resource.Status.LOADING
             // The previous snackbar is dismissed on every emission, so an indefinite no-internet
             // message disappears once a later result arrives.
-            ui.snackbar?.v()
+            ui.snackbar?.dismiss()
             // The list is resubmitted for every status, so cached data stays visible during
             // loading and after errors.
             ui.adapter.submitList(ChatRoomWrapper.fromChatRooms(res.data))

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.chatrooms.ui
 
 import android.content.Context
+import timber.log.Timber
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class ProjectChatDetailAdapter(
             // as a Long never matches.
             return if (entry.relatedComment != 0L) {
                 adapter.filteredItems.asSequence()
-                    .filter { it.entry.isComment }
+                    .filter { it.entry.isComment() }
                     .firstOrNull { it.entry.targetId.toLongOrNull() == entry.relatedComment }
             } else null
         }
@@ -68,7 +69,7 @@ class ProjectChatDetailAdapter(
             // Same rule as findParentComment, but only file entries qualify as parents.
             return if (entry.relatedFile != 0L) {
                 adapter.filteredItems.asSequence()
-                    .filter { it.entry.isFile }
+                    .filter { it.entry.isFile() }
                     .firstOrNull { it.entry.targetId.toLongOrNull() == entry.relatedFile }
             } else null
         }
@@ -83,7 +84,7 @@ class ProjectChatDetailAdapter(
                         adapter.onItemSelected(adapter.selectedItems)
                     }
 
-                    wrapper.entry.isFile -> adapter.onFileClicked(wrapper.entry)
+                    wrapper.entry.isFile() -> adapter.onFileClicked(wrapper.entry)
                 }
             }
         }
@@ -122,7 +123,7 @@ class ProjectChatDetailAdapter(
     private val selectedPositions = mutableSetOf<Int>()
     internal val loadedImages = mutableSetOf<String>()
 
-    private fun fileTypeLabel(s: String) = getFileExtensionFromName(s).toUpperCase()
+    private fun fileTypeLabel(s: String) = s.getFileExtensionFromName().uppercase()
 
     /**
      * Add a single comment to the internal list of items without any filtering applied.
@@ -205,15 +206,15 @@ class ProjectChatDetailAdapter(
         val isUsersOwnMessage = wrapper.entry.employeeNo == pnr
         val isOtherMessage = isUsersOwnMessage.not()
         return when {
-            wrapper.entry.isImage && isUsersOwnMessage -> SentImage
-            wrapper.entry.isComment && isUsersOwnMessage -> SentText
-            wrapper.entry.isImage && isOtherMessage -> ReceivedImage
-            wrapper.entry.isComment && isOtherMessage -> ReceivedText
-            (wrapper.entry.isWord || wrapper.entry.isDwg || wrapper.entry.isPowerPoint || wrapper.entry.isExcel || wrapper.entry.isPdf || wrapper.entry.isVideo) && isOtherMessage -> ReceivedFile
-            (wrapper.entry.isWord || wrapper.entry.isDwg || wrapper.entry.isPowerPoint || wrapper.entry.isExcel || wrapper.entry.isPdf || wrapper.entry.isVideo) && isUsersOwnMessage -> SentFile
+            wrapper.entry.isImage() && isUsersOwnMessage -> SentImage
+            wrapper.entry.isComment() && isUsersOwnMessage -> SentText
+            wrapper.entry.isImage() && isOtherMessage -> ReceivedImage
+            wrapper.entry.isComment() && isOtherMessage -> ReceivedText
+            (wrapper.entry.isWord() || wrapper.entry.isDwg || wrapper.entry.isPowerPoint || wrapper.entry.isExcel || wrapper.entry.isPdf() || wrapper.entry.isVideo()) && isOtherMessage -> ReceivedFile
+            (wrapper.entry.isWord() || wrapper.entry.isDwg || wrapper.entry.isPowerPoint || wrapper.entry.isExcel || wrapper.entry.isPdf() || wrapper.entry.isVideo()) && isUsersOwnMessage -> SentFile
             else -> {
                 "Unsupported view type with id = ${wrapper.entry.targetId} and mimeType = ${wrapper.entry.mimeType}"
-                    .logw(LiveTickerEntry::class.java.simpleName)
+                    .let { Timber.tag(LiveTickerEntry::class.java.simpleName).w(it) }
                 // Entries of unknown type still render as plain text bubbles on the correct side,
                 // so getItemViewType never returns a type that onCreateViewHolder rejects.
                 when {
@@ -296,8 +297,8 @@ class ProjectChatDetailAdapter(
         when {
             // Images show their thumbnail. Documents show the icon for their mime type. Any other
             // entry leaves the view as it was.
-            entry.isImage -> view.loadImageUri(entry.thumbPath.toUri(), R.drawable.image, R.color.secondaryText, 10)
-            entry.isDocument -> view.loadVectorDrawable(entry.iconByMimeType, 10)
+            entry.isImage() -> view.loadImageUri(entry.thumbPath.toUri(), R.drawable.image, R.color.secondaryText, 10)
+            entry.isDocument() -> view.loadVectorDrawable(entry.iconByMimeType, 10)
         }
     }
 
@@ -321,7 +322,7 @@ class ProjectChatDetailAdapter(
             // The reply block is hidden when there is no parent. Its fields are then not reset,
             // which is harmless because they are invisible.
             replyLayout.showIf(wrapper != null)
-            val isFile = wrapper?.entry?.isFile ?: false
+            val isFile = wrapper?.entry?.isFile() ?: false
             wrapper?.let {
                 replyNameView.text = it.name
                 replyBodyView.text = it.entry.description
@@ -361,7 +362,7 @@ class ProjectChatDetailAdapter(
 
         fun bind(item: ChatWrapper, showDate: Boolean, wrapper: ChatWrapper?, isSelected: Boolean) {
             replyLayout.showIf(wrapper != null)
-            val isFile = wrapper?.entry?.isFile ?: false
+            val isFile = wrapper?.entry?.isFile() ?: false
             wrapper?.let {
                 replyNameView.text = it.name
                 replyBodyView.text = it.entry.description

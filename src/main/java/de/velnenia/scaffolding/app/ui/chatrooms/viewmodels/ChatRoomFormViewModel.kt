@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.livedata.DateTimeConverter
 import de.velnenia.scaffolding.app.database.ChatRoomEntry
 import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
@@ -22,22 +21,22 @@ import kotlinx.coroutines.launch
  */
 class ChatRoomFormViewModel(employeeRepo: EmployeeRepository, private val chatRepo: ChatRoomsRepository) : ViewModel() {
 
-    val chatRoomId = DateTimeConverter.createLiveData<Long>()
+    val chatRoomId = MutableLiveData<Long>()
     /**
      * Each new id cancels the previous fetch and loads that room; a failed fetch emits null.
      */
     val chatRoom = chatRoomId.switchMap { liveData(viewModelScope.coroutineContext) { emit(chatRepo.fetchRoomByIdAwait(it).bodyOrNull) } }
     val employees = employeeRepo.fetchAllActiveLive()
-    val postResult = MutableLiveData<Event<Result<ChatRoomEntry>>>()
+    val postResult = MutableLiveData<Event<Result<ChatRoomEntry?>>>()
 
-    private val loading = DateTimeConverter.createLiveData(false)
+    private val loading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> get() = loading
 
-    private suspend fun createChatRoomRemote(name: String, members: List<Long>, relKeys: RelKeys): Result<ChatRoomEntry> {
+    private suspend fun createChatRoomRemote(name: String, members: List<Long>, relKeys: RelKeys): Result<ChatRoomEntry?> {
         return chatRepo.createChatRoom(name, members, relKeys)
     }
 
-    private suspend fun editChatRoomRemote(id: Long, relKeys: RelKeys, name: String, members: List<Long>): Result<ChatRoomEntry> {
+    private suspend fun editChatRoomRemote(id: Long, relKeys: RelKeys, name: String, members: List<Long>): Result<ChatRoomEntry?> {
         return chatRepo.editChatRoom(id, relKeys, name, members)
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.livedata.DateTimeConverter
+import androidx.lifecycle.MutableLiveData
 import de.velnenia.scaffolding.app.database.ChatRoomEntry
 import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class ChatRoomsViewModel(private val relKeys: RelKeys, private val repo: ChatRoomsRepository) : ViewModel() {
 
-    private val refreshTrigger = DateTimeConverter.createLiveData<RefreshTrigger>()
+    private val refreshTrigger = MutableLiveData<RefreshTrigger>()
 
     fun refresh(fromNetwork: Boolean = false) {
         refreshTrigger.postValue(RefreshTrigger(fromNetwork))

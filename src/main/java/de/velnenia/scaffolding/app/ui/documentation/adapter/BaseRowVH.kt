@@ -16,7 +16,7 @@ import de.velnenia.scaffolding.databinding.RowIconWithTwoButtonsBinding
  * Sealed so the adapter can bind subject, star and menu through this base type for every row
  * layout.
  */
-internal sealed class BaseRowVH(val root: View): RecyclerView.ViewHolder(root) {
+sealed class BaseRowVH(val root: View): RecyclerView.ViewHolder(root) {
 
   abstract val subject: TextView
   abstract val starIcon: AppCompatCheckBox

@@ -59,14 +59,14 @@ class CreateDocumentationPagerAdapter(
     private fun observeAllRows(rowAdapter: RowListAdapter) {
         // Ready listeners fire only from the all-rows observer, and only once the list is
         // non-empty.
-        vm.children.observe(activity) { onAllRowsChanged(rowAdapter, it) }
+        vm.getChildren().observe(activity) { onAllRowsChanged(rowAdapter, it) }
     }
 
     var allRv: RecyclerView? = null
     private val readyListeners = mutableListOf<() -> Unit>()
     private val hints = mutableListOf<Hint>()
     val favAdapter: RowListAdapter = RowListAdapter().apply {
-        setFavoriteAdapter(true)
+        isFavoriteAdapter = true
     }
 
 
@@ -74,7 +74,7 @@ class CreateDocumentationPagerAdapter(
     /**
      * Null or empty updates are ignored, so the adapter keeps showing the last non-empty list.
      */
-    private fun onAllRowsChanged(rowAdapter: RowListAdapter, items: List<BaseRowData<Any>>?) {
+    private fun onAllRowsChanged(rowAdapter: RowListAdapter, items: List<BaseRowData<*>>?) {
         if(items.isNotNullOrEmpty()) {
             rowAdapter.updateItems(items!!)
             onUiCreated()
@@ -83,10 +83,10 @@ class CreateDocumentationPagerAdapter(
     }
 
     private fun observeFavRows(rowAdapter: RowListAdapter) {
-        vm.children.observe(activity) { onFavRowsChanged(rowAdapter, it) }
+        vm.getChildren().observe(activity) { onFavRowsChanged(rowAdapter, it) }
     }
 
-    private fun onFavRowsChanged(rowAdapter: RowListAdapter, items: List<BaseRowData<Any>>?) {
+    private fun onFavRowsChanged(rowAdapter: RowListAdapter, items: List<BaseRowData<*>>?) {
         if(items.isNotNullOrEmpty()) {
             rowAdapter.updateItems(items!!)
         }
@@ -97,7 +97,7 @@ class CreateDocumentationPagerAdapter(
         // Every signature row in the document, including data itself when data is a signature row;
         // the check only asks whether any of them already holds a value.
         val otherSignatureRows =
-            vm.flatChildren.filterIsInstance<BaseRowData.SignatureRowData>()
+            vm.getFlatChildren().filterIsInstance<BaseRowData.SignatureRowData>()
         val isSignatureRow = data is BaseRowData.SignatureRowData
         val isHeaderRow = data is BaseRowData.HeadlineRowData
         // Is true only for a signature row that already carries a value; re-editing it would
@@ -180,7 +180,7 @@ class CreateDocumentationPagerAdapter(
         }
 
         rowAdapter.onContextMenuClick = { clickedItem ->
-            DocumentationQuickActionDialog.show(activity, items = clickedItem.displayInsideItems) {
+            DocumentationQuickActionDialog.show(activity, views = clickedItem.displayInsideItems) {
                 // The signature check uses the row that opened the menu, while the handled click
                 // goes to the quick action item chosen in the dialog.
                 if (needsSignatureClear(clickedItem)) {
@@ -405,7 +405,7 @@ class CreateDocumentationPagerAdapter(
     private fun extractVirtualAssistantHintsFrom(dynDocTemplate: DynamicDocumentationTemplateEntry) {
         // Without the virtual assistant permission the queue stays empty and showNextHint does
         // nothing.
-        if (Permission.user_help_virtual_assistant.forbidden()) {
+        if (forbidden(Permission.user_help_virtual_assistant)) {
             return
         }
 

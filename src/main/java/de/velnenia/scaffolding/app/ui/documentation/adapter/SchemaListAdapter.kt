@@ -134,8 +134,8 @@ class SchemaListAdapter(
         // Returns without showing anything if the image does not parse or the text is null.
         val action = VirtualAssistant.parseAsAction(entry.virtualAssistantImage) ?: return
         val content = VirtualAssistant.Content(
-            parent = view,
-            text = entry.virtualAssistantText ?: return,
+            target = view,
+            desc = entry.virtualAssistantText ?: return,
             action = action
         )
         

@@ -127,7 +127,7 @@ sealed class BaseRowData<T : RowData>(private val entry: DynamicDocumentationEnt
             matrixId = persistable.value
             // After process restore only the id survives. The matrix is fetched again through the
             // repository, and stays null when there is no id.
-            matrix = matrixId?.let { compose.matrixRepo.getById(it) }
+            matrix = matrixId?.let { compose.getMatrixRepo().getById(it) }
         }
 
         override fun savedState() = StringWrapper(dynDocEntry.id, matrixId)
@@ -285,7 +285,7 @@ sealed class BaseRowData<T : RowData>(private val entry: DynamicDocumentationEnt
         override val copiedValue get() =
             if (containsCopiedValue) fromUtcStringToLocalTimeString(dynDocEntry.reportedValues?.firstOrNull())?.let { listOf(it) } else null
 
-        val value get() = dateValue?.let { hourMinutesFromUtcToLocal(it) }
+        val value get() = dateValue?.hourMinutesFromUtcToLocal()
         /**
          * Posted as hours and minutes only, formatted in dateValue's own zone.
          */
@@ -307,7 +307,7 @@ sealed class BaseRowData<T : RowData>(private val entry: DynamicDocumentationEnt
         /**
          * Posted in ISO format, while value is the human-readable form used for display.
          */
-        override val postableValue get() = dateValue?.let { listOf(toISOFormat(it)) }
+        override val postableValue get() = dateValue?.let { listOf(it.toISOFormat()) }
 
         override suspend fun restoreSavedState(persistable: SWrapper<DateTime>, compose: CreateDocumentViewModel) { dateValue = persistable.value }
 

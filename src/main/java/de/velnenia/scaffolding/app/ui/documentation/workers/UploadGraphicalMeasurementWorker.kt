@@ -22,9 +22,9 @@ import de.velnenia.scaffolding.app.utilities.extensions.asRealmList
 import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.plus
 import de.velnenia.scaffolding.app.utilities.extensions.toUri
-import o1.Constraints
-import qd.a_2
-import y5.q_2
+import androidx.work.Constraints
+import timber.log.Timber
+import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -48,7 +48,7 @@ class UploadGraphicalMeasurementWorker(
         }
     }
 
-    private val jsonParser: q_2 by lazy { q_2() }
+    private val jsonParser: JsonParser by lazy { JsonParser() }
 
     private data class UploadGraphicalMeasurementResult(
         val allUploaded: Boolean = false, val hasThrown401:Boolean = false
@@ -63,7 +63,7 @@ class UploadGraphicalMeasurementWorker(
          * Without relKeys nothing can be uploaded; the default result is neither allUploaded nor
          * 401.
          */
-        val relKeys = parentEntry.relKeys ?: return UploadGraphicalMeasurementResult()
+        val relKeys = parentEntry.getRelKeys() ?: return UploadGraphicalMeasurementResult()
         val totalUploads = data.size
         var successfulUploads = mutableListOf<String>()
 
@@ -73,7 +73,7 @@ class UploadGraphicalMeasurementWorker(
             // shorter split makes the destructuring throw.
             val (imagePath, graphicalMeasurement, shapes) = it
 
-            a_2.a.e("Uploading $imagePath $graphicalMeasurement ${shapes.length} for ${documentationEntry.id}")
+            Timber.i("Uploading $imagePath $graphicalMeasurement ${shapes.length} for ${documentationEntry.id}")
             val imageFID = uploadFile(imagePath, relKeys, true)
             if (imageFID is ApiResponse.Error) {
                 if (imageFID.responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -107,7 +107,7 @@ class UploadGraphicalMeasurementWorker(
                     }
                     is ApiResponse.Success -> {true}
                 }
-            a_2.a.e("Uploaded $imageFidSuccess $measurementFidSuccess ${uploadSuccess} for ${documentationEntry.id}")
+            Timber.i("Uploaded $imageFidSuccess $measurementFidSuccess ${uploadSuccess} for ${documentationEntry.id}")
             // Counted as successful even when the shapes upload failed, as long as it was not a
             // 401; reportedValues then holds the measurement fid.
             successfulUploads.add(measurementFidSuccess.toString())
@@ -147,7 +147,7 @@ class UploadGraphicalMeasurementWorker(
         } else {
             "measurement"
         }
-        val uploadInfo = UploadFileInfo.getForRelKeys(relKeys, type = type)
+        val uploadInfo = UploadFileInfo.getForRelKeys(relKeys, category = type)
         val uploadParams = FileApi.UploadParams.UploadInfoParams(uploadInfo)
 
         val uploadStatus = filesRepo.uploadFileAwait(
@@ -177,7 +177,7 @@ class UploadGraphicalMeasurementWorker(
     ): ApiResponse<Unit> {
         // Parses the shapes string into a JSON value before sending; malformed JSON throws and
         // ends the run through doWork's catch.
-        val jsonShapes = jsonParser.c(shapes).m()
+        val jsonShapes = jsonParser.parse(shapes).asJsonArray
         return filesRepo.uploadShapes(
             imageFID,
             measurementFID,
@@ -188,8 +188,8 @@ class UploadGraphicalMeasurementWorker(
     override suspend fun doWork(): Result {
         // Starts from the progress recorded so far, so a retried run keeps counting from where the
         // last one stopped.
-        var workerProgress = lastProgress()
-        notifyProgress(workerProgress)
+        var workerProgress = lastProgress(this)
+        notifyProgress(this@UploadGraphicalMeasurementWorker, workerProgress)
 
         return try {
             var uploadFailed = false
@@ -199,7 +199,7 @@ class UploadGraphicalMeasurementWorker(
             // Only graphical measurement children with reportedValues are uploaded; each value is
             // split on "~" into its path and shapes parts.
             val dynamicDocumentationEntries =
-                doc.children.filter { it.isGraphicalMeasurement() }.mapNotNull { entry ->
+                doc.children.filter { it.isGraphicalMeasurement }.mapNotNull { entry ->
                     entry.reportedValues?.map { it.split("~") }
                         ?.let {
                             entry to it
@@ -211,7 +211,7 @@ class UploadGraphicalMeasurementWorker(
                     when (it) {
                         SemanticResult.Success -> {
                             workerProgress++
-                            notifyProgress(workerProgress)
+                            notifyProgress(this@UploadGraphicalMeasurementWorker, workerProgress)
                         }
                         SemanticResult.Failure -> {
                             // Only remembered here; remaining rows and entries keep uploading, and
@@ -241,7 +241,7 @@ class UploadGraphicalMeasurementWorker(
                 // saved, and the work reports success.
                 if (runAttemptCount == 3) {
                     val failedGraphicalMeasures =
-                        doc.children.filter { it.isGraphicalMeasurement() }
+                        doc.children.filter { it.isGraphicalMeasurement }
                     doc.children.removeAll(failedGraphicalMeasures)
                     documentRepo.insert(doc)
                     Result.success(outPutData)

@@ -184,7 +184,7 @@ private fun groupByDate(items: List<TimeEventEntry>): Map<DateTime, List<TimeEve
  * adapter, yields an empty list.
  */
 fun HoursReportView.getItemsByTab(position: Int): List<TimeEventEntry> {
-    val hours = (pager.adapter as? HoursReportView.HoursReportPager)?.items
+    val hours = (pager.adapter as? HoursReportView.HoursReportPager)?.getItems()
 
     return when (position) {
         0 -> hours?.first
@@ -201,7 +201,7 @@ fun setToolbarTitle(actionBar: ActionBar?) {
     // the day (e.g. March 31 with month 2 gives Feb 28/29) without affecting the title.
     val d = DateTime.now().withYear(year).withMonthOfYear(month)
 
-    actionBar?.title = d.getCurrentMonthHumanReadable()
+    actionBar?.title = getCurrentMonthHumanReadable(d)
 
 }
 

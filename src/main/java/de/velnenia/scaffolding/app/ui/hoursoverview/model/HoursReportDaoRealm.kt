@@ -20,18 +20,18 @@ import kotlin.coroutines.resumeWithException
 class HoursReportDaoRealm(val realm: Realm?) : HoursReportDao {
 
     override fun fetchAllLive(): LiveData<List<TimeEventEntry>> =
-        findAllLiveData(realm?.where<TimeEventEntry>())
+        realm?.where<TimeEventEntry>().findAllLiveData()
 
     override fun fetchAllLive(monthYear: MonthYear, data: HoursReportFilterData?): LiveData<List<TimeEventEntry>> {
         // The pnr filter always gets a value: without an employee in the filter data it falls back
         // to Prefs.pnr, so results stay limited to one pnr.
         val query = realm?.where<TimeEventEntry>()
-            ?.d(TimeEventEntry::date.name, monthYear.formatted)
+            ?.beginsWith(TimeEventEntry::date.name, monthYear.formatted)
             ?.let { query -> query.equalToIfNotNull(TimeEventEntry::pnr.name, data?.employee?.toInt() ?: Prefs.pnr.toInt()) }
             ?.let { query -> query.equalToIfNotNull(TimeEventEntry::customerName.name, data?.customer) }
             ?.let { query -> query.equalToIfNotNull(TimeEventEntry::name.name, data?.workingOrder) }
 
-        return findAllLiveData(query)
+        return query.findAllLiveData()
     }
 
     /**
@@ -39,7 +39,7 @@ class HoursReportDaoRealm(val realm: Realm?) : HoursReportDao {
      */
     override suspend fun fetchById(id: String): TimeEventEntry? =
         realm?.where<TimeEventEntry>()
-            ?.r(TimeEventEntry::id.name, id)?.awaitFirst()
+            ?.equalTo(TimeEventEntry::id.name, id)?.awaitFirst()
 
     /**
      * Persists the time event entries.
@@ -53,7 +53,7 @@ class HoursReportDaoRealm(val realm: Realm?) : HoursReportDao {
         // Without a realm nothing is persisted, though the flags set above remain on the passed
         // objects.
         realm?.run {
-            persistTimeEvents(this, entrys.asList())
+            persistTimeEvents(entrys.asList())
         }
     }
 

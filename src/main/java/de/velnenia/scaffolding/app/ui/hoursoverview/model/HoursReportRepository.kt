@@ -31,11 +31,11 @@ class HoursReportRepository(private val dao: HoursReportDao, private val api: Ho
             return@liveData
         }
 
-        val apiResponse: ApiResponse<List<TimeEventEntry>> = api.fetchInTimeRange(start, end, data)
+        val apiResponse: ApiResponse<List<TimeEventEntry>> = api.fetchInTimeRange(start, end, data)!!
         if (apiResponse is ApiResponse.Success) {
             // The UI reads the database query, not the response body, so success shows the rows as
             // stored.
-            dao.insert(*apiResponse.body.toTypedArray())
+            dao.insert(apiResponse.body.toTypedArray())
 
             emitSource(dbTimeEvents.map { Resource.success(it) })
         } else if (apiResponse is ApiResponse.Error) {

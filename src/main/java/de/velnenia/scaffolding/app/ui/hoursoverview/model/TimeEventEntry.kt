@@ -29,13 +29,13 @@ import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
-import json.FcmPayload
+import org.json.JSONObject
 import kotlinx.coroutines.suspendCancellableCoroutine
-import libs.kodatimes.now
+import libs.kodatimes.now2
 import libs.kodatimes.parseDateTime
 import libs.kodatimes.parseLocalTime
 import libs.kodatimes.toZone
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Seconds
@@ -85,7 +85,7 @@ open class TimeEventEntry : RealmObject() {
     var unapprovedEvents: RealmList<TimeEventEntry> = RealmList()
     var checkedInHoursReport: Boolean = false
 
-    var eventTime = now().toUtc()
+    var eventTime = now2().toUtc()
 
     var relatedUids: RealmList<Long> = RealmList()
 
@@ -184,7 +184,7 @@ open class TimeEventEntry : RealmObject() {
                 .withHourOfDay(time.hourOfDay)
                 .withMinuteOfHour(time.minuteOfHour).toZone()
                 )
-                .convert(DisplayOption.ServerDay), DateHelper.ServerDay)
+                .convert(DisplayOption.ServerDay), DateHelper.serverDay)
     }
 
 // Start <-> End  --------------------------------------------------------------------------------------------------------------------------------------
@@ -259,7 +259,7 @@ open class TimeEventEntry : RealmObject() {
         event.stateEnum = stateEnum.toTimeTrackEventState()
         event.wo = wo
         event.project = project
-        event.setTimestamp(this.eventTime)
+        event.timestamp = this.eventTime
         event.employeesList = staff.map(EmployeeEntry::pnr)
         event.task = task
         event.comment = comment
@@ -282,14 +282,14 @@ open class TimeEventEntry : RealmObject() {
          */
         private fun readStartAndEnd(
             event: TimeEventEntry,
-            json: FcmPayload
+            json: JSONObject
         ) {
             val hasStart = json.has("start")
             val hasEnd = json.has("end")
 
             if (!hasStart && !hasEnd) {
                 val message = "API returned TimeEventEntry with missing start and end values: ${json}"
-                Logger.factory.logger<TimeEventEntry>().log(message)
+                Timber.tag(TimeEventEntry::class.java.simpleName).d(message)
             }
 
             // A missing or blank value is stored as "", which timeSpan and the time helpers treat
@@ -316,7 +316,7 @@ open class TimeEventEntry : RealmObject() {
             }, { cont.resume(Unit) }, { cont.resumeWithException(it) })
         }
 
-        fun fromJson(json: FcmPayload): TimeEventEntry {
+        fun fromJson(json: JSONObject): TimeEventEntry {
             return TimeEventEntry().apply {
                 date = json.getString("date").fromServerDateTimeRobustToDate()
                 readStartAndEnd(this, json)
@@ -330,7 +330,7 @@ open class TimeEventEntry : RealmObject() {
                 travelTime = json.getStringOrEmpty("reisestd")
                 description = json.optString("ltext")
                 comment = json.optString("comment")
-                state = toTimeEventState(json.getString("status")).toString()
+                state = json.getString("status").toTimeEventState().toString()
                 origin = json.optString("origin")
                 hours = json.getStringOrEmpty("hours")
                 // fall back to "std" when hours is zero
@@ -344,19 +344,19 @@ open class TimeEventEntry : RealmObject() {
                 if (json.has("vehicleId")) {
                     vehicleId = json.getInt("vehicleId")
                 }
-                relatedUids = json.getJsonArray("relatedUids").toLongList().asRealmList()
+                relatedUids = json.optJSONArray("relatedUids").toLongList().asRealmList()
                 task = json.optString("wageType")
                     // a wage type of "-1" is stored as an empty task
                     .takeIf { it != "-1" }
                     .orEmpty()
 
-                onTopOfTTEs = json.getJsonArray("onTopOfTTEs")?.toLongList().asRealmList()
+                onTopOfTTEs = json.optJSONArray("onTopOfTTEs")?.toLongList().asRealmList()
 
                 workingDate = json.optString("workingDate")
                 // This opens its own default Realm and closes it again, so the staff entries are
                 // looked up in a Realm other than the caller's; pnrs without a stored employee are
                 // dropped.
-                staff = (json.getJsonArray("staff")
+                staff = (json.optJSONArray("staff")
                     ?.toLongList()
                     ?.let { ids ->
                         Realm.getDefaultInstance().use { realm ->

@@ -152,23 +152,22 @@ suspend fun fetchLatestTimeEventAwait(includeOpen: Boolean = false): TimeEventEn
 /**
  * Retrieves the most recent [TimeEventEntry].
  *
- * @param realm
  * @param includeOpen If true, the most recent [TimeEventEntry] is returned even when it has already ended,
  * otherwise null is returned for an ended one.
  *
  * @return The persisted [TimeEventEntry], or null.
  */
 @Deprecated("")
-fun fetchMostRecentTimeEvent(realm: Realm, includeOpen: Boolean = false): TimeEventEntry? {
+fun Realm.fetchMostRecentTimeEvent(includeOpen: Boolean = false): TimeEventEntry? {
   // Ties on eventTime go to the higher id, so the later-created entry wins.
-  val lastEvent = realm.where(TimeEventEntry::class.java)
+  val lastEvent = where(TimeEventEntry::class.java)
     .equalTo("pnr", Prefs.pnr.toInt())
     .notEqualTo("state", "Checked")
     .sort(
       arrayOf("eventTime", "id"),
       arrayOf(Sort.DESCENDING, Sort.DESCENDING)
     )
-    .firstOrNull(realm)
+    .firstOrNull(this)
 
   return lastEvent?.let {
     if ((it.stateEnum.isEndOfBooking() || it.end != "") && !includeOpen) null

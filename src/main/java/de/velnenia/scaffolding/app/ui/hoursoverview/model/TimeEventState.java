@@ -17,7 +17,7 @@ public enum TimeEventState {
 
     public final boolean isEndOfBooking() {
         // Checked, End and CrewLeave each close a booking.
-        return CollectionsKt.l(new TimeEventState[]{End, Checked, CrewLeave}).contains(this);
+        return CollectionsKt.listOf(new TimeEventState[]{End, Checked, CrewLeave}).contains(this);
     }
 
     @NotNull

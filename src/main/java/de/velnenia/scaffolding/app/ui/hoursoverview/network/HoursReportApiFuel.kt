@@ -39,11 +39,11 @@ object HoursReportApiFuel : HoursReportApi
             val hoursResponse = entryResult.value.toArrayWithJsonObjects()
 
             // An empty array yields a successful empty list, not an error.
-            ApiResponse.success(hoursResponse.map(TimeEventEntry.Companion::fromJson))
+            ApiResponse.success(hoursResponse.filterNotNull().map(TimeEventEntry.Companion::fromJson))
         }
         else
         {
-            ApiResponse.error(entryResult.errorMessage())
+            ApiResponse.error(errorMessage(entryResult))
         }
     }
 }

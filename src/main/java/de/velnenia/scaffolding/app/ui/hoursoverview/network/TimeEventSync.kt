@@ -46,7 +46,7 @@ suspend fun downloadHoursFrom(params: TimeEventParams): ApiResponse<List<TimeEve
 
     val hoursResponse = entryResult.value.toArrayWithJsonObjects()
 
-    val entries = hoursResponse.map(TimeEventEntry.Companion::fromJson)
+    val entries = hoursResponse.filterNotNull().map(TimeEventEntry.Companion::fromJson)
 
     // Replace locally faked events with the downloaded ones
     withContext(Dispatchers.Main) {
@@ -71,7 +71,7 @@ suspend fun Realm.persistTimeEvents(list: List<TimeEventEntry>)
     // Link every event to the unapproved events it lies on top of
     timeEvents.forEach { event ->
 
-        val unapprovedEvents = list.filter { event.onTopOfTTEs.contains(it.uid) }
+        val unapprovedEvents = list.filter { event.onTopOfTTEs.contains(it.uid.toLong()) }
         // Only events already in this list can be linked; uids in onTopOfTTEs that were not
         // downloaded are dropped.
         event.unapprovedEvents.update(unapprovedEvents)

@@ -38,7 +38,7 @@ import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 import org.jetbrains.anko._LinearLayout
@@ -167,7 +167,7 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
         SelectFilterDialog(customers, R.string.customerName, context) { selection, _ ->
             if (selection == null) {
                 filterData = filterData.copy(customer = null)
-                customerRow.body.setTextResource(R.string.hours_filterAll)
+                customerRow.body.textResource = R.string.hours_filterAll
             } else {
                 filterData = filterData.copy(customer = selection)
                 customerRow.body.text = selection
@@ -180,7 +180,7 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
     }
 
     private fun showEmployeeFilterDialog(activity: Activity) {
-        SearchableTextDialog(activity, R.string.employees, null, employees.toNames().toSearchableItems(), employees.firstOrNull { it.pnr == filterData.employee }!!.displayName, null) { selection ->
+        SearchableTextDialog(activity, R.string.employees, items = employees.toNames().toSearchableItems(), initialItem = employees.firstOrNull { it.pnr == filterData.employee }!!.displayName) { selection ->
             preselectedEmployee = null
             val employeeEntry = employees.firstOrNull { it.displayName == selection }!!
             filterData = filterData.copy(employee = employeeEntry.pnr)
@@ -189,18 +189,18 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
     }
 
     private fun resetFilter() {
-        customerRow.body.setTextResource(R.string.hours_filterAll)
-        workingOrderRow.body.setTextResource(R.string.hours_filterAll)
+        customerRow.body.textResource = R.string.hours_filterAll
+        workingOrderRow.body.textResource = R.string.hours_filterAll
         employeeRow.body.text = Realm.getDefaultInstance().use { EmployeeEntry.fetchNameSafe(Prefs.pnr, it) }
         onlyUnbookedDaysSwitch.isChecked = false
         showOnlyWorkTimesSwitch.isChecked = false
         preselectedEmployee = null
         // The rows and switches are set by hand above because replacing filterData alone does not
         // update the views. The employee row shows the name for Prefs.pnr.
-        filterData = defaultHoursReportFilter
+        filterData = HoursReportFilterKt.getDefaultHoursReportFilter()
     }
 
-    private fun showWorkingOrderFilterDialog(context: Context) = act.lifecycleScope.b {
+    private fun showWorkingOrderFilterDialog(context: Context) = act.lifecycleScope.launch {
         // Working orders are loaded again on every open, narrowed to the currently selected
         // customer, so they follow customer changes made in this dialog.
         val workingOrderList = HoursReportFilterControl.getWorkingOrderNames(workingOrderRepository, filterData.customer)
@@ -216,15 +216,15 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
 
     private fun clearWorkingOrderFilter() {
         filterData = filterData.copy(workingOrder = null)
-        workingOrderRow.body.setTextResource(R.string.hours_filterAll)
+        workingOrderRow.body.textResource = R.string.hours_filterAll
     }
 
     /**
      * Saving comes before done() so the stored Prefs match the filterData returned to the caller.
      */
     override fun createMenu(act: FullscreenDialogActivity) =
-            listOf(RegularToolbarItem(title = R.string.doFilter,
-                    action = {
+            listOf(RegularToolbarItem(textResId = R.string.doFilter,
+                    click = {
                         saveFilters()
                         act.done(filterData)
                     }))

@@ -8,6 +8,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.hoursoverview.controller.onFilterSelected
 import de.velnenia.scaffolding.app.ui.hoursoverview.controller.onMonthSelected
@@ -55,21 +56,21 @@ class HoursReportUI(
     }
 
     private fun refreshData() {
-        viewModel.onRefreshMenuClicked()
+        onRefreshMenuClicked(viewModel)
     }
 
     override fun createMenu(activity: MainActivity): List<ToolbarItem> = HoursReportView.inflateMenu(
-            onFilterClicked = { showFilterDialog(activity) },
-            onRefreshClicked = { refreshData() },
-            onChangeMonthClicked = { showChangeMonthDialog(activity) }
+            filterCallback = { showFilterDialog(activity) },
+            refreshCallback = { refreshData() },
+            changeMonthCallback = { showChangeMonthDialog(activity) }
     )
 
     override fun createView(ui: AnkoContext<MainActivity>): View {
         view = HoursReportView.instantiate(ui) {
             onTabChanged(view, it)
         }
-        view.actionBar.setToolbarTitle()
-        view.actionBar.setToolbarSubtitle()
+        setToolbarTitle(view.actionBar)
+        setToolbarSubtitle(view.actionBar)
         return view.rootLayout
     }
 
@@ -84,7 +85,7 @@ class HoursReportUI(
     override fun onViewCreated(act: MainActivity, savedInstanceState: Bundle?) {
         // A given employee number overrides the stored filter, and only on first creation.
         employeeNo?.let { viewModel.updateForEmployee(it) }
-        viewModel.hours.observe(act) { resource ->
+        viewModel.getHours().observe(act) { resource ->
             view.progressBar.showIf(resource.status == Resource.Status.LOADING)
             when (resource.status) {
                 // Data is drawn even while loading or offline, so cached rows stay visible.

@@ -81,8 +81,8 @@ data class HoursReportView(val rootLayout: CoordinatorLayout,
          * The empty-list click opens hour entry for the tapped day, reading employeeNo when
          * clicked, so a later change to employeeNo applies to the next click.
          */
-        private val unapprovedAdapter = HoursReportAdapter(monthYear, showApprovedInfo = true, emptyListOnClickListener = {
-            startAs(act, ActivityState.AddEditHoursListState(AddEditHoursListUI.Companion.Params.AddHours(day = it, employeeNo = this@HoursReportPager.employeeNo)))
+        private val unapprovedAdapter = HoursReportAdapter(monthYear, editable = true, onDayAddClick = {
+            act.startAs(ActivityState.AddEditHoursListState(AddEditHoursListUI.Companion.Params.AddHours(day = it, employeeNo = this@HoursReportPager.employeeNo)))
         }).apply {
             // The unapproved adapter holds a reference to the approved adapter, so both pages read
             // from the same approved set.
@@ -266,7 +266,7 @@ data class HoursReportView(val rootLayout: CoordinatorLayout,
 
                 // The pager starts on the month and employee stored in Prefs, so reopening the
                 // screen shows the last selection rather than the current month.
-                pager.adapter = HoursReportPager(owner, Prefs.getLastMonthYear(), Prefs.getEmployeeFilterHoursOverview())
+                pager.adapter = HoursReportPager(owner, Prefs.lastMonthYear, Prefs.employeeFilterHoursOverview)
             }.let { HoursReportView(root, pager, progressBar, ui.owner.supportActionBar, hoursSum) }
         }
     }

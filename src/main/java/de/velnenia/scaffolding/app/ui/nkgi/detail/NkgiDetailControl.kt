@@ -51,6 +51,6 @@ fun NkgiDetailUi.handleWorkingOrderImages(images: List<WorkingOrderFileEntry>) {
 private fun NkgiDetailUi.openImageFullscreen(uri: Uri) {
     act.launchFullscreenDialog(
         DialogState.SinglePhotoPreview(
-            contentUri = uri
+            imageUri = uri
         ))
 }

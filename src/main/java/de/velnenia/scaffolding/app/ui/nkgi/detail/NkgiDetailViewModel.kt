@@ -25,7 +25,7 @@ class NkgiDetailViewModel(repo: WorkingOrderRepository, private val workingOrder
             val (siteId, tin) = workingOrderId
                     .split("/")
                     .map { it.toLong() }
-            emit(fetchPersistedMediaTransitiveAwait(RelKeys.forWorkingOrder(siteId, tin)))
+            emit(RelKeys.forWorkingOrder(siteId, tin).fetchPersistedMediaTransitiveAwait())
         }
     }
 

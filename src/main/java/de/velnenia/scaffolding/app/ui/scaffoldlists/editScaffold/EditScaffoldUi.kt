@@ -26,23 +26,23 @@ import de.velnenia.scaffolding.databinding.ActivityEditScaffoldBinding
 
 import kotlin.properties.Delegates
 
-import lc.b_2
+import org.koin.core.parameter.parametersOf
 
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.internals.AnkoInternals
 
-import qd.a_2
+import timber.log.Timber
 
 class EditScaffoldUi(val ktr: Long, val id: String) : UI() {
     lateinit var binding: ActivityEditScaffoldBinding
     var scaffold by Delegates.notNull<ScaffoldEntry>()
     var selectedValues by Delegates.notNull<ScaffoldSelectedValues>()
     private val viewModel: ScaffoldViewModel by bindViewModel {
-        b_2.b(ktr, id)
+        parametersOf(ktr, id)
     }
 
     val editProgressDialog by
-        lazy { R.string.editScaffoldProgressDialog.s().createProgressDialog(act, true) }
+        lazy { createProgressDialog(R.string.editScaffoldProgressDialog.s(), act, true) }
 
     private fun createDoneMenuItem(): RegularToolbarItem {
         // Saving writes the selected values into the loaded scaffold entry before it is sent, so
@@ -56,7 +56,7 @@ class EditScaffoldUi(val ktr: Long, val id: String) : UI() {
      * Every emitted state re-runs the whole block, so the views are repopulated and the click
      * listeners are set up again on each update, not just on the first load.
      */
-    private fun observeViewState() = viewModel.viewState.observe(act) { viewState ->
+    private fun observeViewState() = viewModel.getViewState().observe(act) { viewState ->
         if (viewState.isLoadingEntity) {
             // While loading, neither scaffold nor selectedValues is set yet; reading them here
             // would throw from Delegates.notNull.
@@ -69,7 +69,7 @@ class EditScaffoldUi(val ktr: Long, val id: String) : UI() {
             act.finish()
             val error =
                 "Scaffold with ktr-id:${ktr}-$id could not be found, exiting...."
-            a_2.a.h(EditScaffoldUi::class.java.simpleName).b(error)
+            Timber.tag(EditScaffoldUi::class.java.simpleName).e(error)
         } else {
             scaffold = loadedScaffold
             // The selected values are rebuilt from the stored entry on each emission, so edits

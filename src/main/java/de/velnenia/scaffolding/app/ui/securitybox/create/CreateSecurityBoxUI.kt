@@ -27,7 +27,7 @@ class CreateSecurityBoxUI : UI() {
     override fun createMenu(act: FullscreenDialogActivity): List<RegularToolbarItem> {
         // The paste string only serves as the action's label; the tap returns the three field
         // values to the dialog activity.
-        return listOf(RegularToolbarItem(android.R.string.paste, R.drawable.check, onClick = { act.done(SecurityBoxData(name.text(), desc.text(), qrCode.text())) }))
+        return listOf(RegularToolbarItem(android.R.string.paste, R.drawable.check, click = { act.done(SecurityBoxData(name.text(), desc.text(), qrCode.text())) }))
     }
 
     override fun createView(ui: AnkoContext<FullscreenDialogActivity>): LinearLayout = with(ui) {

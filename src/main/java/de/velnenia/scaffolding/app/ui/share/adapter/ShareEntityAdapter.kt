@@ -54,7 +54,7 @@ class ShareEntityAdapter(
             // Set on every bind because recycled holders keep the last item's visibility.
             _holder.subheadline.showIf(item.subHeadLine.isNotNullOrBlank())
             _holder.subheadline2.showIf(item.subHeadLine2.isNotNullOrBlank())
-            holder.itemView.makeClickableWithRipple(onClick = {
+            holder.itemView.makeClickableWithRipple(call = {
                 onClick.invoke(item.shareInfo)
             })
             val dashedViewState = item.dashedViewState

@@ -53,7 +53,7 @@ sealed class ShareEntityType {
      * not reach these lines. As a data class, equality and hashCode come only from `wo`.
      */
     data class Wo(val wo: WorkingOrderEntry): ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.WorkingOrder(orderId =  wo.id)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.WorkingOrder(ktr = wo.ktr, aanr = wo.aanr)
 
         override val headLine: String = wo.customerNameOrDefault()
 
@@ -83,7 +83,7 @@ sealed class ShareEntityType {
     }
 
     data class Project(val project: ProjectEntry) : ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Project(projectId = project.id)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Project(id = project.id)
 
         override val headLine: String = project.customerNameOrDefault
 
@@ -100,7 +100,7 @@ sealed class ShareEntityType {
     }
 
     data class Feedback(val feedback: FeedbackIssueEntry) : ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Feedback(feedbackId = feedback.id)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Feedback(id = feedback.id)
 
         override val headLine: String = feedback.title
 
@@ -111,7 +111,7 @@ sealed class ShareEntityType {
 
     data class Scaffold(val scaffold: ScaffoldEntry) : ShareEntityType() {
         override val shareInfo: SelectedShareViewTypeInfo =
-            SelectedShareViewTypeInfo.Scaffold(ktr = scaffold.ktr, intnr = scaffold.intnr)
+            SelectedShareViewTypeInfo.Scaffold(projectId = scaffold.ktr, scaffoldId = scaffold.intnr)
 
         override val headLine: String = scaffold.id
 
@@ -123,7 +123,7 @@ sealed class ShareEntityType {
     }
 
     data class Employee(val employee: EmployeeEntry) : ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Employee(employeeId = employee.pnr)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Employee(pnr = employee.pnr)
 
         override val headLine: String = employee.nameWithPnr
 
@@ -133,7 +133,7 @@ sealed class ShareEntityType {
     }
 
     data class Resource(val resource: ResourceEntry) : ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Resource(resourceId = resource.id)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Resource(rnr = resource.id)
 
         override val headLine: String = "${resource.id} - ${resource.kurzname}"
 
@@ -149,17 +149,17 @@ sealed class ShareEntityType {
     }
 
     data class QuotationRequest(val request: QuotationRequestEntry) : ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.QuotationRequest(requestId = request.id)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.QuotationRequest(id = request.id)
 
         override val headLine: String = "${request.id} ${request.objectDescription}"
 
-        override val subHeadLine: String = request.readableAddress
+        override val subHeadLine: String = request.getReadableAddress()
 
         override val viewType = ShareEntityViewType.QuotationRequest
     }
 
     data class Invoice(val invoice: InvoiceEntry) : ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Invoice(invoiceId = invoice.id)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Invoice(id = invoice.id.toLong())
 
         /**
          * The headline is the invoice date, so invoices are listed by day; a blank invoice number
@@ -175,7 +175,7 @@ sealed class ShareEntityType {
     }
 
     data class Customer(val customer: CustomerEntry) : ShareEntityType() {
-        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Customer(knr = customer.knr)
+        override val shareInfo: SelectedShareViewTypeInfo = SelectedShareViewTypeInfo.Customer(knr = customer.knr.toLong())
 
         /**
          * Getters instead of stored values: every read reflects the current customer entry. An

@@ -98,7 +98,7 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
                                 )
                             )
                         }
-                        onPositive(textRes = R.string.proceed)
+                        onPositive(integer = R.string.proceed)
                     }
                 }
                 ShareEntityViewType.Employee -> requireActivity().launchFullscreenDialog(
@@ -143,7 +143,7 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun observeEntities() {
-        shareViewModel.data.observe(viewLifecycleOwner) { adapter.updateItems(it) }
+        shareViewModel.getData().observe(viewLifecycleOwner) { adapter.updateItems(it) }
     }
 
     private fun observeInvoiceFilter() {
@@ -187,8 +187,8 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
 
     private fun updateFabForType(type: ShareEntityViewType) = when (type) {
         // Chatroom entries use the other fab state from every other type.
-        ShareEntityViewType.Chatroom -> binding.fab.l()
-        else -> binding.fab.t()
+        ShareEntityViewType.Chatroom -> binding.fab.hide()
+        else -> binding.fab.show()
     }
 
     private fun setupSwipeRefresh() {
@@ -239,7 +239,8 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.datePicker -> {
             Prefs.invoiceDateFilter.run {
-                (requireActivity() as AppCompatActivity).createMonthYearPickerDialog(
+                createMonthYearPickerDialog(
+                    requireActivity() as AppCompatActivity,
                     MonthYear(
                         month,
                         year
@@ -262,13 +263,13 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
                 // Preselects the entry matching both principal and external URL of the current
                 // filter; with no match or no filter, the first entry is preselected.
                 val preselected =
-                    choices.indexOfFirstOrNull { invoiceData?.principalEntry?.principal == it.principal && invoiceData.principalEntry.externalUrl == it.externalUrl }
+                    choices.indexOfFirstOrNull { invoiceData?.principalEntry?.principal == it.principal && invoiceData?.principalEntry?.externalUrl == it.externalUrl }
                         ?: 0
                 val displaySource = choices.map { "${it.principal}\n${it.externalUrl}" }
                 MaterialDialog.Builder(requireContext())
-                    .Y(R.string.switchPrincipal)
-                    .F(android.R.string.cancel)
-                    .D(R.color.primaryText)
+                    .title(R.string.switchPrincipal)
+                    .negativeText(android.R.string.cancel)
+                    .itemsColorRes(R.color.primaryText)
                     .items(displaySource)
                     .itemsCallbackSingleChoice(
                         preselected
@@ -280,7 +281,7 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
                         // Returning true accepts the choice and lets the dialog dismiss.
                         true
                     }
-                    .U()
+                    .show()
             }
             true
         }

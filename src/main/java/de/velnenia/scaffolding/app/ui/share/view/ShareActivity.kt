@@ -121,7 +121,7 @@ class ShareActivity : AppCompatActivity() {
 
     private fun handleUploadState(uploadState: SharingState?) {
         when (uploadState) {
-            SharingState.SelectingEntity -> {
+            SharingState.SelectingEntity, null -> {
             }
             is SharingState.Failure -> {
                 showSnackbar(uploadState.message)
@@ -220,7 +220,7 @@ class ShareActivity : AppCompatActivity() {
                     viewModel.onEntityForUploadSelected(
                         this,
                         SelectedShareViewTypeInfo.Project(
-                            projectId = newProjectId
+                            id = newProjectId
                         )
                     )
                 }
@@ -248,7 +248,7 @@ class ShareActivity : AppCompatActivity() {
 
                     viewModel.onEntityForUploadSelected(
                         this,
-                        SelectedShareViewTypeInfo.Customer(newCustomerNumber)
+                        SelectedShareViewTypeInfo.Customer(newCustomerNumber.toLong())
                     )
                 }
             }
@@ -271,8 +271,8 @@ class ShareActivity : AppCompatActivity() {
                     viewModel.onEntityForUploadSelected(
                         this,
                         SelectedShareViewTypeInfo.Scaffold(
-                            projectNo = createdScaffoldProjectNo,
-                            intnr = createdScaffoldIntnr
+                            projectId = createdScaffoldProjectNo,
+                            scaffoldId = createdScaffoldIntnr
                         )
                     )
                 }
@@ -287,8 +287,8 @@ class ShareActivity : AppCompatActivity() {
                     viewModel.onEntityForUploadSelected(
                         this,
                         SelectedShareViewTypeInfo.WorkingOrder(
-                            projectId = createdWoProjectId,
-                            woId = createdWoId
+                            ktr = createdWoProjectId,
+                            aanr = createdWoId
                         )
                     )
                 }

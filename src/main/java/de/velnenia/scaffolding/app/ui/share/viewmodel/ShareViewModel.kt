@@ -178,7 +178,7 @@ class ShareViewModel(
                             list.map { chatRoom -> ShareEntityType.ChatRoom(chatRoom) }
                         }
                     }
-                    null -> mutableLiveDataOf(emptyList())
+                    ShareEntityViewType.Header, null -> mutableLiveDataOf(emptyList())
                 }
             }
 
@@ -216,7 +216,7 @@ class ShareViewModel(
                 // with 3 successes reports 2.
                 fileAmount == uploadedImagesAmount -> {
                     dialog.dismissSafe()
-                    SharingState.Success(messageRes = R.string.filesWereUploaded)
+                    SharingState.Success(textRes = R.string.filesWereUploaded)
                 }
                 else -> {
                     SharingState.Failure(

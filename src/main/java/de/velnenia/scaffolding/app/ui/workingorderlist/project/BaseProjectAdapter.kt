@@ -45,7 +45,7 @@ abstract class BaseProjectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     override fun getItemId(position: Int) = wrappedProjects[position].project.id
 
     override fun getItemViewType(position: Int) =
-            if (wrappedProjects[position].project.isSubProject()) ITEM_SUB_PROJECT else ITEM_PROJECT
+            if (wrappedProjects[position].project.isSubProject) ITEM_SUB_PROJECT else ITEM_PROJECT
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
@@ -79,7 +79,7 @@ abstract class BaseProjectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         stateIcon: Boolean = false
         ) {
         setWrappers(projects.map { entry ->
-            ProjectEntryWrapper(project = entry, showArrow = stateIcon)
+            ProjectEntryWrapper(project = entry, stateIcon = stateIcon)
         })
     }
 

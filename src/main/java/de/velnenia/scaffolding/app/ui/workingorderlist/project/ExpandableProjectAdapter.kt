@@ -76,7 +76,7 @@ class ExpandableProjectAdapter(
 
 
         val pBook = ProjectBookable(project)
-        vh.bindItem(pBook, bookedWrapper = data.bookedWrapper, leader = data.leader, lastLocation = getLastLocation(), byDistance = sortType?.isDistance?: false, selected = lastSelected, multiSelectController = multiSelectController)
+        vh.bindItem(pBook, state = data.bookedWrapper, employeeEntry = data.leader, userLocation = getLastLocation(), sortByDistance = sortType?.isDistance?: false, workingOrder = lastSelected, multiSelect = multiSelectController)
         vh.bindExpandItem(data) { onExpand(data.project, it) }
 
 
@@ -98,7 +98,7 @@ class ExpandableProjectAdapter(
                     val allRemoves = (subProjectsToRemove.map { d -> d.project } + project)
                     // Compares the selected work order's project field with this project's ktr, so
                     // the details panel is cleared only when it shows the project being removed.
-                    if (lastSelected?.project == project.ktr) {
+                    if (lastSelected?.project?.toLong() == project.ktr) {
                         //reset the details panel
                         BookableAdapterController.resetDetailFragment(act)
                     }
@@ -130,7 +130,7 @@ class ExpandableProjectAdapter(
         vh.bindLabels(data)
     }
 
-    private fun getLastLocation(): Location? = Prefs.getLastLocation()
+    private fun getLastLocation(): Location? = Prefs.lastLocation
 
     private fun onProjectClicked(projectEntry: ProjectEntry) {
         selectProject(projectEntry)
@@ -141,7 +141,7 @@ class ExpandableProjectAdapter(
      * Returns null when wo is null or no row matches; compares the row's project id with
      * wo.project.
      */
-    fun positionOf(wo: ProjectWo?): Int? = wrappedProjects.indexOfFirstOrNull { wo != null && it.project.id == wo.project }
+    fun positionOf(wo: ProjectWo?): Int? = wrappedProjects.indexOfFirstOrNull { wo != null && it.project.id == wo.project.toLong() }
 
     /**
      * The old row is redrawn and the selection cleared before looking up the new one, so a project

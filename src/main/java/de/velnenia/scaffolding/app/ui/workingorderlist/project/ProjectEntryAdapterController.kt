@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.io.use
-import logging.Logger
+import timber.log.Timber
 
 object ProjectEntryAdapterController {
 
@@ -42,8 +42,8 @@ object ProjectEntryAdapterController {
                 .map {
                     ProjectEntryWrapper(
                             project = it,
-                            expanded = trigger.expanded.contains(it.id),
-                            downloading = trigger.downloading.contains(it.id)
+                            stateIcon = trigger.expanded.contains(it.id),
+                            isLoading = trigger.downloading.contains(it.id)
                     )
                 }
     }
@@ -127,7 +127,7 @@ object ProjectEntryAdapterController {
         // With applyRoot false, only the ancestors are expanded, which reveals the project itself
         // but not its children.
         val ids: List<Long> = if (applyRoot) parents.map { it.id } + project.id else parents.map { it.id }
-        Logger.e("Expanding %d projects %s", ids.size, ids)
+        Timber.e("Expanding %d projects %s", ids.size, ids)
         // If the trigger has no value yet, nothing changes.
         expandTrigger.value = expandTrigger.value?.markExpanded(ids)
     }
@@ -136,7 +136,7 @@ object ProjectEntryAdapterController {
         // All descendants are collapsed along with the project, so reopening it does not also
         // reopen deeper levels.
         val children = project.childrenTransitive().map { it.id } + project.id
-        Logger.e("Collapsing %d projects %s", children.size, children)
+        Timber.e("Collapsing %d projects %s", children.size, children)
         expandTrigger.value = expandTrigger.value?.markCollapsed(children)
     }
 

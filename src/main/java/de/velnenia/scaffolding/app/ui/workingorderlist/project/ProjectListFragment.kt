@@ -19,7 +19,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.registerOnScrollListener
 import de.velnenia.scaffolding.app.utilities.extensions.scrollToPos
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import qd.a_2
+import timber.log.Timber
 
 class ProjectListFragment :
     ProjectListFragmentBase() {
@@ -53,10 +53,10 @@ class ProjectListFragment :
 
         setUpAdapter {
             val entity = BookableEntity.from(it) ?: return@setUpAdapter
-            act.clickedBookable(entity, playSound = true)
+            act.clickedBookable(entity, isProject = true)
         }
 
-        adapter.setOnExpand { project, expandType ->
+        adapter.onExpand = { project, expandType ->
             when(expandType) {
                 is ExpandType.ExpandCollapse -> {
                     if(expandType.expand) {
@@ -90,8 +90,9 @@ class ProjectListFragment :
             ProjectEntry.Type.EXTERNAL -> entityViewModel.projects.observe(viewLifecycleOwner) {
                 adapter.sortType = entityViewModel.projectSortType
                 updateData(it)
-                a_2.a.e("onNewProjects: ${it.size}")
+                Timber.i("onNewProjects: ${it.size}")
             }
+            else -> {}
         }
 
         entityViewModel.subtitleState(origin).observe(viewLifecycleOwner) {
@@ -110,7 +111,7 @@ class ProjectListFragment :
 
         adapter.multiSelectController?.addSelectedEntries(
             *displayedItems.toTypedArray(),
-            forceUi = true
+            autoSelect = true
         )
         // The range starts at 0 and spans only the mapped count, so with skipped projects the
         // later rows are not refreshed.
@@ -129,7 +130,7 @@ class ProjectListFragment :
     fun selectProject(project: ProjectEntry) {
         // The project is expanded without touching its checkbox before the adapter marks it
         // selected.
-        entityViewModel.expand(project, checkBox = false)
+        entityViewModel.expand(project, asyncDownload = false)
         adapter.selectProject(project)
     }
 

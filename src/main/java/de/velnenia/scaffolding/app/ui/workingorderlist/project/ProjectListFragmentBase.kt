@@ -23,7 +23,7 @@ import de.velnenia.scaffolding.app.utilities.views.linkFakeScrollBarWithByScroll
 import de.velnenia.scaffolding.databinding.FragmentWorkordersBinding
 
 import org.jetbrains.anko.dip
-import org.jetbrains.anko.setTextResource
+
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.ScopeFragment
@@ -94,7 +94,7 @@ abstract class ProjectListFragmentBase : ScopeFragment() {
     }
 
     fun setUpNoProjectPlaceholder() = with(binding) {
-        noWorkingOrders.setTextResource(when {
+        noWorkingOrders.setText(when {
             // Only users allowed to create projects get a tappable placeholder that opens project
             // creation.
             can(Permission.adm_project_create) -> {

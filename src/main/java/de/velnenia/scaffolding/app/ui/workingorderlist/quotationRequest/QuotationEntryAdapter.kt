@@ -147,7 +147,7 @@ class QuotationEntryAdapter(
         fun bindItem(request: QuotationRequestEntry) {
             textCaption.text = "${request.id} ${request.objectDescription}"
             text2.text = if (request.matchCode.isBlank()) string(R.string.noQuotationMatchCode) else request.matchCode
-            val readableAddress = request.readableAddress
+            val readableAddress = request.getReadableAddress()
             text3?.text = if (readableAddress.isBlank()) string(R.string.noAddress) else readableAddress
             text3?.show()
             infoContainer.hide()

@@ -162,7 +162,7 @@ class QuotationListFragment : ScopeFragment() {
         // Entries that BookableEntity.from rejects are skipped, so the selection can be shorter
         // than the list.
         val items = adapter.requests.mapNotNull { BookableEntity.from(it) }
-        adapter.multiSelectController.addSelectedEntries(*items.toTypedArray(), addInRange = true)
+        adapter.multiSelectController.addSelectedEntries(*items.toTypedArray(), autoSelect = true)
         // The refresh covers positions 0 until items.size, which matches the selected rows only
         // when no entries were skipped.
         adapter.notifyItemRangeChanged(0, items.size)

@@ -45,7 +45,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.mutableLiveDataOf
 import livedata.switchMapLive
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 
 class EntityListViewModel(
@@ -53,14 +53,14 @@ class EntityListViewModel(
 	private val requestRepo : QuotationRequestRepository,
 	private val projectRepo : ProjectRepository,
 	filterSortPrefs : WoFilterSortPrefs,
-	private val employeeRepo : EmployeeRepository
+	internal val employeeRepo : EmployeeRepository
 ) : ViewModel() {
 	
 	val fabPerms : List<Permission> = WOListFloatingActionMenu.permission()
 	
 	//Consists of sort strategies and filters.
 	// Everytime refresh is called all other lists in the viewModel will be rebuilt based on this trigger.
-	private val refreshTrigger : MutableLiveData<RefreshTrigger> =
+	internal val refreshTrigger : MutableLiveData<RefreshTrigger> =
 		mutableLiveDataOf(
 			RefreshTrigger(
 				filters = filterSortPrefs.filter,
@@ -113,7 +113,7 @@ class EntityListViewModel(
 	 * refreshTrigger and triggers one rebuild of every list.
 	 */
 	private val searchDebouncer : (String) -> Unit =
-		debounce<String>(viewModelScope = viewModelScope) { query ->
+		debounce<String>(scope = viewModelScope) { query ->
 			refreshTrigger.value = refreshTrigger.value?.copy(searchQuery = query)
 		}
 	
@@ -127,8 +127,8 @@ class EntityListViewModel(
 				// range; otherwise only that project's orders are synced.
 				if (it.legacyFilter.project == null) {
 					syncFinishedWorkingOrdersForDateRange(
-						first = it.legacyFilter.fromDate.fromServerDateTimeRobust(),
-						second = it.legacyFilter.toDate.fromServerDateTimeRobust()
+						start = it.legacyFilter.fromDate.fromServerDateTimeRobust(),
+						end = it.legacyFilter.toDate.fromServerDateTimeRobust()
 					)
 				} else {
 					syncFinishedWorkingOrdersForProjectNo(it.legacyFilter.project!!)
@@ -199,13 +199,13 @@ class EntityListViewModel(
 	
 	private fun fetchInternalProjects() : LiveData<List<ProjectEntryWrapper>> =
 		projectRepo.fetchInternalLive().switchMapLive { projects ->
-			internalProjectEntries = projects
+			internalProjectEntries = projects.orEmpty()
 			// mapAwaitSource is used because applyProjectTransformations returns a LiveData that
 			// also follows expandTrigger, so a project expand or collapse re-emits without a new
 			// refreshTrigger.
 			refreshTrigger.mapAwaitSource { refreshTrigger ->
 				applyProjectTransformations(
-					workingOrders = projects,
+					workingOrders = projects.orEmpty(),
 					refreshTrigger = refreshTrigger
 				)
 			}
@@ -227,7 +227,7 @@ class EntityListViewModel(
 			refreshTrigger.mapAwait { refreshTrigger ->
 				quotationRequests.filterBySearchAwait(
 					refreshTrigger.searchQuery,
-					QuotationRequestEntry::getCommisionNoLabel
+					QuotationRequestEntry::searchRepr
 				)
 			}
 		}
@@ -260,7 +260,7 @@ class EntityListViewModel(
 			}
 	
 	private fun fetchProgressForToday() : LiveData<SubtitleState> =
-		woRepo.fetchForDateLive(day = today()).map { workingOrders ->
+		woRepo.fetchForDateLive(date = today()).map { workingOrders ->
 			workingOrders.fetchProgressTransform()
 		}
 	
@@ -316,16 +316,16 @@ class EntityListViewModel(
 		// inserted, but onDone still runs.
 		previous?.let {
 			until.children.add(it)
-			projectRepo.insert(until)
+			projectRepo.insert(arrayOf(until))
 		}
 		onDone()
 	}
 	
 	fun fetchSubProjects(project : ProjectEntry) = ProjectEntryAdapterController.fetchSubProjects(
 		project = project,
-		allProjects = externalProjectEntries,
+		rawProjects = externalProjectEntries,
 		expandTrigger = expandTrigger,
-		toastScope = viewModelScope
+		scope = viewModelScope
 	)
 	
 	fun collapse(project : ProjectEntry) =
@@ -347,7 +347,7 @@ class EntityListViewModel(
 			}?.also {
 				return QrCodeSearchResult.Found.Parent(
 					parent = parent,
-					childId = it.projectNo.toLong(),
+					searchedKtr = it.projectNo.toLong(),
 				)
 			}
 		}
@@ -373,15 +373,15 @@ class EntityListViewModel(
 		
 		// Only a change of calendar day re-posts the date, so repeated calls on the same day cause
 		// no rebuild.
-		if (!current.isSameDay(now)) {
-			Logger.e("Refreshing dateTrigger(${now.convert(DisplayOption.ServerDay)}) to update TODAY tab")
+		if (!isSameDay(current, now)) {
+			Timber.e("Refreshing dateTrigger(${now.convert(DisplayOption.ServerDay)}) to update TODAY tab")
 			dateTrigger.value = now
 		}
 	}
 	
 	// region Suspending inner functions helping the trigger-Mappers. Converters can not be suspending!
 	
-	private suspend fun applyProjectTransformations(
+	internal suspend fun applyProjectTransformations(
 		workingOrders : List<ProjectEntry>,
 		refreshTrigger : RefreshTrigger
 	) : LiveData<List<ProjectEntryWrapper>> {
@@ -393,10 +393,7 @@ class EntityListViewModel(
 		)
 		val bookedWrapper = getBookedEntity(workingOrders.map(::ProjectBookable))
 		return expandTrigger.mapAwait {
-			sorted.projectTransformation(
-				bookedWrapper = bookedWrapper,
-				employeeRepository = employeeRepo
-			)
+			expandProjectWrappers(it, sorted, bookedWrapper)
 		}
 	}
 	
@@ -509,7 +506,7 @@ class EntityListViewModel(
 		}
 	
 	private suspend fun getBookedEntity(bookables: List<BookableEntity>): BookedWrapper? {
-		val latest: TimeEventEntry? = fetchLatestTimeEventAwait(refresh = true)
+		val latest: TimeEventEntry? = fetchLatestTimeEventAwait(includeOpen = true)
 		// Only an open booking counts: a latest event that is an end, or no event at all, yields
 		// no booked entity.
 		val begin = latest.takeIf { it?.isEnd() == false }
@@ -518,11 +515,11 @@ class EntityListViewModel(
 		val idOfLatest = begin?.run { "${project}-${wo}" }
 		val bookedEntity = bookables.find { it.idRaw == idOfLatest }
 		return if (bookedEntity != null && begin != null) {
-			BookedWrapper(bookedEntity, begin.getStateEnum())
+			BookedWrapper(bookedEntity, begin.stateEnum)
 		} else null
 	}
 	
-	private suspend fun getWoViewState(
+	internal suspend fun getWoViewState(
 		refreshTrigger: RefreshTrigger,
 		workingOrders: List<WorkingOrderEntry>,
 		dateFilterActive: Boolean = false,
@@ -550,8 +547,8 @@ class EntityListViewModel(
 			.map { wo ->
 				WoViewState(
 					wo = wo,
-					woLeader = wo.woLeader?.let { employeeRepo.fetchById(it.toLong()) },
-					bookedEntity = bookedEntity
+					teamLeader = wo.woLeader?.let { employeeRepo.fetchById(it.toLong()) },
+					bookedWrapper = bookedEntity
 				)
 			}
 	}

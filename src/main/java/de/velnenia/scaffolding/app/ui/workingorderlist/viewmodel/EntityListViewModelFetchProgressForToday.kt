@@ -21,3 +21,9 @@ class EntityListViewModelFetchProgressForToday<I, O : Any?> : Function<Any?, Any
         return SubtitleState.WoFinishProgress(doneSize, it.size)
     }
 }
+
+/**
+ * Today's progress subtitle for these orders, as computed by [EntityListViewModelFetchProgressForToday].
+ */
+internal fun List<WorkingOrderEntry>.fetchProgressTransform(): SubtitleState =
+    EntityListViewModelFetchProgressForToday<Any?, Any?>().apply(this) as SubtitleState

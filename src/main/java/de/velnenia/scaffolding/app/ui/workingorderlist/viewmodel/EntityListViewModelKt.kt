@@ -13,10 +13,10 @@ val entityModule = module {
     viewModel { (prefs: WoFilterSortPrefs) ->
         EntityListViewModel(
                 woRepo = get<WorkingOrderRepository>(),
-                quotationRepo = get<QuotationRequestRepository>(),
+                requestRepo = get<QuotationRequestRepository>(),
                 projectRepo = get<ProjectRepository>(),
                 filterSortPrefs = prefs,
-                employeeRepository = get<EmployeeRepository>()
+                employeeRepo = get<EmployeeRepository>()
         )
     }
 }

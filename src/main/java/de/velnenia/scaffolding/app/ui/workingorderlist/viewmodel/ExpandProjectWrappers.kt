@@ -8,10 +8,10 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.project.ProjectEntryWrapp
  * Each mapped wrapper gets the same booked wrapper; the leader is looked up one at a time per
  * project, so a long list means one repository fetch per project.
  */
-private suspend fun EntityListViewModel.expandProjectWrappers(
+internal suspend fun EntityListViewModel.expandProjectWrappers(
     trigger: ProjectEntryAdapterController.ExpandTrigger,
     projects: List<ProjectEntry>,
-    wrapper: BookedWrapper
+    wrapper: BookedWrapper?
 ): List<ProjectEntryWrapper> {
     return ProjectEntryAdapterController
         .mapped(projects, trigger)
@@ -20,7 +20,7 @@ private suspend fun EntityListViewModel.expandProjectWrappers(
             // A project without a leader skips the lookup and keeps a null leader.
             val leader = if (projectLeader == null)
                 null
-            else employeeRepository.fetchById(projectLeader.toLong())
+            else employeeRepo.fetchById(projectLeader.toLong())
             it.copy(leader = leader, bookedWrapper = wrapper)
         }
 }

@@ -8,10 +8,10 @@ import de.velnenia.scaffolding.app.utilities.extensions.mapAwait
 class FetchTodayMapper(private val model: EntityListViewModel) {
 
     operator fun invoke(wos: List<WorkingOrderEntry>): LiveData<List<WoViewState>> {
-        // Emits a new filtered list each time refreshTrigger changes, always against the same wos
+        // Emits a new view state list each time refreshTrigger changes, always against the same wos
         // snapshot passed in.
         return model.refreshTrigger.mapAwait { trigger ->
-            model.applyLegacyFilters(trigger, wos)
+            model.getWoViewState(trigger, wos)
         }
     }
 }

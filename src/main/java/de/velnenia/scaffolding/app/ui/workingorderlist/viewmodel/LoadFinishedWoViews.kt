@@ -3,9 +3,9 @@ package de.velnenia.scaffolding.app.ui.workingorderlist.viewmodel
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 
 /**
- * Same finished flag as the open view, but sorted.
+ * Applies the legacy filters with the date range, like the finished list of the view model.
  */
 private suspend fun EntityListViewModel.loadFinishedWoViews(
     trigger: RefreshTrigger,
     list: List<WorkingOrderEntry>
-): List<WoViewState> = getWoViewState(trigger, list, sorted = true, finished = true)
+): List<WoViewState> = getWoViewState(trigger, list, dateFilterActive = true, legacyFilter = true)

@@ -3,9 +3,9 @@ package de.velnenia.scaffolding.app.ui.workingorderlist.viewmodel
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 
 /**
- * Passes finished = true with sorting turned off, unlike the finished view.
+ * Applies the legacy filters with the date range, like the open list of the view model.
  */
 private suspend fun EntityListViewModel.loadOpenWoViews(
     trigger: RefreshTrigger,
     list: List<WorkingOrderEntry>
-): List<WoViewState> = getWoViewState(trigger, list, sorted = false, finished = true)
+): List<WoViewState> = getWoViewState(trigger, list, dateFilterActive = true, legacyFilter = true)

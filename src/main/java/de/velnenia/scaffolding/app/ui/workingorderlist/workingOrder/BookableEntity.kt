@@ -22,7 +22,7 @@ import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import org.joda.time.DateTime
-import timeformat.ElapsedTimeFormatter
+import net.danlew.android.joda.DateUtils
 
 interface BookableEntity {
 
@@ -72,7 +72,7 @@ interface BookableEntity {
      * A blank lastMediaSync shows the "never" text; otherwise it shows the elapsed time. The
      * result is prefixed with the allLastSync label and ": ".
      */
-    val lastSyncMediaText get() = (lastMediaSync.orNullIfBlank()?.let { ElapsedTimeFormatter.format(VeroApp.context, it.fromServerDateTimeRobust(true)).toString() } ?: string(R.string.never))
+    val lastSyncMediaText get() = (lastMediaSync.orNullIfBlank()?.let { DateUtils.getRelativeTimeSpanString(VeroApp.context, it.fromServerDateTimeRobust(true)).toString() } ?: string(R.string.never))
         .let { date -> string(R.string.allLastSync) + ": $date" }
 
     val pnrsForDetailView: DetailViewTeam?  get() = null

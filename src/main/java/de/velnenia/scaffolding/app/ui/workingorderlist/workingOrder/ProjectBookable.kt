@@ -12,7 +12,7 @@ import de.velnenia.scaffolding.app.prefs.ProjectWo
 import de.velnenia.scaffolding.app.ui.dialogs.SearchableTwoLineItem
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import java.util.Locale
-import libs.kodatimes.jtn
+import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 
 class ProjectBookable(
     val project: ProjectEntry
@@ -24,8 +24,7 @@ class ProjectBookable(
         get() = project
 
     /**
-     * aanr is declared below, so it is read before its initializer runs. The Long field still
-     * holds 0 at that point. For project id 42, this gives "42-000".
+     * aanr is always 0 for a project. For project id 42, this gives "42-000".
      */
     override val id = String.format(Locale.getDefault(), "%d-%03d", project.id, aanr)
 
@@ -47,13 +46,13 @@ class ProjectBookable(
      */
     override val knr = project.knr.toLong().takeIf { it != -1L }
 
-    override val aanr = 0L
+    override val aanr: Long get() = 0L
 
     override val plannedTeam: List<Long>
-        get() = project.preplannedStaffList
+        get() = project.preplannedStaffIds
 
     override val activeTeam: List<Long>
-        get() = project.activeStaffList
+        get() = project.activeStaffIds
 
     override val lastMediaSync = project.lastMediaSynced
 
@@ -69,7 +68,7 @@ class ProjectBookable(
      * Converted once at construction, so later changes to project.startDate are not reflected
      * here.
      */
-    override val entityStartDate = project.startDate.jtn()
+    override val entityStartDate = project.startDate.orNullIfBlank()?.fromServerDateTimeRobust()
 
     override val serverHeaderText: Int
         get() = R.string.projectPhotos
@@ -149,7 +148,7 @@ class ProjectBookable(
     }
 
     override fun readableAddress(): String {
-        return project.getReadableAddress()
+        return project.readableAddress
     }
 
     /**

@@ -20,6 +20,6 @@ private class ProjectCustomerDetailStarter(
                 project.knr,
                 customer.searchName
         )
-        startAs(activity, startArgs)
+        activity.startAs(startArgs)
     }
 }

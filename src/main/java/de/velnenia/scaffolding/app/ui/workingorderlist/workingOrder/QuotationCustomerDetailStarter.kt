@@ -15,6 +15,6 @@ private class QuotationCustomerDetailStarter(
                 knr.toInt(),
                 customer.searchName
         )
-        startAs(activity, startArgs)
+        activity.startAs(startArgs)
     }
 }

@@ -33,7 +33,7 @@ class WoBookable(
 	 * Captured once when the wrapper is built; a later change to the entry's state is not
 	 * reflected here.
 	 */
-	override val state: WorkingOrderEntryApiState? = wo.getWoState()
+	override val state: WorkingOrderEntryApiState? = wo.woState
 	override val ktr: Long = wo.ktr
 	override val aanr: Long = wo.aanr
 	override val detailFragmentType = DetailFragmentType.WorkingOrder
@@ -51,8 +51,8 @@ class WoBookable(
 	 * display. Both use the default locale.
 	 */
 	override val id: String = String.format(Locale.getDefault(), "%d-%03d", ktr, aanr)
-	override val isInternalOrProject: Boolean = false
-	override val isInternal: Boolean = false
+	override fun isInternalOrProject(): Boolean = false
+	override fun isInternal(): Boolean = false
 	override val bvname: String = wo.constructionSiteName
 	override val bvplz: String = wo.constructionSiteZip
 	override val bvort: String = wo.constructionSiteCity
@@ -62,9 +62,9 @@ class WoBookable(
 	 * the wrapper is built.
 	 */
 	override val activeTeam: List<Long>
-		get() = wo.activeStaff_2
+		get() = wo.activeStaffIds
 	override val plannedTeam: List<Long>
-		get() = wo.preplannedStaff
+		get() = wo.getPreplannedStaff()
 	override val pnrsForDetailView: DetailViewTeam
 		get() = wo.pnrsForDetailView
 	override val preplannedResources: List<Long>
@@ -82,7 +82,7 @@ class WoBookable(
 	/**
 	 * A blank color is turned into null so callers see only null or a usable value.
 	 */
-	override fun color() = wo.getColor()?.orNullIfBlank()
+	override fun color() = wo.color?.orNullIfBlank()
 	override fun customerNameOrDefault() = wo.customerNameOrDefault()
 	override suspend fun delete(vararg entrys: WorkingOrderEntry) = deletable.delete(*entrys)
 	override fun externalId() = wo.externalWorkingOrderNo

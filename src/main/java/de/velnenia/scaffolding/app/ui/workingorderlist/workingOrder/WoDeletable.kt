@@ -11,7 +11,7 @@ internal object WoDeletable : Deletable<WorkingOrderEntry> {
 	 * deletion is not awaited.
 	 */
 	override suspend fun delete(vararg entrys: WorkingOrderEntry): ApiResponse<Int> {
-		WorkingOrderWorker.markWorkingOrdersAs(UpdateAction.DELETE, *entrys)
+		WorkingOrderWorker.markWorkingOrdersAs(UpdateAction.DELETE, arrayOf(*entrys))
 		return ApiResponse.success(R.string.deletedWorkingOrder)
 	}
 }

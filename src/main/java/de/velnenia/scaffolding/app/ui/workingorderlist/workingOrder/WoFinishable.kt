@@ -11,7 +11,7 @@ internal object WoFinishable : Finishable<WorkingOrderEntry> {
 	 * on the server is not awaited.
 	 */
 	override suspend fun finish(vararg entrys: WorkingOrderEntry): ApiResponse<Int> {
-		WorkingOrderWorker.markWorkingOrdersAs(UpdateAction.FINISH, *entrys)
+		WorkingOrderWorker.markWorkingOrdersAs(UpdateAction.FINISH, arrayOf(*entrys))
 		return ApiResponse.success(R.string.finishedWO)
 	}
 }

@@ -41,7 +41,7 @@ class WoListAdapter(
             // check if is currently in multiselect mode
             if (multiSelectController?.isActionModeEnabled == true) {
                 multiSelectController.handleMultiSelectLogic(
-                    newEntry = bookable
+                    entry = bookable
 
                 )
                 // update item selection
@@ -76,7 +76,7 @@ class WoListAdapter(
 
                         // The long-pressed item becomes the first multi-select entry, so entering
                         // the mode also selects it.
-                        multiSelectController.addSelectedEntries(arrayOf(bookable))
+                        multiSelectController.addSelectedEntries(bookable)
 
                         notifyItemChanged(position)
                     }
@@ -94,8 +94,8 @@ class WoListAdapter(
             bookable,
             item.bookedWrapper,
             teamLeader,
-            colorIndLogic = this.getColorIndicatorLogic(),
-            selectedWo = this.lastSelected, multiSelectController = multiSelectController
+            scheme = this.colorIndicatorLogic,
+            workingOrder = this.lastSelected, multiSelect = multiSelectController
         )
     }
 

@@ -122,7 +122,7 @@ object WorkingOrderAdapterController {
                         val value =
                             basicFilterWrapper.filterValues.map {
                                 FilterValue(
-                                    value = it,
+                                    raw = it,
                                     field = field,
                                 )
                             }
@@ -133,7 +133,7 @@ object WorkingOrderAdapterController {
                                 operation.invoke(
                                     OperationData(
                                         field = field,
-                                        value = value,
+                                        filterValues = value,
                                     ),
                                     it,
                                 )

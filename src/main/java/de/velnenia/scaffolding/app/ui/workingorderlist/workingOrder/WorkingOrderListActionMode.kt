@@ -1,6 +1,6 @@
 package de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder
 
-import actionmode.ActionModeHandle
+import androidx.appcompat.view.ActionMode as ActionModeHandle
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -38,10 +38,10 @@ class WorkingOrderListActionMode(
         MDialog.create(act) {
             title { title }
             content { content }
-            onPositive(android.R.string.ok) {
+            onPositive(integer = android.R.string.ok) {
                 onPositive()
             }
-            onNegative(android.R.string.cancel)
+            onNegative(integer = android.R.string.cancel)
         }
     }
 
@@ -94,15 +94,15 @@ class WorkingOrderListActionMode(
                         // mixed selection of two work orders and one project makes exactly two
                         // calls.
                         woBookables.getOrNull(0)?.finish(*workingOrders)
-                        projectBookables.getOrNull(0)?.finish(*projects)
+                        projectBookables.getOrNull(0)?.finish(projects)
                         R.string.selectedItemsWillBeFinished
                     }
                     UpdateAction.DELETE -> {
                         woBookables.getOrNull(0)?.delete(*workingOrders)
-                        projectBookables.getOrNull(0)?.delete(*projects)
+                        projectBookables.getOrNull(0)?.delete(projects)
                         // Only the delete branch handles requests; finish skips them because the
                         // finish item is disabled whenever a request is selected.
-                        requestBookables.getOrNull(0)?.delete(*quotationRequests)
+                        requestBookables.getOrNull(0)?.delete(quotationRequests)
                         R.string.selectedItemsWillBeDeleted
                     }
                 }
@@ -124,7 +124,7 @@ class WorkingOrderListActionMode(
             it is RequestBookable
         }
 
-        val internalProjects = selectedItems.any { it is ProjectBookable && it.isInternal }
+        val internalProjects = selectedItems.any { it is ProjectBookable && it.isInternal() }
 
         val hasInternalProjectsOrRequests = requests || internalProjects
 
@@ -166,9 +166,9 @@ class WorkingOrderListActionMode(
 
         // Items are hidden, not disabled, when the permission is missing, so updateMenuState
         // cannot bring them back.
-        menu.findItem(R.id.delete).hideIf(Permission.adm_wo_del.forbidden)
-        menu.findItem(R.id.finish).hideIf(Permission.adm_wo_finish.forbidden)
-        menu.findItem(R.id.selectAll).hideIf(Permission.adm_multi_select_all.forbidden)
+        menu.findItem(R.id.delete).hideIf(forbidden(Permission.adm_wo_del))
+        menu.findItem(R.id.finish).hideIf(forbidden(Permission.adm_wo_finish))
+        menu.findItem(R.id.selectAll).hideIf(forbidden(Permission.adm_multi_select_all))
 
         // The mode is created on the first selected item, so the count starts at one.
         actionMode.setTitle("1")

@@ -1,3 +1,5 @@
+@file:JvmName("WorkingOrderListActivityKt")
+
 package de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder
 
 import android.app.Activity
@@ -73,10 +75,11 @@ import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.showFilterSortDialog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.longToast
 import org.jetbrains.anko.toast
@@ -96,7 +99,7 @@ internal fun WorkingOrderListActivity.clickedBookable(bookable: BookableEntity, 
 		return
 	val detailFragmentType = bookable.detailFragmentType
 		?: return
-	if (isSplitViewEnabledInPrefs.not() || detailFragmentType == DetailFragmentType.StandaloneTravel) {
+	if (isSplitViewEnabledInPrefs(this).not() || detailFragmentType == DetailFragmentType.StandaloneTravel) {
 		launchScreenForBookable(bookable)
 		return
 	}
@@ -116,7 +119,7 @@ internal fun WorkingOrderListActivity.clickedBookable(bookable: BookableEntity, 
  */
 internal fun WorkingOrderListActivity.clickedQuotationRequest(requestId: Int) {
 	when {
-		isSplitViewEnabledInPrefs -> {
+		isSplitViewEnabledInPrefs(this) -> {
 			val detailFragment = splitViewFragment
 			// Anything in the split view that is not a DetailFragment is taken to be a
 			// QuotationRequestDetailFragment; same request id means it is already shown, so
@@ -152,13 +155,13 @@ private fun showQuotationRequestInSplitView(requestId: Int, activity: WorkingOrd
 		requestId
 	)
 	activity.supportFragmentManager
-		.l()
-		.t(
+		.beginTransaction()
+		.replace(
 			R.id.fragment_detail,
 			activity.splitViewFragment!!,
 			"detail_fragment"
 		)
-		.i()
+		.commit()
 	activity.findViewById<View>(R.id.placeholder)
 		.hide()
 }
@@ -191,9 +194,9 @@ internal suspend fun displayEndDayDialog(context: Context, isTravel: Boolean) =
 		else R.string.endDayDialogTitle
 
 		MaterialDialog.Builder(context)
-			.Y(title)
-			.m(content)
-			.Q(action)
+			.title(title)
+			.content(content)
+			.positiveText(action)
 			.onNegative_(android.R.string.cancel) { cont.resume(null) }
 			.onPositive_ { cont.resume(Unit) }
 			.dismissListener(DialogInterface.OnDismissListener {
@@ -203,7 +206,7 @@ internal suspend fun displayEndDayDialog(context: Context, isTravel: Boolean) =
 				if (cont.isActive)
 					cont.resume(null)
 			})
-			.U()
+			.show()
 	}
 
 /**
@@ -258,7 +261,7 @@ internal fun WorkingOrderListActivity.displayToProjectMenuItem() {
  */
 private suspend fun fetchProjectBookable(ktr: Long): BookableEntity? {
 	return withContext(Dispatchers.Main) {
-		return@withContext inRealmAwait(ktr)
+		return@withContext ProjectEntry.fetchById(ktr)?.let(::ProjectBookable)
 	}
 }
 
@@ -272,7 +275,7 @@ private suspend fun fetchProjectBookable(ktr: Long): BookableEntity? {
  */
 private suspend fun fetchWoBookable(ktr: Long, aanr: Long): BookableEntity? {
 	return withContext(Dispatchers.Main) {
-		return@withContext inRealmAwait(ktr, aanr)
+		return@withContext WorkingOrderEntry.fetchById("$ktr-$aanr")?.let(::WoBookable)
 	}
 }
 
@@ -302,8 +305,8 @@ suspend fun fetchBookableForMostRecentEvent(): BookableEntity? = withContext(Dis
 
 	// Time events mark a missing project or working order with -1, while fetchBookableForId uses 0
 	// for "none", so -1 is mapped to 0 before the lookup.
-	val ktr = if (mostRecentEvent.project == -1L) 0L else mostRecentEvent.project
-	val aanr = if (mostRecentEvent.wo == -1L) 0L else mostRecentEvent.wo
+	val ktr = if (mostRecentEvent.project == -1) 0L else mostRecentEvent.project.toLong()
+	val aanr = if (mostRecentEvent.wo == -1) 0L else mostRecentEvent.wo.toLong()
 	return@withContext fetchBookableForId(ktr, aanr)
 }
 
@@ -442,9 +445,9 @@ private fun WorkingOrderListActivity.openBookableInSplitView(
 
 	try {
 		supportFragmentManager
-			.l()
-			.t(R.id.fragment_detail, splitViewFragment!!, "detail_fragment")
-			.l()
+			.beginTransaction()
+			.replace(R.id.fragment_detail, splitViewFragment!!, "detail_fragment")
+			.commit()
 
 		if (isProject.not())
 			switchTab(bookable)
@@ -538,15 +541,15 @@ fun WorkingOrderListActivity.launchSingleModeProject(projectWo: ProjectWo) {
  * [BookableEntity]
  */
 internal fun WorkingOrderListActivity.loadLastBookable() {
-	lifecycleScope.b {
+	lifecycleScope.launch {
 		// detect if we wanted to restore a certain working order
 		val last = Prefs.lastSelectedWorkingOrderId
-			?: return@b
+			?: return@launch
 
 		val ktr = last.project.toLong()
 		val aanr = last.wo?.toLong() ?: 0L
 		val bookable = fetchBookableForId(ktr, aanr)
-			?: return@b
+			?: return@launch
 
 		clickedBookable(bookable, bookable is ProjectEntry)
 	}
@@ -561,7 +564,7 @@ internal fun WorkingOrderListActivity.loadLastQuotationRequest() {
 	if (lastQuotationRequest != -1) {
 		// The short delay gives the split view layout time to come up before the request is
 		// opened.
-		150L.onUiThreadDelayed {
+		onUiThreadDelayed(150L) {
 			clickedQuotationRequest(lastQuotationRequest)
 		}
 	}
@@ -594,11 +597,11 @@ private fun createContentObserver(callback: () -> Unit): ContentObserver_ =
 private fun resetDetailFragmentIfSelected(activity: WorkingOrderListActivity) {
 	val selectedItems = activity
 		.multiSelectController
-		.getSelectedItems()
+		.selectedItems
 
 	// Both fragment types are reduced to a string id so they can be compared with idRaw of the
 	// selected items; no fragment gives the string "null".
-	val currentFragmentId = when (val detailFragment = activity.supportFragmentManager.g0("detail_fragment")) {
+	val currentFragmentId = when (val detailFragment = activity.supportFragmentManager.findFragmentByTag("detail_fragment")) {
 		is DetailFragment -> detailFragment.bookable?.idRaw ?: ""
 		else -> (detailFragment as? QuotationRequestDetailFragment)?.requestId.toString()
 	}
@@ -768,7 +771,7 @@ internal fun WorkingOrderListActivity.openCustomerFromSplitView() {
 			?: return
 
 
-		if (fragment.extras.isWorkingOrder()) {
+		if (fragment.extras.isWorkingOrder) {
 			val workingOrder = (fragment.bookable as WoBookable).wo
 			startCustomerDetailForWorkingOrder(workingOrder)
 		} else {
@@ -878,9 +881,9 @@ fun WorkingOrderListActivity.resetDetailFragment() {
 
 	splitViewFragment?.let {
 		supportFragmentManager
-			.l()
-			.r(it)
-			.j()
+			.beginTransaction()
+			.remove(it)
+			.commit()
 	}
 	findViewById<View>(R.id.placeholder)
 		.show()
@@ -899,9 +902,9 @@ private fun saveWorkingOrderFilter(list: List<BasicFilterWrapper>) {
  * When this is a non-zero Value, the WorkingOrder gets selected, otherwise the Project.
  */
 fun WorkingOrderListActivity.selectBookable(ktr: Long, aanr: Long) =
-	getScope().b {
+	lifecycleScope.launch {
 		val bookable = fetchBookableForId(ktr, aanr)
-			?: return@b
+			?: return@launch
 
 		switchTab(bookable)
 
@@ -1002,7 +1005,7 @@ internal fun WorkingOrderListActivity.setupTabPermissions() {
 
 	// Observers are only told when the set or order of tabs changes, since positions depend on it.
 	if (newList != oldList && tabObservers.isNotEmpty()) {
-		Logger.factory.log("Permissions changed to $newList --> notifying ${tabObservers.size} observers")
+		Timber.d("Permissions changed to $newList --> notifying ${tabObservers.size} observers")
 		tabObservers.forEach { it.onChanged(newList) }
 	}
 
@@ -1013,8 +1016,8 @@ internal fun WorkingOrderListActivity.setupTabPermissions() {
  * Sets up the home button of the ActionBar with the menu icon
  */
 internal fun WorkingOrderListActivity.setupToolbar() {
-	supportActionBar?.u(true)
-	supportActionBar?.x(R.drawable.menu_white)
+	supportActionBar?.setDisplayHomeAsUpEnabled(true)
+	supportActionBar?.setHomeAsUpIndicator(R.drawable.menu_white)
 }
 
 /**
@@ -1190,9 +1193,9 @@ internal fun WorkingOrderListActivity.updateSubtitle() {
 		else -> return
 	}
 
-	Logger.factory.log("Updating toolbar (tab: $currentTab) --> ${originToSubtitle[origin]}")
+	Timber.d("Updating toolbar (tab: $currentTab) --> ${originToSubtitle[origin]}")
 	// A tab without a stored subtitle state gets an empty subtitle.
-	supportActionBar?.C(originToSubtitle[origin]?.formatted() ?: "")
+	supportActionBar?.setSubtitle(originToSubtitle[origin]?.formatted() ?: "")
 }
 
 /**
@@ -1217,7 +1220,7 @@ internal fun WorkingOrderListActivity.updateSubtitleState(origin: SubtitleOrigin
  * @param tab the filter settings to identify what title to set
  */
 internal fun WorkingOrderListActivity.updateToolbarTitle(tab: TabPermissions) {
-	val titleRes = when (isSplitViewEnabledInPrefs) {
+	val titleRes = when (isSplitViewEnabledInPrefs(this)) {
 		true -> tab.toTabLayoutTitleRes()
 		false -> tab.toToolbarTitleRes()
 	}

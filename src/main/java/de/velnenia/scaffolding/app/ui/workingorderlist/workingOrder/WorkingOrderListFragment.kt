@@ -35,7 +35,7 @@ import de.velnenia.scaffolding.app.utilities.views.SwipeDirection
 import de.velnenia.scaffolding.app.utilities.views.SwipeInfo
 import de.velnenia.scaffolding.app.utilities.views.linkFakeScrollBarWithByScrolled
 import de.velnenia.scaffolding.databinding.FragmentWorkordersBinding
-import logging.Logger
+import timber.log.Timber
 import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -73,6 +73,7 @@ class WorkingOrderListFragment : ScopeFragment(), ForegroundObserver {
                     TabPermissions.day_overview -> entityViewModel.todayWos.observe(viewLifecycleOwner) { updateWorkingOrders(f, it) }
                     TabPermissions.mine -> entityViewModel.myWos.observe(viewLifecycleOwner) { updateWorkingOrders(f, it) }
                     TabPermissions.all -> entityViewModel.wos.observe(viewLifecycleOwner) { updateWorkingOrders(f, it) }
+                    else -> {}
                 }
 
                 val origin = SubtitleOrigin.fromTabPermissions(type)
@@ -86,17 +87,17 @@ class WorkingOrderListFragment : ScopeFragment(), ForegroundObserver {
         }
 
         private fun updateSubtitle(f: WorkingOrderListFragment, origin: SubtitleOrigin, state: SubtitleState) {
-            updateSubtitleState(f.act, origin, state)
+            f.act.updateSubtitleState(origin, state)
         }
 
         private fun updateWorkingOrders(f: WorkingOrderListFragment, list: List<WoViewState>) {
-            Logger.log("OnNewWorkingOrder: ${list.size} (${f.type})")
+            Timber.d("OnNewWorkingOrder: ${list.size} (${f.type})")
             f.woAdapter.updateWos(list)
             f.binding.noWorkingOrders.showIf(list.isEmpty())
         }
 
         private fun onWorkingOrderClicked(f: WorkingOrderListFragment, workingOrderEntry: WorkingOrderEntry) {
-            clickedBookable(f.act, WoBookable(workingOrderEntry), true)
+            f.act.clickedBookable(WoBookable(workingOrderEntry), true)
         }
 
         /**
@@ -149,7 +150,7 @@ class WorkingOrderListFragment : ScopeFragment(), ForegroundObserver {
     }
 
     fun handleSwipe(info: SwipeInfo) = with(info) {
-        Logger.log("$this")
+        Timber.d("$this")
         // The swipe position may no longer exist if the list changed meanwhile, so an out-of-range
         // position is ignored.
         woAdapter.viewStateList.getOrNull(position)?.let {
@@ -254,9 +255,9 @@ class WorkingOrderListFragment : ScopeFragment(), ForegroundObserver {
 
     fun selectAllItems() {
         woAdapter.viewStateList
-                .mapNotNull { BookableEntity.from(it) }
+                .mapNotNull { BookableEntity.from(it.wo) }
                 .also {
-                    woAdapter.multiSelectController?.addSelectedEntries(*it.toTypedArray(), selected = true)
+                    woAdapter.multiSelectController?.addSelectedEntries(*it.toTypedArray(), autoSelect = true)
                     // Refreshes the first it.size rows, which matches the whole list only when
                     // every entry converted to a BookableEntity.
                     woAdapter.notifyItemRangeChanged(0, it.size)

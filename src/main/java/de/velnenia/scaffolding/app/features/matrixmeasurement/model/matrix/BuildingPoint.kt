@@ -1,10 +1,20 @@
 package de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * cellId defaults to -1 and is mutable, so it can be linked later.
  */
+@Entity(
+    tableName = "matrixMeasurementBuildingPoints",
+    foreignKeys = [ForeignKey(entity = Cell::class, parentColumns = ["id"], childColumns = ["cellId"], onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.CASCADE)],
+    indices = [Index("cellId")]
+)
 data class BuildingPoint(
-    val id: Long =0,
+    @PrimaryKey(autoGenerate = true) val id: Long =0,
     val type: Long,
     val heightInCentimeters: Int,
     val widthInCentimeters: Int,

@@ -1,9 +1,12 @@
 package de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix
 
 import java.util.UUID
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "matrixMeasurements")
 data class MatrixMeasurement(
-    var id: String = UUID.randomUUID().toString(),
+    @PrimaryKey var id: String = UUID.randomUUID().toString(),
     val orientation: Orientation,
     val rows: Int,
     val columns: Int,

@@ -52,7 +52,7 @@ data class MatrixMeasurementCell(
 
         return CellWithAccessories(
             cell = cell,
-            parts = markers,
+            markers = markers,
             anchors = anchors,
             buildingPoints = buildingPoints,
         )

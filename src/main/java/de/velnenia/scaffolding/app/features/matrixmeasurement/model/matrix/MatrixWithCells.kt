@@ -4,13 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room loads the row and attaches every cell whose matrix_id equals its id.
+ * Room loads the row and attaches every cell whose matrixId equals its id.
  */
 data class MatrixWithCells(
   @Embedded val matrix: MatrixMeasurement,
   @Relation(
+    entity = Cell::class,
     parentColumn = "id",
-    entityColumn = "matrix_id"
+    entityColumn = "matrixId"
   )
   val cells: List<CellWithAccessories>
 )

@@ -5,11 +5,15 @@ import de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix.toDec
 import de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix.toMarkerPosition
 import marker.view.CellDecoration
 import marker.view.Marker2
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "matrixMeasurementAvailableParts")
 data class MatrixMeasurementAvailablePart (
-    val id: Long,
+    @PrimaryKey val id: Long,
     val title: String,
-    val abbreviation: String,
+    @ColumnInfo(defaultValue = "") val abbreviation: String,
     val attachableTo: List<MatrixMeasurement.Orientation>,
     val decorationType: DecorationType?,
     val decorationColor: String?,
@@ -58,8 +62,8 @@ data class MatrixMeasurementAvailablePart (
         )
         return Marker2(
             id = this.id,
-            title = this.title,
-            description = this.abbreviation,
+            name = this.title,
+            abbreviation = this.abbreviation,
             applicableOrigin = applicableOrigin,
             decoration = decoration
         )

@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.features.oversizes.repository.api
 
 import android.net.Uri
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.coroutines.awaitObjectResponseResult
 import com.github.kittinunf.fuel.moshi.defaultMoshi
 import com.github.kittinunf.fuel.moshi.moshiDeserializerOf
@@ -88,7 +89,7 @@ object OversizesApiFuel : OversizesApi {
         // For a working order, the results are filtered by both the project number (relKey1) and
         // the working order number (relKey2). Otherwise the compound key itself is used as the
         // project number.
-        if (keys.isWorkingOrder()) {
+        if (keys.isWorkingOrder) {
             url.appendFilter("projectNo", keys.relKey1.toString())
             url.appendFilter("workingOrderNo", keys.relKey2.toString())
         } else {

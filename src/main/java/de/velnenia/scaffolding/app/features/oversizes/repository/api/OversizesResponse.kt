@@ -21,7 +21,7 @@ data class OversizesResponse(
      */
     override fun mapped(keys: RelKeys): OversizesHeadEntry {
         return OversizesHeadEntry(
-            headId = billingServiceSheetNo.toString(),
+            id = billingServiceSheetNo.toString(),
             positions = positions.map { it.mapped() }.toRealmList()
         ).apply { relKeys = keys }
     }

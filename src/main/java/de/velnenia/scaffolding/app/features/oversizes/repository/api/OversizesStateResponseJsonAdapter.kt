@@ -2,13 +2,13 @@ package de.velnenia.scaffolding.app.features.oversizes.repository.api
 
 import de.velnenia.scaffolding.app.features.oversizes.repository.api.OversizesStateResponse.Action
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class OversizesStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<OversizesStateResponse>() {
   /**

@@ -2,12 +2,12 @@ package de.velnenia.scaffolding.app.features.oversizes.repository.api
 
 import de.velnenia.scaffolding.app.features.oversizes.repository.api.OversizesStateResponse.Action
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class OversizesStateResponse_ActionJsonAdapter(moshi: Moshi) : JsonAdapter<Action>() {
   /**

@@ -14,15 +14,12 @@ import org.jetbrains.annotations.Nullable;
  * Queue of oversize actions stored locally until they are posted.
  */
 public interface OversizePostActionsDao {
-   @Nullable
    Object getById(int id, @NotNull Continuation<? super OversizePostActions> continuation);
 
    /**
     * Completes with one row id per entry, in input order.
     */
-   @Nullable
    Object insert(@NotNull OversizePostActions[] post, @NotNull Continuation<? super List<Long>> continuation);
 
-   @Nullable
    Object remove(@NotNull OversizePostActions[] entries, @NotNull Continuation<? super Unit> continuation);
 }

@@ -15,14 +15,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface OversizePostActionsDaoRoom extends OversizePostActionsDao {
    @Override
-   @Nullable
    Object getById(int id, @NotNull Continuation<? super OversizePostActions> continuation);
 
    @Override
-   @Nullable
    Object insert(@NotNull OversizePostActions[] post, @NotNull Continuation<? super List<Long>> continuation);
 
    @Override
-   @Nullable
    Object remove(@NotNull OversizePostActions[] entries, @NotNull Continuation<? super Unit> continuation);
 }

@@ -14,12 +14,9 @@ import org.jetbrains.annotations.Nullable;
  * Local store for oversize states together with their actions.
  */
 public interface OversizesDao {
-   @Nullable
    Object getAllStates(@NotNull Continuation<? super List<OversizesStateWithActions>> continuation);
 
-   @Nullable
    Object insert(@NotNull OversizesStateWithActions[] states, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
    Object remove(@NotNull OversizesStateWithActions[] states, @NotNull Continuation<? super Unit> continuation);
 }

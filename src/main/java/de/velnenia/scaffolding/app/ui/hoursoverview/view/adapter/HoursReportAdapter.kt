@@ -44,7 +44,7 @@ import de.velnenia.scaffolding.databinding.TimeEventRowBinding
 import de.velnenia.scaffolding.databinding.TimeEventRowChildBinding
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.imageResource
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 import org.joda.time.DateTime
 
 class HoursReportAdapter(
@@ -371,7 +371,7 @@ class HoursReportAdapter(
             val layoutInflater = LayoutInflater.from(parent.context)
             val binding = TimeEventRowBinding.inflate(layoutInflater)
             val summed = TimeEventHelper.calculateSum(*uncheckedEvents.toTypedArray()).total
-            binding.eventStatus.setTextResource(R.string.uncheckedStatus)
+            binding.eventStatus.textResource = R.string.uncheckedStatus
             binding.eventTime.text = summed.toHumanReadableHoursMinutes()
             binding.eventTimeSpan.hide()
             binding.checkedLayout.show()
@@ -410,7 +410,7 @@ class HoursReportAdapter(
 
             val summed = it.hourSum()
 
-            subBinding.eventStatus.setTextResource(R.string.checkedStatus)
+            subBinding.eventStatus.textResource = R.string.checkedStatus
             subBinding.eventTime.text = summed.toHumanReadableHoursMinutes()
             subBinding.eventTimeSpan.text = it.timeSpan()
 

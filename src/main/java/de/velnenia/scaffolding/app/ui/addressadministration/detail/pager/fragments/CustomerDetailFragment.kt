@@ -79,7 +79,7 @@ class CustomerDetailFragment : Fragment() {
 
     private fun contactEvents(customerNo: Long) {
         val filter = ContactEventFilter(customerNo)
-        startAs(ActivityState.ContactEventListState(filter))
+        requireActivity().startAs(ActivityState.ContactEventListState(filter))
     }
 
     override fun onCreateOptionsMenu(
@@ -99,19 +99,19 @@ class CustomerDetailFragment : Fragment() {
 
         // Each field is only ever shown here, never hidden, and only when its value is not blank.
         customer.salutation.orNullIfBlank()?.let {
-            binding.salutation.text = customer.salutation
+            binding.salutation.setText(customer.salutation)
             binding.salutation.show()
         }
         customer.name.orNullIfBlank()?.let {
-            binding.name.text = customer.name
+            binding.name.setText(customer.name)
             binding.name.show()
         }
         customer.searchName.orNullIfBlank()?.let {
-            binding.searchname.text = customer.searchName
+            binding.searchname.setText(customer.searchName)
             binding.searchname.show()
         }
         customer.combinedAddress.orNullIfBlank()?.let {
-            binding.customerAddress.text = it
+            binding.customerAddress.setText(it)
             binding.customerAddress.visibility = View.VISIBLE
 
             binding.customerAddress.makeClickableWithRipple {
@@ -123,7 +123,7 @@ class CustomerDetailFragment : Fragment() {
             }
         }
         customer.phone.orNullIfBlank()?.let {
-            binding.phone.text = it
+            binding.phone.setText(it)
             binding.phone.visibility = View.VISIBLE
 
             binding.phone.makeClickableWithRipple {
@@ -131,13 +131,13 @@ class CustomerDetailFragment : Fragment() {
             }
         }
         customer.info.orNullIfBlank()?.let {
-            binding.notes.text = it
+            binding.notes.setText(it)
             binding.notes.show()
         }
         // The contact-event link appears only when at least one event exists.
         if (customerWrapper.contactEventCount > 0L) {
             binding.toContact.show()
-            binding.toContact.makeClickableWithRipple { contactEvents(customer.knr) }
+            binding.toContact.makeClickableWithRipple { contactEvents(customer.knr.toLong()) }
         }
     }
 
@@ -150,7 +150,7 @@ class CustomerDetailFragment : Fragment() {
                         it.knr,
                         CustomerType.values()[it.type],
                     )
-                    startAs(state)
+                    requireActivity().startAs(state)
                 }
                 return@setOnMenuItemClickListener true
             }
@@ -164,7 +164,7 @@ class CustomerDetailFragment : Fragment() {
     private fun setupVcardMenuItem(menu: Menu) {
         menu.findItem(R.id.vcard).setOnMenuItemClickListener {
             viewModel.customer?.let {
-                val filesDir = getFileDownloadDirectoryForSharing(requireActivity())
+                val filesDir = requireActivity().getFileDownloadDirectoryForSharing()
                 // The same file name is reused, so each share overwrites the previous export.
                 val cacheFile = File(filesDir, "contactPerson.vcard")
                 cacheFile.writeText(it.toVCardString())

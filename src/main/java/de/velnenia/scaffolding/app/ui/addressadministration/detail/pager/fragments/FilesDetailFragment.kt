@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.addressadministration.detail.pager.fragments
 
 import android.app.Activity
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -29,7 +30,7 @@ import de.velnenia.scaffolding.app.utilities.processSelectedPhoto
 import de.velnenia.scaffolding.app.utilities.processTakenPhoto
 import de.velnenia.scaffolding.app.utilities.view.FloatingMenuItem
 import de.velnenia.scaffolding.databinding.FragmentCustomerFilesDetailBinding
-import logging.Logger
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FilesDetailFragment : Fragment() {
@@ -53,14 +54,12 @@ class FilesDetailFragment : Fragment() {
                 FloatingMenuItem(R.drawable.camera, R.string.fromCamera) {
                     // The request code 100 must match the camera branch in onActivityResult, or
                     // the taken photo is never processed.
-                    dispatchTakePictureIntent(this, 100)
+                    dispatchTakePictureIntent(100)
                 },
                 FloatingMenuItem(R.drawable.folder_image, R.string.fromGallery) {
                     // The request code 141 must match the gallery branch in onActivityResult.
                     dispatchSelectPictureIntent(
-                            fragment = this,
-                            requestCode = 141,
-                            imagesOnly = true
+                            requestCode = 141
                     )
                 }
         )
@@ -75,7 +74,7 @@ class FilesDetailFragment : Fragment() {
         binding.rv.layoutManager = MediaAdapter.getLayoutManager(act, adapter)
         adapter.updateFiles(files.injectHeaders(act))
         // The empty-state view shows only when the list is empty. A non-empty list hides it.
-        binding.noFiles showIf files.isEmpty()
+        binding.noFiles.showIf(files.isEmpty())
     }
 
     val act: AppCompatActivity get() = requireActivity() as AppCompatActivity
@@ -117,8 +116,8 @@ class FilesDetailFragment : Fragment() {
         // The upload target is keyed by the customer number in the shared view model. Every upload
         // from this tab therefore belongs to the customer that the detail screen shows.
         val info = UploadFileInfo.getForRelKeys(RelKeys.forCustomer(fragment.viewModel.customerNo))
-        uploadFilesWithDialog(
-                fragment.act, info, files, fragment.viewModel.fileRepo
+        fragment.act.uploadFilesWithDialog(
+                info, files, fragment.viewModel.fileRepo
         ) {
             // The toast and the customer resync run only on FileUploadResult.Success. Any other
             // result leaves the list as it is.
@@ -126,7 +125,7 @@ class FilesDetailFragment : Fragment() {
                 Toast.makeText(fragment.act, R.string.filesWereUploaded, Toast.LENGTH_SHORT).show()
                 // The sync is tied to the view lifecycle, so leaving the view before it finishes
                 // cancels it. Reading viewLifecycleOwner after onDestroyView throws.
-                fragment.viewLifecycleOwner.lifecycleScope.b {
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
                     fragment.viewModel.fileRepo.syncForCustomer(fragment.viewModel.customerNo)
                 }
             }
@@ -146,7 +145,7 @@ class FilesDetailFragment : Fragment() {
             100 -> processTakenPhoto(resultCode)
             // picture chosen from the gallery
             141 -> processSelectedPhoto(resultCode, data)
-            else -> Logger.log("requestCode $requestCode is not being handled yet")
+            else -> Timber.d("requestCode $requestCode is not being handled yet")
 
         }
     }

@@ -1,0 +1,9 @@
+package de.velnenia.scaffolding.app.features.team
+
+import org.koin.dsl.module
+
+object Team {
+    val module = module {
+        single { TeamRepository(TeamDaoRealm(get())) }
+    }
+}

@@ -1,0 +1,49 @@
+package de.velnenia.scaffolding.app.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.StringRes
+import de.velnenia.scaffolding.databinding.ViewIconRowBinding
+
+/**
+ * A row with an icon, a subject line and a body line (layout view_icon_row).
+ */
+class IconRowView : FrameLayout {
+
+    val binding: ViewIconRowBinding = ViewIconRowBinding.inflate(LayoutInflater.from(context), this, true)
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+            : super(context, attrs, defStyleAttr)
+
+    val rowBody: TextView
+        get() = binding.body
+
+    var subject: String?
+        get() = binding.subject.text?.toString()
+        set(value) {
+            binding.subject.text = value
+        }
+
+    fun setBody(text: CharSequence) {
+        binding.body.text = text
+    }
+
+    fun setText(text: String) = setBody(text)
+
+    fun setText(@StringRes textRes: Int) {
+        binding.body.setText(textRes)
+    }
+
+    /**
+     * The row no longer reacts to taps.
+     */
+    fun disableClick() {
+        background = null
+        isClickable = false
+        isFocusable = false
+    }
+}

@@ -1,0 +1,10 @@
+package marker
+
+/**
+ * The pattern a decoration draws over a cell.
+ */
+enum class MarkerDecorationType {
+    Dots,
+    Mesh,
+    Crosses
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer:exoplayer, not served). The media cache type.
+package com.google.android.exoplayer2.upstream.cache;
+
+public interface Cache {
+
+    void release();
+}

@@ -1,0 +1,206 @@
+// Stand-in for the tenant REST server (see StubServer.kt): master data, addresses, contact persons and
+// events, quotation requests, invoices, security boxes, scaffolds, services, measurements and oversizes.
+package server
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+
+private val addressTypes = setOf("customers", "suppliers", "addresses")
+
+/** The box with its `status`: the newest log entry of each action type (the shape parseActiveStates reads). */
+private fun StubServer.box(box: JsonObject): JsonObject = box.deepCopy().apply {
+    val status = JsonObject()
+    table("securityboxlog").all().filter { it.str("boxId") == box.str("id") }.forEach { log ->
+        status.add(log.str("actionType") ?: "NONE", obj(
+            "requestID" to log.long("id"), "timestamp" to log.str("timestamp"), "targetType" to log.str("targetType"),
+            "value" to log.str("value"), "employeeNo" to log.long("employeeNo"), "origin" to (log.str("origin") ?: ""),
+            "executed" to false
+        ).apply { entrySet().removeIf { it.value.isJsonNull } })
+    }
+    add("status", status)
+}
+
+fun StubServer.officeRoutes() {
+    // master data
+    get("v1/businessunits", list("businessunits"))
+    get("tasks/select", list("tasks"))
+    get("labels", list("labels"))
+    get("codes", list("codes"))
+    post("codes", create("codes") { c, row -> if (!row.has("employeeNo")) row.addProperty("employeeNo", c.pnr) })
+    delete("codes/{origin}/{mappedTo}", remove("codes") { c ->
+        table("codes").all().firstOrNull { it.str("origin") == c.p(0) && it.str("mappedTo") == c.p(1) }?.str("id")
+    })
+    get("v1/taxes/vat", list("taxes"))
+
+    // addresses: customers, suppliers and other addresses share one table
+    get("v1/addresses/{kind}") { c ->
+        val kind = c.p(0)
+        when {
+            kind in addressTypes -> ok(arr(table("addresses").all().filter { it.str("addressType") == kind }))
+            c.q("deleteBy") != null -> table("addresses").remove(kind)?.let { ok() } ?: notFound()
+            else -> table("addresses")[kind]?.let { ok(it) } ?: notFound()
+        }
+    }
+    get("v1/addresses/{kind}/changed/{date}") { c ->
+        ok(arr(table("addresses").all().filter { it.str("addressType") == c.p(0) && (it.str("editedOn") ?: "") >= c.p(1) }))
+    }
+    post("v1/addresses/{kind}") { c ->
+        if (c.p(0) !in addressTypes) return@post notFound()
+        ok(table("addresses").put(c.body.deepCopy().apply {
+            addProperty("addressType", c.p(0)); addProperty("editedOn", LocalDate.now().toString())
+            if (!has("searchName")) addProperty("searchName", str("name") ?: "")
+        }))
+    }
+    put("v1/addresses/{knr}") { c ->
+        val row = table("addresses")[c.p(0)] ?: return@put notFound()
+        c.body.entrySet().forEach { (k, v) -> if (k != "id") row.add(k, v) }
+        row.addProperty("editedOn", LocalDate.now().toString())
+        ok(row)
+    }
+    put("addresses/{knr}") { c ->
+        val row = table("addresses")[c.p(0)] ?: table("addresses").put(obj("id" to c.p(0).toLong(), "addressType" to "addresses"))
+        c.body.entrySet().forEach { (k, v) -> if (k != "id") row.add(k, v) }
+        ok(row)
+    }
+
+    // contact persons, numbered per customer
+    get("v1/partners", list("partners", "customerNo"))
+    get("v1/partners/select/{knr}") { c -> ok(arr(table("partners").all().filter { it.str("customerNo") == c.p(0) })) }
+    post("v1/partners/create") { c ->
+        val knr = c.body.long("customerNo") ?: return@post fail(400, "customerNo missing")
+        val lfdnr = (table("partners").all().filter { it.long("customerNo") == knr }.mapNotNull { it.long("partnerNo") }.maxOrNull() ?: 0) + 1
+        table("partners").put(c.body.deepCopy().apply { addProperty("partnerNo", lfdnr); addProperty("key", "$knr-$lfdnr") })
+        ok(obj("knr" to knr, "lfdnr" to lfdnr))
+    }
+    post("v1/partners/edit") { c ->
+        val row = table("partners")["${c.body.str("customerNo")}-${c.body.str("partnerNo")}"] ?: return@post notFound()
+        c.body.entrySet().forEach { (k, v) -> row.add(k, v) }
+        ok(row)
+    }
+    get("v1/partners/delete/{knr}/{lfdnr}", remove("partners") { "${it.p(0)}-${it.p(1)}" })
+    get("partners/vcard/{knr}/{lfdnr}") { c ->
+        val p = table("partners")["${c.p(0)}-${c.p(1)}"] ?: return@get notFound()
+        fun f(k: String) = p.str(k) ?: ""
+        val card = "BEGIN:VCARD\r\nVERSION:3.0\r\nN:${f("lastName")};${f("firstName")};;${f("personalTitle")};\r\n" +
+            "FN:${"${f("firstName")} ${f("lastName")}".trim()}\r\nORG:${f("organization")}\r\nTITLE:${f("jobTitle")}\r\n" +
+            "TEL;TYPE=WORK:${f("phone")}\r\nTEL;TYPE=CELL:${f("cell")}\r\nEMAIL:${f("email")}\r\n" +
+            "ADR:;;${f("street")};${f("city")};;${f("postalCode")};\r\nEND:VCARD\r\n"
+        Reply(200, card.toByteArray(), "text/vcard; charset=utf-8")
+    }
+
+    // contact events
+    get("v1/contactevents", list("contactevents"))
+    post("v1/contactevents") { c ->
+        val row = table("contactevents").put(c.body.deepCopy().apply {
+            listOf("customerNo", "projectNo", "requestNo").forEach { if (!has(it)) addProperty(it, -1) }
+            if (!has("externalParticipants")) add("externalParticipants", arr(emptyList()))
+        })
+        ok(row.deepCopy().apply { addProperty("ContactEventID", row.long("contactEventId")) })
+    }
+    put("v1/contactevents/{id}", update("contactevents"))
+    delete("contactevents/{id}", remove("contactevents"))
+
+    // quotation requests
+    get("quotationrequest") { c ->
+        ok(arr(table("quotationrequests").all().filter {
+            val day = (it.str("requestDate") ?: "").take(10)
+            (c.q("fromDate") == null || day >= c.q("fromDate")!!) && (c.q("toDate") == null || day <= c.q("toDate")!!)
+        }))
+    }
+    get("v1/quotationrequest/{id}", one("quotationrequests"))
+    post("v1/quotationrequest", create("quotationrequests") { _, row ->
+        if (!row.has("requestStatusValue")) row.addProperty("requestStatusValue", 0)
+        if (!row.has("requestDate")) row.addProperty("requestDate", LocalDate.now().toString())
+    })
+    put("v1/quotationrequest/{id}", update("quotationrequests"))
+    delete("v1/quotationrequest/{id}", remove("quotationrequests"))
+    post("v1/quotationrequest/{id}/toProject") { c ->
+        val request = table("quotationrequests")[c.p(0)] ?: return@post notFound()
+        val year = LocalDate.now().year
+        val project = table("projects").put(obj(
+            "projectName" to (request.str("objectDescription") ?: ""), "customerNo" to request.long("customerNo"),
+            "fiscalYearKey" to year, "isFrameContract" to false, "editedOn" to nowServer()
+        ))
+        request.addProperty("projectNo", project.long("projectNo"))
+        ok(obj("project" to obj("ktr" to project.long("projectNo"), "year" to year)))
+    }
+
+    // invoices and delivery notes
+    for (prefix in listOf("invoices", "v1/invoices")) get("$prefix/{year}") { c ->
+        ok(arr(table("invoices").all().filter {
+            it.str("year") == c.p(0) && (c.q("month") == null || (it.str("rechdatum") ?: "").drop(5).take(2).toIntOrNull() == c.q("month")!!.toIntOrNull())
+        }))
+    }
+    get("invoices/{year}/{id}") { c ->
+        table("invoices")[c.p(1)]?.takeIf { it.str("year") == c.p(0) }?.let { ok(obj("positions" to it.get("positions"))) } ?: notFound()
+    }
+    post("invoices/head") { c ->
+        val row = table("invoices").put(c.body.deepCopy().apply {
+            if (!has("knr")) addProperty("knr", 0)
+            if (!has("year")) addProperty("year", LocalDate.now().year)
+            addProperty("createdBy", c.pnr)
+        })
+        val positions = row.getAsJsonArray("positions")?.mapIndexed { i, p ->
+            p.asJsonObject.apply {
+                addProperty("uid", i + 1); addProperty("belegnr", row.long("belegnr")); add("year", row.get("year"))
+                if (!has("ktr")) add("ktr", row.get("ktr") ?: json(0))
+            }
+        }
+        positions?.let { row.add("positions", arr(it)) }
+        ok(obj("belegnr" to row.long("belegnr")))
+    }
+    get("v1/incomingdeliverynotes", list("deliverynotes", "projectId", "supplierId"))
+    post("v1/incomingdeliverynotes", create("deliverynotes"))
+
+    // security boxes and their logs
+    get("securitybox") { _ -> ok(arr(table("securityboxes").all().map { box(it) })) }
+    get("securitybox/{id}") { c -> table("securityboxes")[c.p(0)]?.let { ok(box(it)) } ?: notFound() }
+    post("securitybox", create("securityboxes") { c, row -> row.addProperty("createOn", nowServer()); row.addProperty("createBy", c.pnr) })
+    delete("securitybox/{id}", remove("securityboxes"))
+    get("securitybox/{id}/log") { c -> ok(arr(table("securityboxlog").all().filter { it.str("boxId") == c.p(0) })) }
+    post("securitybox/{id}/log") { c ->
+        if (table("securityboxes")[c.p(0)] == null) return@post notFound()
+        val log = table("securityboxlog").put(c.body.deepCopy().apply { addProperty("boxId", c.p(0)) })
+        log.addProperty("requestID", log.long("id"))
+        ok(obj("id" to log.long("id")))
+    }
+
+    // scaffold lists
+    get("v2/scaffoldlists", list("scaffolds", "projectNo", "id"))
+    post("v2/scaffoldlists", create("scaffolds") { c, row -> row.addProperty("type", c.q("type")) })
+    put("v2/scaffoldlists", update("scaffolds", null))
+    post("v1/scaffoldlists/fromWorkingOrder") { c ->
+        val row = table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") })
+        ok(obj("intnr" to row.long("intnr")))
+    }
+
+    // directory of services (office data)
+    get("directoryofservices", list("dos"))
+    get("directoryofservices/{id}/items") { c ->
+        val items = table("dositems").all().filter { c.p(0) == "0" || it.str("dosId") == c.p(0) }
+        val page = c.q("page")?.toIntOrNull()
+        ok(arr(if (page != null) items.drop(page * 50).take(50) else items))
+    }
+
+    // matrix measurements
+    for (kind in listOf("anchors", "buildingPointTypes", "parts")) get("v1/matrixmeasurements/$kind", list("matrix$kind"))
+    get("v1/matrixmeasurements/{id}", one("matrixmeasurements"))
+    post("v1/matrixmeasurements", create("matrixmeasurements") { c, row -> row.addProperty("createdBy", c.pnr) })
+
+    // oversizes
+    get("oversizes/availableActions", list("oversizestates"))
+    get("oversizes/ALL", list("oversizes"))
+    post("oversizes/actions") { c ->
+        val keys = c.body.getAsJsonArray("compoundKeys")?.map { it.asString } ?: emptyList()
+        val changed = table("oversizepositions").all().filter { it.str("compoundKey") in keys }.onEach { p ->
+            c.body.entrySet().forEach { (k, v) -> if (k != "compoundKeys") p.add(k, v) }
+        }
+        ok(arr(changed))
+    }
+    post("oversizes/items/{sheet}/{version}") { c ->
+        ok(arr(c.list.map { item ->
+            table("oversizepositions").put(item.deepCopy().apply { addProperty("serviceSheetNumber", c.p(0)); addProperty("serviceSheetVersion", c.p(1)) }).long("id")
+        }))
+    }
+    post("oversizes/{relKey}", create("oversizes") { c, row -> row.addProperty("relKey", c.p(0)) })
+}
