@@ -2,7 +2,7 @@
 // had. It listens on 127.0.0.1, keeps its data in memory and answers the endpoints that the app's own code
 // calls, with the JSON shapes that the app's readers read. Routes: the *Routes.kt files beside this one.
 //   start:  java -cp <app class path> -Dstub.server.port=8089 -Dstub.server.password=SECRET server.StubServerKt
-//   in-process:  server.start(port)  -> com.sun.net.httpserver.HttpServer (stop(0) ends it)
+//   in-process:  server.start(port, password)  -> com.sun.net.httpserver.HttpServer (stop(0) ends it)
 // Settings (system property stub.server.X or environment STUB_SERVER_X): port, user, password, pnr,
 // firstname, lastname, permissions (comma list), tokenseconds, seed (a JSON file {"table": [rows]}).
 package server
@@ -36,10 +36,10 @@ fun main(args: Array<String>) {
 }
 
 /** Starts a server with a fresh in-memory store; returns it so that the caller can stop it. */
-fun start(port: Int = setting("port", "8089").toInt()): HttpServer {
-    val password = System.getProperty("stub.server.password") ?: System.getenv("STUB_SERVER_PASSWORD")
+fun start(port: Int = setting("port", "8089").toInt(), password: String? = null): HttpServer {
+    val secret = password ?: System.getProperty("stub.server.password") ?: System.getenv("STUB_SERVER_PASSWORD")
         ?: UUID.randomUUID().toString().take(8).also { println("stub.server.password not set; this run's password: $it") }
-    val api = StubServer(password)
+    val api = StubServer(secret)
     setting("seed", "").takeIf { it.isNotBlank() }?.let { api.seed(File(it).readText()) }
     return HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { api.handle(it) }

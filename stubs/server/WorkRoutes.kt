@@ -68,10 +68,11 @@ private fun JsonObject.staffs(pnr: String) = listOf("staffPreplanned", "staffAct
 private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
     val employees = e.getAsJsonArray("employees")?.map { it.asLong } ?: listOf(e.long("sender") ?: c.pnr)
     val time = e.str("eventTime") ?: nowUtc()
-    val state = e.str("state") ?: "work"
-    if (state.uppercase() in setOf("WORK", "PAUSE", "END")) ticker(state.uppercase(), "timeTrackEvent", e.long("sender") ?: c.pnr, time,
-        "relatedProject" to e.long("project"), "relatedWorkingOrder" to e.long("workingOrder"))
-    return employees.map { pnr ->
+    val state = e.str("state") ?: "WORK"
+    table("timeevents").put(e.deepCopy())
+    // Only working-time states become hours rows; ACQUIRE (taking a vehicle) is kept as an event only.
+    if (state.uppercase() !in setOf("WORK", "PAUSE", "TRAVEL", "END", "CREWJOIN", "CREWLEAVE")) return emptyList()
+    val rows = employees.map { pnr ->
         table("hours").put(obj(
             "date" to (e.str("workingDate")?.takeIf { it.isNotBlank() } ?: time.take(10)), "start" to time,
             "ktr" to (e.long("project") ?: 0), "aanr" to (e.long("workingOrder") ?: 0), "pnr" to pnr,
@@ -80,6 +81,9 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
             "staff" to (e.getAsJsonArray("employees") ?: JsonArray()), "vehicleId" to e.get("vehicleId")
         ).apply { entrySet().removeIf { it.value.isJsonNull } })
     }
+    if (state.uppercase() in setOf("WORK", "PAUSE", "END")) ticker(
+        state.uppercase(), "timeTrackEvent", e.long("sender") ?: c.pnr, rows.firstOrNull()?.long("uid"), "relatedProject" to e.long("project"), "relatedWorkingOrder" to e.long("workingOrder"))
+    return rows
 }
 
 fun StubServer.workRoutes() {

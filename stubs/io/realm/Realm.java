@@ -344,6 +344,15 @@ public class Realm implements Closeable {
         }
     }
 
+    /** Brings this instance up to date: the store is shared, so only the pending change notifications run, now. */
+    public void refresh() {
+        checkIfValid();
+        if (inTransaction) {
+            throw new IllegalStateException("Cannot refresh a Realm instance inside a transaction.");
+        }
+        deliverNotifications();
+    }
+
     void post(Runnable runnable) {
         handler.post(runnable);
     }

@@ -180,6 +180,10 @@ public class RealmQuery<E> {
         return notEqual(fieldName, value);
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
+        return notEqual(fieldName, value);
+    }
+
     private RealmQuery<E> oneOf(String fieldName, Object[] values) {
         if (values == null || values.length == 0) {
             throw new IllegalArgumentException("Non-empty 'values' must be provided.");

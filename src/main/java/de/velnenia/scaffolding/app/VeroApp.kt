@@ -260,6 +260,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
 
             return null
         }
+        val lastLocation: Location? @JvmName("lastLocation") get() = getLastLocation()
 
         fun sendLocalBroadcast(intent: Intent) {
             context.sendLocalBroadcast(intent)

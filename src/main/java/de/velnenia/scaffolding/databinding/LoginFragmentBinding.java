@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,25 @@ public final class LoginFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView version;
 
-  private LoginFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout pnrLayout, @NonNull TextInputEditText pnr, @NonNull TextInputLayout passwordLayout, @NonNull PasswordEditTextView password, @NonNull Button buttonLogin, @NonNull Button buttonOidc, @NonNull TextView version) {
+  @NonNull
+  public final Button update;
+
+  @NonNull
+  public final Button support;
+
+  @NonNull
+  public final TextView principal;
+
+  @NonNull
+  public final LinearLayout principalSwitchLayout;
+
+  @NonNull
+  public final FragmentLoginPdfLayoutBinding pdfLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private LoginFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout pnrLayout, @NonNull TextInputEditText pnr, @NonNull TextInputLayout passwordLayout, @NonNull PasswordEditTextView password, @NonNull Button buttonLogin, @NonNull Button buttonOidc, @NonNull TextView version, @NonNull Button update, @NonNull Button support, @NonNull TextView principal, @NonNull LinearLayout principalSwitchLayout, @NonNull FragmentLoginPdfLayoutBinding pdfLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.pnrLayout = pnrLayout;
     this.pnr = pnr;
@@ -51,6 +70,12 @@ public final class LoginFragmentBinding implements ViewBinding {
     this.buttonLogin = buttonLogin;
     this.buttonOidc = buttonOidc;
     this.version = version;
+    this.update = update;
+    this.support = support;
+    this.principal = principal;
+    this.principalSwitchLayout = principalSwitchLayout;
+    this.pdfLayout = pdfLayout;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -120,7 +145,44 @@ public final class LoginFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginFragmentBinding((LinearLayout) rootView, pnrLayout, pnr, passwordLayout, password, buttonLogin, buttonOidc, version);
+      id = R.id.update;
+      Button update = ViewBindings.findChildViewById(rootView, id);
+      if (update == null) {
+        break missingId;
+      }
+
+      id = R.id.support;
+      Button support = ViewBindings.findChildViewById(rootView, id);
+      if (support == null) {
+        break missingId;
+      }
+
+      id = R.id.principal;
+      TextView principal = ViewBindings.findChildViewById(rootView, id);
+      if (principal == null) {
+        break missingId;
+      }
+
+      id = R.id.principalSwitchLayout;
+      LinearLayout principalSwitchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (principalSwitchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pdfLayout;
+      View pdfLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pdfLayout == null) {
+        break missingId;
+      }
+      FragmentLoginPdfLayoutBinding binding_pdfLayout = FragmentLoginPdfLayoutBinding.bind(pdfLayout);
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new LoginFragmentBinding((LinearLayout) rootView, pnrLayout, pnr, passwordLayout, password, buttonLogin, buttonOidc, version, update, support, principal, principalSwitchLayout, binding_pdfLayout, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

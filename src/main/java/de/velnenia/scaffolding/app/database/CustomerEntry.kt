@@ -53,7 +53,7 @@ open class CustomerEntry(
 ) : RealmObject(), Parcelable, Searchable {
 
     val combinedAddress: String
-        get() = listOf(address, postalCode, city).joinStringParts(", ")
+        get() = joinStringParts(listOf(address, postalCode, city), ", ")
 
     /**
      * No file descriptors are written to the parcel, so no content flags are set.

@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.utilities.getMimeType
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.toUtc
 import de.velnenia.scaffolding.app.utilities.extensions.LongRealmListParceler
+import de.velnenia.scaffolding.app.utilities.extensions.inRealmAwait
 import de.velnenia.scaffolding.app.utilities.extensions.awaitAll
 import de.velnenia.scaffolding.app.utilities.extensions.awaitFirst
 import de.velnenia.scaffolding.app.utilities.extensions.extractMetaData

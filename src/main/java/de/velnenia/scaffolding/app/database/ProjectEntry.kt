@@ -249,7 +249,7 @@ open class ProjectEntry : RealmObject(), Commentable {
         val result = floatArrayOf(0.0f)
         if (gpsLat != null && gpsLong != null) {
             Location.distanceBetween(location.latitude, location.longitude, gpsLat!!, gpsLong!!, result)
-            return result[0].mToKm().round()
+            return round(result[0].mToKm())
         } else {
             return null
         }
@@ -364,8 +364,8 @@ open class ProjectEntry : RealmObject(), Commentable {
     ).any { it.isNotBlank() }
 
     val readableAddress: String
-        get() = listOf(address, postalCode, city)
-                .joinStringParts(listOf(", ", " "))
+        get() = joinStringParts(listOf(address, postalCode, city),
+                listOf(", ", " "))
 
     @Deprecated("Use suspend version if possible")
     fun updateLastComment(aanr: Long, name: String, timestamp: String, text: String = "",

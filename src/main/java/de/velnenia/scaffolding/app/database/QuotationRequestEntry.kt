@@ -66,7 +66,7 @@ open class QuotationRequestEntry : RealmObject(), Searchable {
     var persistState = PERSIST_STATE.SHOW.constant
 
     fun getReadableAddress() =
-            listOf(addressStreet, addressPostalCode, addressCity).joinStringParts(listOf(", ", " "))
+            joinStringParts(listOf(addressStreet, addressPostalCode, addressCity), listOf(", ", " "))
 
     override fun searchRepr() =
             buildSearchString(id.toString(), objectDescription, matchCode, addressName,

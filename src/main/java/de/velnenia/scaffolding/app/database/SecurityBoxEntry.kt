@@ -61,7 +61,7 @@ open class SecurityBoxEntry : RealmObject() {
             }
             // Unlike the opt calls above, getJSONObject throws when "status" is missing.
             val statusJson = j.getJSONObject("status")
-            entry.activeStates.addAll(statusJson.parseActiveStates(boxId))
+            entry.activeStates.addAll(parseActiveStates(statusJson, boxId))
             return entry
         }
 

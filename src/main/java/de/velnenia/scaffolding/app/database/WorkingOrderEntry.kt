@@ -150,7 +150,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
             // Separators between the parts in order, e.g. name, zip and city give "Site, 12345
             // City".
             val joiner = listOf(", ", " ")
-            return elements.joinStringParts(joiner)
+            return joinStringParts(elements, joiner)
         }
 
     /**
@@ -542,7 +542,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
             // A body containing "{" anywhere is read as one object; otherwise it is taken as an
             // array of objects.
             val wrapper = if (j.content.contains("{")) {
-                listOf(j.objSafe())
+                listOfNotNull(j.objSafe())
             } else j.toArrayWithJsonObjects()
             return wrapper.map { fromJson(it) }
         }

@@ -49,7 +49,7 @@ fun openFile(
     act: Activity,
     progressBar: ProgressBar
 ) {
-    val fileName = media.fileNameSafe
+    val fileName = media.getFileNameSafe()
     val dir = act.getFileDownloadDirectoryForSharing()
 
     act.requestPermissions(

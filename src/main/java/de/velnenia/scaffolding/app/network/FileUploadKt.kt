@@ -96,32 +96,32 @@ private suspend fun updateWorkingOrderFileWithResponse(uid: String, response: Up
 suspend fun uploadPhoto(photoEntry: PhotoEntry, index: Int, base: Int, service: PhotoUploadService?, fileRepository: FilesRepository): Boolean {
     // The current path is recorded for the duration of the upload and cleared on every exit path
     // below.
-    Prefs.setCurrentUploadingPicture(photoEntry.path)
+    Prefs.currentUploadingPicture = photoEntry.path
     if (photoEntry.isAnnotated) {
         // An annotated photo needs the server fid of its unannotated original before shapes can be
         // linked, so that original is uploaded once and its fid is reused on retries.
         val unmodifiedFid: Long?
         if (photoEntry.needsUnmodifiedUpload()) unmodifiedFid = uploadUnmodifiedPhoto(photoEntry, fileRepository, service, base, index) else unmodifiedFid = photoEntry.unmodifiedFid
         if (unmodifiedFid == null) {
-            Prefs.setCurrentUploadingPicture(null)
+            Prefs.currentUploadingPicture = null
             return false
         }
         // Uploaded only after the unmodified fid is known, so a failed original upload never
         // leaves an orphaned modified image on the server.
         val modifiedFid = uploadPhotoRequest(photoEntry, fileRepository, service, base, index).bodyOrNull?.fid
         if (modifiedFid == null) {
-            Prefs.setCurrentUploadingPicture(null)
+            Prefs.currentUploadingPicture = null
             return false
         }
         // Shapes tie both fids together; the upload counts as successful only if this final call
         // succeeds.
-        val response = fileRepository.uploadShapes(unmodifiedFid, modifiedFid, photoEntry.shapes)
-        Prefs.setCurrentUploadingPicture(null)
+        val response = fileRepository.uploadShapes(unmodifiedFid, modifiedFid, photoEntry.shapesArray)
+        Prefs.currentUploadingPicture = null
         return response is ApiResponse.Success
     } else {
         val uploadResponse = uploadPhotoRequest(photoEntry, fileRepository, service, base, index).bodyOrNull
         if (uploadResponse == null) {
-            Prefs.setCurrentUploadingPicture(null)
+            Prefs.currentUploadingPicture = null
             return false
         }
         // Realm instances are thread-bound, so both updates run on Main with one instance that is
@@ -140,7 +140,7 @@ suspend fun uploadPhoto(photoEntry: PhotoEntry, index: Int, base: Int, service: 
         intent.putExtra("UploadFileResponse", uploadResponse)
         intent.putExtra("LiveTickerId", liveTickerEntry?.id)
         context.sendLocalBroadcast(intent)
-        Prefs.setCurrentUploadingPicture(null)
+        Prefs.currentUploadingPicture = null
         return true
     }
 }

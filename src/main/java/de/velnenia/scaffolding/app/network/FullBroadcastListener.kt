@@ -51,13 +51,13 @@ class FullBroadcastListener(val activity: ScopeActivity) : BroadcastReceiver() {
             handleExceededWorkTime()
         }
         "13" -> {
-            displayNewPermissionsDialog(activity)
+            activity.displayNewPermissionsDialog()
         }
         "14" -> {
             showUpdateNotesDialog(this)
         }
         "6" -> {
-            displaySingleEventIconToast(activity, intent)
+            activity.displaySingleEventIconToast(intent)
         }
         else -> showSentToast(this, intent)
     }
@@ -137,13 +137,13 @@ class FullBroadcastListener(val activity: ScopeActivity) : BroadcastReceiver() {
             // shows only when 24 hours are not exceeded.
             if (isWorkingTimeExceededDb(entry, 24)) {
                 activity.runOnUiThread {
-                    display24HoursExcessDialog(activity, entry.dateTime()) {
+                    activity.display24HoursExcessDialog(entry.dateTime()) {
                         activity.lifecycleScope.launch { startNewWorkingDayDb(bookable) }
                     }
                 }
             } else if (isWorkingTimeExceededDb(entry, 12)) {
                 activity.runOnUiThread {
-                    display12HoursExcessDialog(activity, entry.dateTime(), {}) {
+                    activity.display12HoursExcessDialog(entry.dateTime(), {}) {
                         activity.lifecycleScope.launch { startNewWorkingDayDb(bookable) }
                     }
                 }

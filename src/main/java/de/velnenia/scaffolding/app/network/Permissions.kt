@@ -46,6 +46,9 @@ fun can(vararg permission: Permission): Boolean {
     return true
 }
 
+/** Whether this permission is stored, as [can] with this one permission. */
+fun Permission.can(): Boolean = can(this)
+
 /**
  * Returns true if at least one given permission is stored; with no arguments it returns false.
  */
@@ -69,6 +72,9 @@ fun forbidden(vararg permission: Permission): Boolean {
     }
     return true
 }
+
+/** Whether this permission is not held, as [forbidden] with this one permission. */
+fun Permission.forbidden(): Boolean = forbidden(this)
 
 /**
  * Replaces the stored permission list entirely rather than merging with it.
@@ -98,7 +104,7 @@ fun syncPermissions(ctx: Context): Boolean {
         return try {
             // stash permission list locally
             val permissions: List<String> = result.value
-                    .obj()["permissions"]
+                    .obj().getJSONArray("permissions")
                     .toStringList()
 
             setPermissions(permissions)

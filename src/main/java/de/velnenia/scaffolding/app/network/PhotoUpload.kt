@@ -135,7 +135,7 @@ private suspend fun getUnsyncedPhotos(ignoreNetwork: Boolean, context: Context, 
 
     // Entries whose files no longer exist are dropped here, so the caller only gets uploadable
     // photos.
-    return result.purgeMissingPhotoEntries(realm)
+    return purgeMissingPhotoEntries(result, realm)
 }
 
 /** Load list of unsynced images with the given paths */
@@ -146,7 +146,7 @@ private suspend fun getPhotosForPaths(realm: Realm, paths: List<Uri>): List<Phot
             .sort(PhotoEntry::creationTime.name)
             .awaitAll()
 
-    return result.purgeMissingPhotoEntries(realm)
+    return purgeMissingPhotoEntries(result, realm)
 }
 
 /** Removes the uploaded entry and, for annotated photos, its unmodified original */
@@ -156,7 +156,7 @@ private suspend fun processDatabaseAfterPhotoUploaded(entry: PhotoEntry) {
             if (entry.isAnnotated && entry.unmodifiedImage != null) {
                 val unannotatedPhoto = entry.unmodifiedImage!!
                 realm.executeAsync {
-                    where(PhotoEntry::class.java)
+                    it.where(PhotoEntry::class.java)
                             .equalTo(PhotoEntry::_filePath.name, unannotatedPhoto._filePath)
                             .findAll()
                             .deleteAllFromRealm()
@@ -166,7 +166,7 @@ private suspend fun processDatabaseAfterPhotoUploaded(entry: PhotoEntry) {
             // Matching on path plus relType and relKey deletes only this photo's link, leaving the
             // same file attached elsewhere.
             realm.executeAsync {
-                where(PhotoEntry::class.java)
+                it.where(PhotoEntry::class.java)
                         .equalTo(PhotoEntry::_filePath.name, entry._filePath)
                         .equalTo(PhotoEntry::relType.name, entry.relType)
                         .equalTo(PhotoEntry::relKey.name, entry.relKey)

@@ -85,7 +85,7 @@ data class UploadFileInfo(
                 params += ("gpsLatitude" to photo.latitude.toString())
                 params += ("gpsLongitude" to photo.longitude.toString())
             }
-            photo.originEnum?.let { params += "origin" to it.apiValue }
+            photo.getOriginEnum()?.let { params += "origin" to it.apiValue }
             if (photo.description.isNotBlank()) params += "description" to photo.description
             // Annotated photos get "measurement_raw" when raw is set and "measurement" otherwise;
             // photos without annotation get no category.

@@ -20,7 +20,7 @@ data class WorkingOrderCompletionValues(
                     outerList
                         .keys()
                         .forEach { key ->
-                            addAll(outerList.get(key).toStringList())
+                            addAll(outerList.getJSONArray(key).toStringList())
                         }
                 }
             }

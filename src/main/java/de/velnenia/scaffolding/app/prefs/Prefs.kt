@@ -52,7 +52,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.putString
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
 import de.velnenia.scaffolding.app.utilities.extensions.toUriOrNull
 import libs.kodatimes.now2
-import app.livedata.DateTimeConverter
+import livedata.toLiveData
 import timber.log.Timber
 import app.measure2.AnnotationConfig
 import org.joda.time.DateTime
@@ -209,7 +209,7 @@ class Prefs {
             private set(value) = prefs.putDateTimeToUtc("lastSyncDOS", value.value)
 
         fun updateLastSyncDos() {
-            lastSyncDOS = DateTimeConverter.toLiveData(now2())
+            lastSyncDOS = now2().toLiveData()
         }
 
         var lastWorkingOrderFilter: TabPermissions

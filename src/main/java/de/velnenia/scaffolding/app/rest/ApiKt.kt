@@ -38,8 +38,7 @@ private fun addNetworkInterceptors() {
  */
 private fun addRedirectInterceptors(fuelManager: FuelManager) {
     fuelManager.addResponseInterceptor(
-        redirectInterceptor(
-            fuelManager,
+        fuelManager.redirectInterceptor(
             { response -> handleRedirect(response) },
             false
         )

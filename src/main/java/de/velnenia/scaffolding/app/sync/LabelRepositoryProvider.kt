@@ -6,6 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class LabelRepositoryProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

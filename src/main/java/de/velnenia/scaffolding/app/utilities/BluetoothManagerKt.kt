@@ -15,5 +15,5 @@ val bluetoothModule: Module = module {
 
     // The manager resolves the adapter from the same scope, so both definitions must live in this
     // module.
-    single { BluetoothManager(get<BluetoothAdapter?>(), androidContext()) }
+    single { BluetoothManager(get<BluetoothAdapter?>(BluetoothAdapter::class, null, null), androidContext()) }
 }

@@ -298,8 +298,8 @@ fun FuelManager.redirectInterceptor(beforeRedirect: (@ParameterName("response") 
     }
 }
 
-fun downloadFile(url: String, destination: File, onDone: (Response, Result<ByteArray, FuelError>) -> Unit) {
-    Fuel.get(url)
+fun String.downloadFile(destination: File, onDone: (Response, Result<ByteArray, FuelError>) -> Unit) {
+    Fuel.get(this)
             .timeoutRead(90000)
             .response { _, response, result ->
                 if (response.isSuccessful && result is Result.Success) {

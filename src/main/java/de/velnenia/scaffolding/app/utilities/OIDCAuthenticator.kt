@@ -10,7 +10,7 @@ import org.jetbrains.anko.intentFor
 
 internal class OIDCAuthenticator(private val oidcManager: OpenIdConnectManager, private val context: Context) : CustomAuthenticator {
     override suspend fun accessToken(): String? {
-        return oidcManager.getAccessToken()
+        return oidcManager.accessToken
     }
 
     override fun onRefreshFailed(failedRequest: Request) {

@@ -358,6 +358,18 @@ fun _LinearLayout.rowIconText(
     return rowWrapper
 }
 
+/** A row with a title and no image that runs [onClickAction] when tapped. */
+fun _LinearLayout.rowIconText(titleText: Int, onClickAction: () -> Unit): RowIconText =
+    rowIconText(intArrayOf(), subjectResId = titleText) { onClickAction() }
+
+/** A row with one image, a title and a description. */
+fun _LinearLayout.rowIconText(image: Int, titleResId: Int, descriptionResId: Int, titleColorIds: List<Int>, click: ((RowIconText) -> Unit)? = null): RowIconText =
+    rowIconText(intArrayOf(image), subjectResId = titleResId, bodyResId = descriptionResId, imagesTintList = titleColorIds, click = click)
+
+/** A row with the title [titleResId] and the text [description] or [descriptionResId]; rows built here never show an arrow. */
+fun ViewManager.rowView(titleResId: Int, description: String = "", descriptionResId: Int = 0, showArrow: Boolean = false): RowView =
+    rowView(body = description, subjectResId = titleResId, bodyResId = descriptionResId)
+
 fun ViewManager.rowView(
     subject: String = "",
     body: String = "",

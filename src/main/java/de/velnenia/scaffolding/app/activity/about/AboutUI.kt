@@ -161,7 +161,7 @@ class AboutUI : UI() {
         
                                 if (can(Permission.about_teamviewer)) {
                                     rowIconText(R.drawable.teamviewer, titleResId = R.string.openStoreToTeamviewer, descriptionResId = R.string.appTeamViewerHelp, titleColorIds = listOf(R.color.secondaryText)) {
-                                        launchTeamViewerSupport(context)
+                                        context.launchTeamViewerSupport()
                                     }
                                 }
                                 
@@ -209,7 +209,7 @@ class AboutUI : UI() {
                                 rowView(titleResId = R.string.forceLogout, descriptionResId = R.string.aboutTheAppForceLogoutDescription, showArrow = false).layout.setOnClickListener {
                                     (ownerCtx.owner as LifecycleOwner).lifecycleScope.launch {
                                         LogoutConfirmationDialog.show(context)?.let { dialog ->
-                                            forceUserLogoutWithoutDialogs(ownerCtx.owner, removeUser = true, dialog = dialog)
+                                            ownerCtx.owner.forceUserLogoutWithoutDialogs(keepRegistration = false, dialog = dialog)
                                         }
                                     }
                                 }

@@ -76,7 +76,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.awaitAll
 import de.velnenia.scaffolding.app.utilities.extensions.clickableSpan
 import de.velnenia.scaffolding.app.utilities.extensions.dismissSafe
 import de.velnenia.scaffolding.app.utilities.extensions.displayFileUploadDialog
-import de.velnenia.scaffolding.app.utilities.extensions.employeeName
+import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.utilities.extensions.getBoolean
 import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.handleMeasurementResult
@@ -107,6 +107,10 @@ import de.velnenia.scaffolding.app.workers.WorkingOrderFileRotationWorker
 import io.realm.Realm
 
 import java.io.File
+import app.measure2.CropColors
+import de.elrevel.measurelib.MeasureImageView
+import de.velnenia.scaffolding.app.utilities.extensions.MeasureLib
+import de.velnenia.scaffolding.app.utilities.extensions.getColorRes
 
 import androidx.appcompat.view.ActionMode
 
@@ -205,6 +209,20 @@ private fun fetchShapeInfo(entry: WorkingOrderFileEntry): Pair<Long, String>? {
 }
 
 /**
+ * Opens the downloaded [file] for measuring with its [shapes] and the fid of its unmodified
+ * original, or only for cropping when it has neither.
+ */
+fun PhotoPreviewActivity.measureImage(file: File, shapes: String?, fidUnmodified: Long?) {
+    val uri = Uri.fromFile(file)
+    if (shapes == null && fidUnmodified == null) {
+        val primaryColor = getColorRes(R.color.primary)
+        MeasureImageView.startCrop(this, uri, CropColors(getColorRes(R.color.primaryDark), primaryColor, primaryColor))
+    } else {
+        MeasureLib.startWith(uri, 71, this, shapes, fidUnmodified)
+    }
+}
+
+/**
  * Downloads the [filePath] to the devices disk and displays it.
  * @param fidUnmodified The fid of the unmodified version of the displayed image. Not defined if the displayed image is unannotated.
  * @param shapes The whole shapes json object. Not defined if the displayed image is unannotated.
@@ -285,7 +303,7 @@ private fun createEditDescriptionDialog(activity: PhotoPreviewActivity, photo: W
                 updateApplyButtonState(photo, dialog, text)
             }
             .onPositive_(R.string.apply) {
-                postModifiedPhotoDescription(activity, it.inputEditText!!.text(), photo)
+                activity.postModifiedPhotoDescription(it.inputEditText!!.text(), photo)
             }
             .negativeText(R.string.cancel)
             .cancelable(false)
@@ -1328,7 +1346,7 @@ private fun setUploader(activity: PhotoPreviewActivity, photo: WorkingOrderFileE
 }
 
 private suspend fun fetchUploaderName(photo: WorkingOrderFileEntry) =
-        photo.uploader.employeeName
+        photo.uploader?.let { EmployeeEntry.fetchNameSafe(it) }
                 ?: photo.uploader.toString()
 
 private fun showUploader(activity: PhotoPreviewActivity, name: String) {

@@ -147,7 +147,7 @@ object ReloginControl {
         handleFailedWorkersRestart()
 
         // A sync is started only when none is running, so a relogin never starts a second one.
-        if (!App.isSyncActive) {
+        if (!App.isSyncActive()) {
             VeroApp.shouldShowSyncDialog = true
 
             activity.sync()

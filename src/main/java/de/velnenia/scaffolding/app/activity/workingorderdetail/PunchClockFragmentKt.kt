@@ -478,7 +478,7 @@ private fun applyActiveControl(fragment: PunchClockFragment, timeEvent: TimeEven
         layout.isEnabled = false
         layout.isClickable = false
     }
-    layoutTextView?.updateDisplayedTimeControlTimeSince(timeEvent.startInLocal()!!)
+    layoutTextView?.let { updateDisplayedTimeControlTimeSince(it, timeEvent.startInLocal()!!) }
 }
 
 internal fun PunchClockFragment.resetTimeControlLayouts() {
@@ -511,11 +511,11 @@ internal suspend fun checkWorkingTimeExceeded(fragment: PunchClockFragment) {
             ?.let { latestEvent ->
                 suspendCancellableCoroutine<Unit> { continuation ->
                     when {
-                        latestEvent.isWorkingTimeExceededDb(24) -> fragment.activity?.display24HoursExcessDialog(latestEvent.dateTime()) {
+                        isWorkingTimeExceededDb(latestEvent, 24) -> fragment.activity?.display24HoursExcessDialog(latestEvent.dateTime()) {
                             FullSizeTimeTrackingActivity.continueBookingOnNewDay = true
                             continuation.resume(Unit)
                         }
-                        latestEvent.isWorkingTimeExceededDb(12) -> fragment.activity?.display12HoursExcessDialog(latestEvent.dateTime(), {
+                        isWorkingTimeExceededDb(latestEvent, 12) -> fragment.activity?.display12HoursExcessDialog(latestEvent.dateTime(), {
                             FullSizeTimeTrackingActivity.continueBookingOnNewDay = false
                             continuation.resume(Unit)
                         }, {

@@ -56,7 +56,7 @@ private fun buildTitle(desc: String, errorDetails: String?): String {
             // Cuts from "Caused by:" up to the next line break, then lowercases the first letter
             // so the title reads "App crash caused by: X".
             takenTitleDetails = errorDetails.substring(causedBy, errorDetails.indexOf("\n", startIndex = causedBy))
-            takenTitleDetails = takenTitleDetails.substring(0, 1).toLowerCase() + takenTitleDetails.substring(1)
+            takenTitleDetails = takenTitleDetails.substring(0, 1).lowercase(java.util.Locale.getDefault()) + takenTitleDetails.substring(1)
             intro = "App crash "
         }
         "$intro$takenTitleDetails"
@@ -97,7 +97,7 @@ private fun OwnCustomCrashActivity.checkBadCrashDescription(desc: String) {
     for (regex in evilWords) {
         // The description is lowercased before matching, so a single digit or question mark is
         // already enough to show the hint.
-        if (regex.containsMatchIn(desc.toLowerCase())) {
+        if (regex.containsMatchIn(desc.lowercase(java.util.Locale.getDefault()))) {
             evilWordsDetected = true
             break
         }

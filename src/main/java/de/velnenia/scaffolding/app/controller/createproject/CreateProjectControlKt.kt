@@ -291,7 +291,7 @@ fun CreateProjectActivity.postCreateProject() {
             // Labels are only set when some were chosen; otherwise the entry keeps its default
             // label list.
             projectParameters.labelIds?.let { labelIds = it.asRealmList() }
-            frameContract = isFrameContract
+            this@apply.isFrameContract = isFrameContract
             knr = customerKNR
             partners = contactPersons.toRealmList()
         }
@@ -433,7 +433,7 @@ fun CreateProjectActivity.setAddressToCurrentLocation() {
     couldFetchLocation = false
     createProjectView.startLocationFetching()
 
-    getPrecise(VeroApp.location, this, object : LocationManager.LocationReceiver {
+    VeroApp.location.getPrecise(this, object : LocationManager.LocationReceiver {
         override fun receivedLocation(location: Location) {
             couldFetchLocation = true
             val lat  = location.latitude

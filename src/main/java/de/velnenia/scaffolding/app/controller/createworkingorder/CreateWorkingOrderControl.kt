@@ -45,7 +45,7 @@ fun CreateWorkingOrderActivity.createWorkingOrder(params: WorkingOrderCreation, 
     // The pictures are read on the main thread before the network call starts.
     lifecycleScope.launch {
         val pictures = photoView.pictures
-        createWorkingOrder(this@createWorkingOrder, params, pictures, projectId, flag, parentId)
+        this@createWorkingOrder.createWorkingOrder(params, pictures, projectId, flag, parentId)
     }
 }
 
@@ -70,15 +70,15 @@ fun CreateWorkingOrderActivity.setupViewPager(showChooseCustomerPage: Boolean) {
         // same instance.
         this@setupViewPager.adapter = CreateWorkingOrderPagerAdapter(this@setupViewPager, supportFragmentManager, showChooseCustomerPage).also { adapter = it }
         tabLayout.setupWithViewPager(this)
-        disableCaching(this)
+        disableCaching()
         addOnPageChangeListener(ViewPagerChangeListener())
     }
 }
 
 fun CreateWorkingOrderActivity.updateActionBar() {
     supportActionBar!!.apply {
-        E(s(R.string.createWorkingOrder))
-        C(selectedProject?.name ?: "")
+        title = s(R.string.createWorkingOrder)
+        subtitle = selectedProject?.name ?: ""
     }
 }
 
@@ -111,7 +111,7 @@ fun CreateWorkingOrderActivity.prepareForSubProjectIds() {
 fun CreateWorkingOrderActivity.selectedProjectWrapper(project: ProjectEntry) {
     // Synchronously
     selectedProject = project
-    adapter.project = project
+    adapter.setProject(project)
 
     // Update chooseProject view pager
     (viewPager as DynamicSwipeViewPager).apply {
@@ -119,7 +119,7 @@ fun CreateWorkingOrderActivity.selectedProjectWrapper(project: ProjectEntry) {
         // contents have loaded.
         adapter!!.notifyDataSetChanged()
         disableSwipe()
-        disableCaching(this@apply)
+        disableCaching()
     }
 
     // Asynch server request

@@ -95,7 +95,7 @@ fun CreateEditCustomerUi.clickedDoneMenu() {
 			R.string.homepageTooLong
 		}
 		// Email is optional; it is checked only when something was typed.
-		views.email.text().isNotEmpty() && !views.email.text().isValidEmail() -> {
+		views.email.text().isNotEmpty() && !isValidEmail(views.email.text()) -> {
 			views.email.requestFocusAndShowSoftKeyboard()
 			R.string.emailIncorrect
 		}
@@ -190,13 +190,13 @@ private suspend fun createEditCustomer(ui: CreateEditCustomerUi): Int? {
 
 private suspend fun CreateEditCustomerUi.createCustomer(): Int? {
 	val customer = views.updateCustomerEntry(CustomerEntry())
-	val response = customer.createCustomer(type)
+	val response = createCustomer(customer, type)
 	return if (response is CreateCustomerResponse.Success) {
 		// The server-assigned knr and the type are written onto the entry before it is stored
 		// locally, so the local row matches the server one.
 		customer.knr = response.knr
 		customer.type = type.ordinal
-		displaySuccessToast(act, getCreateSuccessResource())
+		act.displaySuccessToast(getCreateSuccessResource())
 		customer.insertOrUpdateAwait()
 		response.knr
 	} else {
@@ -227,12 +227,12 @@ private fun CreateEditCustomerUi.getCreateSuccessResource(): Int {
 private suspend fun CreateEditCustomerUi.editCustomer(): Int {
 	// The edit path assumes a loaded customer; customer must be non-null whenever knr is not -1.
 	val customer = views.updateCustomerEntry(customer!!)
-	val success = customer.editCustomer()
+	val success = editCustomer(customer)
 	// The local copy is updated only after the server accepts the edit. On failure the existing
 	// knr is still returned.
 	if (success) {
 		customer.insertOrUpdateAwait()
-		displaySuccessToast(act, R.string.customerEdited)
+		act.displaySuccessToast(R.string.customerEdited)
 	} else {
 		act.showSnackbar(R.string.networkError, Duration.Short)
 	}
@@ -444,7 +444,7 @@ fun CreateEditCustomerUi.setCurrentLocation() {
  */
 fun setMapPosition(map: GoogleMap?, circle: Circle?, lng: LatLng?): Circle? {
 	circle?.remove()
-	val update = CameraUpdateFactory.newLatLngZoom(lng, 17.5f)
+	val update = CameraUpdateFactory.newLatLngZoom(lng!!, 17.5f)
 	map?.moveCamera(update)
 
 	val innerColor = Color.parseColor("#4285F4")

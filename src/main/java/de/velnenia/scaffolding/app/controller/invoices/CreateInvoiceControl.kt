@@ -45,7 +45,7 @@ fun CreateInvoiceUI.continueWithUploadingInvoice(filesRepo: FilesRepository) {
                     val photos = pagerAdapter.photoAdapter.uris
                     runBlocking {
                         val uploadFileInfo = UploadFileInfo.getForInvoice(invoiceId)
-                        act.uploadFilesWithoutDialog(uploadFileInfo, photos, filesRepo)
+                        uploadFilesWithoutDialog(act, uploadFileInfo, photos, filesRepo)
                     }
                     uiThread {
                         progressDialog.dismissSafe()
@@ -78,7 +78,7 @@ fun CreateInvoiceUI.continueWithUploadingInvoice(filesRepo: FilesRepository) {
 fun CreateInvoiceUI.startDeliveryNoteRequest() {
     CreateInvoiceUI.CreateInvoice.invoiceData.run {
         //Upload the delivery note data if the invoice is a delivery note
-        if (isDeliveryNote()) {
+        if (isDeliveryNote) {
             asyn {
                 // ktr.toInt() throws if ktr is not a whole number, and that stops the upload.
                 val result = uploadDeliveryNotes(invoiceDate, invoiceNumber, desc, ktr.toInt(), supplier?.knr)

@@ -48,7 +48,7 @@ private fun prepareCustomerDialog(
     // Looks the adapter up at each keystroke and sets its query, so the list shown narrows to
     // entries matching the typed text.
     binding.editTextFilter.onTextChanged {
-        (binding.recyclerView.adapter as FilterableTextAdapter<*>).query = it
+        (binding.recyclerView.adapter as FilterableTextAdapter<*>).setQuery(it)
     }
     dialog.show()
 
@@ -79,7 +79,7 @@ private fun prepareProjectDialog(
     }
 
     binding.editTextFilter.onTextChanged {
-        (binding.recyclerView.adapter as FilterableTextAdapter<*>).query = it
+        (binding.recyclerView.adapter as FilterableTextAdapter<*>).setQuery(it)
     }
     dialog.show()
 

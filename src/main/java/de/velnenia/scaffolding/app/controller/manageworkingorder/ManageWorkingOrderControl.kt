@@ -24,8 +24,8 @@ fun PickWorkingOrderDetailsFragment.ClickedPickOld.createPickOldNewDialog(fragme
         .customView(R.layout.dialog_create_pick_old, false)
         .cancelable(false)
         .onPositive_(android.R.string.ok) { dialog ->
-            val etv = dialog.findViewById<EditText>(R.id.editText)
-            setManuallyEnteredShortLongText(fragment, textViewSummary)
+            val etv = dialog.findViewById(R.id.editText) as EditText
+            fragment.setManuallyEnteredShortLongText(textViewSummary)
             // The summary receives the trimmed input, after setManuallyEnteredShortLongText has
             // run.
             textViewSummary.text = etv.text.trim()

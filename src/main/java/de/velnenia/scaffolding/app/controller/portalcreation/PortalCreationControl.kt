@@ -190,7 +190,7 @@ fun PortalCreationUI.verifyEmailAndRegisterPrincipal() {
 
          // The email is checked before any dialog or request, so an invalid address costs no
          // network call.
-         if (!email.text().isValidEmail()) {
+         if (!isValidEmail(email.text())) {
             act.showSnackbar(R.string.emailIncorrect)
             return@launch
          }

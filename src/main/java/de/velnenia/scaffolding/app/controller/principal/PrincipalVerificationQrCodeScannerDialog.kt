@@ -56,7 +56,7 @@ class PrincipalVerificationQrCodeScannerDialog(
                     owner.lastScanTime = time
                     // Reads owner.scanner, which is assigned further down; this works because the
                     // callback only runs after scanning starts.
-                    playBeepSound(owner.scanner, act)
+                    owner.scanner.playBeepSound(act)
 
                     onScanned(data, dialog)
                 }
@@ -67,7 +67,7 @@ class PrincipalVerificationQrCodeScannerDialog(
 
             // Must follow the assignment above, since the lateinit scanner is read here and in
             // every listener.
-            initWithPermission(owner.scanner, act)
+            owner.scanner.initWithPermission(act)
 
             // Scanning starts only when shown and only with camera permission, so the preview is
             // not opened for a hidden dialog.
@@ -86,7 +86,7 @@ class PrincipalVerificationQrCodeScannerDialog(
         }
 
         private fun onDialogShow(act: Activity, owner: PrincipalVerificationQrCodeScannerDialog, di: DialogInterface) {
-            if (hasCameraPermission(act)) {
+            if (act.hasCameraPermission()) {
                 owner.scanner.start()
             }
         }

@@ -9,7 +9,7 @@ class PermissionGroupRepo(private val dao: PermissionDao, private val api: Permi
     /**
      * Fetches all registered permissionGroups.
      */
-    suspend fun fetchAll(): List<PermissionGroup?> {
+    suspend fun fetchAll(): List<PermissionGroup> {
         // The dao returns a non-null list, which is empty when it has no realm.
         return dao.fetchAll()
     }

@@ -9,9 +9,8 @@ class PrincipalRepo(val dao: PrincipalDao) {
     /**
      * Fetches all entries with an personal number (pnr) assigned.
      */
-    suspend fun fetchAllWithPnr(): List<PrincipalEntry?> {
-        // The element type is widened to nullable, but the dao returns a non-null list, empty when
-        // there is no realm.
+    suspend fun fetchAllWithPnr(): List<PrincipalEntry> {
+        // The dao returns a non-null list, empty when there is no realm.
         return dao.fetchAllWithPnr()
     }
 

@@ -78,7 +78,7 @@ class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi
 
     suspend fun fetchInternal() = dao.fetchInternal()
 
-    fun fetchInternalLive(): LiveData<List<ProjectEntry>?> = dao.fetchInternalLive()
+    fun fetchInternalLive(): LiveData<List<ProjectEntry>> = dao.fetchInternalLive()
 
     suspend fun fetchInternalDrive(): ProjectEntry? = dao.fetchInternalDrive()
 

@@ -24,7 +24,7 @@ interface WorkingOrderApi {
     suspend fun postFromSubProjects(
         subProjectIds: List<Long>,
         creation: WorkingOrderCreation
-    ) : ApiResponse<Unit>?
+    ) : ApiResponse<Unit>
 
     suspend fun fetchById(
         projectId: Int,

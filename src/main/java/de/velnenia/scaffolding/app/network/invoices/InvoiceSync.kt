@@ -103,10 +103,10 @@ private fun parseInvoiceMedia(invoiceId: Int, list: FuelJson) = list
             it.uploadTime = media.getString("upload_time").let(::parseUploadTime)
             it.filename = media.getString("filename")
             it.description = media.getString("description")
-            it.path = media.getString("filepath").let(Uri::parse)
+            it.setPath(media.getString("filepath").let(Uri::parse))
             // Only an exact "application/pdf" match counts as a PDF; a differently cased value or
             // a value with parameters does not.
-            it.pdf = media.getString("mime_type") == "application/pdf"
+            it.isPdf = media.getString("mime_type") == "application/pdf"
         }
     }
 

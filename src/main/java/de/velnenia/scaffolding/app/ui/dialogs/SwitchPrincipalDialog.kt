@@ -103,9 +103,9 @@ class SwitchPrincipalDialog(private val principals: List<PrincipalEntry>,
         password.onTextChanged { updateConfirmState() }
 
         spinner.apply {
-            dropdownMaxHeight = dip(350)
-            dropdownHeight = wrapContent
-            items = principalSpinnerItems
+            setDropdownMaxHeight(dip(350))
+            setDropdownHeight(wrapContent)
+            setItems(principalSpinnerItems)
 
             // On change of an item set the relevant pnr
             setOnItemSelectedListener { _, position, _, _ ->

@@ -152,7 +152,7 @@ fun EditWorkingOrdersActivity.postWorkingOrderEdit() {
       // touches the team.
       modifyTeam(newStartDate, startDate)
 
-      val picturesForUpload = photoView.getPictures()
+      val picturesForUpload = photoView.pictures
 
       if (picturesForUpload.isNotEmpty()) {
         queuePhotosForUpload(picturesForUpload, ktr, aanr)
@@ -188,13 +188,13 @@ suspend fun EditWorkingOrdersActivity.modifyTeam(oldDate: String, newDate: Strin
   // Nothing is sent to the server when neither the team nor the resources changed.
   if (!hasTeamChanged() && !hasResourcesChanged()) return
 
-  val adapter = teamFragment.getAdapter()
+  val adapter = teamFragment.adapter
   // Without a working order there is no identifier, so no team call is made. toInt throws if ktr
   // or aanr is not numeric.
   val workingOrderIdentifier = toProjectWo() ?: return
   val teamleaderPnr = adapter.teamleaderPnr
   val selection = adapter.selection
-  val selectionIds = resourceFragment.selectionIds
+  val selectionIds = resourceFragment.getSelectionIds()
 
   // With no staff and no resources preplanned, no team exists yet, so one is composed. Otherwise
   // the existing team is looked up and replaced or modified.
@@ -216,7 +216,7 @@ suspend fun EditWorkingOrdersActivity.modifyTeam(oldDate: String, newDate: Strin
   // their old values, so the next edit takes the same branch again.
   if (response == true) {
     // The selection is stored as Long values to match the preplannedStaff field.
-    workingOrder.preplannedStaff = selection.map { it.toLong() }
+    workingOrder.setPreplannedStaff(selection.map { it.toLong() })
     workingOrder.preplannedResources = selectionIds.asRealmList()
   }
 }
@@ -229,7 +229,7 @@ private fun EditWorkingOrdersActivity.hasResourcesChanged() = resourceFragment.h
  * The team counts as changed whenever the adapter's current selection is not equal to the team the
  * fragment started with.
  */
-private fun EditWorkingOrdersActivity.hasTeamChanged() = teamFragment.initialTeam != teamFragment.getAdapter().selection
+private fun EditWorkingOrdersActivity.hasTeamChanged() = teamFragment.initialTeam != teamFragment.adapter.selection
 
 private fun EditWorkingOrdersActivity.hasNoPreplannedStaff() = workingOrder.preplannedStaff.isEmpty()
 

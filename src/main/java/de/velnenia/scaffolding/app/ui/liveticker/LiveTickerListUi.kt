@@ -106,7 +106,7 @@ class LiveTickerListUi : UI(), LiveTicker {
             R.drawable.calender_search_white,
             click =
             {
-                _act.displayDatePicker(today(), onDateSet = { selectedDate ->
+                _act.displayDatePicker(today(), selected = { selectedDate ->
                     refreshLayout.isRefreshing = true
                     queryDate = selectedDate
                     updateUi()
@@ -152,7 +152,7 @@ class LiveTickerListUi : UI(), LiveTicker {
         // nothing newer is left to load.
         if (nextStartDate.isAfter(jumpStartDate)) {
             jumpStartDate = nextStartDate
-            updateUi(fromScrolling = true)
+            updateUi(fromBottom = true)
             // Queries continue one second before the oldest loaded entry, so that entry is not
             // fetched again on the next page.
             queryDate = feedAdapter.lastFeedDate.minusSeconds(1)
@@ -179,7 +179,7 @@ class LiveTickerListUi : UI(), LiveTicker {
             // listener for refreshFromJumpDate.
             setOnRefreshListener {
                 queryDate = filterData.startDate
-                this@LiveTickerListUi.updateUi(fromScrolling = true)
+                this@LiveTickerListUi.updateUi(fromBottom = true)
             }
             relativeLayout {
                 placeholder = createPlaceholder(textRes = R.string.liveTickerPlaceholder)
@@ -192,7 +192,7 @@ class LiveTickerListUi : UI(), LiveTicker {
             }
         }
         // Runs only after the lateinit views above are assigned, since updateUi may touch them.
-        this@LiveTickerListUi.updateUi(initialInit = true)
+        this@LiveTickerListUi.updateUi(showLocalFirst = true)
         // Built after updateUi, and createdMenu relies on it for the filter item, so the menu must
         // be created after the view.
         liveTickerViews = LiveTickerViews(placeholder, feedList, refreshLayout)
@@ -227,7 +227,7 @@ class LiveTickerListUi : UI(), LiveTicker {
             val time = if (lastRefreshed == null) R.string.never.s() else DateUtils.getRelativeTimeSpanString(_act, lastRefreshed)
             if (filterData.startDate.isToday()) _act.supportActionBar!!.subtitle = R.string.lastRefreshed.s(time)
             else _act.supportActionBar!!.subtitle =
-                R.string.liveTickerFilterSubtitle.s(filterData.startDate.toHumanReadable(includeOffsetToToday = false, includeWeekDay = false))
+                R.string.liveTickerFilterSubtitle.s(filterData.startDate.toHumanReadable(includeDay = false))
         }
     }
 }

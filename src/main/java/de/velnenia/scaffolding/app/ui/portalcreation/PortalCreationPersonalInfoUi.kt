@@ -69,7 +69,7 @@ class PortalCreationPersonalInfoUi(
   private var readyPending = false
 
   override fun createMenu(activity: MainActivity): List<ToolbarItem> {
-    return listOf(RegularToolbarItem(iconRes = R.drawable.check, textRes = R.string.done, onClick = {
+    return listOf(RegularToolbarItem(iconResId = R.drawable.check, textResId = R.string.done, click = {
       postPersonalInfoToApi {
         // The login screen opens only in the callback passed to postPersonalInfoToApi, and it is
         // given the password chosen earlier.
@@ -82,9 +82,9 @@ class PortalCreationPersonalInfoUi(
     // The action bar is changed after a short delay rather than directly in createView.
     onUiThreadDelayed(30) {
       ui.owner.supportActionBar!!.apply {
-        y(false)
-        u(false)
-        v(false)
+        setHomeButtonEnabled(false)
+        setDisplayHomeAsUpEnabled(false)
+        setDisplayShowHomeEnabled(false)
       }
     }
     ui.setToolbarTitle(R.string.createPortal)

@@ -67,7 +67,7 @@ class PortalCreationUI : UI() {
     override fun createView(ui: AnkoContext<MainActivity>): ScrollView {
         // Applied to the action bar before building the layout; it is skipped when the activity
         // has no support action bar.
-        act.supportActionBar?.m()
+        act.supportActionBar?.hide()
         // Both colors are resolved once here, before linkViews reads inactiveColor and before the
         // listeners can use either value.
         whiteColor = ui.owner.getColorRes(R.color.white)

@@ -76,7 +76,7 @@ class PreferencesUi : UI() {
         // These values are snapshots taken once when the view is built; onBack and
         // hasUnsavedChanges compare them with the current prefs to detect edits made on this
         // screen or in its dialogs.
-        splitViewEnabled = act.isSplitViewEnabledInPrefs()
+        splitViewEnabled = isSplitViewEnabledInPrefs(act)
         syncInterval = Prefs.syncInterval
         workingOrderContentOrder = Prefs.workingOrderContentOrder
         return buildView(ui, this).also {
@@ -142,7 +142,7 @@ class PreferencesUi : UI() {
      */
     private fun hasUnsavedChanges(context: Context): Boolean {
         val hasContentOrderChanged = workingOrderContentOrder != Prefs.workingOrderContentOrder
-        val isSplitViewEnabledChanged = splitViewEnabled != context.isSplitViewEnabledInPrefs()
+        val isSplitViewEnabledChanged = splitViewEnabled != isSplitViewEnabledInPrefs(context)
         return hasContentOrderChanged || isSplitViewEnabledChanged
     }
 
@@ -196,7 +196,7 @@ class PreferencesUi : UI() {
                         // From Lollipop on, the GPS switch is shown only with location permission
                         // granted; otherwise a row opens the app permission settings instead.
                         if (VeroApp.location.hasPermissionsEnabled()) {
-                            switch(R.string.locationServices, state.act.isGpsEnabledInPrefs()) {
+                            switch(R.string.locationServices, isGpsEnabledInPrefs(state.act)) {
                                 PreferenceControl.toggledGps(it)
                             }
                         } else {
@@ -208,7 +208,7 @@ class PreferencesUi : UI() {
                             )
                         }
                     } else {
-                        switch(R.string.locationServices, state.act.isGpsEnabledInPrefs()) {
+                        switch(R.string.locationServices, isGpsEnabledInPrefs(state.act)) {
                             PreferenceControl.toggledGps(it)
                         }
                     }
@@ -285,7 +285,7 @@ class PreferencesUi : UI() {
             switchSubject(
                 subjectRes = R.string.bigOverview,
                 descriptionRes = R.string.splitViewExplanation,
-                default = state.act.isSplitViewEnabledInPrefs()
+                default = isSplitViewEnabledInPrefs(state.act)
             ) {
                 PreferenceControl.toggledSplitView(it)
             }

@@ -53,8 +53,8 @@ class PreplanningBoardFilterUI(val preselected: LongArray) : UI() {
      * be the same object.
      */
     private fun createFilterItem(ui: PreplanningBoardFilterUI) = RegularToolbarItem(
-            titleId = R.string.doFilter,
-            onClickToolbar = {
+            textResId = R.string.doFilter,
+            click = {
                 val result = Intent()
 
                 // Without a new selection, keep the preselection unless the filter was reset

@@ -76,12 +76,12 @@ internal fun AnkoContext<FullscreenDialogActivity>.createViews(showLoadingScreen
 
             verticalLayout {
 
-                customer = modularDialogRow(R.string.customer.s() + " *")
+                customer = modularDialogRow<Any?>(R.string.customer.s() + " *")
                 title = modularTextRow(R.string.quotationRequestObjectDesc.s() + " *")
                 date = modularDateRow(R.string.quotationRequestDate.s() + " *", fragmentManager)
-                statusValue = modularDialogRow(R.string.quotationRequestState.s() + " *")
-                technicalContactKey = modularDialogRow(R.string.siteManager.s())
-                responsibleEmployee = modularDialogRow(R.string.responsibleEmployee.s())
+                statusValue = modularDialogRow<Any?>(R.string.quotationRequestState.s() + " *")
+                technicalContactKey = modularDialogRow<Any?>(R.string.siteManager.s())
+                responsibleEmployee = modularDialogRow<Any?>(R.string.responsibleEmployee.s())
                 detailDescription = modularTextRow(R.string.description.s())
 
                 address = modularTextIconRow(R.drawable.map_marker, R.string.address.s())
@@ -149,10 +149,10 @@ private fun AnkoContext<FullscreenDialogActivity>.launchUpdateUi(
         // must not depend on an open Realm afterwards.
         val result = Realm.getDefaultInstance().use { realm ->
 
-            val customers = sorted(fetchAllCustomersAwait(realm))
+            val customers = fetchAllCustomersAwait(realm).sorted()
             // Every list is sorted before use, so the dialogs list their entries in sorted order.
-            val employees = sorted(EmployeeEntry.fetchAllAwait(realm))
-            val addresses = sorted(fetchAllAddressesAwait(realm))
+            val employees = EmployeeEntry.fetchAllAwait(realm).sorted()
+            val addresses = fetchAllAddressesAwait(realm).sorted()
 
             DbEntries(
                     customers = customers,
@@ -162,7 +162,7 @@ private fun AnkoContext<FullscreenDialogActivity>.launchUpdateUi(
         }
 
         // Customers and addresses are treated the same.
-        val customersAndAddresses = sorted(result.customers + result.addresses)
+        val customersAndAddresses = (result.customers + result.addresses).sorted()
 
         // Status entries are plain strings, so the search text is the entry itself and the tag
         // holds the chosen string.
@@ -197,7 +197,7 @@ private fun AnkoContext<FullscreenDialogActivity>.launchUpdateUi(
             val today = DateTime.now()
             val defaultStatusValue = R.string.quotationRequest.s()
 
-            views.requestDate.setText(toHumanReadableShortMonth(today, ctx))
+            views.requestDate.setText(today.toHumanReadableShortMonth(ctx))
             // The date row keeps the display text and the server-format value apart: the field
             // shows a short-month date while the tag holds the value in the server day format.
             views.requestDate.tag = convert(today, DisplayOption.ServerDay)

@@ -84,7 +84,7 @@ class QuotationRequestDetailFragment : Fragment() {
     private lateinit var mediaList: RecyclerView
     lateinit var viewContainer: LinearLayout
     private lateinit var mediaAdapter: GalleryShowMoreTileAdapter
-    private var mediaListState: RecyclerView.o_2? = null
+    private var mediaListState: android.os.Parcelable? = null
 
     var request: QuotationRequestEntry? = null
 
@@ -114,13 +114,13 @@ class QuotationRequestDetailFragment : Fragment() {
         // Captured into a local so the download and the following read use the same id even if the
         // property changes while suspended.
         val requestId = requestId
-        requestId.downloadAndPersistRequestMediaAwait()
+        downloadAndPersistRequestMediaAwait(requestId)
         populateMediaAdapter()
     }
 
     private suspend fun populateMediaAdapter() {
         val attachments =
-            requestId.fetchPersistedQuotationRequestMediaAwait()
+            fetchPersistedQuotationRequestMediaAwait(requestId)
         val keys = RelKeys.forRequest(requestId)
         val photos = PhotoEntry.fetchByKeysTransitiveAwait(keys)
         // Skipped when the fragment has no activity any more, so views built for a detached
@@ -155,7 +155,7 @@ class QuotationRequestDetailFragment : Fragment() {
 
                             // Outside split view, a minimum height of 96dp keeps room for the
                             // loader and list before media arrives.
-                            if (!requireActivity().isSplitViewEnabledInPrefs()) {
+                            if (!isSplitViewEnabledInPrefs(requireActivity())) {
                                 minimumHeight = dip(96)
                             }
                         }.lparams(matchParent, wrapContent) {
@@ -259,7 +259,7 @@ class QuotationRequestDetailFragment : Fragment() {
         text = joinStringParts(listOf(entry.id.toString(), entry.objectDescription), "\n")
     }.lparams(wrapContent, wrapContent) {
         // Split view gets 10dp of top margin, otherwise 8dp.
-        topMargin = dip(if (activity?.isSplitViewEnabledInPrefs() == true) 10 else 8)
+        topMargin = dip(if (activity?.let { isSplitViewEnabledInPrefs(it) } == true) 10 else 8)
         leftMargin = dip(16)
         rightMargin = dip(16)
     }

@@ -119,8 +119,8 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
   /** Creates the edit menu item. */
   private fun createEditItem(): ToolbarItem? {
     // The edit item is omitted entirely, not disabled, when the edit permission is missing.
-    return if (Permission.adm_res_edit.can()) {
-      RegularToolbarItem(R.string.edit, R.drawable.pencil, action = {
+    return if (can(Permission.adm_res_edit)) {
+      RegularToolbarItem(R.string.edit, R.drawable.pencil, click = {
         act.launchFullscreenDialog(DialogState.CreateEditResource(id)) {
           // Only a non-null rnr in the result marks the resource as changed and triggers a reload;
           // a cancelled edit leaves the screen untouched.

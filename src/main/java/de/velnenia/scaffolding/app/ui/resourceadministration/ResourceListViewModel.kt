@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.livedata.DateTimeConverter
 import de.velnenia.scaffolding.app.database.ResourceEntry
 import de.velnenia.scaffolding.app.database.ResourceState
 import de.velnenia.scaffolding.app.features.resource.ResourceRepository
@@ -20,7 +19,7 @@ class ResourceListViewModel(
 
     private var query = ""
 
-    private var triggers: MutableLiveData<RTrigger> = DateTimeConverter.create()
+    private var triggers: MutableLiveData<RTrigger> = MutableLiveData()
 
     private val searchTimer = SearchViewTimer()
 

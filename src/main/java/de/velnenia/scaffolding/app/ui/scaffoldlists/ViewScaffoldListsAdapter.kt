@@ -122,7 +122,7 @@ class ViewScaffoldListsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val scaffold = displayedScaffolds[position]
-        holder.title.text = scaffold.displayedString
+        holder.title.text = scaffold.getDisplayedString()
         holder.firstSubTitle.text = scaffold.orderNumber
         holder.secondSubTitle.text = scaffold.location
         holder.thirdSubtitle.text = scaffold.description

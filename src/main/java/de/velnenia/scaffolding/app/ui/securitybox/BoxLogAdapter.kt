@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.velnenia.scaffolding.app.database.StateType.*
 import de.velnenia.scaffolding.app.utilities.extensions.hide
-import de.velnenia.scaffolding.app.utilities.extensions.log
+import timber.log.Timber
 import de.velnenia.scaffolding.app.utilities.extensions.setTintRes
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.showIf
@@ -32,7 +32,7 @@ class BoxLogAdapter : RecyclerView.Adapter<BoxLogAdapter.VH>() {
 
 	override fun getItemCount() = items.size
 
-	override fun getItemId(position: Int): Long = items[position].log.id
+	override fun getItemId(position: Int): Long = items[position].log.id.toLong()
 
 	override fun onBindViewHolder(holder: VH, position: Int) {
 		holder.bind(items[position])
@@ -82,7 +82,7 @@ class BoxLogAdapter : RecyclerView.Adapter<BoxLogAdapter.VH>() {
 				MATCH.ordinal -> showText(item.log.targetType + " - " + item.log.value)
 				REPORT.ordinal -> showText(item.log.value)
 				LIGHT.ordinal -> showLightIcon(item.log.value)
-				else -> log("${item.log.type} has no expandable content")
+				else -> Timber.d("${item.log.type} has no expandable content")
 			}
 			// Bind resets the expanded state, so a manual toggle lasts only until the row is bound
 			// again.

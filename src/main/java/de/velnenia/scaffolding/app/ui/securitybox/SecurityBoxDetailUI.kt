@@ -81,7 +81,7 @@ class SecurityBoxDetailUI(private val boxId: Int) : UI() {
                         SecurityBoxLongClickDialog(
                             activity,
                             currentBox,
-                            onEdited = { modifiedBox ->
+                            onChanged = { modifiedBox ->
                                 pager.adapter = BoxViewPagerAdapter(activity, modifiedBox, projectRepository)
                                 activity.setResult(RESULT_OK)
                             }

@@ -1,6 +1,5 @@
 package de.velnenia.scaffolding.app.ui.standalonetravel
 
-import de.velnenia.scaffolding.app.prefs.Prefs
 import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.text.InputType
@@ -84,7 +83,7 @@ class StandaloneTravelFragment : DetailFragment() {
             withContext(Dispatchers.Main) {
                 // The Realm is closed when this block ends, so it must not be held beyond it.
                 Realm.getDefaultInstance().use { db ->
-                    val vehicleStateParent = getLastParentStateForWo(db, wo.ktr.toInt(), wo.aanr.toInt())
+                    val vehicleStateParent = db.getLastParentStateForWo(wo.ktr.toInt(), wo.aanr.toInt())
                     // A new fuel entry copies its vehicles from the last parent state, so without
                     // one it cannot be built; the user sees a database error instead.
                     if (vehicleStateParent == null) {
@@ -108,9 +107,9 @@ class StandaloneTravelFragment : DetailFragment() {
     }
 
     private fun createFuelStateEntry(realm: Realm, wo: WorkingOrderEntry, fuel: Long, parentState: VehicleStateEntry) {
-        val lastLocation = Prefs.lastLocation
+        val lastLocation = VeroApp.lastLocation
         realm.insertOrUpdate(VehicleStateEntry().apply {
-            uid = getUidForNewEntry(realm)
+            uid = realm.getUidForNewEntry()
             vehicles = parentState.vehicles
             project = wo.ktr.toInt()
             workingOrder = wo.aanr.toInt()
@@ -118,11 +117,11 @@ class StandaloneTravelFragment : DetailFragment() {
             latitude = lastLocation?.latitude ?: 0.0
             longitude = lastLocation?.longitude ?: 0.0
             // The event time is the current moment, converted to UTC.
-            eventTime = toUtc(DateTime())
+            eventTime = DateTime().toUtc()
             this.fuel = fuel
             // The new entry is flagged as a parent state, so later fuel entries for this working
             // order can take their vehicles from it.
-            this.parentState = true
+            this.isParentState = true
         })
     }
 }

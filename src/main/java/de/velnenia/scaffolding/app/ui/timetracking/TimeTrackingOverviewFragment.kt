@@ -86,8 +86,8 @@ class TimeTrackingOverviewFragment : Fragment() {
                             binding.vehicles.adapter = vehicleAdapter
                             // Every listed vehicle starts selected, because the list holds only
                             // the vehicles already chosen.
-                            vehicleAdapter.selected = vehicles.toSet()
-                            vehicleAdapter.lastSelected = state.previousSelection
+                            vehicleAdapter.setSelected(vehicles.toSet())
+                            vehicleAdapter.setLastSelected(state.previousSelection)
                         }
                     }
                 }

@@ -107,11 +107,11 @@ class TimeTrackingViewModel(
                 val preFetchedTeam = if (isTeamLeader(bookable)) {
                     // Team leaders try the network team first and fall back to the local member
                     // list when fetchTeam returns null.
-                    fetchTeam() ?: fetchOfflineTeam(teamEntry.members)
+                    fetchTeam() ?: fetchOfflineTeam(teamEntry.memberIds)
                 } else {
                     // Members without a local employee record are dropped rather than failing the
                     // whole team.
-                    val offlineEmployees = teamEntry.members.mapNotNull { employeeRepo.fetchById(it)?.let { entry -> Employee(entry, null) } }
+                    val offlineEmployees = teamEntry.memberIds.mapNotNull { employeeRepo.fetchById(it)?.let { entry -> Employee(entry, null) } }
                     Team(members = offlineEmployees)
                 }
                 emit(TimeTrackingState.BookingData(bookable, teamEntry, preFetchedTeam, true))
@@ -241,7 +241,7 @@ class TimeTrackingViewModel(
             // UI.
             listOf(Prefs.pnr) + selectedTeamMembers.value.orEmpty()
         } else {
-            teamEntry.leaderAndMembers.orEmpty()
+            teamEntry.getLeaderAndMembers().orEmpty()
         }
         // withPnr appends the own number even if it is already in the list, so it can occur twice.
         return if (withPnr) teamMembers + Prefs.pnr else teamMembers
@@ -297,14 +297,14 @@ class TimeTrackingViewModel(
     internal fun resolveMembers(wo: WorkingOrderEntry?, team: TeamEntry?): List<Long> =
         team.members() ?: wo.preplannedStaffWithoutLeader() ?: emptyList()
 
-    private fun TeamEntry?.members(): List<Long>? = this?.members?.orNullIfEmpty()
+    private fun TeamEntry?.members(): List<Long>? = this?.memberIds?.orNullIfEmpty()
 
     /**
      * Preplanned staff is used only when the current user is part of it, and the user is then
      * removed from the list.
      */
     private fun WorkingOrderEntry?.preplannedStaffWithoutLeader(): List<Long>? =
-        this?.preplannedStaff
+        this?.getPreplannedStaff()
             ?.takeIf { it.contains(Prefs.pnr) }
             ?.filter { it != Prefs.pnr }
 

@@ -159,7 +159,7 @@ class ImageViewAdapterViewHolder(
 			?.let { entry.desc }
 			?: entry.fileName.removeFileExtension()
 
-		val fileExtension = getFileExtensionFromName(entry.fileName)
+		val fileExtension = entry.fileName.getFileExtensionFromName()
 		// Example: desc blank and fileName "plan.final.xyz" gives a title built from the name
 		// without extension plus "." and the extension, as returned by the shown helpers.
 		val fileTitle = if (showExt) "$description.$fileExtension" else description

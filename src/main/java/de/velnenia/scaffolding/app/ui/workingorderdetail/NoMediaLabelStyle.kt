@@ -8,7 +8,7 @@ import org.jetbrains.anko.textResource
 /**
  * Styles the no media label of the media view.
  */
-private object NoMediaLabelStyle : (AppCompatTextView) -> Unit {
+internal object NoMediaLabelStyle : (AppCompatTextView) -> Unit {
     override fun invoke(bodyRegular: AppCompatTextView) {
         // Replaces any existing text with the fixed no-media message, then centers it within the
         // label.

@@ -10,7 +10,7 @@ import org.jetbrains.anko.textResource
 /**
  * Styles the working resources label.
  */
-private object ResourcesLabelStyle : (AppCompatTextView) -> Unit {
+internal object ResourcesLabelStyle : (AppCompatTextView) -> Unit {
     override fun invoke(bodyRegular: AppCompatTextView) {
         // Applies the medium typeface, indents the label by 16dp converted to pixels for the
         // current density, then sets its text.

@@ -5,7 +5,7 @@ import android.widget.TextView
 /**
  * Subheading customization; applies no additional styling.
  */
-private object SubheadingStyle : (TextView) -> Unit {
+internal object SubheadingStyle : (TextView) -> Unit {
     /**
      * Intentionally empty, so the subheading keeps its layout-defined styling unchanged.
      */

@@ -25,6 +25,7 @@ fun ImageView.loadImageUri(
     errorRes: Int? = null,
     padding: Int? = null,
     hideOnFailure: Boolean = false,
+    fitCenter: Boolean = false,
     onResult: ((de.velnenia.scaffolding.app.utilities.SemanticResult) -> Unit)? = null
 ) {
     // Padding is applied before the request starts, so it is in place even if loading fails.
@@ -33,7 +34,7 @@ fun ImageView.loadImageUri(
     val request = Picasso.get()
         .load(uri)
         .fit()
-        .centerCrop()
+        .let { if (fitCenter) it.centerInside() else it.centerCrop() }
         .let {
             // The error drawable takes effect only when a placeholder is also given; errorRes
             // alone is not passed to the request.

@@ -110,8 +110,8 @@ fun JSONObject.getStringOrNull(key: String): String? = if (isNull(key) || !has(k
  */
 fun JSONObject.getStringSafe(key: String): String = if (has(key)) nullableString(key) ?: "" else ""
 
-fun joinNotNull(array: JSONArray?, separator: String): String {
-    return array?.join(separator) ?: ""
+fun JSONArray?.joinNotNull(separator: String): String {
+    return this?.join(separator) ?: ""
 }
 
 fun JSONObject.nullableBoolean(key: String): Boolean? {
@@ -185,13 +185,12 @@ fun JSONObject.string(key: String): String? {
     }
 }
 
-fun FuelJson.toArrayWithJsonObjects(): List<JSONObject?> {
+fun FuelJson.toArrayWithJsonObjects(): List<JSONObject> {
     // The content may be a single object instead of an array
     val isObjectJson = content.startsWith("{")
     if (isObjectJson) {
-        // The single object may itself be null when parsing fails, hence the nullable element
-        // type.
-        return listOf(objSafe())
+        // A single object that fails to parse yields an empty list.
+        return listOfNotNull(objSafe())
     }
 
     return arraySafe()?.let { result ->

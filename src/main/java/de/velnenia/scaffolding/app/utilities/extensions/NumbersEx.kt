@@ -123,8 +123,8 @@ fun BigDecimal.isZero() = this.compareTo(BigDecimal.ZERO) == 0
 
 fun BigDecimal.isNotZero() = !this.isZero()
 
-fun mToKm(m: Float): Float {
-    return m / 1000
+fun Float.mToKm(): Float {
+    return this / 1000
 }
 
 inline fun Int.orNullIf(predicate: Int): Int? {

@@ -30,9 +30,11 @@ import de.velnenia.scaffolding.app.utilities.extensions.setTintRes
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.toSearchableItems
+import de.velnenia.scaffolding.app.views.DateRow
 import de.velnenia.scaffolding.app.views.RowView
 import de.velnenia.scaffolding.app.views.rowIconText
 import de.velnenia.scaffolding.app.views.rowView
+import org.joda.time.DateTime
 
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.alignParentRight
@@ -171,6 +173,25 @@ fun _LinearLayout.createNumberRow(value: Int = 0, enabled: Boolean = true, limit
         row.showInputDialog(context, caption, InputType.TYPE_CLASS_NUMBER, limit = limit)
     }
     return row
+}
+
+/**
+ * A row for picking a date: a tap hands the row to [onClick], e.g. to open [displayDateDialog],
+ * which starts at [selected]. A mandatory row marks its title with " *".
+ */
+fun _LinearLayout.createDateRow(
+        @StringRes titleText: Int,
+        selected: DateTime? = null,
+        mandatory: Boolean = false,
+        showDivider: Boolean = true,
+        onClick: (RowView) -> Unit
+): RowView {
+    // rowView makes its divider only for singleLine rows.
+    val row = rowView(subject = string(titleText) + if (mandatory) " *" else "", singleLine = showDivider)
+    val dateRow = DateRow(row.subject, row.body, row.layout, row.divider, row.extra)
+    dateRow.layout.tag = selected
+    dateRow.layout.makeClickableWithRipple { onClick(dateRow) }
+    return dateRow
 }
 
 /**

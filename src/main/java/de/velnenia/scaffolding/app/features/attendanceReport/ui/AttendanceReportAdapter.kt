@@ -124,7 +124,7 @@ class AttendanceReportAdapter(
                 // exists.
                 colorIndicator showIf (item.report.colorCode != null)
                 item.report.colorCode?.let {
-                    colorIndicator.setColor(it)
+                    colorIndicator.color = it
                 }
 
                 // If the employee did not resolve, the text shows "null" after the dash.

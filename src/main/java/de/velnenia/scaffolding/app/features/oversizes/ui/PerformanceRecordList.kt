@@ -116,7 +116,7 @@ class PerformanceRecordList(private val state: ActivityState.PerformanceRecordLi
                     ) { dialog, indices ->
                         dialog.title = s(R.string.performanceRecordCoWorkersHint, indices.size, maxCount)
                     }
-                    setPositiveAction(Dialog.ButtonAction.ok { dialog ->
+                    positiveAction = (Dialog.ButtonAction.ok { dialog ->
                         onSelected(dialog.selectedItemIndices.map { coWorkers[it] })
                     })
                 }
@@ -129,8 +129,8 @@ class PerformanceRecordList(private val state: ActivityState.PerformanceRecordLi
 
             Dialog.show(act) {
                 view = inputBinding.root
-                setNeutralAction(Dialog.ButtonAction.cancel())
-                setPositiveAction(Dialog.ButtonAction(R.string.imagepicker_permission_ok) {
+                neutralAction = Dialog.ButtonAction.cancel()
+                positiveAction = (Dialog.ButtonAction(R.string.imagepicker_permission_ok) {
                     // Every item is reported with whatever quantity and workers the input adapter
                     // holds for it when the user confirms.
                     viewModel.onActionPerformed(

@@ -9,7 +9,7 @@ import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.toHumanReadable
 
-import libs.kodatimes.toDateTime
+import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 
 import org.joda.time.DateTime
 
@@ -36,7 +36,7 @@ data class ScaffoldSelectedValues(
                         latitude!!,
                         longitude!!
                     ) else null,
-                    dateOfMounting = dateOfMountingStart.toDateTime() ?: DateTime.now(),
+                    dateOfMounting = dateOfMountingStart.orNullIfBlank()?.fromServerDateTimeRobust() ?: DateTime.now(),
                     description = description
                 )
             }

@@ -133,7 +133,7 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
                         val data = it as InvoiceResult
                         // A failed invoice creation uploads nothing; the user stays on the list.
                         if (data.success) {
-                            uploadSelectedEntity(SelectedShareViewTypeInfo.Invoice(data.invoiceId))
+                            uploadSelectedEntity(SelectedShareViewTypeInfo.Invoice(data.invoiceId.toLong()))
                         }
                     }
                 )

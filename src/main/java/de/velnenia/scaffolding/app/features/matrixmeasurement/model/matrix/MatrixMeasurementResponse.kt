@@ -89,7 +89,7 @@ fun MatrixMeasurementOutput.mapped(id: String?): MatrixWithCells {
         Marker(
           attachedTo = posKey.position.fromMarkerPosition(),
           value = marker.id,
-          disabled = !markers.isEnabled
+          isDisabled = !markers.isEnabled
         )
       }
     }
@@ -101,7 +101,7 @@ fun MatrixMeasurementOutput.mapped(id: String?): MatrixWithCells {
             attachedTo = posKey.position.fromBorderPosition(),
             type = entry.anchorType.type,
             heightInCentimeters = entry.heightInCentimeters,
-            disabled = !anchor.mounted,
+            isDisabled = !anchor.mounted,
             isChecked = entry.checked
           )
         }
@@ -196,7 +196,7 @@ fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorSt
   val heights = c.associate { cellWithAccessories ->
     val rowColumn = cellWithAccessories.rowColumn(editorState)
     return@associate RowColumn(
-      row = rowColumn.rowIndex,
+      row = rowColumn.row,
       column = 0
     ) to cellWithAccessories.cell.heightInCentimeters
   }.toMutableCopy()
@@ -205,7 +205,7 @@ fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorSt
     val rowColumn = cellWithAccessories.rowColumn(editorState)
     return@associate RowColumn(
       row = 0,
-      column = rowColumn.columnIndex
+      column = rowColumn.column
     ) to cellWithAccessories.cell.widthInCentimeters
   }.toMutableCopy()
 
