@@ -28,7 +28,8 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
     internal var color: Int = Color.WHITE
     internal var shapeThickness = 3
 
-    var measurements: List<Measurement> = ArrayList()
+    var measurements: MutableList<Measurement> = ArrayList()
+    var pendingMeasurement: Measurement? = null
 
     var isShowingPoints = false
     var isHighlighted = false

@@ -2,7 +2,8 @@ package app.core
 
 import android.util.Log
 import android.view.MotionEvent
-import app.ui.PoseConverters
+import app.ui.toQuaternion
+import app.ui.toVector3
 import com.google.ar.core.HitResult
 import com.google.ar.core.Pose
 import com.google.ar.sceneform.ArSceneView
@@ -96,16 +97,16 @@ internal class MeasureNode private constructor(
 
             // The fallback rotation is built from the direction between camera and node, plus a 90
             // degree turn.
-            r0(PoseConverters.toVector3(fallbackPose))
+            r0(fallbackPose.toVector3())
             s0(rotation)
         } else {
             val hitPose = bestHit.hitPose
-            val v = PoseConverters.toVector3(hitPose)
+            val v = hitPose.toVector3()
             // Only real hits update the remembered anchor, so fallback frames keep the distance to
             // the last surface.
             lastAnchorPosition = v
             r0(v)
-            s0(PoseConverters.toQuaternion(hitPose))
+            s0(hitPose.toQuaternion())
         }
     }
 

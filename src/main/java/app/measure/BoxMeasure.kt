@@ -9,9 +9,9 @@ import app.core.ArAttachable
 import dev.elrevel.armeasurelib.ArMeasureController
 import math.Vector3
 import app.ar.overlay.LineNode
-import ui.axisIntersection
-import ui.distanceBetween
-import ui.planeIntersection
+import app.ui.axisIntersection
+import app.ui.distanceBetween
+import app.ui.planeIntersection
 
 class BoxMeasure private constructor(
     trackingController: ArMeasureController,
@@ -144,7 +144,7 @@ class BoxMeasure private constructor(
         )
 
         val intersection = u0(
-            planeIntersection(touchPointRay, this)
+            touchPointRay.planeIntersection(this)
         )
         // Y is forced to zero so the horizontal node stays on the anchor's ground plane while
         // dragging.
@@ -158,7 +158,7 @@ class BoxMeasure private constructor(
         )
 
         val intersection = u0(
-            axisIntersection(touchPointRay, this)
+            touchPointRay.axisIntersection(this)
         )
         // Only the height is kept; x and z are zeroed so the vertical node stays directly above
         // the anchor.

@@ -2,9 +2,9 @@ package app.measure
 
 import app.ar.overlay.LineNode
 import app.core.ArAttachable
-import app.ui.HitTestHelper
-import app.ui.NodeDistance
-import app.ui.PoseConverters
+import app.ui.planeIntersection
+import app.ui.distanceBetween
+import app.ui.toVector3
 import com.google.ar.core.Frame
 import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.ArSceneView
@@ -58,12 +58,11 @@ class LineMeasure(
 
         // If no AR plane hit then try FallBack approach, plane intersection.
         val targetPos = firstHit?.let {
-            PoseConverters.toVector3(it.hitPose)
-        } ?: (HitTestHelper.planeIntersection(
-            scene.camera.screenPointToRay(
+            it.hitPose.toVector3()
+        } ?: (scene.camera.screenPointToRay(
                 ar.width / 2f,
                 ar.height / 2f
-            ), this
+            ).planeIntersection(this
         ) ?: return)
 
         // Conversion uses whatever F() returns only when it is a Node; any other result sets a
@@ -99,7 +98,7 @@ class LineMeasure(
 
     override fun getSegments(): List<ShapeLine> =
         listOf(
-            ShapeLine(worldPosition, endNode.worldPosition, NodeDistance.distanceBetween(this, endNode), line.id)
+            ShapeLine(worldPosition, endNode.worldPosition, distanceBetween(this, endNode), line.id)
         )
 
     override fun computeLength(index: Int): Float? {

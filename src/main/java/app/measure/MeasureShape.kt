@@ -5,7 +5,7 @@ import android.content.Context
 import app.ar.overlay.LayoutSpec
 import app.ar.overlay.LineNode
 import app.core.ArAttachable
-import app.ui.NodeDistance
+import app.ui.distanceBetween
 import app.undo.ShapeAction
 import com.google.ar.core.Frame
 import com.google.ar.core.TrackingState
@@ -216,7 +216,7 @@ abstract class MeasureShape(
 
         // An adjusted measurement connecting these two nodes takes priority over the live distance
         // between them.
-        label.setDistance(measure?.distance ?: NodeDistance.distanceBetween(from, to))
+        label.setDistance(measure?.distance ?: distanceBetween(from, to))
     }
 
     fun updateLabelWithOffset(
@@ -227,7 +227,7 @@ abstract class MeasureShape(
         val measure = measurements.find { it.connects(from, to) }
 
         label.setDistanceWithOffset(
-            measure?.distance ?: NodeDistance.distanceBetween(from, to), offset
+            measure?.distance ?: distanceBetween(from, to), offset
         )
     }
 

@@ -10,8 +10,8 @@ import dev.elrevel.armeasurelib.ArMeasureController
 import math.Quaternion
 import math.Vector3
 import app.ar.overlay.LineNode
-import ui.axisIntersection
-import ui.planeIntersection
+import app.ui.axisIntersection
+import app.ui.planeIntersection
 import kotlin.math.max
 
 class PolylineMeasure private constructor(
@@ -135,9 +135,9 @@ class PolylineMeasure private constructor(
 
         val i = node.u0(
             if (mode == PlacementMode.VERTICAL) {
-                axisIntersection(touchPointRay, node)
+                touchPointRay.axisIntersection(node)
             } else {
-                planeIntersection(touchPointRay, node)
+                touchPointRay.planeIntersection(node)
             }
         ) ?: return
 

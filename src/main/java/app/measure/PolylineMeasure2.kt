@@ -2,8 +2,8 @@ package app.measure
 
 import app.ar.overlay.LineNode
 import app.core.ArAttachable
-import app.ui.HitTestHelper
-import app.ui.PoseConverters
+import app.ui.planeIntersection
+import app.ui.toVector3
 import com.google.ar.core.Frame
 import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.ArSceneView
@@ -67,12 +67,11 @@ class PolylineMeasure2 private constructor(
 
         // position currentNode from hit result.
         val targetPos = firstHit?.let {
-            PoseConverters.toVector3(it.hitPose)
-        } ?: HitTestHelper.planeIntersection(
-            scene.camera.screenPointToRay(
+            it.hitPose.toVector3()
+        } ?: scene.camera.screenPointToRay(
                 ar.width / 2f,
                 ar.height / 2f
-            ), this
+            ).planeIntersection(this
         )
         if (targetPos == null) {
             return

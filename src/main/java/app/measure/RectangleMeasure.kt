@@ -2,8 +2,8 @@ package app.measure
 
 import app.ar.overlay.LineNode
 import app.core.ArAttachable
-import app.ui.HitTestHelper
-import app.ui.NodeDistance
+import app.ui.planeIntersection
+import app.ui.distanceBetween
 import com.google.ar.core.Frame
 import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.ArSceneView
@@ -76,13 +76,13 @@ class RectangleMeasure private constructor(
     }
 
     private fun placeBottomLeft(ray: Ray) {
-        val bottomLeftPos = worldToLocalPoint(HitTestHelper.planeIntersection(ray, this))
+        val bottomLeftPos = worldToLocalPoint(ray.planeIntersection(this))
         val adjustedPos = Vector3(bottomLeftPos.x, 0f, bottomLeftPos.z)
         bottomLeftNode.localPosition = adjustedPos
     }
 
     private fun placeBottomRight(ray: Ray) {
-        val bottomRightPos = worldToLocalPoint(HitTestHelper.planeIntersection(ray, this))
+        val bottomRightPos = worldToLocalPoint(ray.planeIntersection(this))
         val adjustedPos = Vector3(bottomRightPos.x, 0f, bottomRightPos.z)
         bottomRightNode.localPosition = adjustedPos
     }
@@ -92,7 +92,7 @@ class RectangleMeasure private constructor(
         // times distance rebuilds it, e.g. bottom-left at (0,0,1) and bottom-right at (2,0,1) give
         // top-right at this position plus (2,0,0).
         val unitVector = Vector3.subtract(bottomRightNode.worldPosition, bottomLeftNode.worldPosition).normalized()
-        val scaledVector = unitVector.scaled(NodeDistance.distanceBetween(bottomRightNode, bottomLeftNode))
+        val scaledVector = unitVector.scaled(distanceBetween(bottomRightNode, bottomLeftNode))
         val topRightPos = Vector3.add(worldPosition, scaledVector).let { worldToLocalPoint(it) }
         // constrained to lie on plane of transform.
         val adjustedPos = Vector3(topRightPos.x, 0f, topRightPos.z)
@@ -100,16 +100,16 @@ class RectangleMeasure private constructor(
     }
 
     private val topLength: Float
-        get() = NodeDistance.distanceBetween(this, topRightNode)
+        get() = distanceBetween(this, topRightNode)
 
     private val leftLength: Float
-        get() = NodeDistance.distanceBetween(this, bottomLeftNode)
+        get() = distanceBetween(this, bottomLeftNode)
 
     private val rightLength: Float
-        get() = NodeDistance.distanceBetween(bottomRightNode, topRightNode)
+        get() = distanceBetween(bottomRightNode, topRightNode)
 
     private val bottomLength: Float
-        get() = NodeDistance.distanceBetween(bottomRightNode, bottomLeftNode)
+        get() = distanceBetween(bottomRightNode, bottomLeftNode)
 
     /**
      * Only edges 0 and 1 count as closed; the right and bottom edges follow from later placement.

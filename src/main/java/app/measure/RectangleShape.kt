@@ -2,8 +2,8 @@ package app.measure
 
 import app.ar.overlay.LineNode
 import app.core.ArAttachable
-import app.ui.NodeDistance
-import app.ui.YPlaneIntersection
+import app.ui.distanceBetween
+import app.ui.planeIntersection
 import com.google.ar.core.Frame
 import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.ArSceneView
@@ -68,7 +68,7 @@ class RectangleShape private constructor(
 
     // Moves the bottom-right corner to where the ray meets the plane, flattened to y = 0 in local space.
     private fun placeBottomRight(ray: Ray) {
-        val t = u0(YPlaneIntersection.planeIntersection(ray, this))
+        val t = u0(ray.planeIntersection(this))
         bottomRightNode.h0(
             Vector3(
                 t.x,
@@ -145,16 +145,16 @@ class RectangleShape private constructor(
     }
 
     private val topLength: Float
-        get() = NodeDistance.distanceBetween(this, topRightNode)
+        get() = distanceBetween(this, topRightNode)
 
     private val leftLength: Float
-        get() = NodeDistance.distanceBetween(this, bottomLeftNode)
+        get() = distanceBetween(this, bottomLeftNode)
 
     private val rightLength: Float
-        get() = NodeDistance.distanceBetween(bottomRightNode, topRightNode)
+        get() = distanceBetween(bottomRightNode, topRightNode)
 
     private val bottomLength: Float
-        get() = NodeDistance.distanceBetween(bottomRightNode, bottomLeftNode)
+        get() = distanceBetween(bottomRightNode, bottomLeftNode)
 
     // Takes over the camera rotation with its x and z components zeroed.
     private fun resetCamera(camera: Camera) {

@@ -1,7 +1,7 @@
 package app.measure
 
 import app.ar.overlay.LineNode
-import app.ui.NodeDistance
+import app.ui.distanceBetween
 import com.google.ar.sceneform.Node
 
 data class ShapeNode(
@@ -10,7 +10,7 @@ data class ShapeNode(
     val line: LineNode
 )
 {
-    val length : Float get() = NodeDistance.distanceBetween(from, to)
+    val length : Float get() = distanceBetween(from, to)
 
     /**
      * Visibility is judged by the end node alone, so it assumes hide and show keep the line in

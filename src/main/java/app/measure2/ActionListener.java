@@ -11,4 +11,6 @@ public interface ActionListener {
      */
     void onModeChanged(@NotNull MeasureMode mode);
 
+    void onActionTypeChanged(@NotNull MeasureMode mode);
+
 }

@@ -14,4 +14,6 @@ public interface ShapeListener {
 
     void onItemRemoved(@Nullable MeasureShape shape);
 
+    void onShapeSelected(@Nullable MeasureShape shape);
+
 }

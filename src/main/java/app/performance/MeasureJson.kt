@@ -12,7 +12,7 @@ fun JSONObject.putNamedDurations(key: String, map: Map<String, Long>): JSONObjec
     val payload = JSONObject()
 
     map.forEach { (name, duration) ->
-        payload.putLong(name, duration)
+        payload.put(name, duration)
     }
 
     put(key, payload)
@@ -26,7 +26,7 @@ fun JSONObject.putTypeDurations(
     val payload = JSONObject()
 
     map.forEach { (type, duration) ->
-        payload.putLong(type.name, duration)
+        payload.put(type.name, duration)
     }
 
     put(key, payload)
@@ -40,7 +40,7 @@ fun JSONObject.putModeCounts(
     val payload = JSONObject()
 
     map.forEach { (type, count) ->
-        payload.putInt(type.name, count)
+        payload.put(type.name, count)
     }
 
     put(key, payload)
@@ -49,7 +49,7 @@ fun JSONObject.putModeCounts(
 
 fun JSONObject.putPairAdjustments(
     key: String,
-    map: MutableMap<Pair<String, ArMeasureController.ShapeType>, List<Adjustment>>
+    map: Map<Pair<String, ArMeasureController.ShapeType>, List<Adjustment>>
 ): JSONObject {
     val payload = JSONObject()
 
@@ -72,7 +72,7 @@ fun JSONObject.putPairDurations(
 
     map.forEach { (id, duration) ->
         val mapKey = "${id.first}-${id.second}"
-        payload.putLong(mapKey, duration)
+        payload.put(mapKey, duration)
     }
 
     put(key, payload)
@@ -123,7 +123,7 @@ fun JSONObject.putIndexDurations(key: String, map: Map<Int, Long>): JSONObject {
     // JSON keys are strings, so indices are written in decimal text; order follows the map's
     // iteration order.
     map.forEach { (index, duration) ->
-        payload.putLong(index.toString(), duration)
+        payload.put(index.toString(), duration)
     }
 
     put(key, payload)

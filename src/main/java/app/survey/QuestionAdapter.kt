@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.R
 
-import app.ui.InputLayouts
+import app.ui.onTextChanged2
+import app.ui.setText
 
 import com.google.android.material.textfield.TextInputLayout
 
@@ -106,8 +107,8 @@ class QuestionAdapter(
     class NotesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val notesLayout = itemView.findViewById<TextInputLayout>(R.id.input)
         fun bindNotes(existing: String, onTextChanged: (String) -> Unit) {
-            InputLayouts.setInputText(notesLayout, existing)
-            InputLayouts.doOnInputChanged(notesLayout, onTextChanged)
+            notesLayout.setText(existing)
+            notesLayout.onTextChanged2(onTextChanged)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.core.R
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -23,10 +23,10 @@ object UxDialogHelper {
         return suspendCoroutine { c ->
             val questions = context.resources.getStringArray(type.questionsRes()).toList()
             MaterialDialog.Builder(context)
-                .p(R.layout.dialog_ux, false)
-                .i(false)
-                .Q(R.string.next)
-                .e()
+                .customView(R.layout.dialog_ux, false)
+                .cancelable(false)
+                .positiveText(R.string.next)
+                .build()
                 .let { setupDialog(it, questions, type, c) }
                 .show()
         }
@@ -40,10 +40,10 @@ object UxDialogHelper {
     ): MaterialDialog {
         // With no custom view the dialog is returned unchanged, and the continuation is never
         // resumed.
-        val v = d.i() ?: return d
+        val v = d.customView ?: return d
         val title: TextView = v.findViewById(R.id.title)
         title.setText(type.titleRes())
-        val button = d.e(DialogAction.POSITIVE)
+        val button = d.getActionButton(DialogAction.POSITIVE)
         val checkBox = v.findViewById<CheckBox>(R.id.checkbox)
         val recycler: RecyclerView = v.findViewById(R.id.recycler)
         val layoutManager = LinearLayoutManager(d.context, LinearLayoutManager.HORIZONTAL, false)
@@ -52,7 +52,7 @@ object UxDialogHelper {
         val adapter = QuestionAdapter(questions, EnableAction(button))
         recycler.adapter = adapter
         recycler.layoutManager = layoutManager
-        v_2().b(recycler)
+        PagerSnapHelper().attachToRecyclerView(recycler)
         recycler.addItemDecoration(PageIndicatorDecoration(Color.BLACK, d.context.getColor(R.color.indicator_inactive)))
         recycler.addOnScrollListener(ScrollListener(layoutManager, adapter, d, button, c, checkBox, recycler))
         // Starts as a Next button; ScrollListener rebinds it as the user moves between pages.
@@ -93,7 +93,7 @@ object UxDialogHelper {
     ) {
         button.setText(android.R.string.ok)
         button.setOnClickListener { onConfirm(d, c, adapter, checkBox, it) }
-        button.isEnabled = adapter.isComplete()
+        button.isEnabled = adapter.isComplete
     }
 
     private fun onConfirm(d: MaterialDialog, c: Continuation<Pair<UxDialogData, Boolean>>, adapter: QuestionAdapter, checkBox: CheckBox, v: View) {
@@ -101,7 +101,7 @@ object UxDialogHelper {
         d.dismiss()
         // The result pairs the summary with the checkbox state, which becomes the hasOther flag
         // stored by UxStateStore.
-        val data = adapter.buildSummary().to(checkBox.isChecked)
+        val data = adapter.summary.to(checkBox.isChecked)
         c.resume(data)
     }
 

@@ -44,7 +44,7 @@ object UserActionController {
             // entry to the other stack.
             val action = redoStack.removeAt(redoStack.lastIndex)
             when (action) {
-                is ShapeAction.ResizeAction -> action.shape.applyResize(action.redoSpec, action.counter)
+                is ShapeAction.ResizeAction -> action.shape.adjustShape(action.redoSpec, action.counter)
                 is ShapeAction.StepAction -> action.shape.applyAction(action)
             }
             undoStack.add(action)
@@ -64,7 +64,7 @@ object UserActionController {
         if (undoStack.isNotEmpty()) {
             val action = undoStack.removeAt(undoStack.lastIndex)
             when (action) {
-                is ShapeAction.ResizeAction -> action.shape.applyResize(action.undoSpec, action.counter)
+                is ShapeAction.ResizeAction -> action.shape.adjustShape(action.undoSpec, action.counter)
                 is ShapeAction.StepAction -> action.shape.revertAction(action)
             }
             redoStack.add(action)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.editor.action.EditorState
 import gable.GableType
 import anchor.AnchorType
-import marker.view.Marker
+import marker.view.Marker2 as Marker
 
 /**
  * Model for carrying input to the matrix measurement screen

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageButtonItemBinding
 import app.databinding.RecyclerButtonBinding
 import dialogs.AlertDialogBuilder
-import model.AnchorInfo
-import model.AnchorType
-import model.FilterSelection
-import resources.ResStrings
+import anchor.AnchorInfo
+import anchor.AnchorType
+import anchor.FilterSelection
+import de.velnenia.scaffolding.R.string as ResStrings
 import utils.ChipUtils
 import utils.DialogUtils
 import utils.FormatUtils
@@ -92,7 +92,7 @@ object AnchorDialog {
         val binding = RecyclerButtonBinding.inflate(activity.layoutInflater)
         // Keep only anchors whose type is among the offered types, rebound to that type instance
         val anchors = (info?.anchors ?: emptyList()).mapNotNull { anchor ->
-            types.find { it.id == anchor.type.id }?.let { anchor.copy(type = it) }
+            types.find { it.id == anchor.anchorType.id }?.let { anchor.copy(anchorType = it) }
         }
         val count = info?.anchors?.size ?: 0
         val adapter = AnchorAdapter(anchors, editable)

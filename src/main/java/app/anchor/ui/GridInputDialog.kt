@@ -8,8 +8,8 @@ import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
-import contract.LayoutIds
-import contract.ResStrings
+import de.velnenia.scaffolding.R.layout as LayoutIds
+import de.velnenia.scaffolding.R.string as ResStrings
 import app.databinding.ThreeInputBinding
 import util.layoutInflater
 import util.onTextChanged
@@ -31,7 +31,7 @@ internal object GridInputDialog {
 
     val formatted: List<String> = items.map { context.getString(it.labelRes) }
 
-    val orientAdapter = ArrayAdapter(context, LayoutIds.dropdownItem, formatted)
+    val orientAdapter = ArrayAdapter(context, LayoutIds.dropdown_item, formatted)
 
     (binding.orientation.editText as? AutoCompleteTextView).apply {
       if (this != null) {

@@ -6,8 +6,8 @@ import android.content.DialogInterface
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AlertDialog
-import activity.contract.LayoutIds
-import activity.contract.ResStrings
+import de.velnenia.scaffolding.R.layout as LayoutIds
+import de.velnenia.scaffolding.R.string as ResStrings
 import app.databinding.InputListBinding
 import app.selection.SelectableAdapter
 import app.selection.SelectableItem
@@ -41,7 +41,7 @@ object MarkerSelectDialog {
         multiSelect: Boolean,
     ) {
         val context = binding.root.context
-        val adapter = ArrayAdapter(context, LayoutIds.dropdownItem, options)
+        val adapter = ArrayAdapter(context, LayoutIds.dropdown_item, options)
         (binding.applyTo.editText as? AutoCompleteTextView)?.setAdapter(adapter)
         (binding.applyTo.editText as? AutoCompleteTextView)?.setText(
             options[0],

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import contract.LayoutIds
-import contract.ResStrings
+import de.velnenia.scaffolding.R.layout as LayoutIds
+import de.velnenia.scaffolding.R.string as ResStrings
 import app.databinding.TwoSeekBarBinding
 import gable.Gable
 import gable.GableType
@@ -154,7 +154,7 @@ internal object SizePickerDialog {
   }
 
   private fun AutoCompleteTextView.setupTypeSuggestions(dialog: AlertDialog, types: Set<GableType>) {
-    setAdapter(ArrayAdapter(context, LayoutIds.dropdownItem, types.map { it.name }))
+    setAdapter(ArrayAdapter(context, LayoutIds.dropdown_item, types.map { it.name }))
 
     addTextChangedListener(
       object : TextWatcher {

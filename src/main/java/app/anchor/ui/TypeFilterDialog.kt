@@ -8,10 +8,10 @@ import android.text.TextWatcher
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AlertDialog
-import activity.contract.LayoutIds
-import activity.contract.ResStrings
-import app.anchor.model.AnchorType
-import app.anchor.model.FilterSelection
+import de.velnenia.scaffolding.R.layout as LayoutIds
+import de.velnenia.scaffolding.R.string as ResStrings
+import anchor.AnchorType
+import anchor.FilterSelection
 import app.databinding.SeekBarFormBinding
 import app.util.ChipUtils
 import app.util.DialogUtils
@@ -74,8 +74,8 @@ object TypeFilterDialog {
         // This runs from the show listener because the dialog buttons looked up below are only
         // available once the dialog is shown.
         setupTypeDropdown(binding.dropDownText, dialog, anchorTypes)
-        setupSeekBar(defaultDistance, binding, currentSelection?.distance)
-        binding.checkBox.isChecked = currentSelection?.applyToLabel == true
+        setupSeekBar(defaultDistance, binding, currentSelection?.heightInCentimeters)
+        binding.checkBox.isChecked = currentSelection?.checked == true
         binding.dropDownText.setText(initialType?.name, false)
         // Confirm starts disabled when there is no initial type. Typing later enables it only when
         // the text is not blank.
@@ -125,7 +125,7 @@ object TypeFilterDialog {
         anchorTypes: Set<AnchorType>,
     ) {
         val filteredAnchorTypes = anchorTypes.map { it.name }
-        val adapter = ArrayAdapter(view.context, LayoutIds.dropdownItem, filteredAnchorTypes)
+        val adapter = ArrayAdapter(view.context, LayoutIds.dropdown_item, filteredAnchorTypes)
         view.setAdapter(adapter)
         view.addTextChangedListener(
             object : TextWatcher {

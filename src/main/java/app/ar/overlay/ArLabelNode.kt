@@ -144,7 +144,7 @@ class ArLabelNode private constructor(
     }
 
     private fun applyLayout(layout: LayoutSpec.ItemSpec) {
-        owner.adjustShape(itemSpec = layout, isConcrete = true, index = index)
+        owner.adjustShape(line = layout, isRemote = true, index = index)
     }
 
     /**

@@ -2,13 +2,13 @@ package app.editor.action
 
 import android.content.Context
 import android.os.Parcelable
-import e7.IconRes
-import e7.ResStrings
+import de.velnenia.scaffolding.R.drawable as IconRes
+import de.velnenia.scaffolding.R.string as ResStrings
 import kotlinx.parcelize.Parcelize
-import l7.AnchorInfo
+import anchor.AnchorInfo
 import gable.Gable
-import marker.view.MarkerInfo
-import marker.view.Position
+import marker.view.Markers as MarkerInfo
+import marker.view.Decoration
 
 @Parcelize
 sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes: Int) : Parcelable {
@@ -54,7 +54,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
          * Idle only becomes a Grid; any other action throws.
          */
         override fun reduce(action: Action): EditorState = when(action){
-            is Action.CreateMatrix -> Grid(action.columns, action.amount, action.orientation)
+            is Action.CreateMatrix -> Grid(action.columns, action.rows, action.orientation)
             else -> throw ActionNotAllowedException(action, this)
         }
     }
@@ -70,7 +70,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
 
         override fun isValidFor(reducedState: Lazy<Grid?>): Boolean = true
 
-        override fun accepts(action: Action): Boolean = action is Action.MarkerAction.Marker2 || action == Action.MarkerAction.Open
+        override fun accepts(action: Action): Boolean = action is Action.MarkerAction.Marker || action == Action.MarkerAction.Open
 
         override fun canMerge(other: EditorState?): Boolean = false
 
@@ -135,15 +135,15 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
          * by exactly one whatever its position value. A null history returns this instance
          * unchanged.
          */
-        fun applyEdits(editHistory: EditingMatrix?): Grid {
+        fun applyEdits(editHistory: EditHistory?): Grid {
             if (editHistory == null) return this
             var grid = this
             for (edit in editHistory.history) {
                 grid = when (edit) {
-                    is EditingMatrix.Edit.AddEdit.Column -> grid.copy(columns = grid.columns + 1)
-                    is EditingMatrix.Edit.AddEdit.Row -> grid.copy(rows = grid.rows + 1)
-                    is EditingMatrix.Edit.RemoveEdit.Column -> grid.copy(columns = grid.columns - 1)
-                    is EditingMatrix.Edit.RemoveEdit.Row -> grid.copy(rows = grid.rows - 1)
+                    is EditHistory.Edit.AddEdit.Column -> grid.copy(columns = grid.columns + 1)
+                    is EditHistory.Edit.AddEdit.Row -> grid.copy(rows = grid.rows + 1)
+                    is EditHistory.Edit.RemoveEdit.Column -> grid.copy(columns = grid.columns - 1)
+                    is EditHistory.Edit.RemoveEdit.Row -> grid.copy(rows = grid.rows - 1)
                 }
             }
             return grid
@@ -183,7 +183,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         override fun canMerge(other: EditorState?): Boolean = false
 
         override fun reduce(action: Action): EditorState = when (action) {
-            is Action.ToggleFields -> DisabledKeys(action.enabledKeys.toMutableList())
+            is Action.ToggleFields -> DisabledKeys(action.getEnabledKeys().toMutableList())
             is HeightsAction -> RowHeights(action.amount.toMutableMap())
             else -> throw ActionNotAllowedException(action, this)
         }
@@ -212,6 +212,8 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         /**
          * Replaces the contents in place so that holders of this same list see the new keys.
          */
+        val keys: List<CellPositionKey> get() = disabledKeys
+
         fun setKeys(keys: List<CellPositionKey>) {
             disabledKeys.clear()
             disabledKeys.addAll(keys)
@@ -221,7 +223,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
 
         override fun accepts(action: Action): Boolean = action is Action.ToggleFields || action is HeightsAction
 
-        override fun canMerge(other: EditorState?): Boolean = other is EditingMatrix
+        override fun canMerge(other: EditorState?): Boolean = other is EditHistory
 
         override fun reduce(action: Action): EditorState = when (action) {
             is Action.ToggleFields -> {
@@ -235,7 +237,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
             }
 
             is HeightsAction -> RowHeights(action.amount.toMutableMap())
-            is Action.Dismiss -> EditingMatrix()
+            is Action.Dismiss -> EditHistory()
             else -> throw ActionNotAllowedException(action, this)
         }
 
@@ -244,7 +246,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         }
 
         override fun getTitleText(context: Context): String =
-            context.getString(titleRes, disabledKeys.count{ pos-> pos.positionValue is Position.Cell })
+            context.getString(titleRes, disabledKeys.count{ pos-> pos.position is Decoration.NoBorder })
 
         override fun toString(): String = buildString {
             append("[")
@@ -256,7 +258,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
     }
 
     @Parcelize
-    data class EditingMatrix(val history: MutableList<Edit> = mutableListOf()) : EditorState(9, ResStrings.editingMatrixTitle, ResStrings.editingMatrixHint) {
+    data class EditHistory(val history: MutableList<Edit> = mutableListOf()) : EditorState(9, ResStrings.editingMatrixTitle, ResStrings.editingMatrixHint) {
 
         override val level: Int
             get() = 1
@@ -304,12 +306,12 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
 
             // Each sibling state is looked up by type and may be absent, so every shift below is
             // null-guarded and skipped for a missing state.
-            val disabledKeys = stateMapOf(mediator).values.filterIsInstance<DisabledKeys>().firstOrNull()
-            val rowHeights = stateMapOf(mediator).values.filterIsInstance<RowHeights>().firstOrNull()
-            val columnWidths = stateMapOf(mediator).values.filterIsInstance<ColumnWidths>().firstOrNull()
-            val markers = stateMapOf(mediator).values.filterIsInstance<Markers>().firstOrNull()
-            val anchors = stateMapOf(mediator).values.filterIsInstance<Anchors>().firstOrNull()
-            val gables = stateMapOf(mediator).values.filterIsInstance<Points>().firstOrNull()
+            val disabledKeys = mediator.getStates().filterIsInstance<DisabledKeys>().firstOrNull()
+            val rowHeights = mediator.getStates().filterIsInstance<RowHeights>().firstOrNull()
+            val columnWidths = mediator.getStates().filterIsInstance<ColumnWidths>().firstOrNull()
+            val markers = mediator.getStates().filterIsInstance<Markers>().firstOrNull()
+            val anchors = mediator.getStates().filterIsInstance<Anchors>().firstOrNull()
+            val gables = mediator.getStates().filterIsInstance<Points>().firstOrNull()
 
             // Padding edits rows, so row heights are left alone while column widths are re-keyed;
             // Margin edits columns, so the reverse holds.
@@ -332,8 +334,8 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
 
                 is Action.Reset -> {
                     // Reset pushes the mediator's current sizes back through the setters.
-                    mediator.setRowHeights(mediator.rowHeights)
-                    mediator.setColumnWidths(mediator.columnWidths)
+                    mediator.setRowHeights(mediator.getRowHeights())
+                    mediator.setColumnWidths(mediator.getColumnWidths())
                 }
 
                 else -> throw ActionNotAllowedException(action, this)
@@ -568,7 +570,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         override fun isValidFor(reducedState: Lazy<Grid?>): Boolean = true
 
         override fun accepts(action: Action): Boolean = when (action) {
-            is Action.MarkerAction.Marker2 -> if (action.item.positions.contains(action.position)) false else true
+            is Action.MarkerAction.Marker -> if (action.item.positions.contains(action.position)) false else true
             is Action.Reset.Everything, is Action.Dismiss -> true
             else -> false
         }

@@ -3,8 +3,9 @@ package app.editor.action
 import android.os.Parcel
 import android.os.Parcelable
 import anchor.AnchorInfo
-import items.Item
+import item.Item
 import marker.view.Decoration
+import app.editor.action.EditorState as State
 import util.associatePairs
 
 /**
@@ -12,7 +13,7 @@ import util.associatePairs
  * When an action is applied, it either moves to a neighbouring step or reduces the current state to a new one.
  * Each resolved state is stored in a map with the state's type id as the key and the state itself as the value.
  */
-internal class StateMediator(
+class StateMediator(
     private val stepToState: MutableMap<Int, State>,
     private var currentStepIndex: Int,
 ) : Parcelable {
@@ -68,7 +69,7 @@ internal class StateMediator(
     /**
      * Returns the id of the state at the current step.
      */
-    fun currentStateId(): Int = currentState.id
+    fun currentStateId(): Int = currentState.typeId
 
     /**
      * Retrieves a map of widths for each column.
@@ -261,7 +262,7 @@ internal class StateMediator(
         val selected = anchorStates.anchors.filterKeys { it.rowColumn == rowColumn && it.position == (position as? Decoration.Border)?.position }
         for ((key, _) in selected) {
             val cellStyle = selected.getValue(key)
-            anchorStates.anchors[key] = cellStyle.copy(enabled = enabled)
+            anchorStates.anchors[key] = cellStyle.copy(mounted = enabled)
         }
     }
 
@@ -274,7 +275,7 @@ internal class StateMediator(
         val selected = markers.markers.filterKeys { it.rowColumn == rowColumn && it.position == position }
         for ((key, _) in selected) {
             val marker = selected.getValue(key)
-            markers.markers[key] = marker.copy(enabled = enabled)
+            markers.markers[key] = marker.copy(isEnabled = enabled)
         }
     }
 

@@ -48,12 +48,12 @@ import app.measure2.ShapeListener
 import app.measure2.StringRes
 import common.applyDialogTheme
 import common.doubleToString
-import common.getScaleFactor
-import common.getSelectedStringItem
+import app.measure2.getScaleFactor
+import app.measure2.getSelectedStringItem
 import common.getStringArray
-import common.indexOrNull
-import common.newFloatArray
-import common.resolveColor
+import app.measure2.indexOrNull
+import app.measure2.newFloatArray
+import app.measure2.resolveColor
 import common.showWithKeyboard
 import common.textString
 import annotation.MeasureShape
@@ -137,6 +137,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     init {
+        actionControl.shapes = shapes
         shapeDetector = GestureDetector(context, shapeDetectorListener)
         with(shapeDetector) {
             setIsLongpressEnabled(false)
@@ -404,8 +405,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun deselectShape() {
         with(selectedShape) {
-            this?.setShowingPoints(false)
-            this?.setHighlighted(false)
+            this?.isShowingPoints = false
+            this?.isHighlighted = false
             this?.setSelectedPoints(null)
         }
 
@@ -664,7 +665,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
                         with(event) {
                             // Labeling touches are handled only while at least one shape is not
                             // collapsed.
-                            if (!scaleDetector.isInProgress && shapes.any { !it.collapsed }) {
+                            if (!scaleDetector.isInProgress && shapes.any { !it.isCollapsed }) {
                                 labelDetector.onTouchEvent(this)
 
                                 // With no shape selected a drag pans the image; otherwise it goes

@@ -3,7 +3,7 @@ package de.elrevel.measurelib
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.measure2.Measurement
-import measure.getDialogSelection
+import app.measure2.getSelectedStringItem
 import annotation.MeasureShape
 
 internal class MeasurementPickListener(
@@ -14,9 +14,9 @@ internal class MeasurementPickListener(
         // The dialog is dismissed first; reading the selection afterwards still uses the same
         // dialog object.
         di.dismiss()
-        val s = getDialogSelection(di as AlertDialog)
+        val s = (di as AlertDialog).getSelectedStringItem()
         // The selected id must belong to one of the shape's measurements.
-        val result = shape.measurements.firstOrNull { m -> m.measurementId == s }!!
+        val result = shape.measurements.firstOrNull { m -> m.id == s }!!
         callback(result)
     }
 }

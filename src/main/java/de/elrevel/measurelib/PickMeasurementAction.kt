@@ -1,7 +1,7 @@
 package de.elrevel.measurelib
 
 import measure.canMeasure
-import measure.showMeasurementDialog
+import app.measure2.displayMeasurementDialog
 
 internal class PickMeasurementAction(val binder: PopupBinder) : () -> Unit {
     override fun invoke() {
@@ -11,11 +11,11 @@ internal class PickMeasurementAction(val binder: PopupBinder) : () -> Unit {
         if (values == null || !binder.shape.canMeasure()) {
             return
         }
-        val list = values.spinnerItemsNullable
-        binder.activity.showMeasurementDialog(
+        val list = values.spinnerItems
+        binder.activity.displayMeasurementDialog(
             binder.shape,
             list,
-            callback = MeasurementAddCallback(this)
+            onPositive = MeasurementAddCallback(this)
         )
     }
 }

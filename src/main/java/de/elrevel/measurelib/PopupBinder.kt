@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.measure2.IdRes
+import app.measure2.R
 import measure.canMeasure
 import measure.hasLabel
-import measure.hide
+import app.measure2.hide
 import annotation.MeasureShape
 
 internal class PopupBinder(
@@ -25,13 +25,13 @@ internal class PopupBinder(
      */
     fun bindPopup(view: View, popup: PopupWindow) {
         val labelRowBinder = LabelRowBinder(this)
-        val textBox = view.findViewById<RelativeLayout>(IdRes.textBox)
-        val label = view.findViewById<RelativeLayout>(IdRes.label)
-        val labelIcon = view.findViewById<ImageView>(IdRes.labelIcon)
-        val labelText = view.findViewById<TextView>(IdRes.labelText)
-        val measurement = view.findViewById<RelativeLayout>(IdRes.measurement)
-        val measurementIcon = view.findViewById<ImageView>(IdRes.measurementIcon)
-        val measurementText = view.findViewById<TextView>(IdRes.measurementText)
+        val textBox = view.findViewById<RelativeLayout>(R.id.textBox)
+        val label = view.findViewById<RelativeLayout>(R.id.label)
+        val labelIcon = view.findViewById<ImageView>(R.id.labelIcon)
+        val labelText = view.findViewById<TextView>(R.id.labelText)
+        val measurement = view.findViewById<RelativeLayout>(R.id.measurement)
+        val measurementIcon = view.findViewById<ImageView>(R.id.measurementIcon)
+        val measurementText = view.findViewById<TextView>(R.id.measurementText)
         // Rows are enabled and coloured before click handlers are attached, so a disabled row
         // keeps its grey tint.
         labelRowBinder.bindRow(label, labelIcon, labelText, shape.hasLabel())

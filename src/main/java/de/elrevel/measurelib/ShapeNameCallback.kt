@@ -13,7 +13,7 @@ internal class ShapeNameCallback(private val action: AddShapeAction) : (String) 
      * refers to a shape already present.
      */
     fun addShape(text: String) {
-        val shape = MeasureShape.create(text)
+        val shape = MeasureShape.createTextBox(text)
         action.binder.activity.measureImage.shapes.add(shape)
         action.binder.activity.measureImage.actionControl
             .record(MeasureCommands.AddShapeCommand(shape))

@@ -23,7 +23,7 @@ import app.anchor.ui.GridInputDialog
 import app.anchor.ui.MarkerSelectDialog
 import app.anchor.ui.NumberInputDialog
 import app.anchor.ui.SizePickerDialog
-import editor.Action
+import app.editor.action.Action
 import app.editor.action.AnchorKey
 import app.editor.action.CellPositionKey
 import app.editor.action.EditorState
@@ -37,8 +37,8 @@ import item.Item
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
 import marker.view.Decoration
-import marker.Marker
-import marker.Markers
+import marker.view.Marker2 as Marker
+import marker.view.Markers
 import matrix.measurement.InteractionState
 import matrix.measurement.MatrixMeasurementInput
 import matrix.measurement.MatrixMeasurementOutput

@@ -53,28 +53,28 @@ import screenshot.ScreenshotAdapter
 import screenshot.ScreenshotItem
 import app.survey.UxStateStore
 import touch.ScreenshotTouchHandler
-import ui.Action
+import app.ui.Action
 import app.ui.ProgressDialogHolder
-import ui.awaitTapTarget
+import app.ui.awaitTapTarget
 import ui.bindMode
-import ui.buildTapTarget
-import ui.disable
-import ui.enable
+import app.ui.buildTapTarget
+import app.ui.disable
+import app.ui.enable
 import ui.formatMeters
-import ui.hasPermission
-import ui.hide
-import ui.isShown
-import ui.onLongPress
-import ui.onTouch
+import app.ui.hasPermission
+import app.ui.hide
+import app.ui.isOnboardingShown
+import app.ui.setOnLongClickAction
+import app.ui.setOnTouchAction
 import ui.plural
-import ui.setEnabledFlag
-import ui.setEnabledWithColors
+import app.ui.setEnabledFlag
+import app.ui.setEnabledWithColors
 import ui.setVisible
-import ui.setVisibleFlag
+import app.ui.setVisibleFlag
 import ui.showMessage
-import ui.showToast
-import ui.withStepListener
-import ui.write
+import app.ui.showToast
+import app.ui.withStepListener
+import app.ui.setOnboardingShown
 import app.undo.UserActionController
 import kotlin.properties.Delegates
 
@@ -582,7 +582,7 @@ class ARSceneActivity : AppCompatActivity() {
                     Manifest.permission.CAMERA
                 )) return@launch
             // Step index 0 of STATE_BAR marks the whole tour as seen.
-            if (!prefs.isShown(OnboardingStep.STATE_BAR, 0)) {
+            if (!prefs.isOnboardingShown(OnboardingStep.STATE_BAR, 0)) {
                 showStateBarTour()
                 return@launch
             }
@@ -627,7 +627,7 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun showScreenshotTour() {
-        if (prefs.isShown(OnboardingStep.SCREENSHOT, 0)) {
+        if (prefs.isOnboardingShown(OnboardingStep.SCREENSHOT, 0)) {
             return
         }
         val sequence = TapTargetSequence(this)
@@ -659,7 +659,7 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private fun onScreenshotTutorialAction(action: Action) {
         if (action is Action.SizeAction) {
-            prefs.write(OnboardingStep.SCREENSHOT, 0)
+            prefs.setOnboardingShown(OnboardingStep.SCREENSHOT, 0)
         }
     }
 
@@ -821,7 +821,7 @@ class ARSceneActivity : AppCompatActivity() {
         }
         // The tag on add decides whether touches go to the touch handler. Releasing the button
         // while the tag is not true counts a click without a plane and shows a message.
-        add.onTouch { event: MotionEvent ->
+        add.setOnTouchAction { event: MotionEvent ->
             val enabled = add.tag as? Boolean
             if (enabled == true) {
                 touchHandler.handle(event)
@@ -845,7 +845,7 @@ class ARSceneActivity : AppCompatActivity() {
         undo.setOnClickListener { view: View ->
             onUndoClick(this, view)
         }
-        undo.onLongPress {
+        undo.setOnLongClickAction {
             onUndoLongPress(this)
         }
         redo.setOnClickListener { view: View ->
@@ -894,7 +894,7 @@ class ARSceneActivity : AppCompatActivity() {
      * nothing.
      */
     private suspend fun lineTutorial(index: Int = 0) {
-        if (prefs.isShown(OnboardingStep.LINE, index)) {
+        if (prefs.isOnboardingShown(OnboardingStep.LINE, index)) {
             return
         }
         when (index) {
@@ -904,7 +904,7 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private suspend fun polygonTutorial(index: Int = 0) {
-        if (prefs.isShown(OnboardingStep.POLYGON, index)) {
+        if (prefs.isOnboardingShown(OnboardingStep.POLYGON, index)) {
             return
         }
         when (index) {
@@ -914,7 +914,7 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private suspend fun rectangleTutorial(index: Int = 0) {
-        if (prefs.isShown(OnboardingStep.RECTANGLE, index)) {
+        if (prefs.isOnboardingShown(OnboardingStep.RECTANGLE, index)) {
             return
         }
         when (index) {
@@ -930,7 +930,7 @@ class ARSceneActivity : AppCompatActivity() {
      * tutorial that is interrupted is shown again.
      */
     private suspend fun labelTutorial() {
-        if (prefs.isShown(OnboardingStep.LABEL, 0)) {
+        if (prefs.isOnboardingShown(OnboardingStep.LABEL, 0)) {
             return
         }
         awaitTapTarget(
@@ -940,11 +940,11 @@ class ARSceneActivity : AppCompatActivity() {
             R.string.tutorial_label,
             0
         )
-        prefs.write(OnboardingStep.LABEL, 0)
+        prefs.setOnboardingShown(OnboardingStep.LABEL, 0)
     }
 
     private suspend fun saveTutorial() {
-        if (prefs.isShown(OnboardingStep.SAVE, 0)) {
+        if (prefs.isOnboardingShown(OnboardingStep.SAVE, 0)) {
             return
         }
         awaitTapTarget(
@@ -954,7 +954,7 @@ class ARSceneActivity : AppCompatActivity() {
             R.string.tutorial_save_shapes,
             0
         )
-        prefs.write(OnboardingStep.SAVE, 0)
+        prefs.setOnboardingShown(OnboardingStep.SAVE, 0)
     }
 
     private suspend fun lineStartStep(iterationCount: Int) {
@@ -1065,6 +1065,6 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private fun recordStepProgress(step: OnboardingStep, index: Int) {
         measurementTracker.recordTypeIndexDuration(step, index)
-        prefs.write(step, index)
+        prefs.setOnboardingShown(step, index)
     }
 }

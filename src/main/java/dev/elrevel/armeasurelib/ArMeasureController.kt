@@ -10,7 +10,7 @@ import app.ar.overlay.LayoutSpec
 import app.core.ArInput
 import app.core.ArOutputData
 import app.core.DetectionResult
-import model.LineOutput
+import app.core.Line as LineOutput
 import app.core.ShapeOutput
 import app.core.Vec3
 import app.measure.BoxMeasure
@@ -39,7 +39,7 @@ import com.google.ar.sceneform.c_2
 import capture.ArCapture
 import bundle.BundleDefaults
 import json.FcmPayload
-import math.Vector3
+import com.google.ar.sceneform.math.Vector3
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
@@ -104,11 +104,11 @@ class ArMeasureController(
     val hasCurrentShape get() = currentShape != null
 
     init {
-        userActionController.setOnActionChanged { shapeAction, isUndo ->
+        userActionController.onActionChanged = { shapeAction, isUndo ->
             if (shapeAction is ShapeAction.StepAction) {
                 // On undo the reported step is one before the action's index, so listeners see the
                 // step the shape returns to rather than the one being undone.
-                val step = if (isUndo) shapeAction.index - 1 else shapeAction.index
+                val step = if (isUndo) shapeAction.counter - 1 else shapeAction.counter
                 onShapeAction?.invoke(step, shapeAction.shape)
             }
         }
@@ -132,7 +132,7 @@ class ArMeasureController(
                 performanceController.markPauseStart()
 
                 // userActionController push.
-                userActionController.push(ShapeAction.StepAction.CreateAction(currentShape!!))
+                userActionController.addAction(ShapeAction.StepAction.CreateAction(currentShape!!))
             }
         } else {
             finishCurrentShape()
@@ -194,7 +194,7 @@ class ArMeasureController(
                 ShapeAction.StepAction.InsertAction(shape, index)
             }
 
-        userActionController.push(shapeAction)
+        userActionController.addAction(shapeAction)
 
         // A shape joins `shapes` only once it has no next step. Until then it lives only in
         // currentShape and is absent from activeShapes and the totals.
@@ -256,7 +256,7 @@ class ArMeasureController(
             after?.items
         )
         performanceController.recordAdjustment(Pair(shape.uuid, mode), adjustment)
-        userActionController.push(
+        userActionController.addAction(
             ShapeAction.ResizeAction(shape, index, before, after)
         )
     }

@@ -7,7 +7,7 @@ import app.measure.MeasureShape
 import app.measure.PolylineMeasure
 import app.performance.OnboardingStep
 import ui.OnboardingPrefs
-import ui.awaitTapTarget
+import app.ui.awaitTapTarget
 
 /**
  * A null shape exits before any setup or onboarding; other unmatched shapes still reach the

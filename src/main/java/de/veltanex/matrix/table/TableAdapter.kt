@@ -27,7 +27,7 @@ import androidx.core.graphics.minus
 import androidx.core.graphics.toRectF
 import androidx.core.view.updateLayoutParams
 import anchor.AnchorInfo
-import com.cleveroad.adaptivetablelayout.l_2
+import com.cleveroad.adaptivetablelayout.LinkedAdaptiveTableAdapter
 import app.databinding.ImageBinding
 import app.databinding.LabelBinding
 import app.databinding.TableCellBinding
@@ -45,9 +45,9 @@ import marker.view.Decoration
 import marker.view.Markers
 import model.Item
 import model.positions
-import res.ArrowRes
-import res.IconRes
-import tableview.TableViewHolder
+import de.velnenia.scaffolding.R.dimen as ArrowRes
+import de.velnenia.scaffolding.R.drawable as IconRes
+import com.cleveroad.adaptivetablelayout.ViewHolderImpl as TableViewHolder
 import utils.TiledDrawable
 import utils.addPoint
 import utils.applyOffset
@@ -73,7 +73,7 @@ class TableAdapter(
     private val onVerticalBorderClicked: (Item.CellItem, Int, AnchorKey, Int) -> Unit,
     private val onColumnHeaderLongClicked: (Int) -> Unit,
     private val onRowHeaderLongClicked: (Int) -> Unit,
-) : l_2<TableViewHolder>() {
+) : LinkedAdaptiveTableAdapter<TableViewHolder>() {
 
     /**
      * The list is filtered again on every access.
@@ -95,7 +95,7 @@ class TableAdapter(
 
     private var linesDirty: Boolean = false
 
-    override fun c(): Int = state.rows
+    override fun getRowCount(): Int = state.rows
 
     override fun getColumnCount(): Int = state.columns
 
@@ -106,7 +106,7 @@ class TableAdapter(
         get() = items.filterIsInstance<Item.RowItem>()
 
     private val Int.isLastRow: Boolean
-        get() = this == c() - 1
+        get() = this == getRowCount() - 1
 
     // The last column is drawn wider, the last row lower
     private fun columnExtraWidth(column: Int): Int = if (isLastColumn(column)) 16 else 0
@@ -117,7 +117,7 @@ class TableAdapter(
         return items.getOrNull(state.indexOf(row, column))
     }
 
-    override fun a(viewHolder: TableViewHolder) {
+    override fun onBindLeftTopHeaderViewHolder(viewHolder: TableViewHolder) {
         // Missing heights and widths count as 0 in the sums.
         val rowSum = rowHeaders.sumOf { it.height ?: 0 }
         val colSum = columnHeaders.sumOf { it.width ?: 0 }
@@ -130,21 +130,21 @@ class TableAdapter(
         )
     }
 
-    override fun s(column: Int): Int {
+    override fun getColumnWidth(column: Int): Int {
         val width = (getItem(0, column) as? Item.ColumnItem)?.width ?: 0
         // Worked example: a width of 300 at zoom 1 gives 300 / 200 * 200 = 300 before the dp
         // conversion. In the last column the factor is 216 instead of 200, so the result is 324.
         return (width / 200f * zoomFactor * (columnExtraWidth(column) + 200f)).roundToInt().dp
     }
 
-    override fun h(row: Int): Int {
+    override fun getRowHeight(row: Int): Int {
         val height = (getItem(row, 0) as? Item.RowItem)?.height ?: 0
         // Worked example: a height of 300 at zoom 1 gives 300. In the last row the factor is 200 -
         // 16 = 184, so the result is 276.
         return (height / 200f * zoomFactor * (rowExtraHeight(row) + 200f)).roundToInt().dp
     }
 
-    override fun u(viewHolder: TableViewHolder, position: Int) {
+    override fun onBindHeaderColumnViewHolder(viewHolder: TableViewHolder, position: Int) {
         val item = getItem(0, position) as? Item.ColumnItem ?: return
         val orient = when (state.orientation) {
             Orientation.Left -> position
@@ -166,7 +166,7 @@ class TableAdapter(
                 { onColumnHeaderLongClicked(position) })
     }
 
-    override fun i(viewHolder: TableViewHolder, position: Int) {
+    override fun onBindHeaderRowViewHolder(viewHolder: TableViewHolder, position: Int) {
         val item = getItem(position, 0) as? Item.RowItem ?: return
         val header = when (item.height) {
             null -> "?"
@@ -174,7 +174,7 @@ class TableAdapter(
         }
         // Rows are labelled from the bottom. Example: with 5 rows, position 0 is labelled 4 and
         // the last row is labelled 0.
-        val label = (c() - position - 1).toString() + " [$header]"
+        val label = (getRowCount() - position - 1).toString() + " [$header]"
         (viewHolder as? CellViewHolder)
             ?.bind(
                 item,
@@ -183,7 +183,7 @@ class TableAdapter(
                 { onRowHeaderLongClicked(position) })
     }
 
-    override fun C(viewHolder: TableViewHolder, row: Int, column: Int) {
+    override fun onBindViewHolder(viewHolder: TableViewHolder, row: Int, column: Int) {
         val index = state.indexOf(row, column)
         val item = getItem(row, column) as? Item.CellItem ?: return
         val measurementIndex = state.getShiftedIndex(index)
@@ -215,26 +215,26 @@ class TableAdapter(
                 { dispatchBorderClick(it, item, row, column) })
     }
 
-    override fun g(): Int = 150
+    override fun getHeaderColumnHeight(): Int = 150
 
-    override fun w(): Int = 140
+    override fun getHeaderRowWidth(): Int = 140
 
-    override fun m(parent: ViewGroup): TableViewHolder {
+    override fun onCreateColumnHeaderViewHolder(parent: ViewGroup): TableViewHolder {
         val binding = TableCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CellViewHolder(binding)
     }
 
-    override fun B(parent: ViewGroup): TableViewHolder {
+    override fun onCreateRowHeaderViewHolder(parent: ViewGroup): TableViewHolder {
         val binding = TableCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CellViewHolder(binding)
     }
 
-    override fun t(parent: ViewGroup): TableViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup): TableViewHolder {
         val binding = TableCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GableViewHolder(binding)
     }
 
-    override fun D(parent: ViewGroup): TableViewHolder {
+    override fun onCreateLeftTopHeaderViewHolder(parent: ViewGroup): TableViewHolder {
         val binding = LabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LabelViewHolder(binding)
     }
@@ -456,7 +456,7 @@ class TableAdapter(
     }
 
     fun getColumnCells(column: Int): List<Item.CellItem> {
-        return (0 until c()).mapNotNull {
+        return (0 until getRowCount()).mapNotNull {
             getItem(it, column) as? Item.CellItem
         }
     }
@@ -905,19 +905,19 @@ class TableAdapter(
                 binding.disabledView.paddingBottom
             )
             ConstraintSet().apply {
-                p(binding.root)
+                clone(binding.root)
 
                 // In the last column an enabled cell's content ends at the right border
                 fun adjustContent(isColumn: Boolean) {
                     when {
-                        isColumn && item.isDisabled.not() -> s(
+                        isColumn && item.isDisabled.not() -> connect(
                             binding.content.id,
                             ConstraintSet.END,
                             binding.rightBorder.id,
                             ConstraintSet.START
                         )
 
-                        else -> s(
+                        else -> connect(
                             binding.content.id,
                             ConstraintSet.END,
                             ConstraintSet.PARENT_ID,
@@ -930,14 +930,14 @@ class TableAdapter(
 
                 fun adjustMarkers(isColumn: Boolean) {
                     when (isColumn) {
-                        true -> s(
+                        true -> connect(
                             binding.markersBorder.id,
                             ConstraintSet.END,
                             binding.rightBorder.id,
                             ConstraintSet.START
                         )
 
-                        false -> s(
+                        false -> connect(
                             binding.markersBorder.id,
                             ConstraintSet.END,
                             ConstraintSet.PARENT_ID,
@@ -948,7 +948,7 @@ class TableAdapter(
 
                 adjustMarkers(isLastColumn)
 
-                i(binding.root)
+                applyTo(binding.root)
             }
 
             updateBackground(item)

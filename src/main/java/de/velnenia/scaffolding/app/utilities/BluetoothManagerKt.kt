@@ -17,3 +17,6 @@ val bluetoothModule: Module = module {
     // module.
     single { BluetoothManager(get<BluetoothAdapter?>(BluetoothAdapter::class, null, null), androidContext()) }
 }
+
+/** True when the device has a Bluetooth adapter and it is switched on. */
+fun isBluetoothAdapterEnabled(): Boolean = BluetoothAdapter.getDefaultAdapter()?.isEnabled == true

@@ -32,7 +32,14 @@ class IconRowView : FrameLayout {
         binding.body.text = text
     }
 
+    val text: String
+        get() = binding.body.text.toString()
+
     fun setText(text: String) = setBody(text)
+
+    fun setTextIfNotNull(text: String?) {
+        if (text != null) setText(text)
+    }
 
     fun setText(@StringRes textRes: Int) {
         binding.body.setText(textRes)

@@ -363,7 +363,7 @@ fun _LinearLayout.rowIconText(titleText: Int, onClickAction: () -> Unit): RowIco
     rowIconText(intArrayOf(), subjectResId = titleText) { onClickAction() }
 
 /** A row with one image, a title and a description. */
-fun _LinearLayout.rowIconText(image: Int, titleResId: Int, descriptionResId: Int, titleColorIds: List<Int>, click: ((RowIconText) -> Unit)? = null): RowIconText =
+fun _LinearLayout.rowIconText(image: Int, titleResId: Int, descriptionResId: Int = 0, titleColorIds: List<Int>, click: ((RowIconText) -> Unit)? = null): RowIconText =
     rowIconText(intArrayOf(image), subjectResId = titleResId, bodyResId = descriptionResId, imagesTintList = titleColorIds, click = click)
 
 /** A row with the title [titleResId] and the text [description] or [descriptionResId]; rows built here never show an arrow. */

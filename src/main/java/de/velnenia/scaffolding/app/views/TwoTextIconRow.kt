@@ -80,7 +80,7 @@ class TwoTextIconRow: FrameLayout {
     }
 
     fun setImage(value: Uri) {
-        binding.image.loadImageUri(value, filterColor = true)
+        binding.image.loadImageUri(value)
     }
 
     fun setImage(drawableId: Int) {

@@ -233,7 +233,7 @@ fun LoginFragment.handleOpenIdConnectResult(requestCode: Int, responseData: Inte
             val (sessionToken, refreshToken) = oidcManager.handleAuthorizationFlowResult(
                 requestCode,
                 responseData
-            ) ?: return@b
+            ) ?: return@launch
 
             loginWithOpenIdConnect(sessionToken, refreshToken)
             // The login is marked verified only after the token has been persisted. An exception
@@ -266,7 +266,7 @@ suspend fun loginWithOpenIdConnect(
     return if (response.isSuccessful && result is Result.Success) {
         OAuthToken.persistToken(result.get().obj())
     } else {
-        throw RuntimeException(result.errorMessage())
+        throw RuntimeException(errorMessage(result))
     }
 }
 
@@ -339,7 +339,7 @@ fun LoginFragment.setupUpdateAndSupportButtons() {
         update.setCompoundButtonTint(R.color.secondaryText)
         update.setOnClickListener { PlayStoreControl.clicked(requireContext()) }
         support.setDrawableAboveText(R.drawable.teamviewer)
-        support.setOnClickListener { launchTeamViewerSupport(requireActivity()) }
+        support.setOnClickListener { requireActivity().launchTeamViewerSupport() }
         support.showIf(true)
     }
 }

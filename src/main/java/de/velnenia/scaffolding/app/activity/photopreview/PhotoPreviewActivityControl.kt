@@ -674,7 +674,7 @@ internal suspend fun getDescription(activity: PhotoPreviewActivity, photo: Worki
     // The timestamp is shown only if an upload or creation time exists.
     val date = when {
         photo.uploadTime.isBlank() && photo.creationTime.isBlank() -> null
-        else -> photo.timestamp.convert(DisplayOption.ServerDayTime)
+        else -> photo.getTimestamp().convert(DisplayOption.ServerDayTime)
     }
 
     val scaffoldName = workingOrder?.scaffoldUnManaged()?.id
@@ -705,7 +705,7 @@ internal fun onSelectedGroups(activity: PhotoPreviewActivity, photo: WorkingOrde
         when (val result = activity.fileRepo.postModifiedGroupPermissions(photo.id, updatedGroupIds)) {
             is ApiResponse.Success -> {
                 photo.apply {
-                    visible = result.body.isVisible
+                    isVisible = result.body.isVisible
                     groups = updatedGroupIds.asRealmList()
                 }.also {
                     it.insertOrUpdateAwait()
@@ -1160,8 +1160,8 @@ suspend fun updateToolbar(activity: PhotoPreviewActivity, index: Int) {
     // Shows position and id, e.g. "3/12 (#4711)" for the third of twelve photos.
     activity.binding.toolbar.title = "${index + 1}/${size} (#${photo.id})"
 
-    val uploadedTime = photo.uploadDateTime?.formatUploadedTime(activity)
-    val createdTime = photo.creationDateTime?.formatUploadedTime(activity)
+    val uploadedTime = photo.getUploadDateTime()?.formatUploadedTime(activity)
+    val createdTime = photo.getCreationDateTime()?.formatUploadedTime(activity)
 
     if (uploadedTime == null) {
         activity.binding.date.hide()

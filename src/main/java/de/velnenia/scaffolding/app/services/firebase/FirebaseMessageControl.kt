@@ -420,7 +420,7 @@ private fun Notificator.Builder.applyLiveTickerStyle( liveTickerEntry: LiveTicke
     if (imageBitmap != null) {
         style = NotificationCompat.BigPictureStyle()
             .bigPicture( imageBitmap )
-            .bigLargeIcon( null )
+            .bigLargeIcon( null as Bitmap? )
     }
 }
 
@@ -444,7 +444,7 @@ private fun FirebaseMessagingService.generateDocumentationBackStack(
 ): Set<Pair<Class<*>, Bundle>> {
     // Without rel keys or a fragment type the back stack is empty, so back from the document
     // leaves the app rather than opening a partial stack.
-    val relKeys = document.relKeys ?: return setOf()
+    val relKeys = document.getRelKeys() ?: return setOf()
     val fragmentType = bookable.detailFragmentType ?: return setOf()
     val backStack = BackStacks.workingOrderListAndDetail(bookable.ktr, bookable.aanr, fragmentType )
     val legacyExtensions = (bookable as? WoBookable)?.wo?.associatedWorkingOrders

@@ -101,12 +101,12 @@ object ARMeasurement: KoinComponent {
     // Returns the file id of the upload, or -1 if it failed
     private suspend fun uploadUri(uri: Uri, fid: Long, suffix: String): Long {
         return withContext(Dispatchers.IO) {
-            // Only the "log" suffix gets an explicit text/plain type; other suffixes pass null to
-            // the repository.
+            // Only the "log" suffix gets an explicit text/plain type; the repository's upload takes
+            // no content type, so it is not passed on.
             val contentType = if (suffix == "log") "text/plain" else null
 
-            val info = UploadFileInfo.getForRelKeys(RelKeys.forProject(fid), filename="", suffix=suffix)
-            val response = filesRepository.uploadFileAwait(uri, FileApi.UploadParams.UploadInfoParams(info), contentType=contentType)
+            val info = UploadFileInfo.getForRelKeys(RelKeys.forProject(fid), desc="", category=suffix)
+            val response = filesRepository.uploadFileAwait(uri, FileApi.UploadParams.UploadInfoParams(info))
             if (response is ApiResponse.Success) {
                 (response.body as JSONObject?)?.optLong("fid") ?: -1
             } else {

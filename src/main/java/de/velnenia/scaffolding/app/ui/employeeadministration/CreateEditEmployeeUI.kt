@@ -144,6 +144,9 @@ class CreateEditEmployeeUI(state: DialogState.CreateEditEmployee) : UI() {
         var validUntil by Delegates.notNull<TextInputLayout>()
         var comment by Delegates.notNull<TextInputLayout>()
         var profilePictureViews by Delegates.notNull<ProfilePictureViews>()
+        var email by Delegates.notNull<TextInputLayout>()
+        var username by Delegates.notNull<TextInputLayout>()
+        var mobilePhone by Delegates.notNull<TextInputLayout>()
 
         val root = scrollView {
             backgroundResource = R.color.white
@@ -160,11 +163,11 @@ class CreateEditEmployeeUI(state: DialogState.CreateEditEmployee) : UI() {
                 val iconTint = R.color.secondaryText
                 val names = modularTwoTextIconRow(
                         R.drawable.account,
-                        iconTint = iconTint,
-                        maxFirstItemWidth = dip(128),
-                        firstItemHint = R.string.firstName.s() + " *",
-                        secondItemHint = R.string.lastName.s() + " *",
-                        textCapWords = true)
+                        colorRes = iconTint,
+                        leftTextWidth = dip(128),
+                        hintLeft = R.string.firstName.s() + " *",
+                        hintRight = R.string.lastName.s() + " *",
+                        isLastEntry = false)
                 firstName = names.first
                 lastName = names.second
                 // Preset values are only applied when they contain non-whitespace, leaving the
@@ -201,12 +204,12 @@ class CreateEditEmployeeUI(state: DialogState.CreateEditEmployee) : UI() {
                 address = modularTextIconRow(
                         R.drawable.map_marker,
                         R.string.address.s(),
-                        iconTint = iconTint)
+                        colorRes = iconTint)
                 // zip code & city
                 val zipCodeAndCity = modularTwoTextRow(
-                        maxFirstItemWidth = dip(128),
-                        firstItemHint = R.string.postalCode.s(),
-                        secondItemHint = R.string.city.s())
+                        leftTextWidth = dip(128),
+                        hintLeft = R.string.postalCode.s(),
+                        hintRight = R.string.city.s())
                 zipCode = zipCodeAndCity.first
                 // The zip code field gets a numeric keyboard; editText is asserted present since
                 // the row builder always creates one.
@@ -216,20 +219,20 @@ class CreateEditEmployeeUI(state: DialogState.CreateEditEmployee) : UI() {
                 phone = modularTextIconRow(
                         R.drawable.cellphone,
                         R.string.phoneNumber.s(),
-                        iconTint = iconTint).phoneType()
+                        colorRes = iconTint).phoneType()
                 if (presetPhone.isNotBlank()) phone.setText(presetPhone)
                 // mobile phone number
-                val mobilePhone = modularTextIconRow(
+                mobilePhone = modularTextIconRow(
                         R.drawable.cellphone,
                         R.string.mobileNumber.s(),
-                        iconTint = iconTint).phoneType()
+                        colorRes = iconTint).phoneType()
                 // username
-                val username = modularTextRow(R.string.username.s())
+                username = modularTextRow(R.string.username.s())
                 // email address
-                val email = modularTextIconRow(
+                email = modularTextIconRow(
                         R.drawable.email,
                         R.string.emailAddress.s(),
-                        iconTint = iconTint).emailType()
+                        colorRes = iconTint).emailType()
                 // An empty field shows no error, so email stays optional; only non-empty text that
                 // fails the check is flagged.
                 email.onTextChanged { input ->

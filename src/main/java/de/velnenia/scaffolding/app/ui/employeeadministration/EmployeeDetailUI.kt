@@ -105,7 +105,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 			RegularToolbarItem(R.string.edit, R.drawable.pencil, click = {
 				launchFullscreenDialog(
 					act,
-					DialogState.CreateEditEmployee(prefillFirstname = "", prefillLastname = "", prefillPhoneNumber = "", id = pnr)
+					DialogState.CreateEditEmployee(presetFirstName = "", presetLastName = "", presetPhone = "", pnr = pnr)
 				) {
 					employeeChanged = true
 					updateUi()
@@ -118,8 +118,8 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 	private fun createFilterItem() = FilterToolbarItem(true, {
 		val items = LiveTickerEventType.values().toList().toSearchableItems()
 
-		SearchableMultiSelectDialog<LiveTickerEventType>(act, R.string.liveTickerFilterEventType, null,
-			items, selectedEventTypes, showSearchBar = true) { selection ->
+		SearchableMultiSelectDialog<LiveTickerEventType>(act, R.string.liveTickerFilterEventType, "",
+			items, selectedEventTypes) { selection ->
 			selectedEventTypes = selection
 			// The filled filter icon marks that at least one event type is selected; an empty
 			// selection shows the outline icon.
@@ -197,7 +197,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 				"pnr",
 				pnr.toString(),
 				selection.description,
-				selectedLabels = selection.selectedLabels
+				labels = selection.selectedLabels
 			)
 
 			act.uploadFilesWithDialog(uploadInfo, listOf(photoUri), filesRepo) {
@@ -300,8 +300,8 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 			val subtitle = employee.profession
 
 			with(checkNotNull(act.supportActionBar)) {
-				E(title)
-				C(subtitle)
+				setTitle(title)
+				setSubtitle(subtitle)
 			}
 
 			// A new adapter is created on each reload so the pager sees the freshly fetched
@@ -374,53 +374,51 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 			rows: MutableList<RowIconText>,
 		): Unit = with(employee) {
 			val fullName = "${firstName} ${lastName}"
-			rows += parent.rowIconText(names = fullName, mainText = R.string.name)
-			if (profession.isNotBlank()) rows += parent.rowIconText(names = profession, mainText = R.string.profession)
+			rows += parent.rowIconText(images = intArrayOf(), body = fullName, subjectResId = R.string.name)
+			if (profession.isNotBlank()) rows += parent.rowIconText(images = intArrayOf(), body = profession, subjectResId = R.string.profession)
 			if (nationality.isNotBlank()) rows +=
-				parent.rowIconText(names = nationality, mainText = R.string.nationality)
-			if (birthDate.isNotBlank()) rows += parent.rowIconText(
-				names = birthDate.toHumanReadableDate(DisplayOption.ServerDay, parent.context),
-				mainText = R.string.birthDate
+				parent.rowIconText(images = intArrayOf(), body = nationality, subjectResId = R.string.nationality)
+			if (birthDate.isNotBlank()) rows += parent.rowIconText(images = intArrayOf(),
+				body = birthDate.toHumanReadableDate(DisplayOption.ServerDay, parent.context),
+				subjectResId = R.string.birthDate
 			)
-			if (validSince.isNotBlank()) rows += parent.rowIconText(
-				names = validSince.toHumanReadableDate(DisplayOption.ServerDay, parent.context, true),
-				mainText = R.string.validFrom
+			if (validSince.isNotBlank()) rows += parent.rowIconText(images = intArrayOf(),
+				body = validSince.toHumanReadableDate(DisplayOption.ServerDay, parent.context, true),
+				subjectResId = R.string.validFrom
 			)
-			if (validUntil.isNotBlank()) rows += parent.rowIconText(
-				names = validUntil.toHumanReadableDate(DisplayOption.ServerDay, parent.context, true),
-				mainText = R.string.validUntil
+			if (validUntil.isNotBlank()) rows += parent.rowIconText(images = intArrayOf(),
+				body = validUntil.toHumanReadableDate(DisplayOption.ServerDay, parent.context, true),
+				subjectResId = R.string.validUntil
 			)
 
 			// The row shows combinedAddress, but the map intent is built from the separate
 			// address, zipCode and city fields.
 			if (combinedAddress.isNotBlank()) rows +=
 				parent.rowIconText(
-					names = combinedAddress,
-					mainText = R.string.address,
-					onClick = { parent.context.startGeoIntent(address, zipCode, city) },
-					colors = listOf(R.color.black),
-					iconResIds = *intArrayOf(R.drawable.all_google_maps)
+					body = combinedAddress,
+					subjectResId = R.string.address,
+					click = { parent.context.startGeoIntent(address, zipCode, city) },
+					imagesTintList = listOf(R.color.black),
+					images = intArrayOf(R.drawable.all_google_maps)
 				)
 
 			if (phoneNumber.isNotBlank()) rows +=
-				parent.rowIconText(names = phoneNumber, iconResIds = *intArrayOf(R.drawable.phone),
-					mainText = R.string.phoneNumber, onClick = { parent.context.call(phoneNumber) })
+				parent.rowIconText(body = phoneNumber, images = intArrayOf(R.drawable.phone),
+					subjectResId = R.string.phoneNumber, click = { parent.context.call(phoneNumber) })
 
 			if (mobilePhone.isNotBlank()) rows +=
-				parent.rowIconText(names = mobilePhone, iconResIds = *intArrayOf(R.drawable.phone),
-					mainText = R.string.mobileNumber, onClick = { parent.context.call(mobilePhone) })
+				parent.rowIconText(body = mobilePhone, images = intArrayOf(R.drawable.phone),
+					subjectResId = R.string.mobileNumber, click = { parent.context.call(mobilePhone) })
 
-			if (username.isNotBlank()) rows += parent.rowIconText(names = username, mainText = R.string.username)
-			if (email.isNotBlank()) rows += parent.rowIconText(names = email, mainText = R.string.emailAddress,
-				iconResIds = *intArrayOf(R.drawable.email), colors = listOf(R.color.secondaryText),
-				onClick = { parent.context.sendEmailTo(email) })
+			if (username.isNotBlank()) rows += parent.rowIconText(images = intArrayOf(), body = username, subjectResId = R.string.username)
+			if (email.isNotBlank()) rows += parent.rowIconText(body = email, subjectResId = R.string.emailAddress,
+				images = intArrayOf(R.drawable.email), imagesTintList = listOf(R.color.secondaryText),
+				click = { parent.context.sendEmailTo(email) })
 
-			if (comment.isNotBlank()) rows += parent.rowIconText(names = comment, mainText = R.string.comment,
-				showArrow = false)
+			if (comment.isNotBlank()) rows += parent.rowIconText(images = intArrayOf(), body = comment, subjectResId = R.string.comment)
 
-			val codesRow = parent.rowIconText(mainText = R.string.codes, secondaryText = R.string.employeeAdministrationCodesBody,
-				showArrow = true,
-				onClick = { act.startAs(ActivityState.ManageCodesState(pnr, QrCodeEntry.Type.Employees.string)) })
+			val codesRow = parent.rowIconText(images = intArrayOf(), subjectResId = R.string.codes, bodyResId = R.string.employeeAdministrationCodesBody,
+				click = { act.startAs(ActivityState.ManageCodesState(pnr, QrCodeEntry.Type.Employees.string)) })
 			// The codes row is added to rows even when hidden, so its position in the list stays
 			// the same for every permission.
 			rows += codesRow

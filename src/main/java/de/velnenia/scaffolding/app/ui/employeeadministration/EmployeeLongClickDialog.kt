@@ -83,12 +83,12 @@ class EmployeeLongClickDialog(e: EmployeeEntry, act: AppCompatActivity, reloadUi
                     photo
                 } else null
 
-                iconRowLeft(R.string.inviteMember, icon = R.drawable.share_variant, iconColor = R.color.accent) {
+                iconRowLeft(R.string.inviteMember, iconRes = R.drawable.share_variant, tintRes = R.color.accent) {
                     owner.dialog.dismiss()
                     InviteEmployeeDialog(act, employee)
                 }.showIf(employee.registerToken.isNotBlank() && can(Permission.adm_app_conf))
 
-                val promoteRow = iconRowLeft(R.string.promoteToAdmin, icon = R.drawable.star, iconColor = R.color.accent) {
+                val promoteRow = iconRowLeft(R.string.promoteToAdmin, iconRes = R.drawable.star, tintRes = R.color.accent) {
                     owner.dialog.dismiss()
                     // Admin transfer cannot be undone, so it needs explicit confirmation before
                     // promoteToAdmin runs.
@@ -107,7 +107,7 @@ class EmployeeLongClickDialog(e: EmployeeEntry, act: AppCompatActivity, reloadUi
                     }
                 )
 
-                iconRowLeft(R.string.edit, icon = R.drawable.pencil, iconColor = R.color.accent) {
+                iconRowLeft(R.string.edit, iconRes = R.drawable.pencil, tintRes = R.color.accent) {
                     owner.dialog.dismiss()
                     // Only the pnr is passed, so the editor loads the existing employee; the UI
                     // reloads only if an edited employee comes back.
@@ -117,7 +117,7 @@ class EmployeeLongClickDialog(e: EmployeeEntry, act: AppCompatActivity, reloadUi
                     }
                 }
 
-                iconRowLeft(R.string.finishContract, icon = R.drawable.account_remove, iconColor = R.color.accent) {
+                iconRowLeft(R.string.finishContract, iconRes = R.drawable.account_remove, tintRes = R.color.accent) {
                     owner.dialog.dismiss()
                     showDatePicker(act, owner, employee, reloadUi)
                 }.showIf(employee.mostRecentContractId != null && employee.validUntil >= DateTime.now().convert(DisplayOption.ServerDay))

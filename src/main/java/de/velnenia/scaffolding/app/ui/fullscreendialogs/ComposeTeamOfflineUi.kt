@@ -114,7 +114,7 @@ class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
 
         // The count in the toolbar is rebuilt from the adapter selection on every change, so it
         // always matches what is ticked.
-        adapter = TeamComposeAdapter(initialPnrTeam, team, multiSelect = false) {
+        adapter = TeamComposeAdapter(initialPnrTeam, team, doubleLine = false) {
             activity.supportActionBar!!.setSubtitle("${selectionCount()} ${string(R.string.selected)}")
         }
 

@@ -122,7 +122,7 @@ class ProjectListFilterUi : UI() {
         })
 
     private fun _LinearLayout.createLabelsRow() =
-        rowView(title = R.string.labels, body = R.string.noLabelSelected)
+        rowView(subjectResId = R.string.labels, bodyResId = R.string.noLabelSelected)
 
     private fun _LinearLayout.createOnlyActiveRow() =
         switchSubject(
@@ -135,14 +135,14 @@ class ProjectListFilterUi : UI() {
 
     private fun _LinearLayout.createProjectTypeRow(ui: AnkoContext<FullscreenDialogActivity>) =
         rowIconText(
-            body = filter.type.toPrettyString(),
-            title = R.string.projectType,
+            intArrayOf(), body = filter.type.toPrettyString(),
+            subjectResId = R.string.projectType,
         ) { row ->
             val projectTypes = ProjectType.values().map { it.toPrettyString() }
             SelectFilterDialog(
                 projectTypes,
                 R.string.projectType,
-                context = ui.ctx
+                ctx = ui.ctx
             ) { filterText, _ ->
                 updateProjectTypeFilter(ui, filterText, row)
             }
@@ -179,13 +179,13 @@ class ProjectListFilterUi : UI() {
         }
 
         return rowIconText(
-            body = filter.state?.asString() ?: R.string.all.s(),
-            title = R.string.projectStatus
+            intArrayOf(), body = filter.state?.asString() ?: R.string.all.s(),
+            subjectResId = R.string.projectStatus
         ) { row ->
             SelectFilterDialog(
                 projectStates,
                 R.string.projectStatus,
-                context = ui.ctx
+                ctx = ui.ctx
             ) { filterText, position ->
                 // position 0 is the "all" entry, the states follow it
                 filter = filter.copy(

@@ -25,7 +25,6 @@ import de.velnenia.scaffolding.app.utilities.views.createFakeScrollBar
 import de.velnenia.scaffolding.app.utilities.views.linkFakeScrollBarWithByScrolled
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundResource
-import org.jetbrains.anko.lparams
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.uiThread
@@ -96,7 +95,7 @@ class SelectScaffoldUi(state: DialogState.SelectScaffold) : UI() {
 	private fun createDoneItem(ui: SelectScaffoldUi, act: FullscreenDialogActivity) = RegularToolbarItem(
 			R.string.done,
 			R.drawable.check,
-			show = true,
+			hide = false,
 			click = {
 				val selectedScaffold = adapter.selectedScaffold
 				if (selectedScaffold == null) act.finish()
@@ -107,7 +106,7 @@ class SelectScaffoldUi(state: DialogState.SelectScaffold) : UI() {
 	private fun createFilterItem(ui: SelectScaffoldUi, act: FullscreenDialogActivity) = RegularToolbarItem(
 			R.string.filter,
 			R.drawable.filter_outline,
-			show = true,
+			hide = false,
 			click = {
 				FilterScaffoldListDialog(
 						ui.filter,
@@ -132,12 +131,12 @@ class SelectScaffoldUi(state: DialogState.SelectScaffold) : UI() {
 
 	private lateinit var allScaffolds: List<ScaffoldEntry>
 	/**
-	 * By default checked, cancelled and closed scaffolds are hidden.
+	 * By default no montage, dismantling or approval filter is set.
 	 */
 	var filter = ScaffoldEntryFilter(
-			showChecked = false,
-			showCancelled = false,
-			showClosed = false
+			isMontage = false,
+			isDismantling = false,
+			isApproved = false
 	)
 
 	fun updateUi(act: Activity) {
@@ -151,7 +150,7 @@ class SelectScaffoldUi(state: DialogState.SelectScaffold) : UI() {
 				adapter = ViewScaffoldListsAdapter(
 						scaffolds = allScaffolds,
 						act = act,
-						showInfo = true
+						isSelectable = true
 				)
 
 				scaffoldList.linkFakeScrollBarWithByScrolled(fakeScrollBar)

@@ -26,13 +26,13 @@ class DeliveryNoteDetailUI(val id: Long) : UI(){
 
     private fun addCreationDateRow(layout: _LinearLayout){
         val creation = DateTime.parse(deliveryNoteEntry.creationDate)
-        layout.rowView(value = creation.convert(DisplayOption.ReportDay), subject = R.string.deliveryNoteDetailCreationDateSubject)
+        layout.rowView(description = creation.convert(DisplayOption.ReportDay), titleResId = R.string.deliveryNoteDetailCreationDateSubject)
     }
 
     private fun addDescriptionRow(layout: _LinearLayout){
         // Blank or whitespace-only descriptions get no row at all.
         if (deliveryNoteEntry.description.isNotBlank()){
-            layout.rowView(value = deliveryNoteEntry.description, subject = R.string.description)
+            layout.rowView(description = deliveryNoteEntry.description, titleResId = R.string.description)
         }
     }
 
@@ -40,7 +40,7 @@ class DeliveryNoteDetailUI(val id: Long) : UI(){
         // Shown under the invoice date label, parsed from the entry's date field rather than its
         // creation date.
         val creation = DateTime.parse(deliveryNoteEntry.date)
-        layout.rowView(value = creation.convert(DisplayOption.ReportDay), subject = R.string.invoiceDate)
+        layout.rowView(description = creation.convert(DisplayOption.ReportDay), titleResId = R.string.invoiceDate)
     }
 
     private fun addProjectRow(layout: _LinearLayout){
@@ -50,7 +50,7 @@ class DeliveryNoteDetailUI(val id: Long) : UI(){
         val projectName = project?.name ?: "${string(R.string.deliveryNoteDetailUnknownProject)} ${deliveryNoteEntry.projectId}"
 
         // Display only; the row takes no clicks.
-        layout.rowView(value = "${deliveryNoteEntry.projectId} - $projectName", subject = R.string.project, clickable = false)
+        layout.rowView(description = "${deliveryNoteEntry.projectId} - $projectName", titleResId = R.string.project)
     }
 
     private fun createSupplierRow(layout: _LinearLayout){
@@ -60,10 +60,9 @@ class DeliveryNoteDetailUI(val id: Long) : UI(){
         val customer = Realm.getDefaultInstance().use { CustomerEntry.fetchByKnr(deliveryNoteEntry.supplierId, it) }
 
         val view = layout.rowIconText(
-                icons = intArrayOf(R.drawable.phone),
-                subject = R.string.invoiceSupplier,
-                clickable = false,
-                textCallback = {})
+                images = intArrayOf(R.drawable.phone),
+                subjectResId = R.string.invoiceSupplier,
+                click = {})
 
         // The row stays hidden unless a customer matches the supplier id; with no match it never
         // appears.

@@ -68,6 +68,7 @@ import de.velnenia.scaffolding.app.views.rowIconText
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
@@ -224,7 +225,7 @@ class InvoiceDetailUI(
                 addPositionSection(this, pager)
                 // Runs after all rows are added so only the rows actually shown in detailRows get
                 // their dividers hidden.
-                pager.detailRows.hideRowDividers()
+                hideRowDividers(pager.detailRows)
             }
             addView(nestedScroll)
         }
@@ -236,9 +237,9 @@ class InvoiceDetailUI(
             return inflater.inflate(R.layout.nestedscrollview_with_scrollbars, layout, false) as NestedScrollView
         }
 
-        private fun addInvoiceDateRowTo(layout: ViewGroup, pager: InvoiceDetailPager) {
+        private fun addInvoiceDateRowTo(layout: _LinearLayout, pager: InvoiceDetailPager) {
             val icons = intArrayOf()
-            layout.rowIconText(icons, title = R.string.boxCreationDate) {
+            layout.rowIconText(icons, subjectResId = R.string.boxCreationDate) {
             }.apply {
                 body.text = pager.invoice.creationDate
                     .toHumanReadableDate(DisplayOption.ServerDay, pager.act)
@@ -247,11 +248,10 @@ class InvoiceDetailUI(
             }
         }
 
-        private fun addCustomerRow(layout: ViewGroup, pager: InvoiceDetailPager): RowIconText
+        private fun addCustomerRow(layout: _LinearLayout, pager: InvoiceDetailPager): RowIconText
                 = layout.rowIconText(
                 intArrayOf(R.drawable.phone),
-                title = R.string.invoiceSupplier,
-                clickable = false
+                subjectResId = R.string.invoiceSupplier
             ) {
             }.apply {
                 // The row is created hidden and only shown when the invoice has a customer, so a
@@ -264,8 +264,8 @@ class InvoiceDetailUI(
                 }
             }
 
-        private fun addDescriptionRow(layout: ViewGroup, pager: InvoiceDetailPager): RowIconText
-                = layout.rowIconText(intArrayOf(), title = R.string.description) {
+        private fun addDescriptionRow(layout: _LinearLayout, pager: InvoiceDetailPager): RowIconText
+                = layout.rowIconText(intArrayOf(), subjectResId = R.string.description) {
         }.apply {
             hide()
             // Blank descriptions keep the row hidden; updateViews later sets the text but does not
@@ -292,8 +292,8 @@ class InvoiceDetailUI(
             }
         }
 
-        private fun addInvoiceDateRow(layout: ViewGroup, pager: InvoiceDetailPager): RowIconText
-                = layout.rowIconText(intArrayOf(), title = R.string.invoiceDate) {
+        private fun addInvoiceDateRow(layout: _LinearLayout, pager: InvoiceDetailPager): RowIconText
+                = layout.rowIconText(intArrayOf(), subjectResId = R.string.invoiceDate) {
         }.apply {
             body.text = pager.invoice.invoiceDate.toHumanReadableDate(DisplayOption.ServerDay, pager.act)
             this.layout.isClickable = false
@@ -325,8 +325,8 @@ class InvoiceDetailUI(
                 LinearLayout.LayoutParams(matchParent, wrapContent)
         }
 
-        private fun addProjectRow(layout: ViewGroup, pager: InvoiceDetailPager): RowIconText
-                = layout.rowIconText(intArrayOf(), title = R.string.project, clickable = false) {
+        private fun addProjectRow(layout: _LinearLayout, pager: InvoiceDetailPager): RowIconText
+                = layout.rowIconText(intArrayOf(), subjectResId = R.string.project) {
         }.apply {
             hide()
             this.layout.isClickable = false
@@ -339,8 +339,8 @@ class InvoiceDetailUI(
             }
         }
 
-        private fun addUstRow(layout: ViewGroup, pager: InvoiceDetailPager): RowIconText
-                = layout.rowIconText(intArrayOf(), title = R.string.invoiceUst) {
+        private fun addUstRow(layout: _LinearLayout, pager: InvoiceDetailPager): RowIconText
+                = layout.rowIconText(intArrayOf(), subjectResId = R.string.invoiceUst) {
         }.apply {
             body.text = pager.formatVat(pager.invoice)
             this.layout.isClickable = false
@@ -369,11 +369,11 @@ class InvoiceDetailUI(
                 = arrayOf(
             FloatingMenuItem(R.drawable.camera, R.string.fromCamera) {
                 // Request code 100 must match the camera branch in onActivityResult.
-                dispatchTakePictureIntent(pager.act, 100)
+                pager.act.dispatchTakePictureIntent(100)
             },
             FloatingMenuItem(R.drawable.folder_image, R.string.fromGallery) {
                 // Request code 141 must match the gallery branch in onActivityResult.
-                dispatchSelectPictureIntent(pager.act, 141, true)
+                pager.act.dispatchSelectPictureIntent(141, true)
             }
         )
 
@@ -456,7 +456,7 @@ class InvoiceDetailUI(
     fun fetchProject(invoice: InvoiceEntry, principalEntry: PrincipalEntry): ProjectEntry?
             = if (principalEntry.isStoredInPrefs()) {
         Realm.getDefaultInstance().use {
-            ProjectEntry.fetchById(invoice.project, it)
+            ProjectEntry.fetchById(invoice.project.toLong(), it)
         }
     } else {
         fetchProjectForPrincipalByKtr(invoice.project, principalEntry)

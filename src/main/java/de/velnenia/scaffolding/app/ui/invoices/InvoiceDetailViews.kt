@@ -105,7 +105,7 @@ data class InvoiceDetailViews(
                     // The shared invoice data is immutable, so a modified copy replaces it instead
                     // of being edited in place.
                     CreateInvoice.invoiceData = CreateInvoice.invoiceData.copy(
-                        externalProjectId = selectedProject.id
+                        ktr = selectedProject.id
                     )
                     uiThread {
                         projectRow.body.setText(selectedProject.name)
@@ -123,7 +123,7 @@ data class InvoiceDetailViews(
             displayCustomerDialog(it.context, targetList) { supplier ->
                 supplierRow.asyn {
                     CreateInvoice.invoiceData = CreateInvoice.invoiceData.copy(
-                        toCustomer = supplier
+                        supplier = supplier
                     )
                     uiThread {
                         supplierRow.body.setText(supplier.displayName)
@@ -142,7 +142,7 @@ data class InvoiceDetailViews(
                 taxRow.body.setText(tax.description)
                 val percentage = tax.percentage
                 CreateInvoice.invoiceData = CreateInvoice.invoiceData.copy(
-                    taxRatePercentage = percentage
+                    salesTax = percentage
                 )
             }
         }
@@ -183,7 +183,7 @@ data class InvoiceDetailViews(
         // invalid.
         val projectText = string(R.string.noMasculine)
         val projectTextLength =
-            project.body.getChangedTextOrBlank(defaultValue = projectText).length
+            project.body.getChangedTextOrBlank(placeholder = projectText).length
         if (projectTextLength == 0) {
             // An empty error string flags the field without showing a message; null clears the
             // flag.
@@ -195,7 +195,7 @@ data class InvoiceDetailViews(
 
         val invoiceNumberText = string(R.string.noMasculine)
         val invoiceNumberTextLength =
-            invoiceNumber.body.getChangedTextOrBlank(defaultValue = invoiceNumberText).length
+            invoiceNumber.body.getChangedTextOrBlank(placeholder = invoiceNumberText).length
         if (invoiceNumberTextLength == 0) {
             invoiceNumber.body.error = ""
             isValid = false

@@ -132,14 +132,14 @@ class LiveTickerFilterUI : UI() {
 
     private fun createCustomerRow(ui: _LinearLayout) {
         customerRow = ui.rowIconText(
-            textValue = R.string.customer,
-            bodyValue = R.string.all
+            intArrayOf(), subjectResId = R.string.customer,
+            bodyResId = R.string.all
         ) {
             SearchableTextDialog(
                 fullAct,
                 R.string.customer,
                 items = customers.map { SearchableItem(it, it.searchName) },
-                selection = selectedCustomer
+                initialItem = selectedCustomer
             ) { selection ->
                 it.setTextIfNotBlank(selection.searchName)
                 // Changing the customer does not clear selectedProject, so a project of another
@@ -156,14 +156,14 @@ class LiveTickerFilterUI : UI() {
 
     private fun createEmployeesRow(ui: _LinearLayout) {
         employeesRow = ui.rowIconText(
-            textValue = R.string.employees,
-            bodyValue = R.string.all
+            intArrayOf(), subjectResId = R.string.employees,
+            bodyResId = R.string.all
         ) {
             SearchableMultiSelectDialog(
                 fullAct,
                 R.string.employees,
                 items = employees.mapToSearchableItems(),
-                selections = selectedEmployees
+                preselectedItems = selectedEmployees
             ) {
                 setEmployeesText(it)
                 selectedEmployees = it
@@ -180,16 +180,16 @@ class LiveTickerFilterUI : UI() {
 
     private fun createProjectRow(ui: _LinearLayout) {
         projectRow = ui.rowIconText(
-            textValue = R.string.project,
-            bodyValue = R.string.all
+            intArrayOf(), subjectResId = R.string.project,
+            bodyResId = R.string.all
         ) {
             SearchableTwoLineTextDialog(
                 fullAct,
-                R.string.project,
+                fullAct.getString(R.string.project),
                 items = projects
                     .filterByCustomer()
                     .mapToSearchableItems(),
-                selection = selectedProject
+                initial = selectedProject
             ) { result ->
                 projectRow.setTextIfNotBlank(result.selection?.name ?: "")
                 selectedProject = result.selection
@@ -203,8 +203,8 @@ class LiveTickerFilterUI : UI() {
 
     private fun createEventTypeRow(ui: _LinearLayout) {
         eventTypeRow = ui.rowIconText(
-            textValue = R.string.liveTickerFilterEventType,
-            bodyValue = R.string.all
+            intArrayOf(), subjectResId = R.string.liveTickerFilterEventType,
+            bodyResId = R.string.all
         ) {
             SearchableMultiSelectDialog(
                 fullAct,
@@ -212,7 +212,7 @@ class LiveTickerFilterUI : UI() {
                 items = LiveTickerEventType.values()
                     .toList()
                     .mapToSearchableItems(),
-                selections = selectedEventTypes
+                preselectedItems = selectedEventTypes
             ) {
                 setEventTypesText(it)
                 selectedEventTypes = it

@@ -56,11 +56,11 @@ class MeasurementListUi(private val rowId: Long,
 
     private fun buildHeadEntry(): OversizesHeadEntry {
         // The head is reused when one was loaded for the preselected id, so saving updates it
-        // instead of creating another. createdAt is set only for a new head.
-        val head = headEntry ?: OversizesHeadEntry(name = "Head", createdAt = toUtc(today()))
+        // instead of creating another. evaluationDate is set only for a new head.
+        val head = headEntry ?: OversizesHeadEntry(detailDesc = "Head", evaluationDate = today().toUtc())
 
         head.relKeys = RelKeys.forProject(project)
-        head.updatedAt = toUtc(today())
+        head.updatedAt = today().toUtc()
         head.updatedBy = Prefs.pnr
 
         return head

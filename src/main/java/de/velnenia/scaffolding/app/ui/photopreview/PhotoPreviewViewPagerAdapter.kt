@@ -59,10 +59,10 @@ class PhotoPreviewViewPagerAdapter(
 
                 val bottomSheet = CommentsBottomSheet.create(
                         act = act,
-                        container = commentsContainer,
-                        photoId = photo.id,
+                        binding = commentsContainer,
+                        fid = photo.id.toLong(),
                         commentId = act.commentId,
-                        onHomeAsUpPressed = { clearComments(photo.id) },
+                        onCommentsChanged = { clearComments(photo.id.toLong()) },
                         onBottomSheetToggled = onBottomSheetToggled
                 )
 
@@ -86,8 +86,8 @@ class PhotoPreviewViewPagerAdapter(
                 )
 
                 // commentsById is shared by all pages; clearComments removes a photo's entry when
-                // the sheet's home-as-up is pressed.
-                bottomSheet.loadComments(photo.id, commentsById)
+                // the sheet reports a change to its comments.
+                bottomSheet.loadComments(photo.id.toLong(), commentsById)
             } else {
                 // Without comments both the sheet and its shadow stay hidden.
                 binding.commentsContainer.root.hide()

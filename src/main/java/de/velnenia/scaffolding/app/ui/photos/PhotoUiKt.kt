@@ -45,7 +45,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.startPhotoUploadService
 import de.velnenia.scaffolding.app.utilities.notifyChange
 import de.velnenia.scaffolding.app.utilities.toUtc
 import app.measure2.AnnotateResult
-import libs.kodatimes.KodaTimex
+import org.joda.time.DateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +61,7 @@ private suspend fun PhotoFragment.createUploadActions(): ChooseUploadPhotosDialo
                 photo?.let {
                     it.sendOnMobile = true
                     activity?.startPhotoUploadService(listOf(it))
-                    activity?.let { activity -> notifyChange(activity, Contract.PhotoEntryUri) }
+                    activity?.let { activity -> activity.notifyChange(Contract.PhotoEntryUri) }
                     activity?.startPhotoUploadService(photos)
                 }
             }
@@ -90,7 +90,7 @@ private fun PhotoFragment.uploadPreviewingImage() {
         // Does nothing if the previewed photo has no stored entry.
         val previewing = PhotoEntry.fetchByUri(currentPreviewPhoto.path) ?: return@launch
         previewing.sendOnMobile = true
-        activity?.let { notifyChange(it, Contract.PhotoEntryUri) }
+        activity?.let { it.notifyChange(Contract.PhotoEntryUri) }
         activity?.startPhotoUploadService(listOf(previewing))
     }
 }
@@ -135,10 +135,10 @@ suspend fun createPhotoEntry(uri: Uri, keys: RelKeys?, sendOnMobile: Boolean, de
         Realm.getDefaultInstance().use { realm ->
             PhotoEntry().apply {
                 this.relKeys = keys
-                this.path = uri
+                this.setPath(uri)
                 this.labels = labels.asRealmList()
                 this.sendOnMobile = sendOnMobile
-                this.annotated = annotated
+                this.isAnnotated = annotated
                 this.description = description
 
                 // EXIF values take precedence; the last known location and the current UTC time
@@ -150,8 +150,8 @@ suspend fun createPhotoEntry(uri: Uri, keys: RelKeys?, sendOnMobile: Boolean, de
 
                 this.latitude = exifLat ?: lastPosition?.latitude
                 this.longitude = exifLong ?: lastPosition?.longitude
-                this.creationTime = timestamp ?: toUtc(KodaTimex.nowUtc())
-                this.originEnum = origin
+                this.creationTime = timestamp ?: DateTime.now().toUtc()
+                this.setOriginEnum(origin)
 
                 data?.let {
                     this.shapes = it.jsonShapes
@@ -181,7 +181,7 @@ fun PhotoFragment.addFile(uri: Uri, keys: RelKeys, data: MeasurementData?) {
         }
 
         // Skipped without error when the fragment has lost its activity.
-        notifyChange(activity ?: return@launch, Contract.PhotoEntryUri)
+        (activity ?: return@launch).notifyChange(Contract.PhotoEntryUri)
     }
 }
 
@@ -338,7 +338,7 @@ fun PhotoFragment.setupMeasurementsButton() {
 fun PhotoActivity.handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // Only an annotated measurement result adds an image; the original uri, timestamp and shape
     // JSON travel with it as MeasurementData.
-    handleMeasurementResult<AnnotateResult.Annotated>(requestCode, resultCode, data) {
+    handleMeasurementResult(requestCode, resultCode, data) {
         val timestamp = it.timestamp
         photoView.addImage(it.annotatedUri, MeasurementData(it.originalUri, timestamp, it.jsonString))
     }

@@ -195,7 +195,7 @@ class PortalCreationUI : UI() {
             // linkViews, can enable it.
             isEnabled = false
             setOnClickListener {
-                verifyEmailAndRegisterPrincipal(ui)
+                ui.verifyEmailAndRegisterPrincipal()
             }
         }.lparams(width = matchParent, height = wrapContent) {
             topMargin = dip(24)
@@ -230,14 +230,14 @@ class PortalCreationUI : UI() {
         // disable it.
         for (field in fields) {
             field.onTextChanged {
-                checkCreateButtonEnableState(ui)
+                ui.checkCreateButtonEnableState()
             }
         }
 
         // Checking or unchecking the terms re-evaluates the button as well, since the text
         // listeners do not fire on checkbox changes.
         ui.terms.onChecked {
-            checkCreateButtonEnableState(ui)
+            ui.checkCreateButtonEnableState()
         }
     }
 }

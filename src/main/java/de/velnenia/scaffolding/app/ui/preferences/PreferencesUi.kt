@@ -51,6 +51,7 @@ import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.scrollView
 import org.jetbrains.anko.verticalLayout
 import org.joda.time.Duration
@@ -90,7 +91,7 @@ class PreferencesUi : UI() {
      * Only profile picture results are handled; handleProfilePicture is given the raw result and
      * calls back with the new entry.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = act.handleProfilePicture(requestCode, resultCode, data) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = handleProfilePicture(act, requestCode, resultCode, data) {
         updateProfilePicture(it)
     }
 
@@ -121,7 +122,7 @@ class PreferencesUi : UI() {
         // The counts load asynchronously; until this finishes, the force sync row shows the label
         // without numbers.
         act.lifecycleScope.launchWhenCreated {
-            val unsyncedDocuments = documentRepository.fetchUnsynced().size
+            val unsyncedDocuments = documentRepository.fetchUnsynced()?.size ?: 0
             // The Realm instance is opened, queried and closed on the main thread inside use, so
             // it is never handed across threads.
             val unsyncedPhotos = withContext(Dispatchers.Main) {
@@ -167,24 +168,24 @@ class PreferencesUi : UI() {
 
                     //Download media in advance
                     switch(
-                        titleRes = R.string.downloadMediaInAdvance,
-                        default = Prefs.downloadMediaInAdvance
+                        textRes = R.string.downloadMediaInAdvance,
+                        checked = Prefs.downloadMediaInAdvance
                     ) {
                         Prefs.downloadMediaInAdvance = it
                     }
                     divider()
                     switch(
-                        titleRes = R.string.uploadPhotosOnMobileByDefault,
-                        default = Prefs.uploadPhotosOnMobileByDefault
+                        textRes = R.string.uploadPhotosOnMobileByDefault,
+                        checked = Prefs.uploadPhotosOnMobileByDefault
                     ) {
                         Prefs.uploadPhotosOnMobileByDefault = it
                     }
                     divider()
                     //Highres uploads by default
                     switchSubject(
-                        subjectRes = R.string.highResUploadTitle,
-                        descriptionRes = R.string.highResUploadDesc,
-                        default = Prefs.fullResolutionUploads
+                        titleRes = R.string.highResUploadTitle,
+                        captionRes = R.string.highResUploadDesc,
+                        checked = Prefs.fullResolutionUploads
                     ) {
                         Prefs.fullResolutionUploads = it
                     }
@@ -201,10 +202,9 @@ class PreferencesUi : UI() {
                             }
                         } else {
                             rowIconText(
-                                titleRes = R.string.locationPermissionsDisabledSubject,
-                                descriptionRes = R.string.locationPermissionsDisabledContent,
-                                showArrow = false,
-                                onClick = { owner.openAppPermissionSettings() }
+                                images = intArrayOf(), subjectResId = R.string.locationPermissionsDisabledSubject,
+                                bodyResId = R.string.locationPermissionsDisabledContent,
+                                click = { owner.openAppPermissionSettings() }
                             )
                         }
                     } else {
@@ -216,9 +216,9 @@ class PreferencesUi : UI() {
                     if (can(Permission.conf_enable_fcm)) {
                         divider()
                         switchSubject(
-                            subjectRes = R.string.pushNotifications,
-                            descriptionRes = R.string.descriptionPushNotifications,
-                            default = Prefs.receiveFcmPushNotifications
+                            titleRes = R.string.pushNotifications,
+                            captionRes = R.string.descriptionPushNotifications,
+                            checked = Prefs.receiveFcmPushNotifications
                         ) {
                             PreferenceControl.toggleReceiveFcmPushNotifications(it)
                         }
@@ -228,15 +228,15 @@ class PreferencesUi : UI() {
 
                     if (can(Permission.user_set_update_track)) {
                         updateTrackRow = rowIconText(
-                            titleRes = R.string.updateTrack,
-                            detail = (
+                            images = intArrayOf(), subjectResId = R.string.updateTrack,
+                            body = (
                                 if (Prefs.updateTrack == "production") {
                                     R.string.production
                                 } else {
                                     R.string.alpha
                                 }
                             ).s(),
-                            onClick = { PreferenceControl.setUpdateTrack(state) }
+                            click = { PreferenceControl.setUpdateTrack(state) }
                         )
                         divider()
                     }
@@ -260,14 +260,14 @@ class PreferencesUi : UI() {
                     }
                     divider()
                     switch(
-                        titleRes = R.string.preferenceSyncTimeStampSubject,
-                        default = Prefs.showSyncTimeStamp
+                        textRes = R.string.preferenceSyncTimeStampSubject,
+                        checked = Prefs.showSyncTimeStamp
                     ) {
                         PreferenceControl.setShowTimeStampSyncSetting(it)
                     }
                     switch(
-                        titleRes = R.string.deletePicturesSettings,
-                        default = Prefs.deletePhotosOnUpload
+                        textRes = R.string.deletePicturesSettings,
+                        checked = Prefs.deletePhotosOnUpload
                     ) {
                         PreferenceControl.setDeletePicturesOnUploadSetting(it)
                     }
@@ -277,15 +277,15 @@ class PreferencesUi : UI() {
     }
 
 
-    private fun ViewManager.addLayoutSettings(state: PreferencesUi) {
+    private fun _LinearLayout.addLayoutSettings(state: PreferencesUi) {
         settingsHeader(R.string.layoutSettingsHeader)
 
         //Tablet only option
         if (state.isTabletLayout()) {
             switchSubject(
-                subjectRes = R.string.bigOverview,
-                descriptionRes = R.string.splitViewExplanation,
-                default = isSplitViewEnabledInPrefs(state.act)
+                titleRes = R.string.bigOverview,
+                captionRes = R.string.splitViewExplanation,
+                checked = isSplitViewEnabledInPrefs(state.act)
             ) {
                 PreferenceControl.toggledSplitView(it)
             }
@@ -297,7 +297,7 @@ class PreferencesUi : UI() {
     }
 
 
-    private fun ViewManager.addPersonalSettings(ui: AnkoContext<MainActivity>, state: PreferencesUi) {
+    private fun _LinearLayout.addPersonalSettings(ui: AnkoContext<MainActivity>, state: PreferencesUi) {
         // Each permission is looked up once, then reused for the header check and for each row.
         val (userPhoto, userEditPassword) = arrayOf(
             Permission.user_change_photo, Permission.user_edit_password
@@ -317,14 +317,14 @@ class PreferencesUi : UI() {
     }
 
 
-    private fun ViewManager.addUsabilitySettings() {
+    private fun _LinearLayout.addUsabilitySettings() {
         settingsHeader(R.string.usabilitySettingsHeader)
         //Edit projects on workingOrder Creation
         if (can(Permission.adm_project_create)) {
             switchSubject(
-                subjectRes = R.string.extendedCreation,
-                descriptionRes = R.string.extendedCreationSummary,
-                default = Prefs.createWorkingOrderWithProject
+                titleRes = R.string.extendedCreation,
+                captionRes = R.string.extendedCreationSummary,
+                checked = Prefs.createWorkingOrderWithProject
             ) {
                 PreferenceControl.toggledExtendedProjectCreation(it)
             }
@@ -332,26 +332,26 @@ class PreferencesUi : UI() {
 
             //Caches customer and project data
             switchSubject(
-                subjectRes = R.string.cacheCustomerProject,
-                descriptionRes = R.string.cacheCustomerProjectSummary,
-                default = Prefs.cacheCustomerAndProject
+                titleRes = R.string.cacheCustomerProject,
+                captionRes = R.string.cacheCustomerProjectSummary,
+                checked = Prefs.cacheCustomerAndProject
             ) {
                 PreferenceControl.toggleCacheCustomerAndProject(it)
             }
         }
         divider()
         switchSubject(
-            subjectRes = R.string.advancedTimeTrackingTitle,
-            descriptionRes = R.string.advancedTimeTrackingBody,
-            default = Prefs.advancedTimeTrackingMode
+            titleRes = R.string.advancedTimeTrackingTitle,
+            captionRes = R.string.advancedTimeTrackingBody,
+            checked = Prefs.advancedTimeTrackingMode
         ) {
             PreferenceControl.toggleAdvancedTimeTrackingMode(it)
         }
         divider()
         switchSubject(
-            subjectRes = R.string.pullToSyncTitle,
-            descriptionRes = R.string.pullToSyncBody,
-            default = Prefs.pullToSync
+            titleRes = R.string.pullToSyncTitle,
+            captionRes = R.string.pullToSyncBody,
+            checked = Prefs.pullToSync
         ) {
             PreferenceControl.togglePullToSync(it)
         }
@@ -373,7 +373,7 @@ class PreferencesUi : UI() {
      * The rows are added only once the activity is resumed and the own picture has been fetched,
      * so they appear later than the rows around them.
      */
-    private fun ViewManager.loadProfilePictureRow(ui: AnkoContext<MainActivity>, state: PreferencesUi) = ui.owner.lifecycleScope.launchWhenResumed {
+    private fun _LinearLayout.loadProfilePictureRow(ui: AnkoContext<MainActivity>, state: PreferencesUi) = ui.owner.lifecycleScope.launchWhenResumed {
         val entry = ProfilePictureEntry.fetchOwnProfilePictureAwait()
         addProfilePictureRows(state, entry)
         // Both rows are always added; one of them is hidden depending on whether a picture exists,
@@ -382,13 +382,12 @@ class PreferencesUi : UI() {
     }
 
 
-    private fun ViewManager.addProfilePictureRows(state: PreferencesUi, entry: ProfilePictureEntry?) {
+    private fun _LinearLayout.addProfilePictureRows(state: PreferencesUi, entry: ProfilePictureEntry?) {
         state.profilePictureRow = profilePictureRow(entry) { PreferenceControl.clickedProfilePictureRow(state, entry) }
         state.emptyProfilePictureRow = rowIconText(
-            titleRes = R.string.noProfilePictureSet,
-            descriptionRes = R.string.addProfilePicture,
-            showArrow = false,
-            onClick = { PreferenceControl.clickedProfilePictureRow(state) }
+            images = intArrayOf(), subjectResId = R.string.noProfilePictureSet,
+            bodyResId = R.string.addProfilePicture,
+            click = { PreferenceControl.clickedProfilePictureRow(state) }
         )
     }
 
@@ -404,18 +403,18 @@ class PreferencesUi : UI() {
         }
     }
 
-    private fun ViewManager.addWorkingOrderSettings(state: PreferencesUi) {
+    private fun _LinearLayout.addWorkingOrderSettings(state: PreferencesUi) {
         rowText(R.string.changeWorkingOrderOrder.s()) { ChangeWoContentOrderDialog(state.act) }
         divider()
         rowText(R.string.changeTaskContentOrder.s()) { ChangeTaskContentOrderDialog(state.act) }
     }
 
 
-    private fun ViewManager.addSyncIntervalRow(state: PreferencesUi) {
+    private fun _LinearLayout.addSyncIntervalRow(state: PreferencesUi) {
         syncIntervalRow = rowIconText(
-            titleRes = R.string.syncIntervalTitle,
-            detail = state.describeSyncInterval(Prefs.syncInterval),
-            onClick = {
+            images = intArrayOf(), subjectResId = R.string.syncIntervalTitle,
+            body = state.describeSyncInterval(Prefs.syncInterval),
+            click = {
                 val syncIntervals = listOf(
                     SyncInterval.Automatic,
                     SyncInterval.Delayed(480),
@@ -429,7 +428,7 @@ class PreferencesUi : UI() {
                         Prefs.syncInterval = syncIntervals[which]
                         // The row text is set straight from the chosen label, so the row is not
                         // rebuilt.
-                        state.syncIntervalRow!!.text = text.toString()
+                        state.syncIntervalRow!!.setText(text.toString())
                     }
                     .show()
             }
@@ -446,7 +445,7 @@ class PreferencesUi : UI() {
                 // Delayed minutes become a word-based period, e.g. 480 gives "8 hours" and 1440
                 // gives "24 hours" (standard minutes, so no day or month rollover), then go into
                 // the hour placeholder string.
-                val time = Duration.standardMinutes(interval.delayedMinutes).toPeriod().toString(PeriodFormat.wordBased())
+                val time = Duration.standardMinutes(interval.delayedMinutes.toLong()).toPeriod().toString(PeriodFormat.wordBased())
                 R.string.hourPlaceholder.s(time)
             }
         }

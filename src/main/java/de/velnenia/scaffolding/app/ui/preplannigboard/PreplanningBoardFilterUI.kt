@@ -73,13 +73,13 @@ class PreplanningBoardFilterUI(val preselected: LongArray) : UI() {
 
     private fun createEmployeesRow(layout: _LinearLayout, ui: PreplanningBoardFilterUI) {
         employeesRow = layout.rowIconText(
-                titleId = R.string.employees,
-                valueId = R.string.all
+                images = intArrayOf(), subjectResId = R.string.employees,
+                bodyResId = R.string.all
         ) {
             // The callback overwrites the selection with whatever the dialog returns, including an
             // empty list.
             ui.act.launchFullscreenDialog(
-                    DialogState.EmployeeFilter(employees = ui.preselectedList)
+                    DialogState.EmployeeFilter(preselected = ui.preselectedList)
             ) { data ->
                 val employeeData = (data as EmployeeFilterData)
                 ui.filteredEmployees = employeeData.filteredEmployees
@@ -94,7 +94,7 @@ class PreplanningBoardFilterUI(val preselected: LongArray) : UI() {
                 setOnClickListener {
                     ui.resetFilter()
                 }
-            }.lParams(matchParent, wrapContent) {
+            }.lparams(matchParent, wrapContent) {
                 alignParentBottom()
             }
         }
@@ -146,7 +146,7 @@ class PreplanningBoardFilterUI(val preselected: LongArray) : UI() {
         relativeLayout {
             ui.setToolbarTitle(R.string.liveTicker)
             backgroundResource = R.color.white
-            lParams(width = matchParent, height = wrapContent)
+            lparams(width = matchParent, height = wrapContent)
 
             verticalLayout {
                 createEmployeesRow(this, this@PreplanningBoardFilterUI)

@@ -94,6 +94,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.sp
+import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.verticalLayout
 import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
@@ -164,7 +165,7 @@ class PreplanningBoardUi : UI() {
     private fun showMonthPickerDialog(activity: MainActivity) {
 
         //build the picker instance
-        val picker = activity.createMonthPicker(yearsBack = 1)
+        val picker = activity.createMonthPicker(yearRange = 1)
         val monthPickerView = picker.view
 
         //show the dialog
@@ -182,7 +183,7 @@ class PreplanningBoardUi : UI() {
     private fun showWeekPickerDialog(activity: MainActivity) {
 
         //build the picker instance
-        val picker = activity.createWeekPicker(yearsBack = 0)
+        val picker = activity.createWeekPicker(yearRange = 0)
         val weekPickerView = picker.rootView
 
         //show the dialog
@@ -261,7 +262,7 @@ class PreplanningBoardUi : UI() {
             }
         }
 
-        ui.placeholder = layout.createPlaceholder(text = R.string.preplanningBoardPlaceholder)
+        ui.placeholder = layout.createPlaceholder(textRes = R.string.preplanningBoardPlaceholder)
         ui.fabMenu = createFab(layout, ui)
     }
 
@@ -284,11 +285,11 @@ class PreplanningBoardUi : UI() {
         }
     }
 
-    private fun createFab(layout: _RelativeLayout, ui: PreplanningBoardUi): FloatingActionsMenu {
+    private fun createFab(layout: _RelativeLayout, ui: PreplanningBoardUi): FloatingActionsMenu? {
         // Each action is left out when the user lacks the matching permission, so the menu can
         // hold zero, one or two entries.
         val items = listOf(createFirstFab(ui), createSecondFab(ui)).filterNotNull().toTypedArray()
-        return layout.createFloatingActionMenu(*items)
+        return layout.createFloatingActionMenu(items)
     }
 
     /**
@@ -476,7 +477,7 @@ class PreplanningBoardUi : UI() {
             act.lifecycleScope.launch {
                 fetchCalendarItemsForMonthYear(
                     monthYear,
-                    reloadAllItems = false
+                    networkUpdate = false
                 ) // fetch working orders for this month
                 // The filter is applied after the fetch so the newly loaded items also respect the
                 // selected employees before the decorators are redrawn.
@@ -664,7 +665,7 @@ class PreplanningBoardUi : UI() {
             val verticalMargin = act.dip(16).toFloat()
             val middleX = (left + right) / 2f
 
-            p.typeface = OwnTypefaces.robotoMedium
+            p.typeface = OwnTypefaces.getRobotoMedium()
             p.textAlign = Paint.Align.CENTER
             p.textSize = textSize
             p.color = color
@@ -803,7 +804,7 @@ class PreplanningBoardUi : UI() {
             // is loaded again instead of being skipped by onMonthChanged.
             dayToCalendarItems.clear()
             fetchedMonthYears.clear()
-            populateCalendar(reloadAllItems = reloadAllItems)
+            populateCalendar(networkUpdate = reloadAllItems)
             // The decorators read displayedItems lazily, so they have to be invalidated after the
             // data changes or the old percentages stay visible.
             calendarView.invalidateDecorators()
@@ -894,7 +895,7 @@ class PreplanningBoardUi : UI() {
         syncContacts()
         syncFinishedWos()
         // Population runs after both syncs, so the calendar is built from the newly synced data.
-        populateCalendar(isBackgroundTask = true)
+        populateCalendar(onlyLocal = true)
     }
 
     private suspend fun syncFinishedWos() {

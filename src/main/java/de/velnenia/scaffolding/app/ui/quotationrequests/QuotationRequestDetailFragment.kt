@@ -201,11 +201,11 @@ class QuotationRequestDetailFragment : Fragment() {
         // nothing.
         if (contactEventCount > 0L) {
             rowIconText(
-                icons = intArrayOf(R.drawable.calendar_text), titleRes = R.string.toContactEvents,
-                text = contactEventCount.toString(),
-                iconColors = listOf(R.color.secondaryText)
+                images = intArrayOf(R.drawable.calendar_text), subjectResId = R.string.toContactEvents,
+                body = contactEventCount.toString(),
+                imagesTintList = listOf(R.color.secondaryText)
             ) {
-                val eventFilter = ContactEventFilter(requestId = requestId.toLong())
+                val eventFilter = ContactEventFilter(requestNo = requestId.toLong())
                 activity?.startAs(ActivityState.ContactEventListState(eventFilter))
             }
         }
@@ -213,10 +213,9 @@ class QuotationRequestDetailFragment : Fragment() {
 
     private fun _LinearLayout.createAddressRow(entry: QuotationRequestEntry) {
         val addressView = rowIconText(
-            icons = intArrayOf(R.drawable.all_google_maps, R.drawable.phone),
-            titleRes = R.string.potentialCustomerAddress,
-            arrow = false,
-            iconColors = listOf(R.color.black)
+            images = intArrayOf(R.drawable.all_google_maps, R.drawable.phone),
+            subjectResId = R.string.potentialCustomerAddress,
+            imagesTintList = listOf(R.color.black)
         )
         // Hidden first; the helper decides whether the row becomes visible based on the address
         // and phone content.
@@ -235,10 +234,9 @@ class QuotationRequestDetailFragment : Fragment() {
 
     private fun _LinearLayout.createContactPersonRow(entry: QuotationRequestEntry) {
         val contactPersonView = rowIconText(
-            icons = intArrayOf(R.drawable.phone, R.drawable.email),
-            titleRes = R.string.contactPerson,
-            arrow = false,
-            iconColors = listOf(R.color.secondaryText)
+            images = intArrayOf(R.drawable.phone, R.drawable.email),
+            subjectResId = R.string.contactPerson,
+            imagesTintList = listOf(R.color.secondaryText)
         )
         // Hidden first; the helper decides whether to show the row from the name, phone and email
         // values.
@@ -268,11 +266,10 @@ class QuotationRequestDetailFragment : Fragment() {
     private fun _LinearLayout.createLinkedProjectRow(entry: QuotationRequestEntry) {
         if (entry.hasLinkedProject()) {
             val linkedProjectContainer = rowIconText(
-                icons = intArrayOf(R.drawable.format_list_bulleted),
-                titleRes = R.string.linkedProject,
-                arrow = false,
-                showDivider = false,
-                iconColors = listOf(R.color.secondaryText)
+                images = intArrayOf(R.drawable.format_list_bulleted),
+                subjectResId = R.string.linkedProject,
+                divider = false,
+                imagesTintList = listOf(R.color.secondaryText)
             )
             // Stays hidden unless the linked project is found, so a missing project leaves no
             // empty row.
@@ -338,17 +335,17 @@ class QuotationRequestDetailFragment : Fragment() {
         // A blank date skips the row, since it could not be parsed from UTC.
         if (!date.isBlank()) {
             rowView(
-                value = date.fromUtc().toHumanDateNoAbbrevs(),
-                titleRes = R.string.quotationRequestDate
+                description = date.fromUtc().toHumanDateNoAbbrevs(),
+                titleResId = R.string.quotationRequestDate
             )
         }
     }
 
     private fun _LinearLayout.createStateRow(entry: QuotationRequestEntry) {
         rowView(
-            value = entry.getStatusValueAsString(),
-            titleRes = R.string.quotationRequestState,
-            arrow = entry.hasLinkedProject()
+            description = entry.getStatusValueAsString(),
+            titleResId = R.string.quotationRequestState,
+            showArrow = entry.hasLinkedProject()
         )
     }
 

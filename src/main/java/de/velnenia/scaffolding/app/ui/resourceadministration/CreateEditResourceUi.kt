@@ -49,6 +49,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.setText
 import de.velnenia.scaffolding.app.utilities.extensions.setTextIfNotBlank
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.text
+import de.velnenia.scaffolding.app.utilities.extensions.getTimestamp
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 import de.velnenia.scaffolding.app.utilities.extensions.toUri
 import de.velnenia.scaffolding.app.utilities.view.Color
@@ -216,7 +217,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
             act,
             R.string.user,
             employees,
-            selectedItem,
+            selectedItem?.item,
             true) { result ->
             val selectedEmployee = result.selection as? EmployeeEntry
             // views is a copy-based value, so the new userId is kept by replacing the whole
@@ -374,7 +375,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
             val uploadFileInfo = UploadFileInfo.getForProfilePictureResource(resource.id, "")
             val uris = listOf(uri)
 
-            return activity.uploadFilesWithoutDialog(uploadFileInfo, uris, ui.filesRepository).let { result ->
+            return uploadFilesWithoutDialog(activity, uploadFileInfo, uris, ui.filesRepository).let { result ->
                 when (result) {
                         is FileUploadResult.Success -> result.paths.first()
                         else -> "" to ""

@@ -213,7 +213,6 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
       act.supportFragmentManager,
       photoUri,
       keys,
-      canSetProfilePhoto = true
     )
   }
 
@@ -230,16 +229,15 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
     if (result is DialogResult.Confirmed) {
       val selection = result.selection as UploadPictureWithCommentDialog.DialogData
       val fileInfo = UploadFileInfo(
-        type = relKeys.relType.rawType,
-        id = relKeys.relKey1.toString(),
+        relType = relKeys.relType.rawType,
+        relKey = relKeys.relKey1.toString(),
         description = selection.description,
-        labelIds = listOfNotNull(selection.selectedLabels.firstOrNull())
+        labels = listOfNotNull(selection.selectedLabels.firstOrNull())
       )
-      uploadFilesWithDialog(
-        act = act,
-        fileInfo = fileInfo,
-        photoUris = listOf(photoUri),
-        filesRepository = filesRepository
+      act.uploadFilesWithDialog(
+        info = fileInfo,
+        files = listOf(photoUri),
+        filesRepo = filesRepository
       ) { uploadResult ->
         if (uploadResult is FileUploadResult.Success) {
           // Re-sync so that the files of the resource are up to date
@@ -331,59 +329,55 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
       parent.apply {
         if (resource.kurzname.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.kurzname,
-              title = R.string.shortText
+            rowIconText(intArrayOf(),
+              body = resource.kurzname,
+              subjectResId = R.string.shortText
             )
           )
         }
         if (resource.langtext.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.langtext,
-              title = R.string.longText,
-              clickable = false
+            rowIconText(intArrayOf(),
+              body = resource.langtext,
+              subjectResId = R.string.longText,
             )
           )
         }
         if (resource.gruppe.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.gruppe,
-              title = R.string.resourceGroup,
-              clickable = false
+            rowIconText(intArrayOf(),
+              body = resource.gruppe,
+              subjectResId = R.string.resourceGroup,
             )
           )
         }
         rows.add(
-          rowIconText(
-            subject = linkedUserName,
-            title = R.string.resourceDetailLinkedUserTitle,
-            clickable = false
+          rowIconText(intArrayOf(),
+            body = linkedUserName,
+            subjectResId = R.string.resourceDetailLinkedUserTitle,
           ).apply { hideIf(linkedUserName.isBlank()) }
         )
         if (resource.info.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.info,
-              title = R.string.info,
-              clickable = false
+            rowIconText(intArrayOf(),
+              body = resource.info,
+              subjectResId = R.string.info,
             )
           )
         }
         if (resource.lagerort.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.lagerort,
-              title = R.string.storageLocation
+            rowIconText(intArrayOf(),
+              body = resource.lagerort,
+              subjectResId = R.string.storageLocation
             )
           )
         }
         if (resource.gb1.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resolveBusinessSector(resource.gb1),
-              title = R.string.businessSector
+            rowIconText(intArrayOf(),
+              body = resolveBusinessSector(resource.gb1),
+              subjectResId = R.string.businessSector
             )
           )
         }
@@ -397,37 +391,36 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
               RowContent(R.string.validFrom, dateFrom),
               RowContent(R.string.validUntil, dateTo)
             )
-          ).second)
+          ).first)
         }
         if (resource.hu.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.hu.dateToHumanReadable(act),
-              title = R.string.generalInspection
+            rowIconText(intArrayOf(),
+              body = resource.hu.dateToHumanReadable(act),
+              subjectResId = R.string.generalInspection
             )
           )
         }
         if (resource.asu.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.asu.dateToHumanReadable(act),
-              title = R.string.emissionTest
+            rowIconText(intArrayOf(),
+              body = resource.asu.dateToHumanReadable(act),
+              subjectResId = R.string.emissionTest
             )
           )
         }
         if (resource.fuelConsumption.isNotBlank()) {
           rows.add(
-            rowIconText(
-              subject = resource.fuelConsumption,
-              title = R.string.fuelConsumption
+            rowIconText(intArrayOf(),
+              body = resource.fuelConsumption,
+              subjectResId = R.string.fuelConsumption
             )
           )
         }
 
-        rows += rowIconText(
-          body = R.string.employeeAdministrationCodesBody,
-          title = R.string.codes,
-          clickable = true
+        rows += rowIconText(intArrayOf(),
+          bodyResId = R.string.employeeAdministrationCodesBody,
+          subjectResId = R.string.codes,
         ) {
           act.startAs(ActivityState.ManageCodesState(resource.id, QrCodeEntry.Type.Resources.string))
         }

@@ -51,7 +51,6 @@ import de.velnenia.scaffolding.app.utilities.view.createScrollbarRecyclerView
 import de.velnenia.scaffolding.app.utilities.view.hideRowDividers
 import de.velnenia.scaffolding.app.utilities.view.textSubheading
 
-import libs.kodatimes.KodaTimex
 
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko._RelativeLayout
@@ -76,7 +75,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
     override lateinit var filterData: LiveTickerFilterData
     override val feedAdapter: LiveTickerAdapter by lazy { LiveTickerAdapter(_act, chatRoomRepo, this::onBottomReached) }
     override lateinit var liveTickerViews: LiveTickerViews
-    override var queryDate: DateTime = KodaTimex.now()
+    override var queryDate: DateTime = DateTime.now()
     override var jumpStartDate: DateTime? = null
     override var jumpEndDate: DateTime? = null
 
@@ -184,10 +183,10 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
     private fun setupFab(layout: _RelativeLayout, pager: ResourceEmployeePager) {
         // Without the file permission no action menu is added, so the files tab is read-only.
         if (can(pager.filePermission)) {
-            layout.createFloatingActionMenu(
-                FloatingMenuItem(categoryIcon = R.drawable.camera, categoryTitle = R.string.takePicture, onClick = { pager.openCamera() }),
-                FloatingMenuItem(categoryIcon = R.drawable.folder_image, categoryTitle = R.string.choosePicture, onClick = { pager.openGalleryPicker() })
-            )
+            layout.createFloatingActionMenu(arrayOf(
+                FloatingMenuItem(imageRes = R.drawable.camera, titleRes = R.string.takePicture, onClick = { pager.openCamera() }),
+                FloatingMenuItem(imageRes = R.drawable.folder_image, titleRes = R.string.choosePicture, onClick = { pager.openGalleryPicker() })
+            ))
         }
     }
 
@@ -219,7 +218,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
                     groupFilesByDate(files),
                     act,
                     { profilePicture ->
-                        act.lifecycleScope.d {
+                        act.lifecycleScope.launch {
                             onProfilePictureChanged(profilePicture)
                         }
                     }
@@ -245,15 +244,15 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
         files.groupBy {
             // Truncating to the start of day makes all files of one calendar day share a key, in
             // the timestamp's own time zone.
-            it.timestamp.withTimeAtStartOfDay()
+            it.getTimestamp().withTimeAtStartOfDay()
         }.forEach { (date, entries) ->
             val name = date.toHumanReadable(
-                capitalize = true
-            )
+                includeDay = true
+            ).replaceFirstChar { it.uppercase() }
 
             val header = FilterableGalleryItem(
-                workingOrderFileEntry = null,
-                headerName = name
+                file = null,
+                headerText = name
             )
 
             groupedList.add(header)
@@ -289,7 +288,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
      */
     private fun createRefreshLayout(parent: ViewGroup): SwipeRefreshLayout {
         filterData = LiveTickerFilterData(
-            liveTickerMode = liveTickerMode
+            mode = liveTickerMode
         )
 
         parent.apply {
@@ -300,12 +299,12 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
                 setOnRefreshListener {
                     // Resetting queryDate to now makes a pull-to-refresh start again from the
                     // newest events instead of continuing from the last paged position.
-                    queryDate = KodaTimex.now()
+                    queryDate = DateTime.now()
                     updateUi()
                 }
 
                 relativeLayout {
-                    placeholder = createPlaceholder(text = R.string.liveTickerPlaceholder)
+                    placeholder = createPlaceholder(textRes = R.string.liveTickerPlaceholder)
                     placeholder.backgroundColor = context.getColorRes(R.color.white)
 
                     verticalLayout {
@@ -316,7 +315,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
 
             liveTickerViews = LiveTickerViews(placeholder, feedList, refreshLayout)
 
-            updateUi(scrollToFirst = true)
+            updateUi(reset = true)
         }
 
         return refreshLayout
@@ -333,7 +332,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
         // The subtitle is written only while the activity-log page (position 3) is shown, so a
         // refresh triggered from another tab leaves the toolbar untouched.
         if (pager.currentItem == 3) {
-            act.supportActionBar!!.C(R.string.lastRefreshed.s(timestamp))
+            act.supportActionBar!!.subtitle = R.string.lastRefreshed.s(timestamp)
         }
     }
 
@@ -342,7 +341,7 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
         // are then reset so the filtered feed starts from now.
         filterData = filterData.copy(eventTypes = eventTypes).apply {
             liveTickerMode = this@ResourceEmployeePager.liveTickerMode
-            startDate = KodaTimex.now()
+            startDate = DateTime.now()
         }
         // Clearing the counter lets the new filter start fetching again even if earlier queries
         // returned nothing.
@@ -352,6 +351,6 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
         // finishes.
         refreshLayout.isRefreshing = true
 
-        updateUi(scrollToFirst = true)
+        updateUi(reset = true)
     }
 }

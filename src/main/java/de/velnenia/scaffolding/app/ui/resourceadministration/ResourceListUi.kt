@@ -15,7 +15,9 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.RegularToolbarItem
 import de.velnenia.scaffolding.app.god.SearchToolbarItem
+import de.velnenia.scaffolding.app.god.ToolbarFlag
 import de.velnenia.scaffolding.app.god.ToolbarItem
+import de.velnenia.scaffolding.app.god.bindViewModel
 import de.velnenia.scaffolding.app.god.UI
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
@@ -94,10 +96,10 @@ class ResourceListUi : UI() {
     }
 
     private fun createFilterItem(ui: ResourceListUi) = RegularToolbarItem(
-        titleRes = R.string.setFilter,
-        iconRes = R.drawable.filter_outline,
-        fabIcon = true,
-        onClick = {
+        textResId = R.string.setFilter,
+        iconResId = R.drawable.filter_outline,
+        flag = ToolbarFlag.ShowAsActionAlways,
+        click = {
             val filterVals =
                 ResourceState.values().map { it.toString() }
             SelectFilterDialog(filterVals, R.string.filterResources, ui.act) { filter, _ ->

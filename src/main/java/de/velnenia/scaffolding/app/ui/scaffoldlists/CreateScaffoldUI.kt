@@ -72,11 +72,10 @@ class CreateScaffoldUI(val projectId: Long) : UI() {
       // Both coordinates are filled only when a last location is known. With no fix yet, tapping
       // the icon leaves the fields as they are.
       views.gps = createTwoTextIconRow(R.string.createScaffoldGpsLongitude,
-                                       secondTextResId = R.string.createScaffoldGpsLatitude,
-                                       secondMandatory = false,
-                                       secondEditable = false,
-                                       icon = R.drawable.map_marker,
-                                       iconColor = R.color.secondaryText) { (longitudeView, latitudeView) ->
+                                       rightSubjectRes = R.string.createScaffoldGpsLatitude,
+                                       rightClickable = false,
+                                       iconRes = R.drawable.map_marker,
+                                       iconTint = R.color.secondaryText) { (longitudeView, latitudeView) ->
         VeroApp.lastLocation?.let { location ->
           longitudeView.text = location.longitude.toString()
           latitudeView.text = location.latitude.toString()
@@ -88,7 +87,7 @@ class CreateScaffoldUI(val projectId: Long) : UI() {
 
   private fun addLabelRow(layout: _LinearLayout) {
 
-    views.label = layout.createTextInputRow(textResId = R.string.scaffoldLabel)
+    views.label = layout.createTextInputRow(textRes = R.string.scaffoldLabel)
   }
 
   private fun createDoneItem(ui: CreateScaffoldUI) : RegularToolbarItem {
@@ -142,18 +141,18 @@ class CreateScaffoldUI(val projectId: Long) : UI() {
 
   private fun addOperatingLocationRow(layout: _LinearLayout) {
 
-    views.operatingLocation = layout.createTextInputRow(textResId = R.string.scaffoldOperatingLocation)
+    views.operatingLocation = layout.createTextInputRow(textRes = R.string.scaffoldOperatingLocation)
   }
 
   private fun addOrderRow(layout: _LinearLayout) {
 
-    views.order = layout.createTextInputRow(textResId = R.string.scaffoldOrderText)
+    views.order = layout.createTextInputRow(textRes = R.string.scaffoldOrderText)
   }
 
   private fun addTypeRow(layout: _LinearLayout) {
 
-    views.type = layout.rowView(labelResId = R.string.scaffoldType,
-                                hintResId = R.string.scaffoldTyp)
+    views.type = layout.rowView(titleResId = R.string.scaffoldType,
+                                descriptionResId = R.string.scaffoldTyp)
 
     val items = ScaffoldType.values().map { it.getLocalizedString() }
     // This preselects the entry matching the row's current text. If nothing matches, for example
@@ -164,7 +163,7 @@ class CreateScaffoldUI(val projectId: Long) : UI() {
                                .items(items)
                                .enableSingleChoiceButtons(checkedItem)
                                .negativeText_(R.string.cancel)
-                               .onPositive_(R.string.apply, callback = { dialog ->
+                               .onPositive_(R.string.apply, call = { dialog ->
                                  views.type.body.text = items[dialog.selectedIndex]
                                  views.type.body.tag = ScaffoldType.values()[dialog.selectedIndex]
                                })
@@ -183,7 +182,7 @@ class CreateScaffoldUI(val projectId: Long) : UI() {
     addLabelRow(this)
     addGpsRow(this)
     addBeginMontageRow(this)
-    mandatoryFieldsReminder(textMarginTop = 12)
+    mandatoryFieldsReminder()
   }
 
   override fun createView(ui: AnkoContext<MainActivity>): View = with(ui) {

@@ -120,11 +120,11 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
                         topMargin = dip(8)
                         leftMargin = dip(8)
                     }
-                    rowView(null, adapter.box.name, R.string.name, 0, false)
+                    rowView("", adapter.box.name, R.string.name, 0, false)
                 }
-                rowView(null, adapter.box.description, R.string.description)
-                rowIconText(intArrayOf(R.drawable.pencil), null, null, R.string.boxMatching,
-                        iconColors = listOf(R.color.greyIcon)) {
+                rowView("", adapter.box.description, R.string.description)
+                rowIconText(intArrayOf(R.drawable.pencil), "", "", R.string.boxMatching,
+                        imagesTintList = listOf(R.color.greyIcon)) {
                     // A tap on the row body opens the matched project or scaffold. When there is
                     // no match, it does nothing.
                     when (val m = adapter.match) {
@@ -146,9 +146,9 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
                     adapter.matchingView = body
                 }
 
-                rowView(null, getDisplayText(adapter.box), R.string.boxDisplay)
-                rowView(null, humanReadableDate(adapter.box, adapter.act), R.string.boxCreationDate)
-                rowView(null, adapter.box.getCreatorName(), R.string.boxCreator)
+                rowView("", getDisplayText(adapter.box), R.string.boxDisplay)
+                rowView("", humanReadableDate(adapter.box, adapter.act), R.string.boxCreationDate)
+                rowView("", adapter.box.getCreatorName(), R.string.boxCreator)
             }
         }
     }
@@ -352,15 +352,15 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
     /**
      * Helper function for loadLogs
      */
-    private fun mapEmployees(logs: List<SecurityBoxStateEntry>): Map<Int, EmployeeEntry> {
-        val employeeNames: MutableMap<Int, EmployeeEntry> = mutableMapOf()
+    private fun mapEmployees(logs: List<SecurityBoxStateEntry>): Map<Int, EmployeeEntry?> {
+        val employeeNames: MutableMap<Int, EmployeeEntry?> = mutableMapOf()
         // The Realm instance is closed by use once all lookups are done, and the map is keyed by
         // log id. A log whose employee is not found maps to null, and BoxLogItem then receives
         // null.
         Realm.getDefaultInstance().use { realm ->
             logs.forEach { log ->
                 employeeNames[log.id] =
-                        EmployeeEntry.fetchByPnr(log.employeePnr, realm)
+                        EmployeeEntry.fetchByPnr(log.employeePnr.toLong(), realm)
             }
         }
 
@@ -399,7 +399,7 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
     private fun openProject(match: ProjectMatch) {
         // If the project or its id is missing, the tap does nothing.
         match.project?.id?.let {
-            startDetailActivity(act, it, 0)
+            act.startDetailActivity(it, 0)
         }
     }
 

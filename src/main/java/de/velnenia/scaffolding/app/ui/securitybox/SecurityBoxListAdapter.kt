@@ -94,7 +94,7 @@ class SecurityBoxListAdapter : RecyclerView.Adapter<SecurityBoxListAdapter.VH>()
         notifyItemChanged(visibleIndex)
     }
 
-    fun updateItems(newItems: MutableList<BoxListItem>) {
+    fun updateItems(newItems: List<BoxListItem>) {
         items.update(newItems)
         visibleItems.update(newItems)
         // Resets the visible list to everything, then refilters; because `onSearched` returns

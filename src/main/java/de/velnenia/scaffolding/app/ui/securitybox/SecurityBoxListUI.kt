@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,7 +56,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.view.content
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 import de.velnenia.scaffolding.app.utilities.view.textSubheading
-import de.velnenia.scaffolding.app.utilities.views.FixedDividerItemDecoration
+import de.velnenia.scaffolding.app.libraries.FixedDividerItemDecoration
 
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.custom.ankoView
@@ -157,7 +158,7 @@ class SecurityBoxListUI : UI() {
     private fun loadBoxes(ctx: Context) {
         refreshLayout.isRefreshing = true
 
-        act.lifecycleScope.d {
+        act.lifecycleScope.launch {
             val boxes = fetchBoxes(ctx)
             val boxStates = BoxControl.toEntities(boxes)
             val boxStateHumans = BoxControl.toHumans(boxes)
@@ -261,7 +262,7 @@ class SecurityBoxListUI : UI() {
             // The dialog result is cast to SecurityBoxData. A successful create is added to the
             // list, and a failure shows the server message.
             ctx.ctx.launchFullscreenDialog(DialogState.CreateSecurityBox) { data ->
-                ui.act.lifecycleScope.e {
+                ui.act.lifecycleScope.launch {
                     when (val response = createBox(data as SecurityBoxData)) {
                         is ApiResponse.Success -> ui.onCreateBoxSuccess(response.body)
                         is ApiResponse.Error -> ui.showSnackbar(response.message)
@@ -312,7 +313,7 @@ class SecurityBoxListUI : UI() {
             // After the item is updated locally, the boxes are synced again and the whole list is
             // replaced. Creators are taken from the current adapter items, so a synced box that is
             // not already listed makes the !! throw.
-            act.lifecycleScope.d {
+            act.lifecycleScope.launch {
                 val boxes = syncSecurityBoxes()
                 val boxStates = BoxControl.toEntities(boxes)
                 val boxStateHumans = BoxControl.toHumans(boxes)

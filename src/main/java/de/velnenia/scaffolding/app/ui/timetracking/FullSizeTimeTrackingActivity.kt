@@ -110,7 +110,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
         if (state == State.Work && viewModel.selectedTask.value == null) {
             binding.viewPager.setCurrentItem(1, true)
             errorMessageResId = R.string.taskIsRequired
-        } else if (state == State.Travel && isStandaloneTravel && viewModel.vehicleSelection == null) {
+        } else if (state == State.Travel && isStandaloneTravel && viewModel.getVehicleSelection() == null) {
             binding.viewPager.setCurrentItem(1, true)
             errorMessageResId = R.string.vehicleIsRequired
         } else if (hasManuallySeenOverview) {
@@ -157,7 +157,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
         } else null
 
         val vehicles = if (state == State.Travel) {
-            viewModel.vehicleSelection?.let { vehicleInfo ->
+            viewModel.getVehicleSelection()?.let { vehicleInfo ->
                 val driverToCoDrivers = vehicleInfo.associateNotNull { it.second.driver to it.second.coDrivers }
                 SelectedVehicles(driverToCoDrivers, vehicleInfo.map { (resource, selection) ->
                     SelectVehicleUiData(resource, selection.type, selection.mileage)
@@ -167,7 +167,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
 
         // Without an active booking there are no original members, so nobody can have been
         // removed.
-        val currentTeam = if (teamEntry?.hasActiveBooking() == true) teamEntry?.members else emptyList()
+        val currentTeam = if (teamEntry?.hasActiveBooking() == true) teamEntry?.memberIds else emptyList()
 
         // True when some current member is not in the new selection; a null team also counts as
         // removed.
@@ -221,7 +221,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
         if (listOf(TimeTrackEventState.Work, TimeTrackEventState.Travel, TimeTrackEventState.Break)
                 .contains(state.toTimeTrackEventState()) &&
             canAny(Permission.hours_add_smart_pse, Permission.hours_add_monitor_ble) &&
-            !isBluetoothAdapterEnabled) {
+            !isBluetoothAdapterEnabled()) {
             setResult(RESULT_OK)
         }
         finish()
@@ -232,7 +232,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
             updateTeam(pnrs)
 
             if (state == State.Travel) {
-                with(viewModel.mappedVehicles) {
+                with(viewModel.getMappedVehicles()) {
                     val resources = this.map { (resource, _) ->
                         TeamResourceEntry(resource.id)
                     }.toRealmList()
@@ -266,7 +266,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
         // gives [2].
         val crewLeavesWithoutThem = currentMembers.minus(selectedPnrs)
         CrewLeaveDialog.show(crewLeavesWithoutThem, this,
-            onYes = {
+            onEndDay = {
                 lifecycleScope.launch {
                     generateEndTrackEventAwait(
                         crewLeavesWithoutThem.toSet(),
@@ -276,7 +276,7 @@ class FullSizeTimeTrackingActivity : NfcActivity() {
                     onAcceptListUpdate()
                 }
             },
-            onNo = {
+            onCrewLeave = {
                 lifecycleScope.launch {
                     generateCrewLeaveStateAwait(
                         crewLeavesWithoutThem,

@@ -89,10 +89,10 @@ class TaskSelectionFragment : Fragment() {
 
         val items = tasks.map { task ->
             FilterableTextAdapter.Content(
-                filterText = task.name,
-                showText = task.title,
+                text = task.name,
+                text2 = task.title,
                 item = task,
-                selected = task.name == lastTask?.name
+                isSelected = task.name == lastTask?.name
             )
         }
 
@@ -108,19 +108,19 @@ class TaskSelectionFragment : Fragment() {
                 twoTextAdapter = adapter as FilterableTwoTextAdapter<TaskEntry>
             } else {
                 // With an empty content order, last() throws NoSuchElementException.
-                val useTitle = Prefs.getTaskContentOrder().last() == TaskContent.TaskTitle
+                val useTitle = Prefs.taskContentOrder.last() == TaskContent.TaskTitle
 
                 val textItems = tasks.map { task ->
                     FilterableTextAdapter.Content(
-                        filterText = if (useTitle) task.title else task.name,
+                        text = if (useTitle) task.title else task.name,
                         item = task,
-                        selected = task.name == lastTask?.name
+                        isSelected = task.name == lastTask?.name
                     )
                 }
 
                 adapter = FilterableTextAdapter(
-                    itemList = textItems,
-                    itemLayout = R.layout.list_item_dynamic_lines_secondary
+                    content = textItems,
+                    layoutId = R.layout.list_item_dynamic_lines_secondary
                 ) {
                     vm.selectedTask.value = it.item
                 }

@@ -27,7 +27,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.views.FakeScrollBar
 import de.velnenia.scaffolding.app.utilities.views.linkFakeScrollBarWithByScrolled
 import de.velnenia.scaffolding.databinding.FragmentTeamSelectionBinding
-import decoration.StickyHeaderItemDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import org.jetbrains.anko.dip
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -47,7 +47,7 @@ class TeamSelectionFragment : Fragment() {
     private fun updateToolbarTitle(selectedItemCount: Int) {
         val supportActionBar = (requireActivity() as AppCompatActivity).supportActionBar
         supportActionBar?.let {
-            it.C(
+            it.setTitle(
                 if (selectedItemCount == 0) ""
                 else "$selectedItemCount ${R.string.selected.string()}"
             )
@@ -144,7 +144,7 @@ class TeamSelectionFragment : Fragment() {
         // the new selection is published.
         if (viewModel.state == FullSizeTimeTrackingActivity.State.Travel) {
             //nothing to check if all drivers and co-drivers are still selected
-            val drivers = viewModel.currentDriversCoDrivers.flatMap {
+            val drivers = viewModel.getCurrentDriversCoDrivers().flatMap {
                 val navDrivers = it.second.orEmpty()
                 navDrivers + it.first
             }
@@ -152,7 +152,7 @@ class TeamSelectionFragment : Fragment() {
             // selected; an empty driver list never skips it.
             val foundDrivers = drivers.isNotNullOrEmpty() && drivers.all { it in selection }
             if (foundDrivers) return
-            val selectedVehicles = viewModel.previousVehicleSelections
+            val selectedVehicles = viewModel.currentVehicleSelections
             // Iterates over a copy of the keys because entries are removed from the same map
             // inside the loop.
             for (entry in selectedVehicles.keys.toList()) {
@@ -198,7 +198,7 @@ class TeamSelectionFragment : Fragment() {
             linkFakeScrollBarWithByScrolled(this, fakeScrollBarElement)
             layoutManager = LinearLayoutManager(requireContext())
 
-            val headerItemDecoration = StickyHeaderItemDecoration(adapter)
+            val headerItemDecoration = StickyRecyclerHeadersDecoration(adapter)
             requireBinding.rvTeam.addItemDecoration(headerItemDecoration)
             // Sticky headers are cached by the decoration; a full data change must invalidate them
             // or stale headers stay drawn.

@@ -86,7 +86,7 @@ suspend fun pressedState(
 ) {
     if (pressedState != TimeTrackEventState.Travel) {
         //Stop collecting location data, when vehicle use was ended
-        stopLocationService(VeroApp.context)
+        VeroApp.context.stopLocationService()
     }
     // Read the new-day flag once so the same value drives both the new-day reset and the later
     // booking steps.
@@ -95,11 +95,11 @@ suspend fun pressedState(
     // Captured before getStart() because computing the start can flip this flag to consumed; the
     // comparison below needs the value from before that call.
     val dayStartedTimeConsumed = Prefs.isDayStartedTimeConsumed
-    val startBookingTimestamp = time.getStart()
+    val startBookingTimestamp = getStart(time)
 
     // Remember the day start only when the flag flipped to consumed while computing the start
     if (!dayStartedTimeConsumed && Prefs.isDayStartedTimeConsumed) {
-        Prefs.dayStartedTime = startBookingTimestamp
+        Prefs.setDayStartedTime(startBookingTimestamp)
     } else {
         // Any other case clears the stored day start, so a stale value never outlives the booking
         // that set it.
@@ -199,7 +199,7 @@ private suspend fun displayEndDialog(activity: FragmentActivity,
 }
 
 private suspend fun navigateToEditHoursUi(activity: FragmentActivity, builder: TimeTrackEventBuilder, continueBookingOnNewDay: Boolean, localTimestamp: String, standaloneTravel: Boolean, selectedEmployee: List<Long>, selectedEmployeeSelcEntry: List<Long>, entity: BookableEntity, selectedVehicle: FullSizeTimeTrackingActivity.SelectedVehicles?, pressedState: TimeTrackEventState) {
-    if (isNetworkAvailable(activity)) {
+    if (activity.isNetworkAvailable()) {
         val progressDialog = createProgressDialog(R.string.hoursAddEditProgressDialog, activity)
         // The listener is registered before persistEventAndSync starts the TimeEntries sync, so
         // the edit dialog opens only after the server has the End event and the progress dialog is
@@ -230,7 +230,7 @@ private suspend fun persistEventAndSync(standaloneTravel: Boolean,
                                         builder: TimeTrackEventBuilder,
                                         continueBookingOnNewDay: Boolean,
                                         localTimestamp: String) {
-    builder.standaloneTravel = standaloneTravel
+    builder.isStandaloneTravel = standaloneTravel
     builder.persistToDatabase()
 
     // The current user is removed, so comparing against the selection only sees other crew
@@ -251,12 +251,12 @@ private suspend fun persistEventAndSync(standaloneTravel: Boolean,
             // One fake event is written per selected vehicle, each tagged with that vehicle id.
             selectedVehicle.info.forEach {
                 persistFakeTimeEvent(entity.ktr.toInt(), entity.aanr.toInt(), entity.projectName(),
-                        hourMinutesFromLocalToUtc(localTimestamp), pressedState.toTimeEvent(),
+                        localTimestamp.hourMinutesFromLocalToUtc(), pressedState.toTimeEvent(),
                         selectedEmployeeSelcEntry, true, it.vehicle.id.toInt())
             }
         } else {
             persistFakeTimeEvent(entity.ktr.toInt(), entity.aanr.toInt(), entity.projectName(),
-                    hourMinutesFromLocalToUtc(localTimestamp), pressedState.toTimeEvent(),
+                    localTimestamp.hourMinutesFromLocalToUtc(), pressedState.toTimeEvent(),
                     selectedEmployeeSelcEntry, true)
         }
     }
@@ -270,7 +270,7 @@ private suspend fun persistEventAndSync(standaloneTravel: Boolean,
     selectedVehicle?.let {
         createVehicleStateEvent(it, entity, builder)
         // Location tracking follows only the first vehicle; an empty vehicle list starts nothing.
-        it.info.firstOrNull()?.let { startLocationService(VeroApp.context, it.vehicle) }
+        it.info.firstOrNull()?.let { VeroApp.context.startLocationService(it.vehicle) }
     }
 
     updateBluetoothServices(activity, pressedState, entity)
@@ -278,8 +278,8 @@ private suspend fun persistEventAndSync(standaloneTravel: Boolean,
     // finished.
     activity.sync(SyncAdapter.SyncType.TimeEntries)
     activity.sync(SyncAdapter.SyncType.WorkingOrders)
-    notifyChange(activity, Contract.WorkingOrderUri)
-    notifyChange(activity, Contract.TimeUri)
+    activity.notifyChange(Contract.WorkingOrderUri)
+    activity.notifyChange(Contract.TimeUri)
 }
 
 private suspend fun updateWorkingOrders(
@@ -369,8 +369,8 @@ suspend fun startNewWorkingDayDb(entity: BookableEntity) {
     val startTime = dateTime.hourMinutesFromLocalToUtc()
     createFakeTimeTrackEvent(entity, startTime)
     persistFakeTimeEvent(entity.ktr.toInt(), entity.aanr.toInt(), entity.projectName(), startTime, TimeEventState.End)
-    notifyChange(VeroApp.context, Contract.TimeUri)
-    notifyChange(VeroApp.context, Contract.WorkingOrderUri)
+    VeroApp.context.notifyChange(Contract.TimeUri)
+    VeroApp.context.notifyChange(Contract.WorkingOrderUri)
 }
 
 /**
@@ -507,7 +507,7 @@ private suspend fun setupSingleWoMode(context: Context,
     val singleWoFound = viewModel.syncTaskBasedInternalProject()
     // Without a single working order the login stays unverified and the user remains on the login
     // screen.
-    if (!singleWoFound) {
+    if (singleWoFound != true) {
         errorMessage(string(R.string.noSingleWorkingOrderFound))
         loading()
         return
@@ -535,8 +535,8 @@ public fun Activity.display24HoursExcessDialog(date: DateTime, onStartNew: () ->
 
 private fun registerWorkingTimeExceeded() {
     SyncAdapter.registerOnSyncFinished(
-        forceSystemAdapter = false,
-        syncFunction = SyncAdapter.Companion::sendWorkingTimeExceededBroadcast
+        async = false,
+        block = SendWorkingTimeExceededBroadcast::sendWorkingTimeExceededBroadcast
     )
 }
 

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.ResourceEntry
@@ -38,8 +39,8 @@ class TimeTrackingVehicleFragment : Fragment() {
     private val availableDrivers: List<Long>
         get() {
             val selections = viewModel
-                .selectedVehicleEntries
-                .mapNotNull { viewModel.previousVehicleSelectionMap[it] }
+                .currentSelectedVehicles
+                .mapNotNull { viewModel.currentVehicleSelections[it] }
 
             // team members that are neither driver nor codriver of a selected vehicle
             val drivers = viewModel.selectedTeamMembers.value.orEmpty()
@@ -94,8 +95,8 @@ class TimeTrackingVehicleFragment : Fragment() {
                     val entry = vehicles.first { it.id == teamResourceEntry.resourceId }
 
                     viewModel.setPreviousVehicleSelectionsPos(
-                        entry = entry,
-                        vehicleSelection = TimeTrackingVehicleAdapter.VehicleSelection(
+                        key = entry,
+                        value = TimeTrackingVehicleAdapter.VehicleSelection(
                             VehicleTripType.Business,
                             null,
                             teamResourceEntry.owner,
@@ -112,10 +113,10 @@ class TimeTrackingVehicleFragment : Fragment() {
 
     private fun handleSelection(entry: ResourceEntry) {
 
-        val wasSelected = viewModel.selectedVehicleEntries.contains(entry)
+        val wasSelected = viewModel.currentSelectedVehicles.contains(entry)
         // A stored selection without a driver counts as incomplete, so tapping it reopens the
         // dialog instead of deselecting.
-        val driverWasSelected = viewModel.previousVehicleSelectionMap[entry]?.driver != null
+        val driverWasSelected = viewModel.currentVehicleSelections[entry]?.driver != null
 
         when {
 
@@ -142,7 +143,7 @@ class TimeTrackingVehicleFragment : Fragment() {
         ConfirmVehicleDialog(
             entry,
             drivers.toList(),
-            viewModel.previousVehicleSelectionMap[entry],
+            viewModel.currentVehicleSelections[entry],
             requireActivity()
         ) {
             // Runs only when the dialog confirms. A cancelled dialog leaves the selection
@@ -156,7 +157,7 @@ class TimeTrackingVehicleFragment : Fragment() {
     private fun updateActionBarTitle(selected: Int) {
         (requireActivity() as AppCompatActivity).supportActionBar?.run {
             // A count of zero clears the title.
-            C(if (selected == 0) "" else "$selected ${string(R.string.selected)}")
+            setTitle(if (selected == 0) "" else "$selected ${string(R.string.selected)}")
         }
     }
 
@@ -175,14 +176,14 @@ class TimeTrackingVehicleFragment : Fragment() {
 
     fun onQrCodeScan(resourceId: Long) {
 
-        lifecycleScope.d {
+        lifecycleScope.launch {
 
             // get entry from db
             val entry = viewModel.fetchResourceById(resourceId)
 
             // With no adapter yet, the list is empty, so every scan is reported as unknown.
             val adapterContains = (adapter?.vehicles.orEmpty()).contains(entry)
-            val selectedContains = viewModel.selectedVehicleEntries.contains(entry)
+            val selectedContains = viewModel.currentSelectedVehicles.contains(entry)
 
             val messageId = when {
                 // entry exists & is item of adapter
@@ -195,7 +196,7 @@ class TimeTrackingVehicleFragment : Fragment() {
                             // Scanning an unselected vehicle behaves like tapping it, so it may
                             // open the driver dialog. No toast follows.
                             handleSelection(entry)
-                            return@d
+                            return@launch
                         }
                     }
                 }

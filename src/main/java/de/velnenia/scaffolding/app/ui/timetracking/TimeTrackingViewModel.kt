@@ -17,6 +17,7 @@ import de.velnenia.scaffolding.app.database.TeamType
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.sorted
 import de.velnenia.scaffolding.app.database.toEmployees
+import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.features.employee.EmployeeRepository
 import de.velnenia.scaffolding.app.features.project.ProjectRepository
 import de.velnenia.scaffolding.app.features.resource.ResourceRepository
@@ -112,7 +113,7 @@ class TimeTrackingViewModel(
                     // Members without a local employee record are dropped rather than failing the
                     // whole team.
                     val offlineEmployees = teamEntry.memberIds.mapNotNull { employeeRepo.fetchById(it)?.let { entry -> Employee(entry, null) } }
-                    Team(members = offlineEmployees)
+                    Team(last = offlineEmployees)
                 }
                 emit(TimeTrackingState.BookingData(bookable, teamEntry, preFetchedTeam, true))
             }
@@ -165,7 +166,7 @@ class TimeTrackingViewModel(
 
                 emit(
                     TeamSelectionState.Selecting(
-                        alreadyPreFetchedTeam.mapToProjectAwait(),
+                        alreadyPreFetchedTeam.mapToProjectAwait() as Map<Long, ProjectEntry>,
                         result,
                         alreadyPreFetchedTeam
                     )
@@ -201,7 +202,7 @@ class TimeTrackingViewModel(
                 } else {
                     emptyList()
                 }
-                val selectedEmployees = employeeRepo.fetchByPnrs(*teamPnrs.toLongArray())
+                val selectedEmployees = employeeRepo.fetchByPnrs(teamPnrs.toLongArray())
                 val bookableTitle = (timeTrackingState.value as? TimeTrackingState.BookingData)?.bookable?.projectName() ?: ""
 
                 when (state) {
@@ -287,7 +288,7 @@ class TimeTrackingViewModel(
     // region Helpers
 
     internal suspend fun fetchOfflineTeam(preselectedMembers: List<Long>): Team {
-        val members = employeeRepo.fetchByPnrs(*preselectedMembers.toLongArray())
+        val members = employeeRepo.fetchByPnrs(preselectedMembers.toLongArray())
         val vacationNames =
             employeeRepo.fetchAllActive().filter { user -> user.pnr != Prefs.pnr && members.none { selectable -> selectable.pnr == user.pnr } }
                 .sorted()
@@ -326,7 +327,7 @@ class TimeTrackingViewModel(
         return team.isEmpty() || iAmNotMember || iAmLeader
     }
 
-    internal fun isTeamLeader(bookable: BookableEntity?): Boolean = getTeamStatus(bookable).isTeamLeader()
+    internal fun isTeamLeader(bookable: BookableEntity?): Boolean = getTeamStatus(bookable).isTeamLeader
 
     // endregion
 }

@@ -6,6 +6,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.database.migrations.RealmMigrations
+import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 import de.velnenia.scaffolding.app.utilities.onUiThreadMainLooper
 import io.realm.log.RealmLog
 import org.json.JSONArray
@@ -184,6 +185,9 @@ fun JSONObject.string(key: String): String? {
         nullableString(key)
     }
 }
+
+/** The server date-time under [key], parsed for comparison. */
+fun JSONObject.getTimestamp(key: String) = getString(key).fromServerDateTimeRobust()
 
 fun FuelJson.toArrayWithJsonObjects(): List<JSONObject> {
     // The content may be a single object instead of an array

@@ -264,3 +264,8 @@ val DialogInterface.selectedItemIndices: List<Int>
 var DialogInterface.title: CharSequence?
     get() = (this as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text
     set(value) = (this as AlertDialog).setTitle(value)
+
+/** Moves the bar of a dialog built with a determinate progress style (see createProgressDialog) to [progress]. */
+fun AlertDialog.setProgress(progress: Int) {
+    findViewById<android.widget.ProgressBar>(R.id.progress_bar)?.progress = progress
+}

@@ -108,7 +108,7 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
 
     private fun _LinearLayout.addCustomerFilter() {
         customerRow =
-                this.rowIconText(R.drawable.account, R.string.customerName, icon2Color = listOf(R.color.secondaryText)) { showCustomerFilterDialog(context) }
+                this.rowIconText(R.drawable.account, R.string.customerName, titleColorIds = listOf(R.color.secondaryText)) { showCustomerFilterDialog(context) }
         customerRow.body.text = filterData.customer
                 ?: R.string.hours_filterAll.string
     }
@@ -126,7 +126,7 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
 
         employeeRow = rowIconText(R.drawable.account,
                 R.string.employees,
-                icon2Color = listOf(R.color.secondaryText))
+                titleColorIds = listOf(R.color.secondaryText))
         { showEmployeeFilterDialog(context.owner) }
             .apply { layout.isEnabled = can(Permission.hours_view_select_employees) }
 
@@ -147,7 +147,7 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
     private fun _LinearLayout.addWorkingOrderFilter() {
         workingOrderRow = rowIconText(R.drawable.home,
                 R.string.project,
-                icon2Color = listOf(R.color.secondaryText))
+                titleColorIds = listOf(R.color.secondaryText))
         { showWorkingOrderFilterDialog(context) }
         workingOrderRow.body.text = filterData.workingOrder
                 ?: R.string.hours_filterAll.string

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.features.workingOrder.WorkingOrderRepository
-import livedata.toMutableLiveData
+import livedata.asMutableLiveData
 
 /**
  * Provides refreshing the list of entries bound to this view called nkgi
@@ -13,7 +13,7 @@ class NkgiListViewModel(repo: WorkingOrderRepository) : ViewModel() {
 
     // region Private
 
-    private val refreshTrigger = false.toMutableLiveData()
+    private val refreshTrigger = false.asMutableLiveData()
 
     // endregion
 

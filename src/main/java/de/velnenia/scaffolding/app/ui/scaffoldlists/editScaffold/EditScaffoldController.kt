@@ -49,13 +49,13 @@ fun EditScaffoldUi.setUpClickListeners() {
         // datePretty after the copy, so it reflects the new date.
         date.makeClickableWithRipple {
             DateDialog.showDatePickerDialog(
-                supportFragmentManager = act.supportFragmentManager,
-                defaultDate = selectedValues.dateOfMounting,
-                onDateSet = { date ->
+                manager = act.supportFragmentManager,
+                preselected = selectedValues.dateOfMounting,
+                onSelectedDate = { date ->
                     selectedValues = selectedValues.copy(
                         dateOfMounting = date
                     )
-                    this.date.setText(selectedValues.datePretty)
+                    binding.date.setText(selectedValues.datePretty)
                 }
             )
         }
@@ -63,30 +63,30 @@ fun EditScaffoldUi.setUpClickListeners() {
         // A blank entry shows the placeholder text but stores the blank string, so the saved order
         // stays empty rather than holding the placeholder.
         order.makeClickableWithRipple {
-            act.showInputDialog(
+            showInputDialog(act,
                 title = order.subject ?: " ",
-                value = selectedValues.order,
-                onInputAdded = {
+                initialText = selectedValues.order,
+                onDone = {
                     order.setText(if (it.isBlank()) R.string.bodyPlaceholder.s() else it)
                     selectedValues = selectedValues.copy(order = it)
                 })
         }
 
         location.makeClickableWithRipple {
-            act.showInputDialog(
+            showInputDialog(act,
                 title = location.subject ?: " ",
-                value = selectedValues.location,
-                onInputAdded = {
+                initialText = selectedValues.location,
+                onDone = {
                     location.setText(if (it.isBlank()) R.string.bodyPlaceholder.s() else it)
                     selectedValues = selectedValues.copy(location = it)
                 })
         }
 
         label.makeClickableWithRipple {
-            act.showInputDialog(
+            showInputDialog(act,
                 title = label.subject ?: " ",
-                value = selectedValues.description,
-                onInputAdded = {
+                initialText = selectedValues.description,
+                onDone = {
                     label.setText(if (it.isBlank()) R.string.bodyPlaceholder.s() else it)
                     selectedValues = selectedValues.copy(description = it)
                 })
@@ -98,13 +98,13 @@ fun EditScaffoldUi.setUpClickListeners() {
         type.makeClickableWithRipple {
             SearchableTextDialog(
                 act = act,
-                title = R.string.scaffoldType,
+                titleRes = R.string.scaffoldType,
                 items = listOf(
                     R.string.scaffoldTyp.s(),
                     R.string.dailyWageTyp.s()
                 ).toSearchableItems(),
-                selectedItem = selectedValues.type?.localizedString,
-                onItemSelected = { itemName ->
+                initialItem = selectedValues.type?.localizedString,
+                onSelected = { itemName ->
                     type.setText(itemName)
                     // Map the shown text back to the matching scaffold type
                     selectedValues = selectedValues.copy(

@@ -55,7 +55,7 @@ internal class ShareImageUploadAdapter(data: List<FileUploadData>) :
 			} else if (item.type is FileType.Video) {
 				binding.img.setImageBitmap(item.type.iconRes)
 			} else if (item.type is FileType.Image) {
-				binding.img.loadImageUri(item.imageUri, centerCrop = true)
+				binding.img.loadImageUri(item.imageUri)
 			}
 		}
 	}

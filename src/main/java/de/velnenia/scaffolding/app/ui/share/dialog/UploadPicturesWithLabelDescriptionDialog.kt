@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.survey.PageIndicatorDecoration
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -85,10 +85,10 @@ object UploadPicturesWithLabelDescriptionDialog {
 
         fun setPlaceholderStyle(view: TextView, showing: Boolean) {
             if (showing) {
-                view.setTextColor(R.color.secondaryText.asColorInt())
+                view.setTextColor(asColorInt(R.color.secondaryText))
                 view.italic()
             } else {
-                view.setTextColor(R.color.primaryText.asColorInt())
+                view.setTextColor(asColorInt(R.color.primaryText))
                 view.normal()
             }
         }
@@ -173,9 +173,8 @@ object UploadPicturesWithLabelDescriptionDialog {
                 SearchableMultiSelectDialog(
                     ctx,
                     R.string.selectLabel,
-                    labels = labels.toSearchableItem(),
-                    preSelected = adapter.items[position].labels,
-                    allowMultiSelect = true
+                    items = labels.toSearchableItem(),
+                    preselectedItems = adapter.items[position].labels
                 ) { selected: List<LabelEntry> ->
                     val updated = adapter.items[position].copy(labels = selected)
                     adapter.updateItem(position, updated)
@@ -314,7 +313,7 @@ object UploadPicturesWithLabelDescriptionDialog {
             if (adapter.items.count() > 1) {
                 positiveAction.setText(R.string.next)
             }
-            v_2().b(binding.photoRv)
+            PagerSnapHelper().attachToRecyclerView(binding.photoRv)
             binding.photoRv.addItemDecoration(
                 PageIndicatorDecoration(
                     ctx.getColorRes(R.color.accent),

@@ -73,7 +73,7 @@ sealed class SelectedShareViewTypeInfo {
             is Employee -> UploadFileInfo.getForRelKeys(RelKeys.forEmployee(pnr))
             is Resource -> UploadFileInfo.getForRelKeys(RelKeys.forResource(rnr))
             is QuotationRequest -> UploadFileInfo.getForRelKeys(RelKeys.forRequest(id))
-            is Invoice -> UploadFileInfo.getForRelKeys(RelKeys.forInvoice(id), filterKey = "invoice")
+            is Invoice -> UploadFileInfo.getForRelKeys(RelKeys.forInvoice(id), category = "invoice")
             is Customer -> UploadFileInfo.getForRelKeys(RelKeys.forCustomer(knr))
             is Chatroom -> UploadFileInfo.getForChatRooms(chat.id)
         }?.let {
@@ -91,7 +91,7 @@ sealed class SelectedShareViewTypeInfo {
                     info.copy(
                         description = description,
                         labels = labels.map(LabelEntry::labelId),
-                        permissionGroups = permissionGroups.map(PermissionGroup::id)
+                        permissionGroupIds = permissionGroups.map(PermissionGroup::id)
                     )
                 )
             }

@@ -553,9 +553,8 @@ open class BookableVH(private val binding: ListItemBookableBinding) : RecyclerVi
         when {
             active != 0 -> {
                 views.teamLeaderImage.loadImageUri(
-                    imageUri = userEntry?.profilePictureUrl?.takeIf { it.isNotEmpty() }?.toUri(),
-                    placeholder = R.drawable.account_multiple,
-                    tintDrawable = R.color.grey_avatar_bg
+                    uri = userEntry?.profilePictureUrl?.takeIf { it.isNotEmpty() }?.toUri(),
+                    placeholderRes = R.drawable.account_multiple
                 )
                 views.layout.show()
                 views.text.text = active.toString()
@@ -564,9 +563,8 @@ open class BookableVH(private val binding: ListItemBookableBinding) : RecyclerVi
             }
             preplanned != 0 -> {
                 views.teamLeaderImage.loadImageUri(
-                    imageUri = userEntry?.profilePictureUrl?.takeIf { it.isNotEmpty() }?.toUri(),
-                    placeholder = R.drawable.account_multiple,
-                    tintDrawable = R.color.grey_avatar_bg
+                    uri = userEntry?.profilePictureUrl?.takeIf { it.isNotEmpty() }?.toUri(),
+                    placeholderRes = R.drawable.account_multiple
                 )
                 views.layout.show()
                 views.text.text = preplanned.toString()

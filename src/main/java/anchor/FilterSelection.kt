@@ -1,0 +1,12 @@
+package anchor
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** One anchor of a cell border: its height in centimetres, its type and whether it is checked (written from its callers). */
+@Parcelize
+data class FilterSelection(
+    val heightInCentimeters: Int,
+    val anchorType: AnchorType,
+    val checked: Boolean,
+) : Parcelable
