@@ -15,19 +15,11 @@ open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        init: LinearLayout.LayoutParams.() -> Unit
+        init: LinearLayout.LayoutParams.() -> Unit = {}
     ): T {
         val layoutParams = LinearLayout.LayoutParams(width, height)
         layoutParams.init()
         this@lparams.layoutParams = layoutParams
-        return this
-    }
-
-    inline fun <T : View> T.lparams(
-        width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    ): T {
-        this@lparams.layoutParams = LinearLayout.LayoutParams(width, height)
         return this
     }
 }
@@ -36,19 +28,11 @@ open class _RelativeLayout(ctx: Context) : RelativeLayout(ctx) {
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        init: RelativeLayout.LayoutParams.() -> Unit
+        init: RelativeLayout.LayoutParams.() -> Unit = {}
     ): T {
         val layoutParams = RelativeLayout.LayoutParams(width, height)
         layoutParams.init()
         this@lparams.layoutParams = layoutParams
-        return this
-    }
-
-    inline fun <T : View> T.lparams(
-        width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    ): T {
-        this@lparams.layoutParams = RelativeLayout.LayoutParams(width, height)
         return this
     }
 }
@@ -57,19 +41,11 @@ open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        init: FrameLayout.LayoutParams.() -> Unit
+        init: FrameLayout.LayoutParams.() -> Unit = {}
     ): T {
         val layoutParams = FrameLayout.LayoutParams(width, height)
         layoutParams.init()
         this@lparams.layoutParams = layoutParams
-        return this
-    }
-
-    inline fun <T : View> T.lparams(
-        width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    ): T {
-        this@lparams.layoutParams = FrameLayout.LayoutParams(width, height)
         return this
     }
 }
@@ -78,19 +54,11 @@ open class _ScrollView(ctx: Context) : ScrollView(ctx) {
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        init: FrameLayout.LayoutParams.() -> Unit
+        init: FrameLayout.LayoutParams.() -> Unit = {}
     ): T {
         val layoutParams = FrameLayout.LayoutParams(width, height)
         layoutParams.init()
         this@lparams.layoutParams = layoutParams
-        return this
-    }
-
-    inline fun <T : View> T.lparams(
-        width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    ): T {
-        this@lparams.layoutParams = FrameLayout.LayoutParams(width, height)
         return this
     }
 }

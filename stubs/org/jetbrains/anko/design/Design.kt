@@ -20,19 +20,11 @@ open class _CoordinatorLayout(ctx: Context) : CoordinatorLayout(ctx) {
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        init: CoordinatorLayout.LayoutParams.() -> Unit
+        init: CoordinatorLayout.LayoutParams.() -> Unit = {}
     ): T {
         val layoutParams = CoordinatorLayout.LayoutParams(width, height)
         layoutParams.init()
         this@lparams.layoutParams = layoutParams
-        return this
-    }
-
-    inline fun <T : View> T.lparams(
-        width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    ): T {
-        this@lparams.layoutParams = CoordinatorLayout.LayoutParams(width, height)
         return this
     }
 }
@@ -41,19 +33,11 @@ open class _AppBarLayout(ctx: Context) : AppBarLayout(ctx) {
     inline fun <T : View> T.lparams(
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        init: AppBarLayout.LayoutParams.() -> Unit
+        init: AppBarLayout.LayoutParams.() -> Unit = {}
     ): T {
         val layoutParams = AppBarLayout.LayoutParams(width, height)
         layoutParams.init()
         this@lparams.layoutParams = layoutParams
-        return this
-    }
-
-    inline fun <T : View> T.lparams(
-        width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
-        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT
-    ): T {
-        this@lparams.layoutParams = AppBarLayout.LayoutParams(width, height)
         return this
     }
 }
