@@ -52,7 +52,7 @@ t2=$(date +%s)
 {
   echo "# compile-all report $(date -u +%FT%TZ): every error of src/main/java (all files), stubs/ and R"
   echo "# kotlinc: $([ $kotlin_ok = 1 ] && echo passed || echo failed) in $((t1 - t0)) s; javac (against ${KOTLIN_CLASSES#$ROOT/} for Kotlin classes): $((t2 - t1)) s"
-  grep -E '^\[ERROR\] file://' "$KLOG" | sed -E 's|^\[ERROR\] file://||' \
+  { grep -E '^\[ERROR\] file://' "$KLOG" || true; } | sed -E 's|^\[ERROR\] file://||' \
     | awk -v f="$BD/filtered-src/" -v r="$ROOT/" '{ i = index($0, " "); loc = substr($0, 1, i - 1); msg = substr($0, i + 1)
         split(loc, p, ":"); file = p[1]; sub(f, "src/main/java/", file); sub(r, "", file)
         print file "\t" p[2] ":" p[3] " [kotlin] " msg }'

@@ -9,4 +9,8 @@ data class FilterSelection(
     val heightInCentimeters: Int,
     val anchorType: AnchorType,
     val checked: Boolean,
-) : Parcelable
+) : Parcelable {
+
+    /** Where the anchor sits on a border of the given height: its height as a fraction of [height]. */
+    fun positionFor(height: Int): Float = heightInCentimeters / height.toFloat()
+}

@@ -254,6 +254,13 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
         selectedPoint.offset(dx, dy)
     }
 
+    /**
+     * Selects the edge that ends at [point]; null clears the selected edge.
+     */
+    fun setSelectedPoints(point: PointF?) {
+        selectedEdge = point?.let { p -> edges.firstOrNull { it.end == p } }
+    }
+
     abstract override val edges: List<Edge>
     abstract override val edgeWithAnchor: Pair<Edge, PointF>?
 

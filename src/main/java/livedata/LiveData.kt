@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataUtils")
+
 package livedata
 
 import androidx.lifecycle.LiveData
@@ -11,6 +13,7 @@ fun <T> emptyLiveData(): LiveData<T> = MutableLiveData<T>()
 /**
  * A MutableLiveData that starts with [value].
  */
+@JvmName("createMutable")
 fun <T> mutableLiveDataOf(value: T): MutableLiveData<T> = MutableLiveData(value)
 
 /**

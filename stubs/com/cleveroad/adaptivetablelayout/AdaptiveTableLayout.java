@@ -77,6 +77,21 @@ public class AdaptiveTableLayout extends ViewGroup {
         invalidate();
     }
 
+    void rebind(int row, int column) {
+        if (adapter == null) return;
+        if (row == 0 && column == 0) {
+            if (leftTop != null) adapter.onBindLeftTopHeaderViewHolder(leftTop);
+        } else if (row == 0) {
+            for (ViewHolder vh : columnHeaders) if (vh.getColumnIndex() == column) adapter.onBindHeaderColumnViewHolder(vh, column);
+        } else if (column == 0) {
+            for (ViewHolder vh : rowHeaders) if (vh.getRowIndex() == row) adapter.onBindHeaderRowViewHolder(vh, row);
+        } else {
+            for (ViewHolder vh : cells) if (vh.getRowIndex() == row && vh.getColumnIndex() == column) adapter.onBindViewHolder(vh, row, column);
+        }
+        requestLayout();
+        invalidate();
+    }
+
     private ViewHolder place(ViewHolder vh, int row, int column, List<ViewHolder> into) {
         vh.setRowIndex(row);
         vh.setColumnIndex(column);

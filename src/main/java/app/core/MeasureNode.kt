@@ -7,12 +7,13 @@ import app.ui.toVector3
 import com.google.ar.core.HitResult
 import com.google.ar.core.Pose
 import com.google.ar.sceneform.ArSceneView
-import com.google.ar.sceneform.e_2
-import com.google.ar.sceneform.rendering.v0_2
+import com.google.ar.sceneform.FrameTime
+import com.google.ar.sceneform.HitTestResult
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
+import com.google.ar.sceneform.rendering.ModelRenderable
 import dev.elrevel.armeasurelib.ArMeasureController
-import g5.b_2
-import k5.c_2
-import k5.d_2
 
 /**
  * Node that keeps a reticle at the screen-center hit on a supported trackable, or floats it in
@@ -20,36 +21,36 @@ import k5.d_2
  */
 internal class MeasureNode private constructor(
     private val trackingController: ArMeasureController
-) : e_2() {
+) : Node() {
 
-    private var lastAnchorPosition: d_2? = null
+    private var lastAnchorPosition: Vector3? = null
 
     init {
-        v0_2.y()
-            .t(trackingController.context, R.raw.reticle)
-            .s(true)
-            .h()
+        ModelRenderable.builder()
+            .setSource(trackingController.context, R.raw.reticle)
+            .setIsFilamentGltf(true)
+            .build()
             .exceptionally { throwable ->
                 Log.e("AOE", throwable.toString())
                 // On load failure the error is logged and null is passed on to thenAccept.
                 null
             }
             .thenAccept { renderable ->
-                renderable.u(null)
-                o0(renderable)
+                renderable.setCollisionShape(null)
+                setRenderable(renderable)
             }
     }
 
     /**
      * Returning false leaves touches on the reticle to other handlers.
      */
-    override fun b0(hitTestResult: b_2?, motionEvent: MotionEvent?): Boolean = false
+    override fun onTouchEvent(hitTestResult: HitTestResult?, motionEvent: MotionEvent?): Boolean = false
 
-    override fun d0(frameTime: com.google.ar.sceneform.d_2?) {
-        super.d0(frameTime)
+    override fun onUpdate(frameTime: FrameTime?) {
+        super.onUpdate(frameTime)
 
-        val scene = L() ?: return
-        val arSceneView = scene.z() as? ArSceneView ?: return
+        val scene = scene ?: return
+        val arSceneView = scene.view as? ArSceneView ?: return
         val arCoreFrame = arSceneView.arFrame ?: return
 
         val screenCenterX = arSceneView.width / 2f
@@ -72,41 +73,41 @@ internal class MeasureNode private constructor(
         trackingController.onTrackingChanged?.invoke(bestHit != null)
 
         if (bestHit == null) {
-            val camPos = scene.x().P()
+            val camPos = scene.camera.worldPosition
             val prev = lastAnchorPosition
 
             // Without a hit, the reticle sits at the last anchor's distance from the camera,
             // capped at 5; before any hit it sits 0.5 in front.
             val distance = prev?.let {
-                val d = d_2.D(camPos, it).j()
+                val d = Vector3.subtract(camPos, it).length()
                 d.coerceAtMost(5f)
             } ?: 0.5f
 
-            val forward = scene.x().z().s(distance)
-            val pos = d_2.a(camPos, forward)
+            val forward = scene.camera.forward.scaled(distance)
+            val pos = Vector3.add(camPos, forward)
 
-            val fallbackPose = Pose.makeTranslation(pos.a, pos.b, pos.c)
+            val fallbackPose = Pose.makeTranslation(pos.x, pos.y, pos.z)
 
-            val rotation = c_2.h(
-                c_2.g(
-                    d_2.D(camPos, P()),
-                    d_2.E()
+            val rotation = Quaternion.multiply(
+                Quaternion.lookRotation(
+                    Vector3.subtract(camPos, worldPosition),
+                    Vector3.up()
                 ),
-                c_2.b(d_2.r(), 90f)
+                Quaternion.axisAngle(Vector3.left(), 90f)
             )
 
             // The fallback rotation is built from the direction between camera and node, plus a 90
             // degree turn.
-            r0(fallbackPose.toVector3())
-            s0(rotation)
+            worldPosition = fallbackPose.toVector3()
+            worldRotation = rotation
         } else {
             val hitPose = bestHit.hitPose
             val v = hitPose.toVector3()
             // Only real hits update the remembered anchor, so fallback frames keep the distance to
             // the last surface.
             lastAnchorPosition = v
-            r0(v)
-            s0(hitPose.toQuaternion())
+            worldPosition = v
+            worldRotation = hitPose.toQuaternion()
         }
     }
 
@@ -114,7 +115,7 @@ internal class MeasureNode private constructor(
         fun create(trackingController: ArMeasureController): MeasureNode =
             MeasureNode(trackingController).apply {
                 // The node is attached to the scene as soon as it is built.
-                n0(trackingController.sceneView.scene)
+                setParent(trackingController.sceneView.scene)
             }
     }
 }

@@ -45,7 +45,7 @@ public final class TableCellBinding implements ViewBinding {
   public final TextView label;
 
   @NonNull
-  public final LinearLayout leftArea;
+  public final ConstraintLayout leftArea;
 
   @NonNull
   public final ImageView leftBorder;
@@ -60,7 +60,7 @@ public final class TableCellBinding implements ViewBinding {
   public final TextView markersCell;
 
   @NonNull
-  public final LinearLayout rightArea;
+  public final ConstraintLayout rightArea;
 
   @NonNull
   public final ImageView rightBorder;
@@ -68,7 +68,7 @@ public final class TableCellBinding implements ViewBinding {
   @NonNull
   public final ImageView topBorder;
 
-  private TableCellBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView board, @NonNull ImageView boardLogo, @NonNull ImageView bottomBorder, @NonNull View bottomBorderOverlay, @NonNull View cellOverlay, @NonNull FrameLayout content, @NonNull View disabledView, @NonNull TextView label, @NonNull LinearLayout leftArea, @NonNull ImageView leftBorder, @NonNull View leftBorderOverlay, @NonNull TextView markersBorder, @NonNull TextView markersCell, @NonNull LinearLayout rightArea, @NonNull ImageView rightBorder, @NonNull ImageView topBorder) {
+  private TableCellBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView board, @NonNull ImageView boardLogo, @NonNull ImageView bottomBorder, @NonNull View bottomBorderOverlay, @NonNull View cellOverlay, @NonNull FrameLayout content, @NonNull View disabledView, @NonNull TextView label, @NonNull ConstraintLayout leftArea, @NonNull ImageView leftBorder, @NonNull View leftBorderOverlay, @NonNull TextView markersBorder, @NonNull TextView markersCell, @NonNull ConstraintLayout rightArea, @NonNull ImageView rightBorder, @NonNull ImageView topBorder) {
     this.rootView = rootView;
     this.board = board;
     this.boardLogo = boardLogo;
@@ -162,7 +162,7 @@ public final class TableCellBinding implements ViewBinding {
       }
 
       id = R.id.leftArea;
-      LinearLayout leftArea = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout leftArea = ViewBindings.findChildViewById(rootView, id);
       if (leftArea == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class TableCellBinding implements ViewBinding {
       }
 
       id = R.id.rightArea;
-      LinearLayout rightArea = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rightArea = ViewBindings.findChildViewById(rootView, id);
       if (rightArea == null) {
         break missingId;
       }

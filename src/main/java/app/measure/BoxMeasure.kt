@@ -7,7 +7,7 @@ import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.Scene
 import app.core.ArAttachable
 import dev.elrevel.armeasurelib.ArMeasureController
-import math.Vector3
+import com.google.ar.sceneform.math.Vector3
 import app.ar.overlay.LineNode
 import app.ui.axisIntersection
 import app.ui.distanceBetween
@@ -34,37 +34,37 @@ class BoxMeasure private constructor(
             anchorNode: AnchorNode,
         ) =
             BoxMeasure(trackingController, anchorNode).apply {
-                n0(anchorNode)
-                verticalNode.n0(this)
-                horizontalNode.n0(this)
-                diagonalNode.n0(this)
+                setParent(anchorNode)
+                verticalNode.setParent(this)
+                horizontalNode.setParent(this)
+                diagonalNode.setParent(this)
 
                 // The horizontal and diagonal nodes start hidden and are shown only once a second
                 // point is requested in getPointPair.
-                horizontalNode.g0(false)
-                diagonalNode.g0(false)
+                horizontalNode.setEnabled(false)
+                diagonalNode.setEnabled(false)
 
-                verticalLine.n0(this)
-                horizontalLine.n0(this)
-                diagonalVerticalLine.n0(this)
-                diagonalHorizontalLine.n0(this)
+                verticalLine.setParent(this)
+                horizontalLine.setParent(this)
+                diagonalVerticalLine.setParent(this)
+                diagonalHorizontalLine.setParent(this)
             }
     }
 
     init {
         createPoint(trackingController.context) {
-            o0(it)
-            verticalNode.o0(it)
-            horizontalNode.o0(it)
-            diagonalNode.o0(it)
+            setRenderable(it)
+            verticalNode.setRenderable(it)
+            horizontalNode.setRenderable(it)
+            diagonalNode.setRenderable(it)
         }
         createLine(trackingController.context) {
-            verticalLine.o0(it)
-            horizontalLine.o0(it)
-            diagonalVerticalLine.o0(it)
-            diagonalHorizontalLine.o0(it)
+            verticalLine.setRenderable(it)
+            horizontalLine.setRenderable(it)
+            diagonalVerticalLine.setRenderable(it)
+            diagonalHorizontalLine.setRenderable(it)
         }
-        attachTo(this, context)
+        onAttach(this, context)
     }
 
     /**
@@ -105,8 +105,8 @@ class BoxMeasure private constructor(
 
     override fun getPointPair(pointIndex: Int): Pair<ShapeNode, ShapeNode>? {
         if (pointIndex > 0) {
-            horizontalNode.g0(true)
-            diagonalNode.g0(true)
+            horizontalNode.setEnabled(true)
+            diagonalNode.setEnabled(true)
         }
         return super.getPointPair(pointIndex)
     }
@@ -130,39 +130,39 @@ class BoxMeasure private constructor(
 
     // opposite corner: horizontal node's x/z at the vertical node's height
     private fun placeDiagonalNode() {
-        val x = horizontalNode.B().x
-        val y = verticalNode.B().y
-        val z = horizontalNode.B().z
+        val x = horizontalNode.localPosition.x
+        val y = verticalNode.localPosition.y
+        val z = horizontalNode.localPosition.z
 
-        diagonalNode.h0(Vector3(x, y, z))
+        diagonalNode.setLocalPosition(Vector3(x, y, z))
     }
 
     private fun moveHorizontalNode(arView: ArSceneView, sceneForm: Scene) {
-        val touchPointRay = sceneForm.x().B0(
+        val touchPointRay = sceneForm.camera.screenPointToRay(
             arView.width / 2f,
             arView.height / 2f
         )
 
-        val intersection = u0(
+        val intersection = worldToLocalPoint(
             touchPointRay.planeIntersection(this)
         )
         // Y is forced to zero so the horizontal node stays on the anchor's ground plane while
         // dragging.
-        horizontalNode.h0(Vector3(intersection.x, 0f, intersection.z))
+        horizontalNode.setLocalPosition(Vector3(intersection.x, 0f, intersection.z))
     }
 
     private fun moveVerticalNode(arView: ArSceneView, sceneForm: Scene) {
-        val touchPointRay = sceneForm.x().B0(
+        val touchPointRay = sceneForm.camera.screenPointToRay(
             arView.width / 2f,
             arView.height / 2f
         )
 
-        val intersection = u0(
+        val intersection = worldToLocalPoint(
             touchPointRay.axisIntersection(this)
         )
         // Only the height is kept; x and z are zeroed so the vertical node stays directly above
         // the anchor.
-        verticalNode.h0(Vector3(0f, intersection.y, 0f))
+        verticalNode.setLocalPosition(Vector3(0f, intersection.y, 0f))
     }
 
     private val getVerticalLength: Float

@@ -11,7 +11,7 @@ import com.google.ar.sceneform.ArSceneView
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.Scene
 import dev.elrevel.armeasurelib.ArMeasureController
-import math.Vector3
+import com.google.ar.sceneform.math.Vector3
 
 /**
  * Single segment measured from this node to endNode, which follows the screen centre while stage 0
@@ -42,14 +42,14 @@ class LineMeasure(
     private var startPoint: Vector3? = null
 
     init {
-        MeasureShape.loadPointRenderable(context) { point ->
+        createPoint(context) { point ->
             renderable = point
             endNode.renderable = point
         }
-        MeasureShape.loadLineRenderable(context) { lineRenderable ->
+        createLine(context) { lineRenderable ->
             line.renderable = lineRenderable
             // Called with null once the line renderable is ready.
-            f0(null)
+            setCollisionShape(null)
         }
     }
 
@@ -65,9 +65,9 @@ class LineMeasure(
             ).planeIntersection(this
         ) ?: return)
 
-        // Conversion uses whatever F() returns only when it is a Node; any other result sets a
+        // Conversion uses whatever parent returns only when it is a Node; any other result sets a
         // null local position.
-        val localPos = endNode.F().let {
+        val localPos = endNode.parent.let {
             if (it is Node) {
                 it.worldToLocalPoint(targetPos)
             } else null

@@ -1,6 +1,6 @@
 package app.measure
 
-import android.graphics.Color
+import app.ui.offsetY
 import android.content.Context
 import app.ar.overlay.LayoutSpec
 import app.ar.overlay.LineNode
@@ -10,28 +10,30 @@ import app.undo.ShapeAction
 import com.google.ar.core.Frame
 import com.google.ar.core.TrackingState
 import com.google.ar.sceneform.ArSceneView
-import com.google.ar.sceneform.a_2
-import com.google.ar.sceneform.e_2
-import com.google.ar.sceneform.g_2
-import com.google.ar.sceneform.rendering.g1_2
-import com.google.ar.sceneform.rendering.i_2
-import com.google.ar.sceneform.rendering.j0_2
-import com.google.ar.sceneform.rendering.q0_2
-import com.google.ar.sceneform.rendering.q1_2
+import com.google.ar.sceneform.AnchorNode
+import com.google.ar.sceneform.FrameTime
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.Scene
+import com.google.ar.sceneform.rendering.ModelRenderable
+import com.google.ar.sceneform.rendering.Color
+import com.google.ar.sceneform.rendering.Material
+import com.google.ar.sceneform.rendering.MaterialFactory
+import com.google.ar.sceneform.rendering.ShapeFactory
 import dev.elrevel.armeasurelib.ArMeasureController
-import dev.elrevel.armeasurelib.ArMeasureController.HostShapeType
-import k5.c_2
-import k5.d_2
+import dev.elrevel.armeasurelib.ArMeasureController.ShapeType as HostShapeType
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 import java.util.UUID
 
 abstract class MeasureShape(
     private val trackingController: ArMeasureController,
-    private val anchorNode: a_2
-) : e_2() {
+    private val anchorNode: AnchorNode
+) : Node() {
 
 
-    val context: Context = trackingController.context2
+    val context: Context = trackingController.context
     val uuid = UUID.randomUUID().toString()
+    var isHidden = false
     var isFinished = false
     val index: Int get() = step // 0 up to n
 
@@ -40,22 +42,25 @@ abstract class MeasureShape(
     private val valuesByIndex: MutableMap<Int, LayoutSpec.ItemSpec?> = mutableMapOf()
     var frozen = false
 
+    /** Set by ArMeasureController while the shape is exported in a screenshot. */
+    var isSelected = false
+
     companion object RenderableFactory {
-        private val blueColor = i_2(Color.argb(255, 51, 77, 168))
-        private val redColor = i_2(Color.argb(255, 255, 58, 115))
-        private val translucentBlueColor = i_2(Color.argb(15, 51, 77, 168))
+        private val blueColor = Color(android.graphics.Color.argb(255, 51, 77, 168))
+        private val redColor = Color(android.graphics.Color.argb(255, 255, 58, 115))
+        private val translucentBlueColor = Color(android.graphics.Color.argb(15, 51, 77, 168))
 
-        private val thinScale = d_2(0.015f, 0.015f, 1f)
-        private val planeScale = d_2(0f, 1f, 1f)
+        private val thinScale = Vector3(0.015f, 0.015f, 1f)
+        private val planeScale = Vector3(0f, 1f, 1f)
 
-        fun createCube(context: Context, onAccepted: (g1_2) -> Unit) {
-            q0_2.g(context, translucentBlueColor)
-                .thenAccept { slab: j0_2 ->
-                    q1_2.a(planeScale, d_2.F(), slab)
+        fun createCube(context: Context, onAccepted: (ModelRenderable) -> Unit) {
+            MaterialFactory.makeTransparentWithColor(context, translucentBlueColor)
+                .thenAccept { slab: Material ->
+                    ShapeFactory.makeCube(planeScale, Vector3.zero(), slab)
                         .apply {
-                            w(false)
-                            v(false)
-                            u(null)
+                            setShadowReceiver(false)
+                            setShadowCaster(false)
+                            setCollisionShape(null)
                         }
                         .also(onAccepted)
                 }
@@ -63,15 +68,15 @@ abstract class MeasureShape(
 
         fun createLine(
             context: Context,
-            color: i_2 = blueColor,
-            onAccepted: (g1_2) -> Unit
+            color: Color = blueColor,
+            onAccepted: (ModelRenderable) -> Unit
         ) {
-            q0_2.f(context, color)
-                .thenAccept { slab: j0_2 ->
-                    q1_2.a(thinScale, d_2.F(), slab)
+            MaterialFactory.makeOpaqueWithColor(context, color)
+                .thenAccept { slab: Material ->
+                    ShapeFactory.makeCube(thinScale, Vector3.zero(), slab)
                         .apply {
-                            v(false)
-                            w(false)
+                            setShadowCaster(false)
+                            setShadowReceiver(false)
                         }
                         .also(onAccepted)
                 }
@@ -79,19 +84,19 @@ abstract class MeasureShape(
 
         fun createPoint(
             context: Context,
-            color: i_2 = redColor,
-            onAccepted: (g1_2) -> Unit
+            color: Color = redColor,
+            onAccepted: (ModelRenderable) -> Unit
         ) {
-            q0_2.f(context, color)
-                .thenAccept { slab: j0_2 ->
-                    q1_2.b(
+            MaterialFactory.makeOpaqueWithColor(context, color)
+                .thenAccept { slab: Material ->
+                    ShapeFactory.makeSphere(
                         0.02f,
-                        d_2.F(),
+                        Vector3.zero(),
                         slab
                     )
                         .apply {
-                            v(false)
-                            w(false)
+                            setShadowCaster(false)
+                            setShadowReceiver(false)
                         }
                         .also(onAccepted)
                 }
@@ -100,17 +105,17 @@ abstract class MeasureShape(
     }
 
 
-    fun findMeasureAt(index: Int): ShapeLine? = segments.find { it.index == index }
-    abstract val segments: List<ShapeLine>
+    fun findMeasure(index: Int): ShapeLine? = getSegments().find { it.index == index }
+    abstract fun getSegments(): List<ShapeLine>
 
     open fun getPointPair(index: Int): Pair<ShapeNode, ShapeNode>? = null
 
 
-    open fun onShapeUpdated(shapeNode: ShapeNode, targetPosition: d_2?) {}
+    open fun onShapeUpdated(shapeNode: ShapeNode, targetPosition: Vector3?) {}
 
     open fun onSuspendChanged(insertedAction: Boolean) {}
 
-    abstract fun computeMeasureAt(index: Int): Float?
+    abstract fun computeLength(index: Int): Float?
 
     fun adjustShape(line: LayoutSpec.ItemSpec?, index: Int, isRemote: Boolean = false) {
         // Setting the same value again is ignored, so no controller update and no refresh happen.
@@ -128,22 +133,22 @@ abstract class MeasureShape(
     }
 
     private fun findMeasurement(index: Int) =
-        findMeasureAt(index)?.copy(adjustedDist = valuesByIndex[index]?.size)
+        findMeasure(index)?.copy(adjustedDist = valuesByIndex[index]?.size)
 
-    private val measurements get() = segments.mapNotNull { findMeasurement(it.index) }
+    private val measurements get() = getSegments().mapNotNull { findMeasurement(it.index) }
 
     /**
      * The stored ratio wins, then the computed measure, then 0. An index with neither contributes
      * 0 instead of failing.
      */
-    fun getRatioAt(index: Int): Float =
-        valuesByIndex[index]?.ratio ?: computeMeasureAt(index) ?: 0f
+    fun getLengthAt(index: Int): Float =
+        valuesByIndex[index]?.ratio ?: computeLength(index) ?: 0f
 
 
-    fun getMeasureAt(index: Int): Float = findMeasurement(index)?.distance ?: 0f
+    fun measureAt(index: Int): Float = findMeasurement(index)?.distance ?: 0f
 
     // total measurements
-    val totalMeasure: Float
+    val totalDistance: Float
         get() {
             var total = 0f
             // Each distance comes from findMeasurement, so a segment whose value was adjusted
@@ -152,12 +157,12 @@ abstract class MeasureShape(
             return total
         }
 
-    val totalDistance: Float
+    val totalLength: Float
         get() {
             var total = 0f
             // This sums ratios by position in the measurements list, not by segment index. The two
             // only agree while segment indices start at 0 and have no gaps.
-            measurements.forEachIndexed { position, _ -> total += getRatioAt(position) }
+            measurements.forEachIndexed { position, _ -> total += getLengthAt(position) }
             return total
         }
 
@@ -171,9 +176,9 @@ abstract class MeasureShape(
 
     abstract fun isClosedAt(index: Int): Boolean
 
-    val shapeRecords get() = trackingController.measurements
+    val records get() = trackingController.measurements
 
-    val records
+    val allRecords
         get() = valuesByIndex.flatMap { it.value?.items.orEmpty() }
 
     fun getRecordsAt(index: Int) = valuesByIndex[index]?.items.orEmpty()
@@ -184,33 +189,33 @@ abstract class MeasureShape(
 
         // The step goes back to 0 before whatever is attached to the anchor is detached, and only
         // then is the node's own link cleared.
-        anchorNode.v0()?.detach()
-        n0(null)
+        anchorNode.anchor?.detach()
+        setParent(null)
     }
 
-    fun placeCubeAlong(line: LineNode, length: Float, cube: e_2) {
-        cube.g0(line.a())
+    fun placeCubeAlong(line: LineNode, length: Float, cube: Node) {
+        cube.setEnabled(line.isActive())
 
-        val start = line.P()
+        val start = line.worldPosition
         // Half the length is used because the cube is positioned at its centre. Its z scale is
         // then set to the full length, so it spans the whole distance.
-        val offset = ArAttachable.offsetPosition(start, length / 2f)
+        val offset = start.offsetY(length / 2f)
 
-        cube.r0(offset)
-        val worldDir = line.R()
-        cube.s0(worldDir)
-        cube.D().apply {
-            c = line.D().c
-            b = length
-        }.also(cube::j0)
+        cube.setWorldPosition(offset)
+        val worldDir = line.worldRotation
+        cube.setWorldRotation(worldDir)
+        cube.localScale.apply {
+            z = line.localScale.z
+            y = length
+        }.also(cube::setLocalScale)
     }
 
     fun updateLabel(
-        from: e_2, to: e_2, label: LineNode
+        from: Node, to: Node, label: LineNode
     ) {
-        // Labels are updated only when both nodes pass the a() check. Otherwise the label keeps
+        // Labels are updated only when both nodes pass the isActive() check. Otherwise the label keeps
         // its previous distance.
-        if (!from.a() || !to.a()) return
+        if (!from.isActive() || !to.isActive()) return
 
         val measure = measurements.find { it.connects(from, to) }
 
@@ -220,9 +225,9 @@ abstract class MeasureShape(
     }
 
     fun updateLabelWithOffset(
-        from: e_2, to: e_2, label: LineNode, offset: Float
+        from: Node, to: Node, label: LineNode, offset: Float
     ) {
-        if (!from.a() || !to.a()) return
+        if (!from.isActive() || !to.isActive()) return
 
         val measure = measurements.find { it.connects(from, to) }
 
@@ -232,37 +237,37 @@ abstract class MeasureShape(
     }
 
     fun updateLine(
-        previous: e_2?, to: e_2, line: e_2
+        previous: Node?, to: Node, line: Node
     ) {
         if (previous == null) return
 
-        val start = previous.P()
-        val end = to.P()
-        val diff = d_2.D(start, end)
+        val start = previous.worldPosition
+        val end = to.worldPosition
+        val diff = Vector3.subtract(start, end)
         // The rotation is computed from the normalized direction, so only the orientation of the
         // difference matters here. Its length is applied separately as the z scale.
-        val worldDir = c_2.g(diff.p(), previous.M())
+        val worldDir = Quaternion.lookRotation(diff.normalized(), previous.up)
 
         // This is the midpoint between the two nodes. For a start at (0,0,0) and an end at
         // (2,0,0), the line is centred at (1,0,0).
-        val position = d_2.a(start, end).s(0.5f)
-        line.r0(position)
-        line.s0(worldDir)
+        val position = Vector3.add(start, end).scaled(0.5f)
+        line.setWorldPosition(position)
+        line.setWorldRotation(worldDir)
         // stretch the line to the distance between both nodes
-        line.D().apply {
-            c = diff.j()
-        }.also(line::j0)
+        line.localScale.apply {
+            z = diff.length()
+        }.also(line::setLocalScale)
     }
 
 
-    override fun d0(p: com.google.ar.sceneform.d_2?) {
-        super.d0(p)
+    override fun onUpdate(p: FrameTime?) {
+        super.onUpdate(p)
 
-        // finished shapes are scaled down to nothing
-        if (isFinished) {
-            j0(d_2.F())
+        // hidden shapes are scaled down to nothing
+        if (isHidden) {
+            setLocalScale(Vector3.zero())
         } else {
-            j0(d_2.q())
+            setLocalScale(Vector3.one())
         }
 
         // Refresh runs on every frame, even when the shape is frozen or tracking is lost. The
@@ -270,8 +275,8 @@ abstract class MeasureShape(
         refresh()
 
         if (frozen) return
-        val scene = L() ?: return
-        val view = scene.z() as? ArSceneView ?: return
+        val scene = scene ?: return
+        val view = scene.view as? ArSceneView ?: return
         val frame = view.arFrame ?: return
         // Frame updates are skipped unless the camera is currently tracking, so a stale pose never
         // moves the shape.
@@ -281,7 +286,7 @@ abstract class MeasureShape(
         onTrackingUpdate()
     }
 
-    abstract fun updateFrame(sceneView: ArSceneView, scene: g_2, frame: Frame, index: Int)
+    abstract fun updateFrame(sceneView: ArSceneView, scene: Scene, frame: Frame, index: Int)
 
     abstract fun onTrackingUpdate()
     abstract fun refresh()
@@ -290,51 +295,51 @@ abstract class MeasureShape(
 
 
     private fun activate() {
-        isFinished = false
-        trackingController.shape = this // activate
+        isHidden = false
+        trackingController.currentShape = this // activate
     }
 
     private fun deactivate() {
-        isFinished = true
-        trackingController.shape = null // disable
+        isHidden = true
+        trackingController.currentShape = null // disable
     }
 
     /**
-     * Suspending clears the controller's active shape without setting isFinished. This keeps the
+     * Suspending clears the controller's active shape without setting isHidden. This keeps the
      * shape visible while it stops receiving frame updates.
      */
     private fun suspend() {
         frozen = true
         onSuspendChanged(true)
-        trackingController.shape = null // disable
+        trackingController.currentShape = null // disable
     }
 
     private fun resume() {
         frozen = false
         onSuspendChanged(false)
-        trackingController.shape = this // activate
+        trackingController.currentShape = this // activate
     }
 
 
     fun applyAction(action: ShapeAction.StepAction) {
         // The step is taken from the action before it is dispatched. Reverting uses step - 1, so
         // applying an action and then reverting it moves the step back by one.
-        step = action.step
+        step = action.counter
         when (action) {
             is ShapeAction.StepAction.CreateAction -> activate()
 
-            is ShapeAction.StepAction.MoveAction -> applyCommit(action)
+            is ShapeAction.StepAction.IntermediateStep -> applyCommit(action)
 
             is ShapeAction.StepAction.InsertAction -> suspend()
         }
     }
 
     fun revertAction(action: ShapeAction.StepAction) {
-        step = action.step - 1
+        step = action.counter - 1
         when (action) {
             is ShapeAction.StepAction.CreateAction -> deactivate()
 
-            is ShapeAction.StepAction.MoveAction -> applyCancel(action)
+            is ShapeAction.StepAction.IntermediateStep -> applyCancel(action)
             is ShapeAction.StepAction.InsertAction -> resume()
         }
     }
@@ -353,17 +358,22 @@ abstract class MeasureShape(
 
     fun isEditable(): Boolean = !trackingController.isReadOnly
 
-    private fun applyCommit(it: ShapeAction.StepAction.MoveAction) {
-        it.node.show()
-        onShapeUpdated(it.node, it.position)
+    /**
+     * A frozen shape gets no frame updates, so its tracking counts as lost.
+     */
+    fun isTrackingLost(): Boolean = frozen
+
+    private fun applyCommit(it: ShapeAction.StepAction.IntermediateStep) {
+        it.new.show()
+        onShapeUpdated(it.new, it.prevPosition)
     }
 
 
-    private fun applyCancel(it: ShapeAction.StepAction.MoveAction) {
-        it.node.hide()
+    private fun applyCancel(it: ShapeAction.StepAction.IntermediateStep) {
+        it.new.hide()
         // Undoing a move hides the moved node and restores the shape from the original node with
         // no target position.
-        onShapeUpdated(it.originalNode, null) // restore to original position
+        onShapeUpdated(it.prev, null) // restore to original position
     }
 
 
@@ -371,7 +381,7 @@ abstract class MeasureShape(
      * The more specific checks must come before the general ones wherever these classes inherit
      * from each other, because the first match wins. An unlisted subclass throws.
      */
-    val type: String
+    val typeName: String
         get() = when (this) {
             is BoxMeasure -> HostShapeType.GUIDED_RECT
             is RectangleMeasure -> HostShapeType.GUIDED_SPANNABLE_RECT

@@ -7,8 +7,8 @@ import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.Scene
 import app.core.ArAttachable
 import dev.elrevel.armeasurelib.ArMeasureController
-import math.Quaternion
-import math.Vector3
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
 import app.ar.overlay.LineNode
 import app.ui.axisIntersection
 import app.ui.planeIntersection
@@ -45,29 +45,29 @@ class PolylineMeasure private constructor(
             anchorNode: AnchorNode
         ): PolylineMeasure =
             PolylineMeasure(trackingController, anchorNode).apply {
-                n0(anchorNode)
-                activeNode.n0(this)
-                activeLine.n0(this)
+                setParent(anchorNode)
+                activeNode.setParent(this)
+                activeLine.setParent(this)
             }
     }
 
     init {
         createPoint(context) {
-            o0(it)
-            activeNode.o0(it)
+            setRenderable(it)
+            activeNode.setRenderable(it)
         }
         createLine(context) {
-            activeLine.o0(it)
-            f0(null)
+            activeLine.setRenderable(it)
+            setCollisionShape(null)
         }
-        attachTo(this, context)
+        onAttach(this, context)
     }
 
     private fun clearCubes() {
         cubeNodes.forEach { (_, cube) ->
-            cube.g0(false)
-            cube.o0(null)
-            cube.n0(null)
+            cube.setEnabled(false)
+            cube.setRenderable(null)
+            cube.setParent(null)
         }
         cubeNodes.clear()
     }
@@ -90,15 +90,15 @@ class PolylineMeasure private constructor(
         ).apply {
             // The new line and tail reuse the current renderables and are parented so the next
             // segment starts at the previous segment's end node.
-            o0(activeLine.H()?.r())
-            f0(null)
-            n0(activeLine.parentShape)
+            setRenderable(activeLine.renderable?.makeCopy())
+            setCollisionShape(null)
+            setParent(activeLine.parentShape)
         }
         activeLine = nextLine
         val nextTail = Node().apply {
-            o0(activeNode.H()?.r())
-            f0(null)
-            n0(head.to)
+            setRenderable(activeNode.renderable?.makeCopy())
+            setCollisionShape(null)
+            setParent(head.to)
         }
         activeNode = nextTail
         val nextNode = ShapeNode(
@@ -117,8 +117,8 @@ class PolylineMeasure private constructor(
 
         createCube(context) {
             val giant = Node().apply {
-                o0(it)
-                n0(segment.from)
+                setRenderable(it)
+                setParent(segment.from)
             }
             placeCubeAlong(segment.line, length, giant)
             cubeNodes.put(segment, giant)
@@ -126,14 +126,14 @@ class PolylineMeasure private constructor(
     }
 
     private fun moveActiveNode(arView: ArSceneView, sceneForm: Scene) {
-        val touchPointRay = sceneForm.x().B0(
+        val touchPointRay = sceneForm.camera.screenPointToRay(
             arView.width / 2f,
             arView.height / 2f
         )
         // Nothing moves when the active node has no Node parent or when the ray misses.
-        val node = activeNode.F() as? Node ?: return
+        val node = activeNode.parent as? Node ?: return
 
-        val i = node.u0(
+        val i = node.worldToLocalPoint(
             if (mode == PlacementMode.VERTICAL) {
                 touchPointRay.axisIntersection(node)
             } else {
@@ -151,8 +151,8 @@ class PolylineMeasure private constructor(
             // node.
             Vector3(i.x, 0f, i.z)
         }
-        activeNode.h0(result)
-        activeNode.s0(R())
+        activeNode.setLocalPosition(result)
+        activeNode.setWorldRotation(worldRotation)
     }
 
     fun toggleMode() {
@@ -181,8 +181,8 @@ class PolylineMeasure private constructor(
     ): Float? {
         // Returns 0 rather than null when either measure is missing; otherwise the current measure
         // is scaled by the last segment's measure.
-        val base = findMeasure(segments.lastIndex)?.length ?: return 0f
-        val measure = findMeasure(pointIndex)?.length ?: return 0f
+        val base = findMeasure(segments.lastIndex)?.distance ?: return 0f
+        val measure = findMeasure(pointIndex)?.distance ?: return 0f
         return measure * base
     }
 
@@ -244,7 +244,7 @@ class PolylineMeasure private constructor(
         // The last end point's position and rotation are saved so a later suspend can put the
         // active node back there.
         startPosition = last.to.worldPosition
-        startRotation = last.to.R()
+        startRotation = last.to.worldRotation
         val pointShape = last.length
 
         val lineNode = last.line
@@ -263,8 +263,8 @@ class PolylineMeasure private constructor(
             mode = PlacementMode.FINISHED
             // Suspending freezes the shape: the active node returns to the saved pose, then lines,
             // labels and cubes are rebuilt in that order.
-            activeNode.r0(startPosition)
-            activeNode.s0(startRotation)
+            activeNode.setWorldPosition(startPosition)
+            activeNode.setWorldRotation(startRotation)
             onTrackingUpdate()
             refresh()
             onStart()
@@ -285,9 +285,9 @@ class PolylineMeasure private constructor(
         mode = PlacementMode.HORIZONTAL
         activeLine = shapeNode.line
         activeNode = shapeNode.to
-        activeNode.n0(shapeNode.from)
+        activeNode.setParent(shapeNode.from)
         if(prevLocalPosition != null) {
-            shapeNode.from.r0(prevLocalPosition)
+            shapeNode.from.setWorldPosition(prevLocalPosition)
         }
     }
 

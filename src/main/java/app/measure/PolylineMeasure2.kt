@@ -10,7 +10,7 @@ import com.google.ar.sceneform.ArSceneView
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.Scene
 import dev.elrevel.armeasurelib.ArMeasureController
-import math.Vector3
+import com.google.ar.sceneform.math.Vector3
 
 /**
  * Open or closed polyline; each new segment starts at the previous end node, so nodes form a
@@ -48,13 +48,13 @@ class PolylineMeasure2 private constructor(
     private var isClosed = false
 
     init {
-        MeasureShape.loadPointRenderable(context) { point ->
+        createPoint(context) { point ->
             renderable = point
             currentNode.renderable = point
         }
-        MeasureShape.loadLineRenderable(context) { line ->
+        createLine(context) { line ->
             currentLine.renderable = line
-            f0(null)
+            setCollisionShape(null)
         }
     }
 
@@ -85,7 +85,7 @@ class PolylineMeasure2 private constructor(
             currentNode.worldPosition = worldPosition
             isClosed = true
         } else {
-            val localPos = currentNode.F().let {
+            val localPos = currentNode.parent.let {
                 if (it is Node) {
                     it.worldToLocalPoint(targetPos)
                 } else
@@ -108,19 +108,19 @@ class PolylineMeasure2 private constructor(
 
     private fun addSegment(index: Int): Pair<ShapeNode, ShapeNode>? {
         // drop segments that are no longer active.
-        segments.removeIf { it.isInactive }
+        segments.removeIf { it.isHidden }
 
         val start = segments.lastOrNull() ?: return null
         // The new line and node reuse copies of the previous renderables, and are parented to the
         // last end node so their local positions are relative to it.
         currentLine = LineNode(this, backFacing = true, id = index).apply {
             renderable = currentLine.renderable?.makeCopy()
-            f0(null)
+            setCollisionShape(null)
             setParent(start.to)
         }
         currentNode = Node().apply {
             renderable = currentNode.renderable?.makeCopy()
-            f0(null)
+            setCollisionShape(null)
             setParent(start.to)
         }
         val new = ShapeNode(start.to, currentNode, currentLine)

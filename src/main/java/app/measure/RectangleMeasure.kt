@@ -10,8 +10,8 @@ import com.google.ar.sceneform.ArSceneView
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.Scene
 import dev.elrevel.armeasurelib.ArMeasureController
-import collision.Ray
-import math.Vector3
+import com.google.ar.sceneform.collision.Ray
+import com.google.ar.sceneform.math.Vector3
 
 /**
  * Rectangle measured from this node as the top-left corner, a placed bottom-left corner and a
@@ -60,13 +60,13 @@ class RectangleMeasure private constructor(
     init {
         // All corners share one point renderable and all edges share one line renderable, set when
         // each load completes.
-        MeasureShape.loadPointRenderable(context) { point ->
+        createPoint(context) { point ->
             renderable = point
             topRightNode.renderable = point
             bottomLeftNode.renderable = point
             bottomRightNode.renderable = point
         }
-        MeasureShape.loadLineRenderable(context) { line ->
+        createLine(context) { line ->
             topLine.renderable = line
             rightLine.renderable = line
             bottomLine.renderable = line

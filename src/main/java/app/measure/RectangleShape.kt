@@ -37,12 +37,12 @@ class RectangleShape private constructor(
             .setMagFilter(
                 Texture.Sampler.MagFilter.LINEAR,
             )
-            .k(
+            .setWrapModeS(
                 Texture.Sampler.WrapMode.REPEAT,
-            ).l(
+            ).setWrapModeT(
                 Texture.Sampler.WrapMode.REPEAT,
             )
-            .m(
+            .setWrapModeR(
                 Texture.Sampler.WrapMode.REPEAT,
             )
             .build()
@@ -50,26 +50,26 @@ class RectangleShape private constructor(
 
     init {
         createPoint(context) { point ->
-            this.o0(point)
-            this@RectangleShape.topRightNode.o0(point)
-            this@RectangleShape.bottomLeftNode.o0(point)
-            this@RectangleShape.bottomRightNode.o0(point)
+            this.setRenderable(point)
+            this@RectangleShape.topRightNode.setRenderable(point)
+            this@RectangleShape.bottomLeftNode.setRenderable(point)
+            this@RectangleShape.bottomRightNode.setRenderable(point)
         }
 
         createLine(context) { line ->
-            topLine.o0(line)
-            rightLine.o0(line)
-            bottomLine.o0(line)
-            leftLine.o0(line)
+            topLine.setRenderable(line)
+            rightLine.setRenderable(line)
+            bottomLine.setRenderable(line)
+            leftLine.setRenderable(line)
         }
 
-        attachTo(this, context)
+        onAttach(this, context)
     }
 
     // Moves the bottom-right corner to where the ray meets the plane, flattened to y = 0 in local space.
     private fun placeBottomRight(ray: Ray) {
-        val t = u0(ray.planeIntersection(this))
-        bottomRightNode.h0(
+        val t = worldToLocalPoint(ray.planeIntersection(this))
+        bottomRightNode.setLocalPosition(
             Vector3(
                 t.x,
                 0f,
@@ -81,18 +81,18 @@ class RectangleShape private constructor(
     private fun alignCorners() {
         // Bottom-left takes x from bottom-right and z from this node, and top-right takes the
         // reverse, so all four corners stay axis-aligned in local space.
-        bottomLeftNode.h0(
+        bottomLeftNode.setLocalPosition(
             Vector3(
-                bottomRightNode.B().x,
+                bottomRightNode.localPosition.x,
                 0f,
-                this.B().z,
+                this.localPosition.z,
             )
         )
-        topRightNode.h0(
+        topRightNode.setLocalPosition(
             Vector3(
-                this.B().x,
+                this.localPosition.x,
                 0f,
-                bottomRightNode.B().z,
+                bottomRightNode.localPosition.z,
             )
         )
     }
@@ -102,7 +102,7 @@ class RectangleShape private constructor(
         updateLabel(this, bottomLeftNode, leftLine)
         updateLabel(bottomRightNode, topRightNode, rightLine)
         // The bottom label also carries the total returned by getTotalLength.
-        updateLabelWithOffset(bottomRightNode, bottomLeftNode, bottomLine, this.getTotalLength())
+        updateLabelWithOffset(bottomRightNode, bottomLeftNode, bottomLine, this.totalLength)
     }
 
     override fun onTrackingUpdate() {
@@ -158,12 +158,12 @@ class RectangleShape private constructor(
 
     // Takes over the camera rotation with its x and z components zeroed.
     private fun resetCamera(camera: Camera) {
-        val q = camera.C().apply {
+        val q = camera.localRotation.apply {
             this.x = 0f
             this.z = 0f
         }
 
-        i0(q)
+        setLocalRotation(q)
     }
 
     override fun updateFrame(
@@ -196,15 +196,15 @@ class RectangleShape private constructor(
             return RectangleShape(trackingController, anchorNode).apply {
                 // This node is parented to the anchor and every corner, line and label to this
                 // node, so corner coordinates are local to the shape.
-                n0(anchorNode)
-                bottomLeftNode.n0(this)
-                topRightNode.n0(this)
-                bottomRightNode.n0(this)
-                topLine.n0(this)
-                rightLine.n0(this)
-                bottomLine.n0(this)
-                leftLine.n0(this)
-                labelNode.n0(this)
+                setParent(anchorNode)
+                bottomLeftNode.setParent(this)
+                topRightNode.setParent(this)
+                bottomRightNode.setParent(this)
+                topLine.setParent(this)
+                rightLine.setParent(this)
+                bottomLine.setParent(this)
+                leftLine.setParent(this)
+                labelNode.setParent(this)
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 /**
  * Rounds half up at the given places: 1.235f with 2 places gives roughly 1.24f.
  */
-private fun Float.roundTo(places: Int = 2): Float {
+fun Float.roundTo(places: Int = 2): Float {
     var multiplier = 1f
     repeat(places) { multiplier *= 10 }
     return ((this * multiplier).roundToInt() / multiplier)

@@ -17,7 +17,7 @@ fun TapTargetSequence.withStepListener(onStep: (action: Action) -> Unit): TapTar
 
         override fun onSequenceStep(lastTarget: TapTarget?, targetClicked: Boolean) {
             // Steps whose target is missing are not reported.
-            val id = lastTarget?.n() ?: return
+            val id = lastTarget?.id() ?: return
             onStep(Action.Step(id))
         }
 
@@ -49,6 +49,6 @@ fun tapListener(onTapped: () -> Unit) = object : TapTargetView.Listener() {
 
 fun buildTapTarget(view: View, @DrawableRes icon: Int, @StringRes title: Int, @ColorRes outerCircle: Int): TapTarget =
         TapTarget.forView(view, view.context.getString(title))
-                .o(outerCircle)
+                .outerCircleColor(outerCircle)
                 .icon(getDrawable(icon, view.context))
                 .cancelable(true)

@@ -14,9 +14,10 @@ import anchor.AnchorInfo
 import anchor.AnchorType
 import anchor.FilterSelection
 import de.velnenia.scaffolding.R.string as ResStrings
-import utils.ChipUtils
-import utils.DialogUtils
-import utils.FormatUtils
+import app.extensions.formatViewHolderString
+import app.extensions.positiveButton
+import app.extensions.setEnabledState
+import app.extensions.setVisibleOrInvisible
 
 /**
  * Dialog for viewing and editing a list of anchors. It reports the result as an AnchorInfo plus a
@@ -56,9 +57,9 @@ object AnchorDialog {
     }
 
     private fun setupPlusButton(activity: Activity, id: Int, types: Set<AnchorType>, adapter: AnchorAdapter, binding: RecyclerButtonBinding, editable: Boolean) {
-        val plusButton = binding.plus
-        ChipUtils.setEnabledState(plusButton, editable)
-        binding.plus.setOnClickListener { onPlusClicked(activity, id, types, adapter, it) }
+        val plusButton = binding.button
+        plusButton.setEnabledState(editable)
+        binding.button.setOnClickListener { onPlusClicked(activity, id, types, adapter, it) }
     }
 
     /**
@@ -66,7 +67,7 @@ object AnchorDialog {
      * shown.
      */
     private fun applyDialogState(dialog: AlertDialog, editable: Boolean, di: DialogInterface) {
-        ChipUtils.setEnabledState(DialogUtils.getPositiveButton(dialog), editable)
+        dialog.positiveButton().setEnabledState(editable)
     }
 
     private fun onOkClicked(editable: Boolean, adapter: AnchorAdapter, id: Int, onConfirmed: (AnchorInfo, Boolean) -> Unit, di: DialogInterface, which: Int) {
@@ -177,15 +178,15 @@ object AnchorDialog {
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(anchor: FilterSelection) {
-                binding.subtitleText.text = anchor.type.label
+                binding.subtitleText.text = anchor.anchorType.name
                 // Listeners are reset on every bind, so a recycled holder reports the anchor it
                 // currently shows.
-                binding.clear.setOnClickListener { onAnchorDeleted(anchor) }
-                ChipUtils.setVisibleState(binding.clear, editable)
-                binding.titleText.text = FormatUtils.format(this, ResStrings.anchorDetails, anchor.name, anchor.describe(itemView.context))
+                binding.imageButton.setOnClickListener { onAnchorDeleted(anchor) }
+                binding.imageButton.setVisibleOrInvisible(editable)
+                binding.titleText.text = formatViewHolderString(ResStrings.anchorDetails, anchor.anchorType.name, "%.1fm".format(anchor.heightInCentimeters / 100f))
                 binding.root.setOnClickListener { onAnchorClicked(anchor) }
                 // When not editable, the row cannot be clicked, so the type picker cannot open.
-                ChipUtils.setEnabledState(binding.root, editable)
+                binding.root.setEnabledState(editable)
             }
         }
     }

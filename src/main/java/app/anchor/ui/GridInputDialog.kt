@@ -1,6 +1,6 @@
 package app.anchor.ui
 
-import action.Action
+import app.editor.action.Action
 import app.editor.action.Orientation
 import android.content.Context
 import android.widget.ArrayAdapter
@@ -11,12 +11,12 @@ import com.google.android.material.textfield.TextInputLayout
 import de.velnenia.scaffolding.R.layout as LayoutIds
 import de.velnenia.scaffolding.R.string as ResStrings
 import app.databinding.ThreeInputBinding
-import util.layoutInflater
-import util.onTextChanged
-import util.positiveButton
-import util.setEnabledState
-import util.text
-import util.toIntOrDefault
+import app.extensions.addTextChangedCallback
+import app.extensions.getTextOrEmpty
+import app.extensions.inflater
+import app.extensions.positiveButton
+import app.extensions.setEnabledState
+import app.extensions.toIntOrDefault
 
 internal object GridInputDialog {
 
@@ -25,7 +25,7 @@ internal object GridInputDialog {
     onConfirmed: (Action.CreateMatrix) -> Unit,
   ) {
 
-    val binding = ThreeInputBinding.inflate(context.layoutInflater)
+    val binding = ThreeInputBinding.inflate(context.inflater())
 
     val items = Orientation.values()
 
@@ -33,7 +33,7 @@ internal object GridInputDialog {
 
     val orientAdapter = ArrayAdapter(context, LayoutIds.dropdown_item, formatted)
 
-    (binding.orientation.editText as? AutoCompleteTextView).apply {
+    (binding.thirdInputLayout.editText as? AutoCompleteTextView).apply {
       if (this != null) {
         setAdapter(orientAdapter)
         setText(formatted[0], false)
@@ -45,12 +45,12 @@ internal object GridInputDialog {
       .setView(binding.root)
       .setCancelable(false)
       .setPositiveButton(android.R.string.ok) { _, _ ->
-        val width = binding.rows.text.toIntOrDefault(0) + 1
-        val height = binding.columns.text.toIntOrDefault(0) + 1
+        val width = binding.firstInputLayout.getTextOrEmpty().toIntOrDefault(0) + 1
+        val height = binding.secondInputLayout.getTextOrEmpty().toIntOrDefault(0) + 1
         // Maps the shown label back to its enum by position. indexOf gives -1 for text not in the
         // list, which throws.
         val orientation =
-          items[formatted.indexOf(binding.orientation.text)]
+          items[formatted.indexOf(binding.thirdInputLayout.getTextOrEmpty())]
 
         // report value
         onConfirmed(Action.CreateMatrix(width, height, orientation))
@@ -58,10 +58,10 @@ internal object GridInputDialog {
       .create().apply {
         // Listeners are attached after show, when the positive button exists.
         setOnShowListener {
-          binding.rows.onTextChanged { updateConfirmEnabled(it, binding.columns, this) }
-          binding.columns.onTextChanged { updateConfirmEnabled(it, binding.rows, this) }
+          binding.firstInputLayout.addTextChangedCallback { updateConfirmEnabled(it, binding.secondInputLayout, this) }
+          binding.secondInputLayout.addTextChangedCallback { updateConfirmEnabled(it, binding.firstInputLayout, this) }
           // Sets the initial state so OK starts disabled until both fields hold positive numbers.
-          updateConfirmEnabled(binding.rows.text, binding.columns, this)
+          updateConfirmEnabled(binding.firstInputLayout.getTextOrEmpty(), binding.secondInputLayout, this)
         }
       }
       .show()
@@ -75,6 +75,6 @@ internal object GridInputDialog {
     other: TextInputLayout,
     dialog: AlertDialog,
   ) {
-    (text.toIntOrDefault(0) > 0 && other.text.toIntOrDefault(0) > 0).also { dialog.positiveButton().setEnabledState(it) }
+    (text.toIntOrDefault(0) > 0 && other.getTextOrEmpty().toIntOrDefault(0) > 0).also { dialog.positiveButton().setEnabledState(it) }
   }
 }

@@ -11,12 +11,13 @@ import de.velnenia.scaffolding.R.string as ResStrings
 import app.databinding.InputListBinding
 import app.selection.SelectableAdapter
 import app.selection.SelectableItem
-import app.util.ChipUtils
-import app.util.DialogUtils
-import app.util.TextInputUtils
+import app.extensions.getTextOrEmpty
+import app.extensions.setEnabledState
+import app.extensions.setVisibleOrInvisible
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import marker.view.Decoration
 import marker.view.Marker2
+import util.negativeButton
 
 object MarkerSelectDialog {
     private fun formatTitle(
@@ -30,7 +31,7 @@ object MarkerSelectDialog {
     ) {
         // The title tracks the live selection count. It starts from the size of the initial
         // selection.
-        adapter.setOnItemSelected { count ->
+        adapter.onItemSelected = { count ->
             dialog.setTitle(formatTitle(dialog.context, count))
         }
     }
@@ -42,13 +43,13 @@ object MarkerSelectDialog {
     ) {
         val context = binding.root.context
         val adapter = ArrayAdapter(context, LayoutIds.dropdown_item, options)
-        (binding.applyTo.editText as? AutoCompleteTextView)?.setAdapter(adapter)
-        (binding.applyTo.editText as? AutoCompleteTextView)?.setText(
+        (binding.inputLayout.editText as? AutoCompleteTextView)?.setAdapter(adapter)
+        (binding.inputLayout.editText as? AutoCompleteTextView)?.setText(
             options[0],
             false,
         )
         // The apply-to choice can only be edited in multi-select mode.
-        ChipUtils.setInputEnabled(binding.applyTo, multiSelect)
+        binding.inputLayout.setEnabledState(multiSelect)
     }
 
     private fun bindListAdapter(
@@ -69,8 +70,8 @@ object MarkerSelectDialog {
         which: Int,
     ) {
         if (multiSelect) return
-        val selected = adapter.getSelectedItems()
-        val selectedOptionName = TextInputUtils.getText(binding.applyTo)
+        val selected = adapter.selectedItems
+        val selectedOptionName = binding.inputLayout.getTextOrEmpty()
         // Maps the shown label back to its option by position. This relies on formatted being
         // built from options in the same order.
         val selectedOptionIndex = formatted.indexOf(selectedOptionName)
@@ -119,7 +120,7 @@ object MarkerSelectDialog {
 
         dialog.setOnShowListener {
             // The cancel button is shown only in multi-select mode.
-            ChipUtils.setVisible(DialogUtils.getNegativeButton(dialog), multiSelect)
+            dialog.negativeButton().setVisibleOrInvisible(multiSelect)
         }
 
         dialog.show()

@@ -9,17 +9,17 @@ import com.google.android.material.textfield.TextInputLayout
 import app.databinding.ChipInputBinding
 import dialogs.AlertDialogBuilder
 import resources.R
+import app.extensions.addTextChangedCallback
+import app.extensions.getTextOrEmpty
+import app.extensions.positiveButton
+import app.extensions.setAlwaysVisibleSoftInput
+import app.extensions.setEnabledState
+import app.extensions.setFormattedText
+import app.extensions.setOnDoneAction
+import app.extensions.setResizeSoftInput
+import app.extensions.toFloatOrNull
 import utils.addSeparatorKey
-import utils.addTextWatcher
 import utils.clearChips
-import utils.getPositiveButton
-import utils.parseFloatOrNull
-import utils.releaseWindow
-import utils.setEnabledState
-import utils.setHintWithValue
-import utils.setOnImeDone
-import utils.setupWindow
-import utils.text
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -42,7 +42,7 @@ object NumberInputDialog {
             .setTitle(activity.getString(R.string.input_number_title, labelText))
             .setView(binding.root)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                val value = binding.number.text.parseFloatOrNull() ?: return@setPositiveButton
+                val value = binding.inputLayout.getTextOrEmpty().toFloatOrNull() ?: return@setPositiveButton
                 // Values are held as hundredths, so entered 12.5 is confirmed as 1250; parse
                 // failure returns without calling onConfirmed.
                 onConfirmed(value.toPercent())
@@ -52,37 +52,37 @@ object NumberInputDialog {
         dialog.setOnShowListener {
             // OK starts disabled when there is no initial value, until the text watcher validates
             // some input.
-            dialog.getPositiveButton().isEnabled = initialValue != null
+            dialog.positiveButton().isEnabled = initialValue != null
         }
 
         dialog.setOnDismissListener {
-            dialog.releaseWindow()
+            dialog.setAlwaysVisibleSoftInput()
         }
 
-        dialog.setupWindow()
+        dialog.setResizeSoftInput()
 
         // Submit through the positive button on the keyboard action
-        binding.number.setOnImeDone {
+        binding.inputLayout.setOnDoneAction {
             // Routes the keyboard action through the positive button so the same parse and
             // conversion apply.
-            dialog.getPositiveButton().callOnClick()
+            dialog.positiveButton().callOnClick()
         }
 
         // Shows the current value as a fraction in the hint, e.g. 1250 becomes 12.5.
         initialValue?.let { value ->
-            binding.number.setHintWithValue(R.string.current_value_hint, value.toFraction())
-            binding.number.editText?.selectAll()
+            binding.inputLayout.setFormattedText(R.string.current_value_hint, value.toFraction())
+            binding.inputLayout.editText?.selectAll()
         }
 
-        binding.number.hint = labelText
-        binding.number.setupDecimalInput()
+        binding.inputLayout.hint = labelText
+        binding.inputLayout.setupDecimalInput()
 
-        binding.number.addTextWatcher { input ->
-            dialog.getPositiveButton().setEnabledState(validator.isValid(input))
-            binding.number.error = validator.getError(input, activity)
+        binding.inputLayout.addTextChangedCallback { input ->
+            dialog.positiveButton().setEnabledState(validator.isValid(input))
+            binding.inputLayout.error = validator.getError(input, activity)
         }
 
-        binding.quickActions.addQuickActionChips(
+        binding.chipGroup.addQuickActionChips(
             values = quickActionValues,
             onSelected = {
                 dialog.dismiss()

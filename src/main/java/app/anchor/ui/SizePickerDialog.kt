@@ -15,9 +15,9 @@ import de.velnenia.scaffolding.R.string as ResStrings
 import app.databinding.TwoSeekBarBinding
 import gable.Gable
 import gable.GableType
+import app.extensions.positiveButton
+import app.extensions.setEnabledState
 import util.negativeButton
-import util.positiveButton
-import util.setEnabledState
 
 /**
  * Suppresses the i18n lint check because the labels are built with String.format from numbers.
@@ -50,14 +50,14 @@ internal object SizePickerDialog {
 
     // Buttons and adapters exist only once the dialog is shown, so wiring happens here.
     dialog.setOnShowListener {
-      binding.dropDownText.setupTypeSuggestions(dialog, types)
+      binding.inputField.setupTypeSuggestions(dialog, types)
       bindValues(binding, height, width, target)
 
       // Remove is only enabled when there is an existing gable to remove.
       dialog.negativeButton().setEnabledState(target != null)
 
       // preselect the matching type
-      binding.dropDownText.setText(type?.name, false)
+      binding.inputField.setText(type?.name, false)
     }
 
     dialog.show()
@@ -73,7 +73,7 @@ internal object SizePickerDialog {
     val width = binding.horizontalSeekBar.progress * 10
 
     // no type; no selection!
-    val resolved = binding.dropDownText.tag as? GableType ?: return null
+    val resolved = binding.inputField.tag as? GableType ?: return null
 
     // An edit keeps the target's sortOrder so its position is preserved.
     return if (target == null) Gable(height, width, resolved)
@@ -120,14 +120,14 @@ internal object SizePickerDialog {
 
   private fun updateHeight(binding: TwoSeekBarBinding, progress: Int) {
     moveDotVertical(binding, progress)
-    showMeters(binding.currentHeight, progress)
+    showMeters(binding.titleText, progress)
   }
 
   private fun moveDotVertical(binding: TwoSeekBarBinding, progress: Int) {
     // The bias is inverted so that progress 0 puts the dot at the bottom. This divides by zero
     // when height is below 10.
     val bias = 1f - (progress * 1f / binding.verticalSeekBar.maxValue)
-    binding.dot.run {
+    binding.divider.run {
       val lp = layoutParams as ConstraintLayout.LayoutParams
       lp.verticalBias = bias
       layoutParams = lp
@@ -136,13 +136,13 @@ internal object SizePickerDialog {
 
   private fun updateWidth(binding: TwoSeekBarBinding, progress: Int) {
     moveDotHorizontal(binding, progress)
-    showMeters(binding.currentWidth, progress)
+    showMeters(binding.subtitleText, progress)
   }
 
   private fun moveDotHorizontal(binding: TwoSeekBarBinding, progress: Int) {
     // The horizontal bias is not inverted, so progress 0 is the left edge.
     val bias = progress * 1f / binding.horizontalSeekBar.maxValue
-    binding.dot.run {
+    binding.divider.run {
       val lp = layoutParams as ConstraintLayout.LayoutParams
       lp.horizontalBias = bias
       layoutParams = lp

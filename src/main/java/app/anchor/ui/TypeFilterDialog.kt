@@ -13,9 +13,10 @@ import de.velnenia.scaffolding.R.string as ResStrings
 import anchor.AnchorType
 import anchor.FilterSelection
 import app.databinding.SeekBarFormBinding
-import app.util.ChipUtils
-import app.util.DialogUtils
+import app.extensions.positiveButton
+import app.extensions.setEnabledState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import util.negativeButton
 
 @SuppressLint("SetTextI18n")
 object TypeFilterDialog {
@@ -25,7 +26,7 @@ object TypeFilterDialog {
      */
     private fun buildSelection(binding: SeekBarFormBinding): FilterSelection? {
         val progress = binding.verticalSeekBar.progress
-        val selectedValue = (binding.dropDownText.tag as? AnchorType) ?: return null
+        val selectedValue = (binding.inputField.tag as? AnchorType) ?: return null
         val isChecked = binding.checkBox.isChecked
         // One seek bar step is 10 distance units, so progress 5 gives distance 50.
         val distance = progress * 10
@@ -73,15 +74,15 @@ object TypeFilterDialog {
     ) {
         // This runs from the show listener because the dialog buttons looked up below are only
         // available once the dialog is shown.
-        setupTypeDropdown(binding.dropDownText, dialog, anchorTypes)
+        setupTypeDropdown(binding.inputField, dialog, anchorTypes)
         setupSeekBar(defaultDistance, binding, currentSelection?.heightInCentimeters)
         binding.checkBox.isChecked = currentSelection?.checked == true
-        binding.dropDownText.setText(initialType?.name, false)
+        binding.inputField.setText(initialType?.name, false)
         // Confirm starts disabled when there is no initial type. Typing later enables it only when
         // the text is not blank.
-        ChipUtils.setEnabled(DialogUtils.getPositiveButton(dialog), isEnabled = initialType != null)
+        dialog.positiveButton().setEnabledState(initialType != null)
         // "Remove" is enabled only when a filter is already active.
-        ChipUtils.setEnabled(DialogUtils.getNegativeButton(dialog), isEnabled = currentSelection != null)
+        dialog.negativeButton().setEnabledState(currentSelection != null)
     }
 
     private fun progressToMeters(progress: Int): Float {
@@ -134,7 +135,7 @@ object TypeFilterDialog {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                    ChipUtils.setEnabled(DialogUtils.getPositiveButton(dialog), !text.isNullOrBlank())
+                    dialog.positiveButton().setEnabledState(!text.isNullOrBlank())
                     // The tag holds the matched AnchorType, or null when the text matches no name
                     // exactly. buildSelection reads this tag, not the text.
                     view.tag = anchorTypes.find { type -> type.name == text?.toString() }

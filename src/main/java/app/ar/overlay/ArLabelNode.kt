@@ -6,9 +6,13 @@ import android.widget.TextView
 import app.core.ArAttachable
 import app.core.R
 import app.measure.MeasureShape
-import com.google.ar.sceneform.e_2
-import com.google.ar.sceneform.rendering.a2_2
-import com.google.ar.sceneform.rendering.n_2
+import com.google.ar.sceneform.Camera
+import com.google.ar.sceneform.FrameTime
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.math.Quaternion
+import com.google.ar.sceneform.math.Vector3
+import com.google.ar.sceneform.rendering.FixedHeightViewSizer
+import com.google.ar.sceneform.rendering.ViewRenderable
 import kotlin.math.max
 
 /**
@@ -18,9 +22,9 @@ import kotlin.math.max
 class ArLabelNode private constructor(
     val owner: MeasureShape,
     val index: Int
-) : e_2(), ArAttachable {
+) : Node(), ArAttachable {
 
-    private val material: n_2 by lazy { n_2(0.065f) }
+    private val material: FixedHeightViewSizer by lazy { FixedHeightViewSizer(0.065f) }
 
     /**
      * The text label to render in this node.
@@ -39,19 +43,19 @@ class ArLabelNode private constructor(
     private var text: String = ""
 
     init {
-        a2_2
-            .B()
-            .G(owner.context, R.layout.view_ar_label)
-            .F(this.material)
-            .h()
+        ViewRenderable
+            .builder()
+            .setView(owner.context, R.layout.view_ar_label)
+            .setSizer(this.material)
+            .build()
             .thenAccept { renderable -> onRendererReady(renderable) }
     }
 
     fun setActive(isActive: Boolean) {
         // A locked node keeps its current scale and enabled state regardless of text changes.
         if (!isLocked) {
-            j0(if (isActive) k5.d_2.q() else k5.d_2.F())
-            g0(isActive)
+            setLocalScale(if (isActive) Vector3.one() else Vector3.zero())
+            setEnabled(isActive)
         }
     }
 
@@ -64,11 +68,11 @@ class ArLabelNode private constructor(
     /**
      * Refreshes the label, badge, placement and scale of the node while a camera is available.
      */
-    override fun d0(frameTime: com.google.ar.sceneform.d_2?) {
-        super.d0(frameTime)
+    override fun onUpdate(frameTime: FrameTime?) {
+        super.onUpdate(frameTime)
         // Label, badge, offset and scale are only refreshed when a camera is available; otherwise
         // the node keeps its last state.
-        L()?.x()?.also { camera ->
+        scene?.camera?.also { camera ->
             updateLabel()
             updateBadge()
             updateOffset(camera)
@@ -86,7 +90,7 @@ class ArLabelNode private constructor(
     private fun updateBadge() {
         when {
             !isBadgeHidden -> {
-                val size = owner.allRecords.size
+                val size = owner.records.size
                 badge?.let { textView ->
                     textView.visibility = if (size > 0) View.VISIBLE else View.GONE
                     textView.text = "$size"
@@ -99,11 +103,11 @@ class ArLabelNode private constructor(
     /**
      * Updates the placement of the node with respect to the current rotation of the camera.
      */
-    private fun updateOffset(camera: com.google.ar.sceneform.c_2) {
-        val rightVec = k5.c_2.l(camera.R(), k5.d_2.h())
-        val upVec = k5.c_2.l(camera.R(), k5.d_2.E())
-        k5.d_2.a(P(), rightVec).also { sum ->
-            l0(sum, upVec)
+    private fun updateOffset(camera: Camera) {
+        val rightVec = Quaternion.rotateVector(camera.worldRotation, Vector3.right())
+        val upVec = Quaternion.rotateVector(camera.worldRotation, Vector3.up())
+        Vector3.add(worldPosition, rightVec).also { sum ->
+            setLookDirection(sum, upVec)
         }
     }
 
@@ -111,31 +115,31 @@ class ArLabelNode private constructor(
      * Adjusts scale of the node to correspond to the position of the camera. Enables the node to
      * render consistently regardless of the distance from the camera frame of view.
      */
-    private fun updateScale(camera: com.google.ar.sceneform.c_2) {
-        val distance = k5.d_2.D(camera.P(), P()).j()
+    private fun updateScale(camera: Camera) {
+        val distance = Vector3.subtract(camera.worldPosition, worldPosition).length()
         // Distances under 1 are clamped, so nearby nodes never shrink below unit scale; at 4 units
         // the node renders four times larger.
         val scale = max(distance, 1f)
-        val scaleVector = k5.d_2.q().s(scale)
-        j0(scaleVector)
+        val scaleVector = Vector3.one().scaled(scale)
+        setLocalScale(scaleVector)
     }
 
     private fun registerTapListener() {
         // An EmptySpec leaves the shape unchanged.
-        LayoutSpecPicker.pick(this) { spec ->
+        ShapeLabelDialog.show(this) { spec ->
             when (spec) {
-                is LayoutSpec.EmptySpec -> return@pick
+                is LayoutSpec.EmptySpec -> return@show
                 is LayoutSpec.ItemSpec -> applyLayout(spec)
             }
         }
     }
 
-    private fun onRendererReady(renderable: a2_2) {
+    private fun onRendererReady(renderable: ViewRenderable) {
         // Both flags are cleared before the renderable is attached.
-        renderable.v(false)
-        renderable.w(false)
-        o0(renderable)
-        with(renderable.I()) {
+        renderable.setShadowCaster(false)
+        renderable.setShadowReceiver(false)
+        setRenderable(renderable)
+        with(renderable.view) {
             // Views are only found once rendering completes; until then label and badge stay null
             // and updates are skipped.
             label = findViewById(R.id.label_text)
@@ -170,8 +174,8 @@ class ArLabelNode private constructor(
             ArLabelNode(parent, index).apply {
                 // Attaching to the shape must precede activation so the node is already confined
                 // to its parent.
-                n0(parent)
-                m0 { _, event ->
+                setParent(parent)
+                setOnTapListener { _, event ->
                     handleTouch(parent, this, event)
                 }
                 // New nodes start inactive until setText supplies non-blank text.

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ArInput
-import app.core.LayoutRes
-import app.core.StringRes
-import app.core.ViewIds
+import app.ar.overlay.LayoutSpec.ItemSpec.CountSpec
+import app.ar.overlay.LayoutSpec.ItemSpec.FixedSpec
+import app.ar.overlay.LayoutSpec.ItemSpec.RatioSpec
+import app.ar.overlay.LayoutSpec.ItemSpec.SquareSpec
+import app.core.R
 import app.measure.BoxMeasure
 import app.measure.LineMeasure
 import app.measure.PolylineMeasure
@@ -14,11 +16,11 @@ import app.measure.PolylineMeasure2
 import app.measure.RectangleMeasure
 import app.measure.RectangleShape
 import app.ui.formatFloat
-import app.ui.getText
-import app.ui.onTextChanged3
+import app.ui.onTextChanged2
 import app.ui.parseFloatOr
 import app.ui.roundTo
 import app.ui.setText
+import app.ui.text
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.properties.Delegates
@@ -40,29 +42,29 @@ object ShapeLabelDialog {
         var items by Delegates.notNull<RecyclerView>()
 
         val d = MaterialDialog.Builder(label.owner.context)
-            .customView(LayoutRes.c, false)
-            .i(false)
-            .Q(android.R.string.ok)
-            .F(android.R.string.cancel)
-            .N { dialog, _ ->
+            .customView(R.layout.shape_label_dialog, false)
+            .canceledOnTouchOutside(false)
+            .positiveText(android.R.string.ok)
+            .negativeText(android.R.string.cancel)
+            .onPositive { dialog, _ ->
                 submitResult(dialog, label, side1, side2, area, items, onDone)
             }
-            .L { _, _ ->
+            .onNegative { _, _ ->
                 onDone(LayoutSpec.EmptySpec)
             }
-            .r {
+            .dismissListener {
                 label.onDeleteTapped()
             }
-            .e()
+            .build()
 
         // On null nothing is shown and onDone is never called, though onEditTapped has already
         // run.
-        val v = d.i() ?: return
+        val v = d.customView ?: return
 
-        side1 = v.findViewById<TextInputLayout>(ViewIds.D)
-        side2 = v.findViewById<TextInputLayout>(ViewIds.E)
-        area = v.findViewById<TextInputLayout>(ViewIds.C)
-        items = v.findViewById<RecyclerView>(ViewIds.p)
+        side1 = v.findViewById<TextInputLayout>(R.id.shapeSide1)
+        side2 = v.findViewById<TextInputLayout>(R.id.shapeSide2)
+        area = v.findViewById<TextInputLayout>(R.id.shapeArea)
+        items = v.findViewById<RecyclerView>(R.id.shapeItems)
 
         // Fill items and select them
         setupItemList(d, label)
@@ -82,12 +84,12 @@ object ShapeLabelDialog {
         val inputArray = label.owner.records.filter { !it.displayString.isBlank() }
         val states = label.owner.getRecordsAt(label.index)
 
-        val recycler = d.i()!!.findViewById<RecyclerView>(ViewIds.p)
-        val sub = d.i()!!.findViewById<TextView>(ViewIds.q)
+        val recycler = d.customView!!.findViewById<RecyclerView>(R.id.shapeItems)
+        val sub = d.customView!!.findViewById<TextView>(R.id.shapeItemsSubtitle)
 
         // The callback receives the number of checked items, not a position.
         recycler.adapter = LabelDialogAdapter(inputArray, states) { selected ->
-            sub.text = context.getString(StringRes.y, selected)
+            sub.text = context.getString(R.string.shapeSelectedItemsCount, selected)
         }
     }
 
@@ -147,13 +149,13 @@ object ShapeLabelDialog {
         area.setSideValue(len)
 
         // Empty or unparsable text counts as 0 when the area hint is recomputed.
-        side1.onTextChanged3 {
+        side1.onTextChanged2 {
             val val1 = it.toString().parseFloatOr(0f)
-            val val2 = side2.getText().parseFloatOr(0f)
+            val val2 = side2.text.parseFloatOr(0f)
             d.setAreaHelperText(val1, val2, len, area)
         }
-        side2.onTextChanged3 {
-            val val1 = side1.getText().parseFloatOr(0f)
+        side2.onTextChanged2 {
+            val val1 = side1.text.parseFloatOr(0f)
             val val2 = it.toString().parseFloatOr(0f)
             d.setAreaHelperText(val1, val2, len, area)
         }
@@ -167,7 +169,7 @@ object ShapeLabelDialog {
         area: TextInputLayout
     ) {
         val owner = label.owner
-        val lastIndex = owner.segments.lastIndex
+        val lastIndex = owner.getSegments().lastIndex
 
         // The last segment is shown alone; any other segment is paired with the last one.
         if (label.index == lastIndex) {
@@ -242,7 +244,7 @@ object ShapeLabelDialog {
         if (newArea == prevArea) {
             area.helperText = null
         } else {
-            area.helperText = context.getString(StringRes.c, newArea)
+            area.helperText = context.getString(R.string.shapeAreaHelper, newArea)
         }
     }
 

@@ -266,14 +266,14 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         override fun isValidFor(reducedState: Lazy<Grid?>): Boolean = true
 
         /**
-         * Removal edits are accepted only when vertical is above 1; additions, Reset and Resize
+         * Removal edits are accepted only when vertical is above 1; additions, Reset and Toggle
          * are always accepted.
          */
         override fun accepts(action: Action): Boolean = when (action) {
             is Action.Spacing.Padding.SplitPadding -> action.vertical > 1
             is Action.Spacing.Margin.Sides -> action.vertical > 1
             is Action.Spacing.Padding.UniformPadding,
-            is Action.Spacing.Margin.AllSides, is Action.Reset, is Action.MarkerAction.Resize -> true
+            is Action.Spacing.Margin.AllSides, is Action.Reset, is Action.MarkerAction.Toggle -> true
 
             else -> false
         }
@@ -714,19 +714,19 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         override fun isValidFor(reducedState: Lazy<Grid?>): Boolean = true
 
         override fun accepts(action: Action): Boolean = when (action) {
-            is Action.MarkerAction.Close, is Action.SelectGable, is Action.Dismiss, is Action.Reset -> true
+            is Action.MarkerAction.Close, is Action.SelectGablePoint, is Action.Dismiss, is Action.Reset -> true
             else -> false
         }
 
         override fun canMerge(other: EditorState?): Boolean = true
 
         override fun reduce(action: Action): EditorState = when (action) {
-            is Action.SelectGable -> {
-                val rowColumn = action.rowColumn
-                // A null rowColumn removes the selection for this gable; otherwise it stores
-                // rowColumn under the gable key.
-                if (rowColumn == null) points.remove(action.gable)
-                else points[action.gable] = rowColumn
+            is Action.SelectGablePoint -> {
+                val gable = action.gable
+                // A null gable removes the point at this rowColumn; otherwise it stores the gable
+                // under the rowColumn key.
+                if (gable == null) points.remove(action.rowColumn)
+                else points[action.rowColumn] = gable
                 this
             }
 

@@ -67,6 +67,11 @@ class StateMediator(
     fun getStates() = stepToState.values.toList()
 
     /**
+     * Returns the first recorded state of type [T], or null if there is none.
+     */
+    inline fun <reified T : State> findState(): T? = getStates().filterIsInstance<T>().firstOrNull()
+
+    /**
      * Returns the id of the state at the current step.
      */
     fun currentStateId(): Int = currentState.typeId
@@ -216,7 +221,7 @@ class StateMediator(
         for ((key, info) in selected) {
             // Only anchors already at this cell change; no anchor is created for a cell that has
             // none.
-            anchors.anchors[key] = info.copy(mergeSpan = span)
+            anchors.anchors[key] = info.copy(height = span)
         }
     }
 

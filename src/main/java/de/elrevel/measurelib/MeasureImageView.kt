@@ -36,26 +36,26 @@ import com.yalantis.ucrop.util.BitmapLoadUtils
 import java.io.File
 import java.util.Random
 import app.measure2.ActionListener
-import app.measure2.AppIds
-import common.ArrayRes
+import app.measure2.R.color as AppIds
+import app.measure2.R.array as ArrayRes
 import app.measure2.CropColors
-import common.DimenRes
-import common.DrawableRes
-import app.measure2.IdRes
-import app.measure2.LayoutRes
+import app.measure2.R.dimen as DimenRes
+import app.measure2.R.drawable as DrawableRes
+import app.measure2.R.id as IdRes
+import app.measure2.R.layout as LayoutRes
 import app.measure2.MeasureSavedState
 import app.measure2.ShapeListener
-import app.measure2.StringRes
-import common.applyDialogTheme
-import common.doubleToString
+import app.measure2.R.string as StringRes
+import app.measure2.enableNegativeButton
+import app.measure2.plainString
 import app.measure2.getScaleFactor
 import app.measure2.getSelectedStringItem
-import common.getStringArray
+import app.measure2.getStringArray2
 import app.measure2.indexOrNull
 import app.measure2.newFloatArray
 import app.measure2.resolveColor
 import common.showWithKeyboard
-import common.textString
+import app.measure2.getTextString
 import annotation.MeasureShape
 import annotation.TextAnnotation
 import actions.ActionControl
@@ -173,8 +173,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     @Suppress("SameParameterValue")
-    private fun RectF(left: Number, top: Number, right: Number, bottom: Number) =
-        RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
+    private fun RectF(left: Number, top: Number, right: Number, bottom: Number): RectF =
+        android.graphics.RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
 
     /**
      * Fits the [drawMatrix] to the current drawable and derives the scale limits from it; does nothing without a drawable
@@ -318,24 +318,24 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         val input = view.findViewById<EditText>(IdRes.VALUE_INPUT)
         val spinner = view.findViewById<Spinner>(IdRes.UNIT_SPINNER)
 
-        val units = context.getStringArray(ArrayRes.UNITS)
+        val units = context.getStringArray2(ArrayRes.UNITS)
         val defaultUnit = edge.unit
         // Falls back to the edge's own unit, then to "m", then to the first entry when neither is
         // in the list.
         val defaultSelection = units.indexOrNull(defaultUnit) ?: units.indexOrNull("m") ?: 0
 
-        input.setText(edge.value?.doubleToString())
+        input.setText(edge.value?.plainString)
 
         spinner.setSelection(defaultSelection)
 
         AlertDialog.Builder(context)
             .setTitle(StringRes.SHAPE_DIALOG_TITLE)
             .setView(view)
-            .applyDialogTheme()
+            .enableNegativeButton
             .setPositiveButton(StringRes.OK) { _, _ ->
                 val originalValues = edge.value to edge.unit
                 // Text that does not parse as a number stores a null value rather than failing.
-                val updatedValues = input.textString.toDoubleOrNull() to spinner.getSelectedStringItem()
+                val updatedValues = input.getTextString().toDoubleOrNull() to spinner.getSelectedStringItem()
 
                 edge.value = updatedValues.first
                 edge.unit = updatedValues.second
@@ -480,9 +480,9 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         AlertDialog.Builder(context)
             .setTitle(if (shape == null) StringRes.TEXT_DIALOG_TITLE_NEW else StringRes.TEXT_DIALOG_TITLE_EDIT)
             .setView(view)
-            .applyDialogTheme()
+            .enableNegativeButton
             .setPositiveButton(if (shape == null) StringRes.BUTTON_ADD else StringRes.BUTTON_SAVE) { _, _ ->
-                val text = input.textString
+                val text = input.getTextString()
 
                     // Only an existing label whose text actually changed is updated and recorded
                     // for undo; new text is passed to onDone alone.
@@ -716,9 +716,9 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 if (colors != null) {
                     with(colors) {
-                        setStatusBarColor(statusBarColor)
+                        setStatusBarColor(statusbarColor)
                         setToolbarColor(toolbarColor)
-                        setActiveControlsWidgetColor(activeControlsColor)
+                        setActiveControlsWidgetColor(activeWidgetColor)
                         setToolbarWidgetColor(Color.WHITE)
                     }
                 }

@@ -36,6 +36,7 @@ import app.editor.action.WidthsAction
 import item.Item
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import marker.view.Decoration
 import marker.view.Marker2 as Marker
 import marker.view.Markers
@@ -73,7 +74,7 @@ class MainActivity : AppCompatActivity() {
 
         mediator = restoreMediator(s)
 
-        mediator.setOnStateChangedListener(::applyStateChange)
+        mediator.setOnStateChanged(::applyStateChange)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -102,41 +103,41 @@ class MainActivity : AppCompatActivity() {
     private fun bindClickListeners() {
         binding.thirdButton.setOnClickListener {
             val action = Action.Spacing.Margin.AllSides(1)
-            if (mediator.canCheck(action)) mediator.applyAction(action)
+            if (mediator.canApply(action)) mediator.applyAction(action)
         }
         binding.secondButton.setOnClickListener {
             val action = Action.Spacing.Padding.UniformPadding(1)
-            if (mediator.canCheck(action)) mediator.applyAction(action)
+            if (mediator.canApply(action)) mediator.applyAction(action)
         }
         binding.firstButton.setOnClickListener {
             // Uses the adapter's column count as the padding amount, so an adapter must have been
             // built before this tap.
             val action = Action.Spacing.Padding.UniformPadding(adapter.columnCount)
-            if (mediator.canCheck(action)) mediator.applyAction(action)
+            if (mediator.canApply(action)) mediator.applyAction(action)
         }
     }
 
     private fun updateMenuIcons() {
-        actionMenuItem?.setIcon(mediator.icon)
-        actionMenuItem?.applyEnabledStyle(mediator.isConfirmEnabled)
-        binding.toolbar.navigationIcon?.applyEnabledTint(mediator.canGoBack)
+        actionMenuItem?.setIcon(mediator.currentState.kind)
+        actionMenuItem?.applyEnabledStyle(mediator.isTableSelected)
+        binding.toolbar.navigationIcon?.applyEnabledTint(mediator.canUndo)
         val button = binding.toolbar.navigationButton()
-        button?.isEnabled = mediator.canGoBack
+        button?.isEnabled = mediator.canUndo
     }
 
     private fun dispatchToggleAction() {
         // The confirm item moves from selection to heights, from heights to widths, and from any
         // other state to a full reset.
         val action = when (mediator.currentState) {
-            is EditorState.Grid, is EditorState.Selection -> HeightsAction(mediator.rowHeights)
-            is EditorState.RowHeights -> WidthsAction(mediator.columnWidths)
+            is EditorState.Grid, is EditorState.DisabledKeys -> HeightsAction(mediator.getRowHeights())
+            is EditorState.RowHeights -> WidthsAction(mediator.getColumnWidths())
             else -> Action.Reset.Everything
         }
         mediator.applyAction(action)
     }
 
     private fun dispatchNavigateUp() {
-        mediator.applyAction(Action.StepBack)
+        mediator.applyAction(Action.Dismiss)
     }
 
     private fun dispatchColumnAction(columnIndex: Int) {
@@ -144,14 +145,14 @@ class MainActivity : AppCompatActivity() {
         // padding action.
         val lastColumn = adapter.columnCount - 1
         val action = Action.Spacing.Padding.SplitPadding(columnIndex, lastColumn)
-        if (!mediator.canCheck(action)) return
+        if (!mediator.canApply(action)) return
         mediator.applyAction(action)
     }
 
     private fun dispatchRowAction(rowIndex: Int) {
         val lastRow = adapter.rowCount - 1
         val action = Action.Spacing.Margin.Sides(rowIndex, lastRow)
-        if (!mediator.canCheck(action)) return
+        if (!mediator.canApply(action)) return
         mediator.applyAction(action)
     }
 
@@ -170,15 +171,15 @@ class MainActivity : AppCompatActivity() {
         when (newState) {
             is EditorState.Idle -> showCreateMatrixDialog()
             is EditorState.Grid -> buildTable(newState, scroll = true)
-            is EditorState.Selection -> syncSelectionState(oldState, newState)
+            is EditorState.DisabledKeys -> syncSelectionState(oldState, newState)
             is EditorState.RowHeights -> syncRowHeightState(oldState, newState)
             is EditorState.ColumnWidths -> syncColumnWidthState(oldState, newState)
             is EditorState.Markers -> syncMarkerState(oldState, newState)
             is EditorState.Anchors -> syncAnchorState(oldState, newState)
             is EditorState.EditHistory -> syncEditHistoryState(newState)
-            is EditorState.CellSizes -> syncCellSizeState(oldState, newState)
+            is EditorState.Points -> syncCellSizeState(oldState, newState)
             is EditorState.Finished -> finishWithResult(newState)
-            is EditorState.ReadOnly -> syncReadOnlyState(oldState)
+            is EditorState.Intro -> syncReadOnlyState(oldState)
         }
     }
 
@@ -199,10 +200,10 @@ class MainActivity : AppCompatActivity() {
     private fun updateEditButtons(newState: EditorState) {
         val isEditing = newState is EditorState.EditHistory
         with(binding) {
-            editButtonsContainer.setVisible(isEditing)
+            buttonRow.setVisible(isEditing)
             // The table sits below the edit buttons while editing, below the hint text otherwise
-            tableContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                topToBottom = if (isEditing) editButtonsContainer.id else titleText.id
+            frameContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                topToBottom = if (isEditing) buttonRow.id else titleText.id
             }
         }
     }
@@ -213,7 +214,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun syncSelectionState(oldState: EditorState, selection: EditorState.Selection, regenerate: Boolean = false) {
+    private fun syncSelectionState(oldState: EditorState, selection: EditorState.DisabledKeys, regenerate: Boolean = false) {
         val fromIdle = oldState is EditorState.Idle
         if (fromIdle) {
             // Coming from Idle means a restore. The table is rebuilt from the edit history if
@@ -222,10 +223,10 @@ class MainActivity : AppCompatActivity() {
                 ?: mediator.findState<EditorState.Grid>()?.let { buildTable(it) }
         }
         if (fromIdle || regenerate) {
-            adapter.setSelected(selection.keys.associateWith { true })
+            adapter.setSelections(selection.keys.associateWith { true })
             // Expands the stored cells into their edges unless the previous state was an edit
             // history with edits. A non-history state gives null here, which counts as empty.
-            refreshSelection(selection, (oldState as? EditorState.EditHistory)?.edits.isNullOrEmpty())
+            refreshSelection(selection, (oldState as? EditorState.EditHistory)?.history.isNullOrEmpty())
         }
         // Each sync passes on to the state after it with regenerate set, so restoring one state
         // re-applies every later one. The chain runs selection, row heights, column widths,
@@ -238,7 +239,7 @@ class MainActivity : AppCompatActivity() {
         if (fromIdle) {
             // On restore, every earlier state in the chain is synced first. That comes down to
             // building the table before sizes are applied.
-            mediator.findState<EditorState.Selection>()?.let { syncSelectionState(oldState, it) }
+            mediator.findState<EditorState.DisabledKeys>()?.let { syncSelectionState(oldState, it) }
                 ?: mediator.findState<EditorState.Grid>()?.let { buildTable(it) }
         }
         if (fromIdle || regenerate) {
@@ -264,7 +265,7 @@ class MainActivity : AppCompatActivity() {
             mediator.findState<EditorState.ColumnWidths>()?.let { syncColumnWidthState(oldState, it) }
         }
         if (fromIdle || regenerate) {
-            adapter.setMarkers(markers.markers)
+            adapter.setAllMarkers(markers.markers)
         }
         mediator.findState<EditorState.Anchors>()?.let { syncAnchorState(markers, it, true) }
     }
@@ -277,16 +278,16 @@ class MainActivity : AppCompatActivity() {
         if (fromIdle || regenerate) {
             adapter.setAnchors(anchors.anchors)
         }
-        mediator.findState<EditorState.CellSizes>()?.let { syncCellSizeState(anchors, it, true) }
+        mediator.findState<EditorState.Points>()?.let { syncCellSizeState(anchors, it, true) }
     }
 
-    private fun syncCellSizeState(oldState: EditorState, sizes: EditorState.CellSizes, regenerate: Boolean = false) {
+    private fun syncCellSizeState(oldState: EditorState, sizes: EditorState.Points, regenerate: Boolean = false) {
         val fromIdle = oldState is EditorState.Idle
         if (fromIdle) {
             mediator.findState<EditorState.Anchors>()?.let { syncAnchorState(oldState, it) }
         }
         if (fromIdle || regenerate) {
-            adapter.setCellSizes(sizes.sizes)
+            adapter.setGables(sizes.points)
         }
     }
 
@@ -294,21 +295,21 @@ class MainActivity : AppCompatActivity() {
         mediator.findState<EditorState.Grid>()?.let { buildTable(it, history) }
         // Starts the regenerate chain at the selection, or at the row heights if there is no
         // selection.
-        mediator.findState<EditorState.Selection>()?.let { syncSelectionState(history, it, true) }
+        mediator.findState<EditorState.DisabledKeys>()?.let { syncSelectionState(history, it, true) }
             ?: mediator.findState<EditorState.RowHeights>()?.let { syncRowHeightState(history, it, true) }
     }
 
     private fun syncReadOnlyState(oldState: EditorState) {
         if (oldState is EditorState.Idle) {
             // Read-only mode restores the table but adds no editing behaviour of its own.
-            mediator.findState<EditorState.Selection>()?.let { syncSelectionState(oldState, it) }
+            mediator.findState<EditorState.DisabledKeys>()?.let { syncSelectionState(oldState, it) }
                 ?: mediator.findState<EditorState.Grid>()?.let { buildTable(it) }
         }
     }
 
     private fun finishWithResult(state: EditorState.Finished) {
         if (state.shouldExportMatrix) {
-            lifecycleScope.b {
+            lifecycleScope.launch {
                 val loadingDialog = MaterialAlertDialogBuilder(this@MainActivity)
                     .setCancelable(false)
                     .setView(R.layout.loading_dialog)
@@ -321,10 +322,10 @@ class MainActivity : AppCompatActivity() {
                 // Heights come from the cell items themselves. Cells without a height are left
                 // out.
                 val itemHeightMap = mediator.items.mapIndexedNotNull { index, item ->
-                    (item as? Item.CellItem)?.height?.let { index to it }
+                    (item as? Item.CellItem)?.originIndex?.let { index to it }
                 }.toMap()
 
-                val output = MatrixMeasurementOutput(mediator.states, itemWidthMap, itemHeightMap)
+                val output = MatrixMeasurementOutput(mediator.getStates(), itemWidthMap, itemHeightMap)
                 val result = Intent().putExtra("MatrixMeasurementOutput", output)
                     .putExtras(intent.getBundleExtra("MatrixMeasurementPassThrough") ?: bundleOf())
                 // The result is set before the delay, so finish() returns it even though the
@@ -345,13 +346,13 @@ class MainActivity : AppCompatActivity() {
     private fun buildTable(grid: EditorState.Grid, history: EditorState.EditHistory? = null, scroll: Boolean = false) {
         // One cell per grid position. A 4 x 3 grid yields indices 0..11.
         val count = grid.rows * grid.columns
-        val selection = mediator.findState<EditorState.Selection>()
+        val selection = mediator.findState<EditorState.DisabledKeys>()
         val items = (0 until count).map { index ->
-            Item.cell(index, grid, selection, if (history == null) null else grid.sourceIndex(index))
+            Item.cell(index, grid, selection, if (history == null) null else grid.getShiftedIndex(index))
         }
         // A header with no size counts as 0 in the total.
-        val rowHeaderSize = items.filterIsInstance<Item.RowItem>().sumOf { it.size ?: 0 }
-        val columnHeaderSize = items.filterIsInstance<Item.ColumnItem>().sumOf { it.size ?: 0 }
+        val rowHeaderSize = items.filterIsInstance<Item.RowItem>().sumOf { it.height ?: 0 }
+        val columnHeaderSize = items.filterIsInstance<Item.ColumnItem>().sumOf { it.width ?: 0 }
         // Without a history the table shows the grid as is. With one, the replayed grid and cells
         // replace it, and the mediator receives the same cells the adapter shows.
         val (tableGrid, tableItems) = if (history == null) grid to items else computeFilteredCells(items, grid, history)
@@ -364,12 +365,12 @@ class MainActivity : AppCompatActivity() {
             columnHeaderSize,
             fraction,
             ::onCellClick,
-            ::onMarkerClick,
-            ::onAnchorClick,
             ::onRowHeaderClick,
             ::onColumnHeaderClick,
-            ::onDeleteRowClick,
+            ::onMarkerClick,
+            ::onAnchorClick,
             ::onDeleteColumnClick,
+            ::onDeleteRowClick,
         )
         // A new adapter is built on every call, so earlier per-cell changes are kept only through
         // the mediator's states.
@@ -387,25 +388,25 @@ class MainActivity : AppCompatActivity() {
         var currentItems = items
         var currentGrid = grid
         // Replay the edits in order; each one works on the grid left by the previous ones.
-        for (edit in history.edits) {
+        for (edit in history.history) {
             when (edit) {
-                is EditorState.EditHistory.Edit.Remove.Column -> {
+                is EditorState.EditHistory.Edit.RemoveEdit.Column -> {
                     // Removal reads positions from the grid as it was before the edit, so the grid
                     // is shrunk only afterwards.
                     currentItems = removeColumn(currentItems, currentGrid, edit)
                     currentGrid = currentGrid.copy(columns = currentGrid.columns - 1)
                 }
-                is EditorState.EditHistory.Edit.Remove.Row -> {
+                is EditorState.EditHistory.Edit.RemoveEdit.Row -> {
                     currentItems = removeRow(currentItems, currentGrid, edit)
                     currentGrid = currentGrid.copy(rows = currentGrid.rows - 1)
                 }
-                is EditorState.EditHistory.Edit.Add.Column -> {
+                is EditorState.EditHistory.Edit.AddEdit.Column -> {
                     // Additions compute their indices on the enlarged grid, so the grid grows
                     // before the cells are built.
                     currentGrid = currentGrid.copy(columns = currentGrid.columns + 1)
                     currentItems = insertItems(currentItems, buildColumnCells(currentGrid, edit))
                 }
-                is EditorState.EditHistory.Edit.Add.Row -> {
+                is EditorState.EditHistory.Edit.AddEdit.Row -> {
                     currentGrid = currentGrid.copy(rows = currentGrid.rows + 1)
                     currentItems = insertItems(currentItems, buildRowCells(currentGrid, edit))
                 }
@@ -418,14 +419,14 @@ class MainActivity : AppCompatActivity() {
     private fun removeColumn(
         items: List<Item>,
         grid: EditorState.Grid,
-        edit: EditorState.EditHistory.Edit.Remove.Column,
-    ): List<Item> = items.filterIndexed { index, _ -> grid.positionOf(index).second != edit.index }
+        edit: EditorState.EditHistory.Edit.RemoveEdit.Column,
+    ): List<Item> = items.filterIndexed { index, _ -> grid.toRowColumn(index).second != edit.column }
 
     private fun removeRow(
         items: List<Item>,
         grid: EditorState.Grid,
-        edit: EditorState.EditHistory.Edit.Remove.Row,
-    ): List<Item> = items.filterIndexed { index, _ -> grid.positionOf(index).first != edit.index }
+        edit: EditorState.EditHistory.Edit.RemoveEdit.Row,
+    ): List<Item> = items.filterIndexed { index, _ -> grid.toRowColumn(index).first != edit.row }
 
     private fun insertItems(items: List<Item>, inserts: List<Pair<Int, Item>>): List<Item> {
         val result = items.toMutableList()
@@ -437,13 +438,13 @@ class MainActivity : AppCompatActivity() {
         return result
     }
 
-    private fun buildColumnCells(grid: EditorState.Grid, edit: EditorState.EditHistory.Edit.Add.Column): List<Pair<Int, Item>> {
+    private fun buildColumnCells(grid: EditorState.Grid, edit: EditorState.EditHistory.Edit.AddEdit.Column): List<Pair<Int, Item>> {
         val columns = grid.columns
         // For Right orientation the column index is mirrored. With 5 columns, edit.index 1 starts
         // at index 3.
         val startIndex = when (grid.orientation) {
-            Orientation.Left -> edit.index
-            Orientation.Right -> columns - edit.index - 1
+            Orientation.Left -> edit.column
+            Orientation.Right -> columns - edit.column - 1
         }
         return (0 until grid.rows).map { row ->
             val index = startIndex + row * columns
@@ -451,9 +452,9 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun buildRowCells(grid: EditorState.Grid, edit: EditorState.EditHistory.Edit.Add.Row): List<Pair<Int, Item>> {
+    private fun buildRowCells(grid: EditorState.Grid, edit: EditorState.EditHistory.Edit.AddEdit.Row): List<Pair<Int, Item>> {
         return (0 until grid.columns).map { column ->
-            val index = column + grid.columns * (grid.rows - edit.index - 1)
+            val index = column + grid.columns * (grid.rows - edit.row - 1)
             index to Item.cell(index, grid)
         }
     }
@@ -487,22 +488,22 @@ class MainActivity : AppCompatActivity() {
         // Which dialog or toggle a cell tap triggers depends on the current state. States not
         // listed give null, which canCheck judges before anything runs.
         val action = when (mediator.currentState) {
-            is EditorState.Grid, is EditorState.Selection -> Action.ToggleFields(anchors)
-            is EditorState.CellSizes -> Action.Dialog.CellSize
-            is EditorState.Markers, EditorState.ReadOnly -> Action.Dialog.Markers(item, Decoration.Cell)
+            is EditorState.Grid, is EditorState.DisabledKeys -> Action.ToggleFields(anchors)
+            is EditorState.Points -> Action.MarkerAction.Close
+            is EditorState.Markers, EditorState.Intro -> Action.MarkerAction.Marker(item, Decoration.NoBorder)
             else -> null
         }
-        if (!mediator.canCheck(action)) return
+        if (!mediator.canApply(action)) return
         when (action) {
             is Action.ToggleFields -> applySelection(action)
-            is Action.Dialog.CellSize -> showCellSizeDialog(position, item)
-            is Action.Dialog.Markers -> onMarkerClick(item, MarkerKey(position, Decoration.Cell))
+            is Action.MarkerAction.Close -> showCellSizeDialog(position, item)
+            is Action.MarkerAction.Marker -> onMarkerClick(item, MarkerKey(position, Decoration.NoBorder))
             else -> throw IllegalStateException("$action cannot be consumed")
         }
     }
 
     private fun applySelection(action: Action.ToggleFields) {
-        adapter.setSelected(action.fields)
+        adapter.setSelections(action.keys)
         mediator.applyAction(action)
     }
 
@@ -546,16 +547,16 @@ class MainActivity : AppCompatActivity() {
         val topNeighborEnabled = if (top is Item.CellItem) top.isSelected && enabled else enabled
 
         val anchors = mutableMapOf(
-            CellPositionKey(RowColumn(row, column), Decoration.Cell) to enabled,
-            CellPositionKey(RowColumn(row, column), CellAnchor.Bottom.decoration) to bottomEnabled,
-            CellPositionKey(RowColumn(row, column), CellAnchor.Left.decoration) to leftEnabled,
-            CellPositionKey(RowColumn(row, column), CellAnchor.Right.decoration) to rightEnabled,
-            CellPositionKey(RowColumn(row, column), CellAnchor.BottomLeft.decoration) to bottomLeftEnabled,
+            CellPositionKey(RowColumn(row, column), Decoration.NoBorder) to enabled,
+            CellPositionKey(RowColumn(row, column), CellAnchor.Bottom.toAnchor()) to bottomEnabled,
+            CellPositionKey(RowColumn(row, column), CellAnchor.Left.toAnchor()) to leftEnabled,
+            CellPositionKey(RowColumn(row, column), CellAnchor.Right.toAnchor()) to rightEnabled,
+            CellPositionKey(RowColumn(row, column), CellAnchor.BottomLeft.toAnchor()) to bottomLeftEnabled,
         )
         // The cell above also gets its bottom edge updated, but never when that cell sits in row
         // 0.
         if (top != null) {
-            val key = CellPositionKey(RowColumn(row - 1, column), CellAnchor.Bottom.decoration)
+            val key = CellPositionKey(RowColumn(row - 1, column), CellAnchor.Bottom.toAnchor())
             if (key.rowColumn.row > 0) {
                 anchors[key] = topNeighborEnabled
             }
@@ -563,7 +564,7 @@ class MainActivity : AppCompatActivity() {
         // The cell to the right also gets its left edge updated, with the same rule for neighbour
         // selection.
         if (right != null) {
-            val key = CellPositionKey(RowColumn(row, column + 1), CellAnchor.Left.decoration)
+            val key = CellPositionKey(RowColumn(row, column + 1), CellAnchor.Left.toAnchor())
             if (key.rowColumn.column > 0) {
                 anchors[key] = rightNeighborEnabled
             }
@@ -571,7 +572,7 @@ class MainActivity : AppCompatActivity() {
         return anchors
     }
 
-    private fun refreshSelection(selection: EditorState.Selection, expand: Boolean) {
+    private fun refreshSelection(selection: EditorState.DisabledKeys, expand: Boolean) {
         if (expand) {
             // Keeps key order while rebuilding. Later cells overwrite shared edge keys written by
             // earlier ones.
@@ -582,10 +583,10 @@ class MainActivity : AppCompatActivity() {
             }
             // Replaces the keys inside the selection state itself, so the mediator sees the
             // expanded set. Only keys whose value is true are kept.
-            selection.keys.clear()
-            selection.keys.addAll(anchors.filterValues { it }.map { it.key })
+            selection.disabledKeys.clear()
+            selection.disabledKeys.addAll(anchors.filterValues { it }.map { it.key })
         }
-        adapter.setSelected(selection.keys.associateWith { true })
+        adapter.setSelections(selection.keys.associateWith { true })
     }
 
     // ── Sizes ─────────────────────────────────────────────────────────────────────
@@ -593,29 +594,29 @@ class MainActivity : AppCompatActivity() {
     private fun showCellSizeDialog(position: RowColumn, item: Item.CellItem) {
         val currentHeight = adapter.getRowHeight(position.row)
         val currentWidth = adapter.getColumnWidth(position.column)
-        SizePickerDialog.show(this, currentHeight, currentWidth, measurementInput.gableTypes, item.count) { value ->
-            val action = Action.SizeAction.Cell(position, value)
+        SizePickerDialog.show(this, currentHeight, currentWidth, measurementInput.gableTypes, item.gable) { value ->
+            val action = Action.SelectGablePoint(position, value)
             // The adapter is updated before the action is applied, so the table shows the value
             // without waiting for a state change.
-            adapter.setCellSize(position, value)
+            adapter.setGable(position, value)
             mediator.applyAction(action)
         }
     }
 
     private fun onColumnHeaderClick(item: Item.ColumnItem, column: Int) {
-        if (mediator.canCheck(Action.Dialog.ColumnSize)) {
-            NumberInputDialog.show(
+        if (mediator.canApply(Action.MarkerAction.Flush)) {
+            NumberInputDialog.showInputDialog(
                 this,
                 R.string.column_size_title,
-                item.size,
-                options = zoomLevels,
-                onValueSelected = { width ->
+                item.width,
+                quickActionValues = zoomLevels,
+                onConfirmed = { width ->
                     val position = RowColumn(0, column)
                     val action = Action.SizeAction.Width(position, width)
                     adapter.setColumnWidth(position, width)
                     mediator.applyAction(action)
                 },
-                onApplyToAll = { width ->
+                onAnchorHold = { width ->
                     for (index in 1 until adapter.columnCount) {
                         val action = Action.SizeAction.Width(RowColumn(0, index), width)
                         adapter.setColumnWidth(RowColumn(0, index), width)
@@ -627,17 +628,17 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onRowHeaderClick(item: Item.RowItem, row: Int) {
-        if (mediator.canCheck(Action.Dialog.RowSize)) {
+        if (mediator.canApply(Action.MarkerAction.Hide)) {
             val position = RowColumn(row, 0)
-            NumberInputDialog.show(
+            NumberInputDialog.showInputDialog(
                 this,
                 R.string.row_size_title,
-                item.size,
-                item.bounds.max,
-                onValueSelected = { height ->
-                    val anchors = mediator.anchorsAt(position).values.flatMap { it.anchors }
+                item.height,
+                item.bounds.icon,
+                onConfirmed = { height ->
+                    val anchors = mediator.getCellStyles(position).values.flatMap { it.anchors }
                     // Anchors placed beyond the new height are no longer visible
-                    if (anchors.any { it.offset > height }) {
+                    if (anchors.any { it.heightInCentimeters > height }) {
                         Toast.makeText(this, "Hiding anchors", Toast.LENGTH_SHORT).show()
                     }
                     applyRowHeight(position, height)
@@ -656,15 +657,15 @@ class MainActivity : AppCompatActivity() {
 
     private fun hasNonDefaultCell(cells: List<Item.CellItem>): Boolean =
         cells.any {
-            // Any selection, lock, anchor or count makes the deletion ask for confirmation first.
+            // Any selection, lock, anchor, marker or gable makes the deletion ask for confirmation first.
             // Plain cells are deleted at once.
-            it.isSelected || it.isLocked || it.rowAnchors.isNotEmpty() || it.columnAnchors.isNotEmpty() || it.count != null
+            it.isSelected || it.isLocked || it.anchors.isNotEmpty() || it.markers.isNotEmpty() || it.gable != null
         }
 
     private fun onDeleteColumnClick(column: Int) {
-        if (!mediator.canCheck(Action.Dialog.Delete)) return
+        if (!mediator.canApply(Action.MarkerAction.Toggle)) return
         if (hasNonDefaultCell(adapter.getColumnCells(column))) {
-            ConfirmDialog.showConfirmDialog(
+            ConfirmDialog.show(
                 this,
                 R.string.delete_column_title,
                 R.string.delete_confirm_message,
@@ -676,9 +677,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun onDeleteRowClick(row: Int) {
-        if (!mediator.canCheck(Action.Dialog.Delete)) return
+        if (!mediator.canApply(Action.MarkerAction.Toggle)) return
         if (hasNonDefaultCell(adapter.getRowCells(row))) {
-            ConfirmDialog.showConfirmDialog(
+            ConfirmDialog.show(
                 this,
                 R.string.delete_row_title,
                 R.string.delete_confirm_message,
@@ -692,13 +693,13 @@ class MainActivity : AppCompatActivity() {
     // ── Anchors ───────────────────────────────────────────────────────────────────
 
     private fun onAnchorClick(item: Item.CellItem, row: Int, key: AnchorKey, position: Int) {
-        if (!mediator.canCheck(Action.Dialog.Anchors)) return
-        val isReadOnly = mediator.currentState is EditorState.ReadOnly
+        if (!mediator.canApply(Action.MarkerAction.Open)) return
+        val isReadOnly = mediator.currentState is EditorState.Intro
         val current = item.anchors[key]
         // In read-only mode an empty anchor slot has nothing to show, so no dialog opens.
         if (isReadOnly && current == null) return
 
-        AnchorDialog.show(this, position, measurementInput.anchorTypes, isReadOnly, current) { anchors, applyToRow ->
+        AnchorDialog.showAnchorDialog(this, position, measurementInput.anchorTypes, isReadOnly, current) { anchors, applyToRow ->
             if (applyToRow) {
                 val lastColumn = adapter.columnCount - 1
                 // Right edge of the last cell plus the left edges of every cell in the row
@@ -708,7 +709,7 @@ class MainActivity : AppCompatActivity() {
                 val leftEdges = (0..lastColumn).associate { column ->
                     AnchorKey(RowColumn(row, column), CellAnchor.Left) to anchors
                 }
-                val disabledKeys = mediator.tableKeys
+                val disabledKeys = mediator.getTableKeys()
                 // Keys the mediator marks as table keys are dropped before both the adapter and
                 // the mediator see them.
                 val filtered = (rightEdge + leftEdges).filterKeys { !disabledKeys.containsAnchorKey(it) }
@@ -726,8 +727,8 @@ class MainActivity : AppCompatActivity() {
     // ── Markers ───────────────────────────────────────────────────────────────────
 
     private fun onMarkerClick(item: Item.CellItem, key: MarkerKey) {
-        if (!mediator.canCheck(Action.Dialog.Markers(item, key.position))) return
-        val isReadOnly = mediator.currentState is EditorState.ReadOnly
+        if (!mediator.canApply(Action.MarkerAction.Marker(item, key.position))) return
+        val isReadOnly = mediator.currentState is EditorState.Intro
         val selected = item.markers[key]?.markers
         // Read-only mode opens the dialog only where markers already exist.
         if (isReadOnly && selected == null) return
@@ -745,20 +746,20 @@ class MainActivity : AppCompatActivity() {
 
     private fun applyMarkersToItem(key: MarkerKey, markers: List<Marker>) {
         val action = Action.MarkerBatch.Single(key, markers)
-        adapter.setMarker(key, Markers(markers))
+        adapter.setMarkers(key, Markers(markers))
         mediator.applyAction(action)
     }
 
     private fun applyMarkersToColumn(key: MarkerKey, column: Int, markers: List<Marker>) {
         // The last row has no bottom edge to decorate
-        val offset = if (key.position == Decoration.Edge(CellAnchor.Bottom)) 1 else 0
+        val offset = if (key.position == Decoration.Border(CellAnchor.Bottom)) 1 else 0
         // Starts at row 1, and stops one row earlier for bottom-edge markers.
         val cells = (1 until adapter.rowCount - offset).map { row -> RowColumn(row, column) }
         applyMarkersToCells(cells, key, markers)
     }
 
     private fun applyMarkersToMatrix(key: MarkerKey, markers: List<Marker>) {
-        val offset = if (key.position == Decoration.Edge(CellAnchor.Bottom)) 1 else 0
+        val offset = if (key.position == Decoration.Border(CellAnchor.Bottom)) 1 else 0
         // Covers every cell from row 1 and column 1 onward, with the same bottom-edge limit as a
         // single column.
         val cells = (1 until adapter.rowCount - offset).flatMap { row ->
@@ -774,13 +775,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun applyMarkersToCells(cells: List<RowColumn>, key: MarkerKey, markers: List<Marker>) {
-        val disabledKeys = mediator.tableKeys
+        val disabledKeys = mediator.getTableKeys()
         val all = cells.associate { cell -> MarkerKey(cell, key.position) to Markers(markers) }
         // Marker keys the mediator marks as table keys are dropped before both the adapter and the
         // mediator see them.
         val filtered = all.filterKeys { !disabledKeys.containsMarkerKey(it) }
         val action = Action.MarkerBatch.Bulk(filtered)
-        adapter.setMarkers(filtered)
+        adapter.setAllMarkers(filtered)
         mediator.applyAction(action)
     }
 
@@ -809,7 +810,7 @@ class MainActivity : AppCompatActivity() {
                     "initialStates must not be null when InteractionState.ReadOnly"
                 }
                 // The read-only marker is appended after every initial state.
-                initial + EditorState.ReadOnly
+                initial + EditorState.Intro
             }
         }
         // Duplicate states collapse in the set. With no initial states, null is passed through as

@@ -33,6 +33,8 @@ import com.google.ar.sceneform.ArSceneView
 import com.google.ar.sceneform.Scene
 import com.google.ar.sceneform.SceneView
 import com.google.ar.sceneform.rendering.CameraStream
+import com.google.ar.sceneform.math.Vector3
+import com.google.ar.sceneform.ux.ArFragment
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.StackFrom
@@ -44,34 +46,34 @@ import core.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.measure.MeasureShape
-import measure.Orientation
+import app.measure.PlacementMode
 import app.measure.PolylineMeasure
 import app.measure.PolylineMeasure2
 import app.performance.MeasurementTracker
 import app.performance.OnboardingStep
 import screenshot.ScreenshotAdapter
-import screenshot.ScreenshotItem
+import capture.ArCapture
 import app.survey.UxStateStore
 import touch.ScreenshotTouchHandler
 import app.ui.Action
-import app.ui.ProgressDialogHolder
+import app.ui.ProgressDialog
 import app.ui.awaitTapTarget
-import ui.bindMode
+import app.ui.showModePopup
 import app.ui.buildTapTarget
 import app.ui.disable
 import app.ui.enable
-import ui.formatMeters
+import app.ui.formatFloat
 import app.ui.hasPermission
 import app.ui.hide
 import app.ui.isOnboardingShown
 import app.ui.setOnLongClickAction
 import app.ui.setOnTouchAction
-import ui.plural
+import app.ui.getQuantityText
 import app.ui.setEnabledFlag
 import app.ui.setEnabledWithColors
-import ui.setVisible
+import com.google.ar.sceneform.Sceneform
 import app.ui.setVisibleFlag
-import ui.showMessage
+import app.ui.makeToast
 import app.ui.showToast
 import app.ui.withStepListener
 import app.ui.setOnboardingShown
@@ -84,30 +86,30 @@ import kotlin.properties.Delegates
  * the activity finishes.
  */
 class ARSceneActivity : AppCompatActivity() {
-    private val uxStateStore by lazy { UxStateStore(prefs) }
+    internal val uxStateStore by lazy { UxStateStore(prefs) }
 
-    private val userActions by lazy { UserActionController() }
+    private val userActions by lazy { UserActionController }
 
-    private val controller: TrackingController by lazy {
-        TrackingController(sceneView,
+    private val controller: ArMeasureController by lazy {
+        ArMeasureController(sceneView,
             userActions,
             measurementTracker,
             uxStateStore)
     }
 
     private val sceneView by lazy {
-        arFragment.V()
+        arFragment.arSceneView
     }
 
     private val scene: Scene by lazy {
         sceneView.scene
     }
 
-    private val prefs by lazy {
+    internal val prefs by lazy {
         getSharedPreferences("UserPreferences", Context.MODE_PRIVATE)
     }
 
-    private val measurementTracker by lazy { MeasurementTracker() }
+    internal val measurementTracker by lazy { MeasurementTracker() }
 
     private val screenshotAdapter = ScreenshotAdapter()
 
@@ -117,7 +119,7 @@ class ARSceneActivity : AppCompatActivity() {
 
     private lateinit var finish: ImageView
     private lateinit var cancel: ImageView
-    private lateinit var save: ImageView
+    internal lateinit var save: ImageView
     private lateinit var add: ImageView
     private lateinit var undo: ImageView
     private lateinit var redo: ImageView
@@ -126,7 +128,7 @@ class ARSceneActivity : AppCompatActivity() {
     private lateinit var cancelExport: ImageView
     private lateinit var info: TextView
     private lateinit var screenshotStack: CardStackView
-    private lateinit var arFragment: n5.a_2
+    private lateinit var arFragment: ArFragment
 
     private lateinit var customToast: CustomToastBinding
     private fun setupViews() {
@@ -155,13 +157,13 @@ class ARSceneActivity : AppCompatActivity() {
         // The attach listener is registered before the fragment is added. Without it, arFragment
         // would stay uninitialised, and the lazy sceneView, scene and controller would fail when
         // first read.
-        supportFragmentManager.g(
+        supportFragmentManager.addFragmentOnAttachListener(
             FragmentOnAttachListener { _: FragmentManager, fragment: Fragment ->
                 if (fragment.id == R.id.ar_fragment) {
-                    this.arFragment = fragment as n5.a_2
+                    this.arFragment = fragment as ArFragment
                     // This configures the session. Light estimation, cloud anchors and face
                     // tracking are turned off, and planes are found in both orientations.
-                    arFragment.t0 { session: Session, config: Config ->
+                    arFragment.setOnSessionConfigurationListener { session: Session, config: Config ->
                         val adjustedConfig = config
                         adjustedConfig.setLightEstimationMode(Config.LightEstimationMode.DISABLED)
                         adjustedConfig.setPlaneFindingMode(Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL)
@@ -182,12 +184,12 @@ class ARSceneActivity : AppCompatActivity() {
                     // Everything that touches views or the scene runs here, after the scene view
                     // exists. The listener clears itself on its first call, so this setup never
                     // runs twice.
-                    arFragment.w0 { _: ArSceneView ->
-                        arFragment.w0(null)
-                        sceneView.cameraStream.x(CameraStream.DepthOcclusionMode.DEPTH_OCCLUSION_ENABLED)
+                    arFragment.setOnViewCreatedListener { _: ArSceneView ->
+                        arFragment.setOnViewCreatedListener(null)
+                        sceneView.cameraStream.setDepthOcclusionMode(CameraStream.DepthOcclusionMode.DEPTH_OCCLUSION_ENABLED)
                         sceneView.setFrameRateFactor(SceneView.FrameRate.FULL)
-                        scene.x().C0(60f)
-                        arFragment.X().g(false)
+                        scene.camera.setVerticalFovDegrees(60f)
+                        arFragment.instructionsController.setEnabled(false)
                         updateSceneVisuals(false)
 
                         // setupViews must run before the callbacks and listeners below, because
@@ -209,10 +211,10 @@ class ARSceneActivity : AppCompatActivity() {
         // The fragment is added only on a fresh start. After recreation the fragment manager
         // restores it, and the attach listener still sets arFragment.
         if (savedInstanceState == null) {
-            if (g5.e_2.a(this)) {
-                supportFragmentManager.l()
-                    .d(R.id.ar_fragment, n5.a_2::class.java, null)
-                    .i()
+            if (Sceneform.isSupported(this)) {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.ar_fragment, ArFragment::class.java, null)
+                    .commit()
             }
         }
     }
@@ -241,17 +243,17 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onUndoLongPress(activity: ARSceneActivity) {
-        activity.measurementTracker.recordClear()
+        activity.measurementTracker.recordDetection()
         activity.controller.clearShapes()
     }
 
     private fun onUndoClick(activity: ARSceneActivity, view: View) {
-        activity.measurementTracker.recordUndo()
+        activity.measurementTracker.recordCompletion()
         activity.userActions.undo()
     }
 
     private fun onRedoClick(activity: ARSceneActivity, view: View) {
-        activity.measurementTracker.recordRedo()
+        activity.measurementTracker.recordReset()
         activity.userActions.redo()
     }
 
@@ -260,7 +262,7 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onFinishClick(activity: ARSceneActivity, view: View) {
-        activity.setShapeDetails(activity.controller.selectedShape)
+        activity.setShapeDetails(activity.controller.currentShape)
     }
 
     private fun onSaveClick(activity: ARSceneActivity, view: View) {
@@ -276,15 +278,15 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onShapeButtonClick(activity: ARSceneActivity, view: View) {
-        activity.shape.bindMode(activity.controller.mode, activity::onModeSelected)
+        activity.shape.showModePopup(activity.controller.mode, activity::onModeSelected)
     }
 
-    private fun onModeSelected(mode: TrackingController.Mode) {
+    private fun onModeSelected(mode: ArMeasureController.ShapeType) {
         controller.mode = mode
     }
 
     private fun observeShape(measure: MeasureShape?): Job {
-        return lifecycleScope.b {
+        return lifecycleScope.launchWhenCreated {
             if (measure != null) {
                 labelTutorial()
             }
@@ -292,12 +294,12 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onSelectedShapeChanged(measure: MeasureShape?): Job {
-        return lifecycleScope.b {
+        return lifecycleScope.launchWhenCreated {
             cancel.setVisibleFlag(measure != null)
-            save.setVisible(measure != null)
-            updateFinishIcon(measure, measure?.pointCount)
+            save.setVisibleFlag(measure != null)
+            updateFinishIcon(measure, measure?.index)
             // A vertical polyline moves the rectangle tutorial to its last step, 3.
-            if ((measure as? PolylineMeasure)?.orientation == Orientation.VERTICAL) {
+            if ((measure as? PolylineMeasure)?.mode == PlacementMode.VERTICAL) {
                 rectangleTutorial(3)
             }
         }
@@ -309,7 +311,7 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private fun setShapeDetails(measure: MeasureShape?) {
         if (measure is PolylineMeasure) {
-            measure.complete()
+            measure.toggleMode()
         } else {
             finish.hide()
         }
@@ -344,9 +346,9 @@ class ARSceneActivity : AppCompatActivity() {
         measure: PolylineMeasure?,
         integer: Int?
     ) = if ((integer ?: 0) > 0) {
-        when (measure?.orientation) {
-            Orientation.VERTICAL -> R.drawable.ic_vertical
-            Orientation.HORIZONTAL -> R.drawable.ic_horizontal
+        when (measure?.mode) {
+            PlacementMode.VERTICAL -> R.drawable.ic_vertical
+            PlacementMode.HORIZONTAL -> R.drawable.ic_horizontal
             else -> 0
         }
     } else 0
@@ -385,8 +387,8 @@ class ARSceneActivity : AppCompatActivity() {
 
         if (hit != null) {
             val anchor = AnchorNode(hit.createAnchor())
-            anchor.k0(scene.x().z())
-            anchor.n0(scene)
+            anchor.setLookDirection(scene.camera.forward)
+            anchor.setParent(scene)
             controller.placeShapeOnAnchor(anchor, hit.trackable)
         } else {
             controller.onTap(event)
@@ -395,23 +397,23 @@ class ARSceneActivity : AppCompatActivity() {
         vibrate()
     }
 
-    private fun onModeChangedIcon(mode: TrackingController.Mode) {
+    private fun onModeChangedIcon(mode: ArMeasureController.ShapeType) {
         val desc = when (mode) {
-            TrackingController.Mode.LINE -> R.drawable.ic_line
-            TrackingController.Mode.POLYGON -> R.drawable.ic_polygon
-            TrackingController.Mode.GUIDED_RECT_V2 -> R.drawable.ic_guided_rect
+            ArMeasureController.ShapeType.LINE -> R.drawable.ic_line
+            ArMeasureController.ShapeType.POLYGON -> R.drawable.ic_polygon
+            ArMeasureController.ShapeType.GUIDED_RECT_V2 -> R.drawable.ic_guided_rect
             else -> 0
         }
         shape.setImageResource(desc)
         onModeChanged(mode)
     }
 
-    private fun onModeChanged(mode: TrackingController.Mode): Job {
-        return lifecycleScope.b {
+    private fun onModeChanged(mode: ArMeasureController.ShapeType): Job {
+        return lifecycleScope.launchWhenCreated {
             when (mode) {
-                TrackingController.Mode.LINE -> lineTutorial()
-                TrackingController.Mode.POLYGON -> polygonTutorial()
-                TrackingController.Mode.GUIDED_RECT_V2 -> rectangleTutorial()
+                ArMeasureController.ShapeType.LINE -> lineTutorial()
+                ArMeasureController.ShapeType.POLYGON -> polygonTutorial()
+                ArMeasureController.ShapeType.GUIDED_RECT_V2 -> rectangleTutorial()
                 else -> Unit
             }
         }
@@ -425,15 +427,15 @@ class ARSceneActivity : AppCompatActivity() {
 
     private fun showDetectionDialog() {
         MaterialDialog.Builder(this)
-            .Y(R.string.export)
-            .o(plural(R.plurals.export_screenshots, this, screenshotAdapter.itemCount))
-            .h(false)
-            .Q(R.string.export)
-            .F(android.R.string.cancel)
-            .N { _, _ ->
+            .title(R.string.export)
+            .content(getQuantityText(R.plurals.export_screenshots, this, screenshotAdapter.itemCount))
+            .cancelable(false)
+            .positiveText(R.string.export)
+            .negativeText(android.R.string.cancel)
+            .onPositive { _, _ ->
                 finishWithResults()
             }
-            .U()
+            .show()
     }
 
     /**
@@ -441,8 +443,8 @@ class ARSceneActivity : AppCompatActivity() {
      * the rectangle tutorial to step 2.
      */
     private fun updateShapeLine(index: Int, measure: PolylineMeasure): Job {
-        return lifecycleScope.b {
-            finish.setVisibleFlag(measure.canFinish(index))
+        return lifecycleScope.launchWhenCreated {
+            finish.setVisibleFlag(measure.canContinue(index))
             if (index == 1) {
                 rectangleTutorial(2)
             }
@@ -450,8 +452,8 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun updateShapeMode(index: Int, measure: PolylineMeasure2): Job {
-        return lifecycleScope.b {
-            if (controller.mode == TrackingController.Mode.POLYGON) {
+        return lifecycleScope.launchWhenCreated {
+            if (controller.mode == ArMeasureController.ShapeType.POLYGON) {
                 polygonTutorial(index)
             } else {
                 lineTutorial(index)
@@ -464,26 +466,26 @@ class ARSceneActivity : AppCompatActivity() {
      * button stays disabled, and the dialog is dismissed before finish().
      */
     private fun finishWithResults() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             measurementTracker.recordSessionDuration()
-            arFragment.o0()
-            uxStateStore.showIfNeeded(this@ARSceneActivity)
+            arFragment.onPause()
+            uxStateStore.showTracking(this@ARSceneActivity)
             // Delegates.notNull makes reading the dialog before it is assigned throw. The
             // assignment follows straight after.
             var progressDialog: MaterialDialog by Delegates.notNull()
             progressDialog = MaterialDialog.Builder(this@ARSceneActivity)
-                .p(R.layout.dialog_progress, false)
-                .h(false)
-                .Q(android.R.string.ok)
-                .e()
-            progressDialog.i()?.findViewById<TextView>(R.id.dialog_title)
+                .customView(R.layout.dialog_progress, false)
+                .cancelable(false)
+                .positiveText(android.R.string.ok)
+                .build()
+            progressDialog.customView?.findViewById<TextView>(R.id.dialog_title)
                 ?.setText(R.string.export)
-            progressDialog.i()?.findViewById<TextView>(R.id.dialog_message)
+            progressDialog.customView?.findViewById<TextView>(R.id.dialog_message)
                 ?.setText(R.string.export_progress)
-            progressDialog.e(DialogAction.POSITIVE)
+            progressDialog.getActionButton(DialogAction.POSITIVE)
                 .setEnabled(false)
             progressDialog.show()
-            val progressDialogHolder = ProgressDialogHolder(progressDialog)
+            val progressDialogHolder = ProgressDialog(progressDialog)
             // The controller processes screenshotAdapter.items. The dialog holder is handed over,
             // presumably for progress updates.
             val output = controller.processMeasurements(screenshotAdapter.items, progressDialogHolder)
@@ -502,32 +504,32 @@ class ARSceneActivity : AppCompatActivity() {
      * success.
      */
     private fun saveScreenshot() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             save.disable()
             enableTracking(false)
             var progressDialog: MaterialDialog by Delegates.notNull()
             progressDialog = MaterialDialog.Builder(this@ARSceneActivity)
-                .p(R.layout.dialog_progress, false)
-                .h(false)
-                .Q(android.R.string.ok)
-                .e()
-            progressDialog.i()?.findViewById<TextView>(R.id.dialog_title)
+                .customView(R.layout.dialog_progress, false)
+                .cancelable(false)
+                .positiveText(android.R.string.ok)
+                .build()
+            progressDialog.customView?.findViewById<TextView>(R.id.dialog_title)
                 ?.setText(R.string.save)
-            progressDialog.i()?.findViewById<TextView>(R.id.dialog_message)
+            progressDialog.customView?.findViewById<TextView>(R.id.dialog_message)
                 ?.setText(R.string.save_progress)
-            progressDialog.e(DialogAction.POSITIVE)
+            progressDialog.getActionButton(DialogAction.POSITIVE)
                 .setEnabled(false)
             progressDialog.show()
-            val progressDialogHolder = ProgressDialogHolder(progressDialog)
+            val progressDialogHolder = ProgressDialog(progressDialog)
             val shapes = controller.activeShapes
-            val render = controller.takeScreenshot(shapes)
-            val capture = controller.takeScreenshot(shapes, true)
-            val result = if (capture is DetectionResult.Capture && render is DetectionResult.Render) {
+            val render = controller.exportShapes(shapes)
+            val capture = controller.exportShapes(shapes, true)
+            val result = if (capture is DetectionResult.Raw && render is DetectionResult.Annotated) {
                 DetectionResult.Success(capture, render)
             } else {
-                DetectionResult.Error(
-                    (capture as? DetectionResult.Error)?.code
-                        ?: (render as? DetectionResult.Error)?.code
+                DetectionResult.Failure(
+                    (capture as? DetectionResult.Failure)?.reason
+                        ?: (render as? DetectionResult.Failure)?.reason
                         ?: 0
                 )
             }
@@ -538,9 +540,9 @@ class ARSceneActivity : AppCompatActivity() {
 
     private fun onDetectionResult(result: DetectionResult, dialog: MaterialDialog) {
         if (result is DetectionResult.Success) {
-            onScreenshotTaken(result.capture, result.render, dialog)
-        } else if (result is DetectionResult.Error) {
-            onScreenshotFailed(result.code, dialog)
+            onScreenshotTaken(result.raw, result.annotated, dialog)
+        } else if (result is DetectionResult.Failure) {
+            onScreenshotFailed(result.reason, dialog)
         }
     }
 
@@ -549,21 +551,21 @@ class ARSceneActivity : AppCompatActivity() {
      * tracking is switched back on.
      */
     private fun onScreenshotFailed(code: Int, dialog: MaterialDialog) {
-        dialog.e(DialogAction.POSITIVE).setEnabled(true)
-        sceneView.l()
+        dialog.getActionButton(DialogAction.POSITIVE).setEnabled(true)
+        sceneView.resume()
         enableTracking(true)
-        showToast("Screenshot failed with error: $code", this)
+        "Screenshot failed with error: $code".showToast(this)
     }
 
     private fun onScreenshotTaken(
-        capture: DetectionResult.Capture,
-        render: DetectionResult.Render,
+        capture: DetectionResult.Raw,
+        render: DetectionResult.Annotated,
         dialog: MaterialDialog
     ) {
         // Tracking stays off after a successful capture. It is switched back on only when the user
         // cancels the export, in resetScreenshots.
         dialog.dismiss()
-        screenshotAdapter.add(ScreenshotItem(capture.image, render.image, capture.data))
+        screenshotAdapter.add(ArCapture(capture.bitmap, render.bitmap, capture.shapes))
         onRefreshButtons()
         // The screenshot tour is offered only when the first screenshot is added.
         if (screenshotAdapter.itemCount == 1) {
@@ -575,10 +577,9 @@ class ARSceneActivity : AppCompatActivity() {
      * The order is: camera permission, then the one-time state-bar tour, then enabling the scene.
      * When the tour is shown, the scene stays off until onStepFinished(STATE_BAR) enables it.
      */
-    private fun startOnboardingFlow(): Job {
+    internal fun startOnboardingFlow(): Job {
         return lifecycleScope.launch {
-            if (!hasPermission(
-                    this@ARSceneActivity,
+            if (!this@ARSceneActivity.hasPermission(
                     Manifest.permission.CAMERA
                 )) return@launch
             // Step index 0 of STATE_BAR marks the whole tour as seen.
@@ -617,13 +618,13 @@ class ARSceneActivity : AppCompatActivity() {
                             R.string.tutorial_save,
                             3))
             )
-            .a(true)
+            .considerOuterCircleCanceled(true)
             .continueOnCancel(true)
         // Tour progress goes through applyAction, so finishing the tour runs onStepFinished and
         // turns on the AR scene.
-        withStepListener(sequence) { action: Action ->
+        sequence.withStepListener { action: Action ->
             applyAction(OnboardingStep.STATE_BAR, action)
-        }.e()
+        }.start()
     }
 
     private fun showScreenshotTour() {
@@ -649,15 +650,15 @@ class ARSceneActivity : AppCompatActivity() {
                             R.string.tutorial_cancel_export,
                             2))
             )
-            .a(true)
+            .considerOuterCircleCanceled(true)
             .continueOnCancel(true)
-        withStepListener(sequence, ::onScreenshotTutorialAction).e()
+        sequence.withStepListener(::onScreenshotTutorialAction).start()
     }
 
     /**
      * The screenshot tour is stored as seen only when its sequence ends with a SizeAction.
      */
-    private fun onScreenshotTutorialAction(action: Action) {
+    internal fun onScreenshotTutorialAction(action: Action) {
         if (action is Action.SizeAction) {
             prefs.setOnboardingShown(OnboardingStep.SCREENSHOT, 0)
         }
@@ -680,17 +681,17 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun setupSceneUpdates() {
-        scene.u { _ -> onTrackingStateUpdate() }
+        scene.addOnUpdateListener { _ -> onTrackingStateUpdate() }
     }
 
     /**
      * An existing MeasureNode in the scene is reused, and one is created only when none is found.
      */
     private fun updateSceneVisuals(flag: Boolean) {
-        val node = sceneView.scene.j { it is MeasureNode } as MeasureNode?
+        val node = sceneView.scene.findInHierarchy { it is MeasureNode } as MeasureNode?
             ?: MeasureNode.create(controller)
-        node.j0(if (flag) k5.d_2.q() else k5.d_2.F())
-        node.g0(flag)
+        node.setLocalScale(if (flag) Vector3.one() else Vector3.zero())
+        node.setEnabled(flag)
     }
 
     /**
@@ -699,7 +700,7 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private fun enableTracking(flag: Boolean) {
         updateSceneVisuals(flag)
-        sceneView.planeRenderer.r(flag)
+        sceneView.planeRenderer.setEnabled(flag)
     }
 
     /**
@@ -711,7 +712,7 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun enableArScene() {
-        arFragment.X().g(true)
+        arFragment.instructionsController.setEnabled(true)
         updateSceneVisuals(true)
     }
 
@@ -733,7 +734,7 @@ class ARSceneActivity : AppCompatActivity() {
             else -> 0 to 0
         }
 
-        customToast.show(title, message)
+        customToast.bind(title, message)
         measurementTracker.recordFailure(reason)
     }
 
@@ -742,7 +743,7 @@ class ARSceneActivity : AppCompatActivity() {
         val totalArea = controller.totalArea
         val mode = controller.mode
         info.text =
-            "$state - $mode - ${totalDistance.formatMeters()}m • ${totalArea.formatMeters()}㎡"
+            "$state - $mode - ${totalDistance.formatFloat()}m • ${totalArea.formatFloat()}㎡"
     }
 
     /**
@@ -751,7 +752,7 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private fun onRefreshButtons() {
         val hasItems = screenshotAdapter.itemCount > 0
-        add.setVisible(hasItems)
+        add.setVisibleFlag(hasItems)
         undo.setEnabledFlag(hasItems)
         redo.setEnabledFlag(hasItems)
         shape.setEnabledFlag(hasItems)
@@ -764,22 +765,22 @@ class ARSceneActivity : AppCompatActivity() {
      * shape exists.
      */
     private fun setupControllerCallbacks() {
-        userActions.setOnCountChanged { undoCount: Int, redoCount: Int ->
+        userActions.onCountChanged = { undoCount: Int, redoCount: Int ->
             undo.setEnabledWithColors(undoCount > 0)
             redo.setEnabledWithColors(redoCount > 0)
             save.setEnabledWithColors(controller.activeShapes.isNotEmpty())
         }
-        controller.setOnModeChanged { type: TrackingController.Mode ->
+        controller.onModeChanged = { type: ArMeasureController.ShapeType ->
             onModeChangedIcon(type)
         }
-        controller.setOnShapesChanged { shapes: List<MeasureShape> ->
+        controller.onShapesChanged = { shapes: List<MeasureShape> ->
             save.setEnabledWithColors(shapes.isNotEmpty())
             // The save tutorial is offered only when the shape list has exactly one shape.
             if (shapes.size == 1) {
-                lifecycleScope.b { saveTutorial() }
+                lifecycleScope.launchWhenCreated { saveTutorial() }
             }
         }
-        controller.setOnShapeChanged { measure: MeasureShape? ->
+        controller.onSelectedShapeChanged = { measure: MeasureShape? ->
             onSelectedShapeChanged(measure)
             observeShape(measure)
         }
@@ -794,7 +795,7 @@ class ARSceneActivity : AppCompatActivity() {
         // The add button stays usable while placing, even if tracking drops. The isEnabled check
         // re-enables a button that was disabled in setupListeners.
         controller.onTrackingChanged = { tracking: Boolean ->
-            val enabled = tracking || controller.isPlacing
+            val enabled = tracking || controller.hasCurrentShape
             if (!add.isEnabled && enabled) {
                 add.isEnabled = true
             }
@@ -827,7 +828,7 @@ class ARSceneActivity : AppCompatActivity() {
                 touchHandler.handle(event)
             } else if (event.action == MotionEvent.ACTION_UP) {
                 measurementTracker.countReason("CLICKED_WITHOUT_PLANE")
-                showMessage(this, R.string.no_plane_title, R.string.no_plane_message)
+                makeToast(R.string.no_plane_title, R.string.no_plane_message)
             }
         }
         finish.setOnClickListener { view: View ->
@@ -882,7 +883,7 @@ class ARSceneActivity : AppCompatActivity() {
         when (step) {
             OnboardingStep.STATE_BAR -> {
                 enableArScene()
-                lifecycleScope.b { lineTutorial() }
+                lifecycleScope.launchWhenCreated { lineTutorial() }
             }
 
             else -> {}
@@ -893,7 +894,7 @@ class ARSceneActivity : AppCompatActivity() {
      * Each tutorial step is skipped once its index is stored as shown. Indices with no case do
      * nothing.
      */
-    private suspend fun lineTutorial(index: Int = 0) {
+    internal suspend fun lineTutorial(index: Int = 0) {
         if (prefs.isOnboardingShown(OnboardingStep.LINE, index)) {
             return
         }
@@ -903,7 +904,7 @@ class ARSceneActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun polygonTutorial(index: Int = 0) {
+    internal suspend fun polygonTutorial(index: Int = 0) {
         if (prefs.isOnboardingShown(OnboardingStep.POLYGON, index)) {
             return
         }
@@ -913,7 +914,7 @@ class ARSceneActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun rectangleTutorial(index: Int = 0) {
+    internal suspend fun rectangleTutorial(index: Int = 0) {
         if (prefs.isOnboardingShown(OnboardingStep.RECTANGLE, index)) {
             return
         }
@@ -934,7 +935,6 @@ class ARSceneActivity : AppCompatActivity() {
             return
         }
         awaitTapTarget(
-            this,
             save,
             R.drawable.ic_save,
             R.string.tutorial_label,
@@ -948,7 +948,6 @@ class ARSceneActivity : AppCompatActivity() {
             return
         }
         awaitTapTarget(
-            this,
             save,
             R.drawable.ic_save,
             R.string.tutorial_save_shapes,
@@ -960,7 +959,6 @@ class ARSceneActivity : AppCompatActivity() {
     private suspend fun lineStartStep(iterationCount: Int) {
         measurementTracker.markTypeStart(OnboardingStep.LINE)
         awaitTapTarget(
-            this,
             add,
             R.drawable.ic_add,
             R.string.tutorial_line_start,
@@ -975,7 +973,6 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private suspend fun addLineStep(index: Int) {
         awaitTapTarget(
-            this,
             add,
             R.drawable.ic_add,
             R.string.tutorial_line_add,
@@ -988,7 +985,6 @@ class ARSceneActivity : AppCompatActivity() {
     private suspend fun polygonStartStep(iterationCount: Int) {
         measurementTracker.markTypeStart(OnboardingStep.POLYGON)
         awaitTapTarget(
-            this,
             shape,
             R.drawable.ic_polygon,
             R.string.tutorial_polygon_start,
@@ -999,7 +995,6 @@ class ARSceneActivity : AppCompatActivity() {
 
     private suspend fun polygonAddStep(index: Int) {
         awaitTapTarget(
-            this,
             add,
             R.drawable.ic_add,
             R.string.tutorial_polygon_add,
@@ -1012,7 +1007,6 @@ class ARSceneActivity : AppCompatActivity() {
     private suspend fun rectangleStartStep(iterationCount: Int) {
         measurementTracker.markTypeStart(OnboardingStep.RECTANGLE)
         awaitTapTarget(
-            this,
             add,
             R.drawable.ic_add,
             R.string.tutorial_rectangle_start,
@@ -1024,14 +1018,12 @@ class ARSceneActivity : AppCompatActivity() {
     private suspend fun rectangleGuideStep(index: Int) {
         when (index) {
             1 -> awaitTapTarget(
-                this,
                 add,
                 R.drawable.ic_add,
                 R.string.tutorial_rectangle_side,
                 index
             )
             2 -> awaitTapTarget(
-                this,
                 finish,
                 R.drawable.ic_horizontal,
                 R.string.tutorial_rectangle_finish,
@@ -1043,7 +1035,6 @@ class ARSceneActivity : AppCompatActivity() {
 
     private suspend fun rectangleAddStep(index: Int) {
         awaitTapTarget(
-            this,
             add,
             R.drawable.ic_add,
             R.string.tutorial_rectangle_add,
@@ -1057,6 +1048,7 @@ class ARSceneActivity : AppCompatActivity() {
         when (type) {
             is Action.Value -> recordStepProgress(at, type.value)
             is Action.SizeAction -> onStepFinished(at)
+            else -> {}
         }
     }
 

@@ -6,9 +6,9 @@ package dev.elrevel.armeasurelib
  */
 internal suspend fun setupShapeType(shapeType: ArMeasureController.ShapeType, activity: ARSceneActivity) {
     when (shapeType) {
-        ArMeasureController.ShapeType.LINE -> activity.setupLine()
-        ArMeasureController.ShapeType.POLYGON -> activity.setupPolygon()
-        ArMeasureController.ShapeType.GUIDED_RECT_V2 -> activity.setupGuidedRect()
+        ArMeasureController.ShapeType.LINE -> activity.lineTutorial()
+        ArMeasureController.ShapeType.POLYGON -> activity.polygonTutorial()
+        ArMeasureController.ShapeType.GUIDED_RECT_V2 -> activity.rectangleTutorial()
         else -> throw IllegalArgumentException("$shapeType not supported!")
     }
 }

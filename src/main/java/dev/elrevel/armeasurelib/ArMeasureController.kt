@@ -26,8 +26,8 @@ import app.performance.MeasurementTracker
 import app.performance.PerformanceData
 import app.survey.UxDialogData
 import app.survey.UxStateStore
-import ux.UxStep
-import app.ui.ProgressDialogHolder
+import app.survey.UxType
+import app.ui.ProgressDialog
 import app.undo.ShapeAction
 import app.undo.UserActionController
 import com.google.ar.core.Plane
@@ -35,10 +35,10 @@ import com.google.ar.core.Point
 import com.google.ar.core.Trackable
 import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.ArSceneView
-import com.google.ar.sceneform.c_2
+import com.google.ar.sceneform.Camera
 import capture.ArCapture
 import bundle.BundleDefaults
-import json.FcmPayload
+import org.json.JSONObject
 import com.google.ar.sceneform.math.Vector3
 import java.io.File
 import java.io.FileOutputStream
@@ -54,7 +54,7 @@ class ArMeasureController(
     private val performanceController: MeasurementTracker,
     private val uxController: UxStateStore
 ) {
-    var state = BundleDefaults.create()
+    var state = BundleDefaults.get()
 
     /**
      * Every assignment, including null, notifies onSelectedShapeChanged, even when the value is
@@ -84,7 +84,10 @@ class ArMeasureController(
     var onSelectedShapeChanged: ((MeasureShape?) -> Unit)? = null
     var onShapeAction: ((step: Int, shape: MeasureShape) -> Unit)? = null
     var onShapesChanged: ((List<MeasureShape>) -> Unit)? = null
-    var onFlagChanged: ((Boolean) -> Unit)? = null
+    var onTrackingChanged: ((Boolean) -> Unit)? = null
+
+    /** While set, MeasureShape.isEditable() is false. */
+    var isReadOnly = false
 
     // Shapes that are not hidden.
     val activeShapes: List<MeasureShape>
@@ -189,7 +192,7 @@ class ArMeasureController(
         // The final step records an InsertAction.
         val shapeAction =
             if (hasNext && nodes != null) {
-                ShapeAction.StepAction.MoveAction(shape, index, nodes.first, nodes.second)
+                ShapeAction.StepAction.IntermediateStep(shape, index, nodes.first, nodes.second)
             } else {
                 ShapeAction.StepAction.InsertAction(shape, index)
             }
@@ -263,7 +266,7 @@ class ArMeasureController(
 
     suspend fun processMeasurements(
         captures: List<ArCapture>,
-        progressHolder: ProgressDialogHolder
+        progressHolder: ProgressDialog
     ): List<ArOutputData> {
         return withContext(Dispatchers.IO) {
             progressHolder.setProgress(captures.size)
@@ -299,15 +302,15 @@ class ArMeasureController(
     ): DetectionResult = withContext(Dispatchers.IO) {
 
         val shapeOutputs = if (transformed) {
-            val scene = sceneView.scene.x()
+            val scene = sceneView.scene.camera
 
             targets.map { shape ->
                 ShapeOutput(
                     shape.uuid,
                     shape.typeName,
 
-                    shape.segments.toMeasurements(scene),
-                    shape.segments.toMeasurements(),
+                    shape.getSegments().toMeasurements(scene),
+                    shape.getSegments().toMeasurements(),
 
                     shape.totalDistance,
                     shape.totalLength,
@@ -357,7 +360,7 @@ class ArMeasureController(
     }
 
     private fun List<ShapeLine>.toMeasurements(
-        sceneFrame: c_2? = null
+        sceneFrame: Camera? = null
     ): List<LineOutput> {
 
         return this.map {
@@ -370,12 +373,12 @@ class ArMeasureController(
         }
     }
 
-    private fun transformPoint(point: Vector3, sceneFrame: c_2?): Vec3 {
+    private fun transformPoint(point: Vector3, sceneFrame: Camera?): Vec3 {
         // With no frame, the world coordinates are copied through unchanged. This produces the
         // second, untransformed list in ShapeOutput.
         if (sceneFrame == null) return Vec3(point.x, point.y, point.z)
 
-        val transfromed = sceneFrame.H0(point)
+        val transfromed = sceneFrame.worldToScreenPoint(point)
 
         // The transformed point keeps only x and y. z is fixed at 0, so the output is planar in
         // the scene frame.
@@ -391,13 +394,13 @@ class ArMeasureController(
 
     private fun writePerformanceLog(
         data: PerformanceData,
-        stepDurations: Map<UxStep, UxDialogData?>
+        stepDurations: Map<UxType, UxDialogData?>
     ): Uri {
         // createTempFile puts the log in the default temp directory. Nothing here deletes it.
         val file = File.createTempFile("log_", ".log")
-        val json = FcmPayload()
+        val json = JSONObject()
             .put("performance", data.toJson())
-            .put("ux", FcmPayload().apply {
+            .put("ux", JSONObject().apply {
                 stepDurations.forEach { (step, value) ->
                     put(step.name, value?.toJson())
                 }

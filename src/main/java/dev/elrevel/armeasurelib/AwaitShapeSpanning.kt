@@ -1,12 +1,12 @@
 package dev.elrevel.armeasurelib
 
-import core.TapTargetTexts
-import core.TapTargetTitles
+import core.R
+import app.ui.isOnboardingShown
 import app.measure.LineMeasure
 import app.measure.MeasureShape
 import app.measure.PolylineMeasure
 import app.performance.OnboardingStep
-import ui.OnboardingPrefs
+import app.ui.setOnboardingShown
 import app.ui.awaitTapTarget
 
 /**
@@ -15,14 +15,14 @@ import app.ui.awaitTapTarget
  */
 internal suspend fun awaitShapeSpanning(shape: MeasureShape?, activity: ARSceneActivity) {
     when (shape) {
-        is LineMeasure -> activity.setupLineAction(1)
-        is PolylineMeasure -> activity.setupPolylineAction(1)
+        is LineMeasure -> activity.lineTutorial(1)
+        is PolylineMeasure -> activity.rectangleTutorial(1)
         null -> return
         else -> {}
     }
-    // The tap target is shown once; after markDone, later calls return here.
-    if (OnboardingPrefs.isDone(activity.prefs, OnboardingStep.SHAPE_SPANNING, 0)) return
-    awaitTapTarget(activity, activity.save, TapTargetTitles.SHAPE_SPANNING, TapTargetTexts.SHAPE_SPANNING, 0)
+    // The tap target is shown once; once it is marked shown, later calls return here.
+    if (activity.prefs.isOnboardingShown(OnboardingStep.SHAPE_SPANNING, 0)) return
+    activity.awaitTapTarget(activity.save, R.drawable.ic_save, R.string.tutorial_shape_spanning, 0)
     // Marked done only after awaitTapTarget resumes, so an interrupted prompt shows again.
-    OnboardingPrefs.markDone(activity.prefs, OnboardingStep.SHAPE_SPANNING, 0)
+    activity.prefs.setOnboardingShown(OnboardingStep.SHAPE_SPANNING, 0)
 }

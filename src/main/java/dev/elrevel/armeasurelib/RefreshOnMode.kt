@@ -7,6 +7,6 @@ internal suspend fun refreshOnMode(
     // Any mode other than 2 does nothing.
     when (mode) {
         // Only mode 2 needs the measurement refreshed.
-        2 -> activity.refreshMeasure(1)
+        2 -> activity.rectangleTutorial(1)
     }
 }

@@ -1,10 +1,10 @@
 package dev.elrevel.armeasurelib
 
-import ui.SequenceStep
+import app.ui.Action
 
 /**
  * Adapts onScreenShotStep to a plain function so it can be passed as a step callback.
  */
-internal class ScreenShotStepReference(private val receiver: ARSceneActivity) : Function1<SequenceStep, Unit> {
-    override fun invoke(action: SequenceStep) = receiver.onScreenShotStep(action)
+internal class ScreenShotStepReference(private val receiver: ARSceneActivity) : Function1<Action, Unit> {
+    override fun invoke(action: Action) = receiver.onScreenshotTutorialAction(action)
 }

@@ -93,6 +93,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.java.KoinJavaComponent.inject
@@ -523,6 +524,10 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         // Preferences are migrated before the API settings, sync configuration and the Prefs reads
         // further down, so those steps see values in the new format.
         migratePrefs()
+
+        // The API settings read the stored token, so the default Realm (Realm.init and its
+        // migration, RealmDatabase.module) is opened first.
+        get<Realm>()
 
         initApiSettings()
 

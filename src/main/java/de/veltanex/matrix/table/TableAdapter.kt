@@ -43,17 +43,17 @@ import kotlin.math.sign
 import marker.view.CellDecoration
 import marker.view.Decoration
 import marker.view.Markers
-import model.Item
+import item.Item
 import model.positions
 import de.velnenia.scaffolding.R.dimen as ArrowRes
 import de.velnenia.scaffolding.R.drawable as IconRes
 import com.cleveroad.adaptivetablelayout.ViewHolderImpl as TableViewHolder
-import utils.TiledDrawable
+import app.extensions.TiledDrawable
 import utils.addPoint
 import utils.applyOffset
-import utils.dp
+import de.velnenia.scaffolding.app.utilities.extensions.dp
 import utils.formatValue
-import utils.hide
+import de.velnenia.scaffolding.app.utilities.extensions.hide
 import utils.resolveColor
 import utils.setActive
 import utils.setBorderEnabled
@@ -288,13 +288,13 @@ class TableAdapter(
     }
 
     private fun Pair<RowColumn, Gable>.toCanvasPoint(): PointF {
-        val cellRectPx = getCellRect(first.rowIndex, first.columnIndex)
-        val rowHeight = getRawRowHeight(first.rowIndex)
+        val cellRectPx = getCellRect(first.row, first.column)
+        val rowHeight = getRawRowHeight(first.row)
         // This is the gable's position as a fraction of the row. Example: a gable height of 50 in
         // a row of height 200 gives 0.25. A row height of 0 makes this infinite or NaN.
         val rowScale = second.height / rowHeight.toFloat()
 
-        val columnWidth = getColumnHeaderWidth(first.columnIndex)
+        val columnWidth = getColumnHeaderWidth(first.column)
         val colWidthScale = second.width / columnWidth.toFloat()
 
         // abs() is needed because getCellRect yields a negative height. Both scales place the
@@ -343,7 +343,7 @@ class TableAdapter(
 
         item.markers[key] = markers
 
-        q(row, column)
+        notifyItemChanged(row, column)
     }
 
     private fun updateGableView(key: CellPositionKey, selected: Boolean) {
@@ -352,7 +352,7 @@ class TableAdapter(
         val item = getItem(row, column) as? Item.CellItem ?: return
         if (selected) item.borders.add(position)
         else item.borders.remove(position)
-        q(row, column)
+        notifyItemChanged(row, column)
     }
 
     fun setSelections(keys: Map<CellPositionKey, Boolean>) =
@@ -368,7 +368,7 @@ class TableAdapter(
         if (item.anchors[key] == anchors) return
 
         item.anchors[key] = anchors
-        q(row, column)
+        notifyItemChanged(row, column)
     }
 
     fun setAnchors(indexToAnchor: Map<AnchorKey, AnchorInfo>) {
@@ -383,7 +383,7 @@ class TableAdapter(
         }
 
     fun setGable(rowColumn: RowColumn, gable: Gable?, refresh: Boolean = true) {
-        val item = getItem(rowColumn.rowIndex, rowColumn.columnIndex) as? Item.CellItem ?: return
+        val item = getItem(rowColumn.row, rowColumn.column) as? Item.CellItem ?: return
         // When the gable is unchanged, the line cache stays valid.
         if (item.gable == gable) return
         item.gable = gable
@@ -391,7 +391,7 @@ class TableAdapter(
         // Callers that batch updates pass false and invalidate once at the end.
         if (refresh) {
             linesDirty = true
-            e()
+            notifyDataSetChanged()
         }
     }
 
@@ -401,7 +401,7 @@ class TableAdapter(
         }
         // The lines are invalidated once, after all gables are set.
         linesDirty = true
-        e()
+        notifyDataSetChanged()
     }
 
     fun getColumnHeaderWidth(column: Int): Int {
@@ -418,10 +418,10 @@ class TableAdapter(
         // A null width is always replaced, even when the new width is 0.
         if (item.width == null || item.width != width) {
             item.width = width
-            q(row, column)
+            notifyItemChanged(row, column)
             if (refresh)
                 refreshCells()
-            e()
+            notifyDataSetChanged()
         }
     }
 
@@ -432,7 +432,7 @@ class TableAdapter(
         }
     }
 
-    private fun refreshCells() = q(0, 0)
+    private fun refreshCells() = notifyItemChanged(0, 0)
 
     fun setRowHeights(rowToHeight: Map<RowColumn, Int>) {
         // Each entry skips the cell refresh but still triggers its own update calls.
@@ -447,11 +447,11 @@ class TableAdapter(
         // A null height is always replaced, even when the new height is 0.
         if (item.height == null || item.height != height) {
             item.height = height
-            q(row, column)
+            notifyItemChanged(row, column)
             if (refresh) {
                 refreshCells()
             }
-            e()
+            notifyDataSetChanged()
         }
     }
 
@@ -780,7 +780,7 @@ class TableAdapter(
 
         private fun drawAnchors(anchors: Map<AnchorKey, AnchorInfo>) {
             for ((key, value) in anchors) {
-                val location = value.selections.map { it.positionFor(value.scale) }
+                val location = value.anchors.map { it.positionFor(value.height) }
                 val target = when (key.position) {
                     CellAnchor.Left -> binding.leftArea
                     CellAnchor.Right -> binding.rightArea
@@ -808,12 +808,12 @@ class TableAdapter(
                         updateLayoutParams<ConstraintLayout.LayoutParams> {
                             height = 28.dp
                             width = 28.dp
-                            h = target.id
-                            k = target.id
-                            s = target.id
-                            u = target.id
-                            D = 0f
-                            E = 1f - location
+                            topToTop = target.id
+                            bottomToBottom = target.id
+                            startToStart = target.id
+                            endToEnd = target.id
+                            horizontalBias = 0f
+                            verticalBias = 1f - location
                         }
                     }
                 }
@@ -860,8 +860,8 @@ class TableAdapter(
             // Bottom border and content constraints depend on the last row
             binding.bottomBorder.setBorderEnabled(isLastRow)
             binding.content.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                j = if (isLastRow) -1 else binding.bottomBorder.id
-                k = if (isLastRow) 0 else -1
+                bottomToTop = if (isLastRow) -1 else binding.bottomBorder.id
+                bottomToBottom = if (isLastRow) 0 else -1
             }
 
             // Style border overlays
@@ -882,11 +882,11 @@ class TableAdapter(
             val cellMarkers = item.markersView[cellKey]
             val borderMarkers = item.markersView[borderKey]
 
-            binding.markersCell.setVisible(cellMarkers?.hasMarkers)
+            binding.markersCell.setVisible(cellMarkers?.hasMarkers())
             binding.markersCell.text = cellMarkers?.summary()
 
             // Markers for cell borders
-            binding.markersBorder.setVisible(borderMarkers?.hasMarkers)
+            binding.markersBorder.setVisible(borderMarkers?.hasMarkers())
             binding.markersBorder.text = borderMarkers?.summary()
 
             // Draw gables onto the cell
@@ -967,8 +967,8 @@ class TableAdapter(
             binding.boardLogo.setVisible(isLastRow.not())
 
             binding.board.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                t = if (isLastColumn) binding.rightBorder.id else -1
-                u = if (isLastColumn) -1 else 0
+                endToStart = if (isLastColumn) binding.rightBorder.id else -1
+                endToEnd = if (isLastColumn) -1 else 0
             }
         }
 

@@ -52,4 +52,21 @@ class TimeTrackEventBuilder(
             }
         }
     }
+
+    /**
+     * The event persistToDatabase writes, built unmanaged for a caller that inserts it itself.
+     */
+    fun build(): TimeTrackEvent {
+        val event = TimeTrackEvent()
+        event.timestamp = timestamp
+        event.drivers = drivers?.map { it.toInt() }?.asRealmList()
+        event.project = project
+        event.wo = wo
+        event.injectLastLocation()
+        event.stateEnum = state
+        event.employeesList = listOf(Prefs.pnr) + team
+        event.task = task
+        event.isStandaloneTravel = isStandaloneTravel
+        return event
+    }
 }

@@ -539,9 +539,9 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         }
 
         fun fromJson(j: FuelJson): List<WorkingOrderEntry> {
-            // A body containing "{" anywhere is read as one object; otherwise it is taken as an
+            // A body that starts with "{" is read as one object; otherwise it is taken as an
             // array of objects.
-            val wrapper = if (j.content.contains("{")) {
+            val wrapper = if (j.content.trimStart().startsWith("{")) {
                 listOfNotNull(j.objSafe())
             } else j.toArrayWithJsonObjects()
             return wrapper.map { fromJson(it) }

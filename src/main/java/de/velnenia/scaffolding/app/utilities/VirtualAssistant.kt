@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.utilities
 
 import android.app.Activity
+import android.graphics.drawable.Drawable
 import android.view.View
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetSequence
@@ -87,8 +88,8 @@ object VirtualAssistant {
     data class Content(val target: View?, val desc: String, val action: Action, val targetId: Long = 0L) {
         fun asTapTarget(): TapTarget {
             // The title is left empty so only desc is shown; a null target yields no icon stream.
-            return TapTarget.forView(target, "", desc).u(true).e(1.0f)
-                    .a(target?.resources?.openRawResource(action.image))
+            return TapTarget.forView(target, "", desc).transparentTarget(true).descriptionTextAlpha(1.0f)
+                    .icon(target?.resources?.openRawResource(action.image)?.use { Drawable.createFromStream(it, null) })
         }
     }
 }

@@ -1,19 +1,12 @@
 package de.velnenia.scaffolding.app.network
 
-import android.app.Application
-import de.velnenia.scaffolding.app.VeroApp
+import android.os.Looper
 import de.velnenia.scaffolding.app.database.OAuthToken
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.rest.updateApiSettings
 import de.velnenia.scaffolding.app.utilities.SemanticResult
 import io.realm.Realm
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -25,28 +18,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
 
 /**
  * The token login (QR code / deep link) through the app's Fuel set-up and OkHttp interceptors,
  * against a local server that the app's settings point at.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
 class LoginTest {
 
     private val server = MockWebServer()
 
     @Before
     fun setUp() {
-        // The app switches to Main for Realm work while the test blocks the main thread.
-        Dispatchers.setMain(UnconfinedTestDispatcher())
-        val app = RuntimeEnvironment.getApplication()
-        VeroApp.context = app
-        Realm.init(app)
         // The Realm stand-in keeps its data for the whole JVM: start without a stored token.
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.delete(OAuthToken::class.java) } }
         server.start()
@@ -58,18 +45,27 @@ class LoginTest {
     @After
     fun tearDown() {
         server.shutdown()
-        Dispatchers.resetMain()
+    }
+
+    /** Logs in off the main thread, as the app does, while the main looper runs the Realm callbacks of Main. */
+    private fun login(token: String): SemanticResult? {
+        val result = AtomicReference<SemanticResult>()
+        val worker = thread { result.set(runBlocking { Login.postLogin(token) }) }
+        val until = System.currentTimeMillis() + 20_000
+        while (worker.isAlive && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return result.get()
     }
 
     private fun storedToken(): OAuthToken? = Realm.getDefaultInstance().use { OAuthToken.fetchToken(it) }
 
     @Test
-    fun tokenLoginSendsTheTokenAndStoresTheAnsweredCredentials() = runBlocking {
+    fun tokenLoginSendsTheTokenAndStoresTheAnsweredCredentials() {
         server.enqueue(MockResponse().setBody(LOGIN_ANSWER))
         // fcm/register, posted after a successful login
         server.enqueue(MockResponse().setBody("{}"))
 
-        withTimeoutOrNull(20_000) { Login.postLogin("register-token") }
+        login("register-token")
 
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
@@ -84,10 +80,10 @@ class LoginTest {
     }
 
     @Test
-    fun rejectedTokenLoginFailsAndStoresNothing() = runBlocking {
+    fun rejectedTokenLoginFailsAndStoresNothing() {
         server.enqueue(MockResponse().setResponseCode(401).setBody("""{"error":{"message":"token expired"}}"""))
 
-        val result = withTimeoutOrNull(20_000) { Login.postLogin("expired-token") }
+        val result = login("expired-token")
 
         assertEquals(SemanticResult.Failure, result)
         assertEquals(1, server.requestCount)

@@ -39,7 +39,7 @@ import de.velnenia.scaffolding.app.ui.createworkingorder.ModifyWorkingOrderKt;
 import de.velnenia.scaffolding.app.ui.manageworkingorder.PickWorkingOrderDetailsFragmentKt;
 import de.velnenia.scaffolding.app.utilities.DateKt;
 import de.velnenia.scaffolding.app.utilities.DisplayOption;
-import de.velnenia.scaffolding.app.utilities.views.FixedDividerItemDecoration;
+import de.velnenia.scaffolding.app.libraries.FixedDividerItemDecoration;
 import de.velnenia.scaffolding.databinding.FragmentCreateWorkingOrderBinding;
 
 import java.util.ArrayList;

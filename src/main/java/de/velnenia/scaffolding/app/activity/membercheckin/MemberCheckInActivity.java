@@ -112,7 +112,7 @@ public class MemberCheckInActivity extends androidx.appcompat.app.AppCompatActiv
         var projectName = project.getName();
         actionBar.setSubtitle(projectName);
         // Scanning starts only after a project is chosen, so every scan belongs to a project.
-        fragment.scanner.startScanning();
+        fragment.scanner.start();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class MemberCheckInFragment extends Fragment implements MemberCheckInView
     public void onDestroy() {
         super.onDestroy();
         // scanner must have been assigned by then, otherwise this throws NullPointerException.
-        scanner.destroy();
+        scanner.release();
     }
 
     @Override

@@ -19,8 +19,6 @@ import de.velnenia.scaffolding.app.utilities.playBeepSound
 import de.velnenia.scaffolding.databinding.FragmentPrincipalBinding
 import libs.qrcodescanner.CameraSourcePreview
 import libs.qrcodescanner.QrCodeScanner
-import unnamed.FragmentSetup
-import unnamed.PrincipalMenuActions
 
 /**
  * Hosts the QR scanner for entering a principal. Must be attached to a PrincipalActivity, since

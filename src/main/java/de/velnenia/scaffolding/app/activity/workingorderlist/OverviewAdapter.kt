@@ -43,7 +43,7 @@ class OverviewAdapter(
      * shared list.
      */
     private val tabPermissions: MutableList<TabPermissions> = WorkingOrderListActivity.permissions.toMutableList()
-    var positionToFragment: MutableMap<Int, Fragment> = mutableMapOf<Int, Fragment>()
+    @JvmField var positionToFragment: MutableMap<Int, Fragment> = mutableMapOf<Int, Fragment>()
     private var baseId: Int = 0
 
     init {

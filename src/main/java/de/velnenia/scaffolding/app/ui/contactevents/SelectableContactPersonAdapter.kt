@@ -28,7 +28,7 @@ class SelectableContactPersonAdapter(
      * This holds entry ids, not positions, so it survives filtering. Duplicates in
      * `initialSelection` are kept, and a tap removes only one copy.
      */
-    var selection = initialSelection.toMutableList()
+    @JvmField var selection = initialSelection.toMutableList()
     private var displayedEntries = items
     private lateinit var context: Context
 

@@ -133,7 +133,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 	private fun createVCardItem(activity: MainActivity): RegularToolbarItem {
 		return RegularToolbarItem(R.string.shareVCard, R.drawable.share_variant) {
 
-			val downloadPath = getFileDownloadDirectoryForSharing(act)
+			val downloadPath = act.getFileDownloadDirectoryForSharing()
 			val file = File(downloadPath, "contactPerson.vcard")
 			// The file is overwritten on each share, so one fixed file name serves every employee.
 			file.writeText(employee.toVCardString())

@@ -26,6 +26,7 @@ inline fun <reified T : ViewModel> UI.bindViewModel(
 /**
  * [launchFullscreenDialog] started from this context.
  */
+@JvmName("launchFullscreenDialogFrom")
 fun Context.launchFullscreenDialog(state: DialogState, callback: ((data: FullscreenDialogData) -> Unit)? = null) =
     launchFullscreenDialog(this, state, callback)
 

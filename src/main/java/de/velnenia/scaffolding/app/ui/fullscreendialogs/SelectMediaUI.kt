@@ -37,7 +37,7 @@ class SelectMediaUI(state: DialogState.SelectImages) : UI() {
         // Entries on the same calendar day share one group, with group order following first
         // appearance in the list.
         list.groupBy { it.getTimestamp().withTimeAtStartOfDay() }.forEach {
-            val title = it.key.toHumanReadable(withTime = true)
+            val title = it.key.toHumanReadable(includeDay = true)
             // Header items carry no entry, only the day's title.
             items.add(FilterableGalleryItem(null, title))
             it.value.forEach { items.add(FilterableGalleryItem(it)) }

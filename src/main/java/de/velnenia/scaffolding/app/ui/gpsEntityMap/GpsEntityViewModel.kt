@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.database.documentation.RelType
 import de.velnenia.scaffolding.app.features.project.ProjectRepository
-import livedata.toMutableLiveData
+import livedata.asMutableLiveData
 
 /**
  * Builds the marker list for the map from a list of queries, one per relation type; only project
@@ -17,7 +17,7 @@ import livedata.toMutableLiveData
 class GpsEntityViewModel(types: List<QueryValues>, projectRepo: ProjectRepository) : ViewModel() {
 
     private val repository = projectRepo
-    private val queryTypes = types.toMutableLiveData()
+    private val queryTypes = types.asMutableLiveData()
 
     @Suppress("UNCHECKED_CAST", "IMPLICIT_CAST_TO_ANY", "USELESS_CAST")
     val entities: LiveData<GpsEntityState> = queryTypes.switchMap { queryValues ->

@@ -104,7 +104,7 @@ private fun showDatePicker(act: AppCompatActivity, view: TextView) {
                 val dateTime = DateTime.parse("$y-${m + 1}-$d")
                 // The stored invoice date uses the server day format, while the row shows the
                 // human readable form built from the same picked values.
-                val dateString = dateTime convert DisplayOption.ServerDay
+                val dateString = dateTime.convert(DisplayOption.ServerDay)
                 CreateInvoiceUI.CreateInvoice.invoiceData = CreateInvoiceUI.CreateInvoice.invoiceData.copy(invoiceDate = dateString)
                 view.text = formatDate(y, m, d)
             },
@@ -160,17 +160,17 @@ fun ViewManager.createInvoiceDetailTabViews(
 
             verticalLayout {
 
-                principalRow = rowIconText(iconIds = intArrayOf(R.drawable.account),
-                        heading = R.string.principal,
+                principalRow = rowIconText(images = intArrayOf(R.drawable.account),
+                        subjectResId = R.string.principal,
                         body = "$principal\n$externalUrl",
-                        bodyColors = listOf(R.color.secondaryText),
+                        imagesTintList = listOf(R.color.secondaryText),
                         click = { displayPrincipalDialog(this@createInvoiceDetailTabViews, act, onPrincipalSelected, principals.value) }
                 )
                 // With exactly one principal there is nothing to choose, so the row stops reacting
                 // to taps; with zero or several it stays clickable.
                 if (principals.value.size == 1) principalRow.layout.isClickable = false
 
-                type = rowView(heading = R.string.createEditInvoiceTypeRowSubject, body = R.string.createEditInvoiceChoice)
+                type = rowView(subjectResId = R.string.createEditInvoiceTypeRowSubject, bodyResId = R.string.createEditInvoiceChoice)
 
                 val invoiceTypeNamesPretty = InvoiceType.values().map { it.toPrettyString() }
 
@@ -198,20 +198,20 @@ fun ViewManager.createInvoiceDetailTabViews(
                             .show()
                 }
 
-                date = rowIconText(iconIds = intArrayOf(R.drawable.calendar_today),
+                date = rowIconText(images = intArrayOf(R.drawable.calendar_today),
                         body = DateTime.now().toHumanReadable(),
-                        heading = R.string.invoiceDate,
-                        bodyColors = listOf(R.color.secondaryText))
+                        subjectResId = R.string.invoiceDate,
+                        imagesTintList = listOf(R.color.secondaryText))
 
                 date.layout.setOnClickListener {
                     showDatePicker(act, date.body)
                 }
 
-                invoiceNumber = rowIconText(heading = R.string.invoiceNr,
-                        emptyText = R.string.noFeminine,
+                invoiceNumber = rowIconText(intArrayOf(), subjectResId = R.string.invoiceNr,
+                        bodyResId = R.string.noFeminine,
                         click = {
-                            showInputDialog(context, title = R.string.invoiceNr, initialText = CreateInvoiceUI.CreateInvoice.invoiceData.invoiceNumber) { input ->
-                                it.text = input
+                            showInputDialog(context, titleRes = R.string.invoiceNr, initialText = CreateInvoiceUI.CreateInvoice.invoiceData.invoiceNumber) { input ->
+                                it.setText(input)
                                 // Every edit replaces the shared invoiceData with a copy, so the
                                 // other fields keep the values set by other rows.
                                 CreateInvoiceUI.CreateInvoice.invoiceData = CreateInvoiceUI.CreateInvoice.invoiceData.copy(invoiceNumber = input)
@@ -220,9 +220,9 @@ fun ViewManager.createInvoiceDetailTabViews(
 
                 linearLayout {
                     weightSum = 1f
-                    supplier = rowIconText(heading = R.string.invoiceSupplier,
-                            emptyText = R.string.noMasculine,
-                            showDivider = false
+                    supplier = rowIconText(intArrayOf(), subjectResId = R.string.invoiceSupplier,
+                            bodyResId = R.string.noMasculine,
+                            divider = false
                     )
 
                     // Zero width with weight 1 of weightSum 1 lets the supplier row take all space
@@ -237,26 +237,26 @@ fun ViewManager.createInvoiceDetailTabViews(
                         imageResource = R.drawable.account_plus
 
                     }.lparams(width = dip(52), height = matchParent) { gravity = Gravity.CENTER }
-                            .setTintRes(id = R.color.secondaryText)
+                            .setTintRes(tintRes = R.color.secondaryText)
                 }.lparams(width = matchParent, height = wrapContent) { }
 
                 // The supplier row is built with showDivider = false, so the divider is added
                 // after the combined row instead of between text and button.
                 divider()
 
-                salesTax = rowIconText(heading = R.string.invoiceUst,
-                        emptyText = R.string.notSet
+                salesTax = rowIconText(intArrayOf(), subjectResId = R.string.invoiceUst,
+                        bodyResId = R.string.notSet
                 )
 
-                grossAmount = rowIconText(heading = R.string.invoiceGrossAmount,
-                        emptyText = R.string.invoiceGrossBody
+                grossAmount = rowIconText(intArrayOf(), subjectResId = R.string.invoiceGrossAmount,
+                        bodyResId = R.string.invoiceGrossBody
                 )
 
                 grossAmount.layout.setOnClickListener {
 
                     val grossAmountText = grossAmount.body.text()
 
-                    SelectMoneyCurrencyDialog(context, initialAmount = grossAmountText)
+                    SelectMoneyCurrencyDialog(context, value = grossAmountText)
                     { amount: String, currencySymbol: String, currency: String ->
                         grossAmount.body.text = "$amount $currencySymbol"
                         CreateInvoiceUI.CreateInvoice.invoiceData = CreateInvoiceUI.CreateInvoice.invoiceData.copy(
@@ -267,20 +267,20 @@ fun ViewManager.createInvoiceDetailTabViews(
                     }
                 }
 
-                description = rowIconText(heading = R.string.description,
-                        emptyText = R.string.noFeminine,
+                description = rowIconText(intArrayOf(), subjectResId = R.string.description,
+                        bodyResId = R.string.noFeminine,
                         click = {
-                            showInputDialog(context, title = R.string.description, initialText = CreateInvoiceUI.CreateInvoice.invoiceData.desc) { input ->
-                                it.text = input
+                            showInputDialog(context, titleRes = R.string.description, initialText = CreateInvoiceUI.CreateInvoice.invoiceData.desc) { input ->
+                                it.setText(input)
                                 CreateInvoiceUI.CreateInvoice.invoiceData = CreateInvoiceUI.CreateInvoice.invoiceData.copy(desc = input)
                             }
                         }
                 )
 
-                project = rowIconText(
-                        heading = R.string.project,
-                        emptyText = R.string.noMasculine,
-                        showDivider = false
+                project = rowIconText(intArrayOf(),
+                        subjectResId = R.string.project,
+                        bodyResId = R.string.noMasculine,
+                        divider = false
                 )
             }
 
@@ -290,19 +290,19 @@ fun ViewManager.createInvoiceDetailTabViews(
         }
     }.let {
         InvoiceDetailViews(
-                progress = preload,
-                parent = it,
-                scrollView = content,
-                dateRow = date,
-                invoiceNumberRow = invoiceNumber,
-                supplierRow = supplier,
-                salesTaxRow = salesTax,
-                grossAmountRow = grossAmount,
-                descriptionRow = description,
-                principalRow = principalRow,
-                projectRow = project,
-                typeRow = type,
-                projectRepository = projectRepo
+                preload = preload,
+                rootView = it,
+                content = content,
+                date = date,
+                invoiceNumber = invoiceNumber,
+                supplier = supplier,
+                salesTax = salesTax,
+                grossAmount = grossAmount,
+                description = description,
+                principal = principalRow,
+                project = project,
+                type = type,
+                projectRepo = projectRepo
         )
     }
 }

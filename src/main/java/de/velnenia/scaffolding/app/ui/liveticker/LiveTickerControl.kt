@@ -253,10 +253,10 @@ private suspend fun LiveTickerAdapter.openQuotationRequestDetail(id: Int) {
   }
 }
 
-private suspend fun needsToDownloadQuotationRequest(requestId: Int, realm: Realm): Boolean =
+internal suspend fun needsToDownloadQuotationRequest(requestId: Int, realm: Realm): Boolean =
   QuotationRequestEntry.needsToDownloadAwait(requestId, realm)
 
-private suspend fun downloadAndPersistQuotationRequest(requestId: Int, realm: Realm) {
+internal suspend fun downloadAndPersistQuotationRequest(requestId: Int, realm: Realm) {
   val entry = downloadSingleQuotationRequestAwait(requestId) ?: return
   entry.insertOrUpdateAwait(realm)
 }
@@ -900,7 +900,7 @@ private fun LiveTickerAdapter.openPhotoPreview(
   // Files without relation keys open nothing.
   val keys = RelKeys.fromFile(entry) ?: return
 
-  act.startPhotoPreviewForKeys(keys, entry.id, canEdit, true, brokenFileTaskId = brokenFileTaskId)
+  act.startPhotoPreviewForKeys(keys, entry.id, canEdit, true, commentId = brokenFileTaskId)
 }
 
 private fun LiveTickerAdapter.openPdfFile(
@@ -927,7 +927,7 @@ fun LiveTickerAdapter.openCustomerDetail(item: LiveTickerEntry) {
  * Checks in the order chat room, customer, project, working order. Only the first matching entity
  * is checked and downloaded.
  */
-private suspend fun needsToDownload(
+internal suspend fun needsToDownload(
   isChatRoom: Boolean,
   adapter: LiveTickerAdapter,
   item: LiveTickerEntry,
@@ -946,7 +946,7 @@ private suspend fun needsToDownload(
   else            -> false
 }
 
-private suspend fun download(
+internal suspend fun download(
   isChatRoom: Boolean,
   adapter: LiveTickerAdapter,
   item: LiveTickerEntry,

@@ -4,7 +4,7 @@ import de.velnenia.scaffolding.app.database.LiveTickerEntry
 import io.realm.Realm
 
 /**
- * Runs openDetailAction only when openDetailCheck returns true; both receive the same arguments
+ * Runs download only when needsToDownload returns true; both receive the same arguments
  * and the same Realm.
  */
 internal suspend fun openDetailUiRealmAwait(
@@ -22,7 +22,7 @@ internal suspend fun openDetailUiRealmAwait(
     // either throws.
     Realm.getDefaultInstance().use { realm ->
         if (
-            openDetailCheck(
+            needsToDownload(
                 notConnectedToRelatedObject,
                 adapter,
                 liveTicker,
@@ -35,7 +35,7 @@ internal suspend fun openDetailUiRealmAwait(
                 realm
             )
         ) {
-            openDetailAction(
+            download(
                 notConnectedToRelatedObject,
                 adapter,
                 liveTicker,

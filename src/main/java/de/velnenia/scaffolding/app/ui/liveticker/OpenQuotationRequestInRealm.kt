@@ -1,9 +1,11 @@
 package de.velnenia.scaffolding.app.ui.liveticker
 
+import de.velnenia.scaffolding.app.utilities.extensions.inRealmAwait
+
 /**
- * Requests the quotation only when it exists in the realm; an unknown id does nothing.
+ * Downloads and stores the quotation request only when it is missing locally.
  */
 suspend fun openQuotationRequestInRealm(quotationRequestId: Int) = inRealmAwait {
-    if (hasQuotationRequest(quotationRequestId, it))
-        requestQuotation(quotationRequestId, it)
+    if (needsToDownloadQuotationRequest(quotationRequestId, it))
+        downloadAndPersistQuotationRequest(quotationRequestId, it)
 }

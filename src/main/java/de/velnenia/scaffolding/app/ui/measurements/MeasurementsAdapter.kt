@@ -30,7 +30,7 @@ class MeasurementsAdapter(
   val onItemModified: () -> Unit
 ) : RecyclerView.Adapter<MeasurementsAdapter.VH>() {
 
-  val items = mutableListOf<MeasurementWrapper>()
+  @JvmField val items = mutableListOf<MeasurementWrapper>()
   // Positions of manual items whose child rows are currently expanded
   internal val expandedPositions = mutableSetOf<Int>()
 

@@ -11,6 +11,7 @@ import android.text.style.LineBackgroundSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import android.widget.CheckedTextView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.getbase.floatingactionbutton.FloatingActionsMenu
+import androidx.core.view.children
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
@@ -101,7 +103,7 @@ import org.joda.time.DateTimeConstants
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormat
 import org.koin.core.component.inject
-import stickyheaders.StickyHeadersItemDecoration
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import java.util.Calendar
 import java.util.Date
 
@@ -133,7 +135,7 @@ class PreplanningBoardUi : UI() {
     private lateinit var placeholder: View
     private lateinit var fakeScrollBar: FakeScrollBar
     private var fabMenu: FloatingActionsMenu? = null
-    private var stickyHeaderDecoration: StickyHeadersItemDecoration? = null
+    private var stickyHeaderDecoration: StickyRecyclerHeadersDecoration? = null
 
     private lateinit var swipe2refresh: SwipeRefreshLayout
 
@@ -346,7 +348,7 @@ class PreplanningBoardUi : UI() {
     private fun addDecorators(view: MaterialCalendarView, ui: PreplanningBoardUi) {
 
         val context = view.context
-        val decorators = arrayOf<DayViewDecorator?>(
+        val decorators = arrayOf<DayDecorator?>(
             ui.WorkingOrderDecorator(1..2, context.getColorRes(R.color.traffic_green)),
             ui.WorkingOrderDecorator(3..6, context.getColorRes(R.color.traffic_yellow)),
             ui.WorkingOrderDecorator(7..Int.MAX_VALUE, context.getColorRes(R.color.traffic_red)),
@@ -354,7 +356,7 @@ class PreplanningBoardUi : UI() {
         )
 
         // A null decorator, from WeekCountDecorator in week mode, is dropped here.
-        view.addDecorators(decorators.filterNotNull())
+        view.addDayDecorators(decorators.filterNotNull())
     }
 
     private fun createWeekCountDecorator(ui: PreplanningBoardUi): WeekCountDecorator? {
@@ -498,7 +500,7 @@ class PreplanningBoardUi : UI() {
     private fun setTitleClickListenerFor(view: MaterialCalendarView, ui: PreplanningBoardUi) {
         // The title is only clickable in week mode, where it leads back to month mode.
         if (ui.viewMode == ViewMode.Week) {
-            view.setOnTitleClickListener { _, date: CalendarDay -> ui.onTitleClicked(date) }
+            view.setOnTitleClickListener { ui.onTitleClicked(view.currentDate) }
         }
     }
 
@@ -550,7 +552,7 @@ class PreplanningBoardUi : UI() {
      * Shows the day's load as a percentage when its amount of items lies within [range].
      */
     inner class WorkingOrderDecorator(val range: IntRange, @ColorInt val color: Int) :
-        DayViewDecorator {
+        DayDecorator {
         override fun decorate(view: DayViewFacade, day: CalendarDay) {
 
             val countRequested = displayedItems[day].countOrZero()
@@ -574,7 +576,7 @@ class PreplanningBoardUi : UI() {
     /**
      * Outputs the week number on mondays
      */
-    inner class WeekCountDecorator : DayViewDecorator {
+    inner class WeekCountDecorator : DayDecorator {
 
         override fun decorate(view: DayViewFacade, day: CalendarDay) {
             val weekNumber = DateTime(day.calendar).weekOfWeekyear
@@ -915,4 +917,62 @@ class PreplanningBoardUi : UI() {
         @Deprecated("Deprecated request code")
         const val ManageWorkingOrders = 1
     }
+}
+
+/**
+ * A decorator whose look depends on the day it decorates.
+ */
+interface DayDecorator {
+    fun shouldDecorate(day: CalendarDay): Boolean
+    fun decorate(view: DayViewFacade, day: CalendarDay)
+}
+
+/**
+ * material-calendarview 1.4.3 asks each decorator for its look once per invalidation, not once per
+ * day, so the day-dependent decorators are added as one decorator per day of the calendar's range
+ * (minimum to maximum date); each asks the decorators that apply to its day at every invalidation.
+ */
+private fun MaterialCalendarView.addDayDecorators(decorators: List<DayDecorator>) {
+    val calendar = minimumDate.calendar
+    val perDay = mutableListOf<DayViewDecorator>()
+    while (!CalendarDay.from(calendar).isAfter(maximumDate)) {
+        val day = CalendarDay.from(calendar)
+        perDay += object : DayViewDecorator {
+            override fun shouldDecorate(other: CalendarDay) = other == day
+            override fun decorate(view: DayViewFacade) =
+                decorators.filter { it.shouldDecorate(day) }.forEach { it.decorate(view, day) }
+        }
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
+    }
+    addDecorators(perDay)
+}
+
+/**
+ * material-calendarview 1.4.3 has no long click on days: a long press on a day cell selects that
+ * day through the cell's own click and hands the selected day to [listener].
+ */
+private fun MaterialCalendarView.setOnDateLongClickListener(listener: (CalendarDay) -> Unit) {
+    val pager = findViewById<ViewGroup>(com.prolificinteractive.materialcalendarview.R.id.mcv_pager)
+    pager.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View, page: View) {
+            // Day cells are the page's CheckedTextViews; the weekday labels are plain TextViews.
+            (page as? ViewGroup)?.children?.filterIsInstance<CheckedTextView>()?.forEach { cell ->
+                cell.setOnLongClickListener {
+                    it.performClick()
+                    selectedDate?.let(listener)
+                    true
+                }
+            }
+        }
+
+        override fun onChildViewRemoved(parent: View, child: View) {}
+    })
+}
+
+/**
+ * material-calendarview 1.4.3 keeps its title private: it is the middle child of the top bar, the
+ * calendar's first child.
+ */
+private fun MaterialCalendarView.setTitleBackgroundResource(resId: Int) {
+    ((getChildAt(0) as? ViewGroup)?.getChildAt(1))?.setBackgroundResource(resId)
 }

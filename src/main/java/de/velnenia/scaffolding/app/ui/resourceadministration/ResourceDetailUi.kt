@@ -241,7 +241,7 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
       ) { uploadResult ->
         if (uploadResult is FileUploadResult.Success) {
           // Re-sync so that the files of the resource are up to date
-          sync(act, SyncAdapter.SyncType.Vehicles)
+          act.sync(SyncAdapter.SyncType.Vehicles)
           // Deferred until resumed so the pager and adapter are touched only while the UI is in
           // the foreground after the upload dialog closes.
           act.lifecycleScope.launchWhenResumed {

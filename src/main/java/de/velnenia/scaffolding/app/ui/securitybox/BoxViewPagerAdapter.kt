@@ -379,7 +379,7 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
      * Update ui to display logs
      */
     private fun showLogs(adapter: BoxViewPagerAdapter, logs: List<SecurityBoxStateEntry>,
-                         employees: Map<Int, EmployeeEntry>
+                         employees: Map<Int, EmployeeEntry?>
     ) {
         adapter.progressBar.hide()
         adapter.recyclerView.run {

@@ -295,22 +295,22 @@ private suspend fun updateWorkingOrders(
         val newActiveStaff = if (pressedState == TimeTrackEventState.End) {
             emptyList()
         } else if (selectedEmployeeSelcEntry.isEmpty()) {
-            workingOrder.activeStaff.orNullIfEmpty() ?: listOf(Prefs.pnr)
+            workingOrder.activeStaffIds.orNullIfEmpty() ?: listOf(Prefs.pnr)
         } else {
             listOf(Prefs.pnr) + selectedEmployeeSelcEntry
         }
-        workingOrder.activeStaff = newActiveStaff
+        workingOrder.setActiveStaff(newActiveStaff)
         workingOrder.insertOrUpdateAwait()
     } else if (entity is ProjectBookable){
         val project = entity.project
         val newActiveStaff = if (pressedState == TimeTrackEventState.End) {
             emptyList()
         } else if (selectedEmployeeSelcEntry.isEmpty()) {
-            project.activeStaff.orNullIfEmpty() ?: listOf(Prefs.pnr)
+            project.activeStaffIds.orNullIfEmpty() ?: listOf(Prefs.pnr)
         } else {
             listOf(Prefs.pnr) + selectedEmployeeSelcEntry
         }
-        project.activeStaff = newActiveStaff
+        project.setActiveStaff(newActiveStaff)
         project.insertOrUpdateAwait()
     }
 }
@@ -491,7 +491,7 @@ private suspend fun persistLastPnr() = withContext(Dispatchers.Main) {
     Realm.getDefaultInstance().use {
         suspendCancellableCoroutine<Unit> { cont ->
             it.executeTransactionAsync(
-                    Realm.Transaction { Prefs.lastPnr = Prefs.pnr },
+                    PersistLastPnrTransaction(),
                     Realm.Transaction.OnSuccess { cont.resume(Unit) },
                     Realm.Transaction.OnError { error -> cont.resumeWithException(error) })
         }

@@ -17,4 +17,5 @@ fun MaterialSpinner.updateRightPaddings(padding: Int) {
 }
 
 /** The item at the selected index. */
+@JvmName("selectedItemAt")
 fun MaterialSpinner.getSelectedItem(): Any = getItems<Any>()[selectedIndex]

@@ -269,45 +269,45 @@ fun formattedStringFor(@StringRes id: Int, context: Context, vararg formatArgs: 
 fun quantityString(@PluralsRes id: Int, quantity: Int): String = q(id, quantity)
 
 @JvmName("sOf")
-fun @receiver:StringRes Int.s(): String = s(this)
+fun @receiver:StringRes Int.s(): String = de.velnenia.scaffolding.app.utilities.extensions.s(this)
 
 @JvmName("sOf")
-fun @receiver:StringRes Int.s(context: Context): String = s(this, context)
+fun @receiver:StringRes Int.s(context: Context): String = de.velnenia.scaffolding.app.utilities.extensions.s(this, context)
 
 @JvmName("sOf")
-fun @receiver:StringRes Int.s(context: Context, vararg formatArgs: Any): String = s(this, context, *formatArgs)
+fun @receiver:StringRes Int.s(context: Context, vararg formatArgs: Any): String = de.velnenia.scaffolding.app.utilities.extensions.s(this, context, *formatArgs)
 
 @JvmName("sOf")
-fun @receiver:StringRes Int.s(vararg formatArgs: Any): String = s(this, *formatArgs)
+fun @receiver:StringRes Int.s(vararg formatArgs: Any): String = de.velnenia.scaffolding.app.utilities.extensions.s(this, *formatArgs)
 
 val @receiver:StringRes Int.string: String
-    get() = s(this)
+    get() = de.velnenia.scaffolding.app.utilities.extensions.s(this)
 
 @JvmName("stringOf")
-fun @receiver:StringRes Int.string(): String = s(this)
+fun @receiver:StringRes Int.string(): String = de.velnenia.scaffolding.app.utilities.extensions.s(this)
 
 @JvmName("stringForOf")
-fun @receiver:StringRes Int.stringFor(context: Context): String = s(this, context)
+fun @receiver:StringRes Int.stringFor(context: Context): String = de.velnenia.scaffolding.app.utilities.extensions.s(this, context)
 
 @JvmName("formattedStringOf")
-fun @receiver:StringRes Int.formattedString(vararg formatArgs: Any): String = s(this, *formatArgs)
+fun @receiver:StringRes Int.formattedString(vararg formatArgs: Any): String = de.velnenia.scaffolding.app.utilities.extensions.s(this, *formatArgs)
 
 @JvmName("formattedStringOf")
 fun @receiver:StringRes Int.formattedString(context: Context, vararg formatArgs: Any): String =
-    s(this, context, *formatArgs)
+    de.velnenia.scaffolding.app.utilities.extensions.s(this, context, *formatArgs)
 
 @JvmName("formattedStringForOf")
 fun @receiver:StringRes Int.formattedStringFor(context: Context, vararg formatArgs: Any): String =
-    s(this, context, *formatArgs)
+    de.velnenia.scaffolding.app.utilities.extensions.s(this, context, *formatArgs)
 
 @JvmName("quantityStringOf")
-fun @receiver:PluralsRes Int.quantityString(quantity: Int): String = q(this, quantity)
+fun @receiver:PluralsRes Int.quantityString(quantity: Int): String = de.velnenia.scaffolding.app.utilities.extensions.q(this, quantity)
 
 @JvmName("qOf")
-fun @receiver:PluralsRes Int.q(quantity: Int): String = q(this, quantity)
+fun @receiver:PluralsRes Int.q(quantity: Int): String = de.velnenia.scaffolding.app.utilities.extensions.q(this, quantity)
 
 @JvmName("qOf")
-fun @receiver:PluralsRes Int.q(context: Context, quantity: Int): String = q(this, context, quantity)
+fun @receiver:PluralsRes Int.q(context: Context, quantity: Int): String = de.velnenia.scaffolding.app.utilities.extensions.q(this, context, quantity)
 
 @JvmName("tOf")
 fun @receiver:StringRes Int.t(): CharSequence = t(this)

@@ -27,4 +27,8 @@ public interface WorkingOrderDetails {
 	Double getPlanTravelTime();
 
 	String getTask();
+
+	boolean getCreateHours();
+
+	Boolean getLinkToScaffoldAfterCreation();
 }

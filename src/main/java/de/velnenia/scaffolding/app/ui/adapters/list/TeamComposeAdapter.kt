@@ -159,7 +159,7 @@ class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
         }
   }
 
-  var selection: MutableList<Long> = initialPnrSelection.toMutableList()
+  @JvmField var selection: MutableList<Long> = initialPnrSelection.toMutableList()
 
   private val allItems: MutableList<Employee> = team.combined()
       .resorted()

@@ -5,7 +5,6 @@ import de.velnenia.scaffolding.app.rest.ApiResponse;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Suspend-style contract: the result comes back through the continuation, and the returned Object
@@ -16,5 +15,5 @@ public interface Deletable<T> {
     /**
      * Takes the whole batch as an array, so a single call can delete several items.
      */
-    @Nullable Object delete(@NotNull T[] data, @NotNull Continuation<? super ApiResponse<Integer>> continuation);
+    Object delete(@NotNull T[] data, @NotNull Continuation<? super ApiResponse<Integer>> continuation);
 }

@@ -5,12 +5,11 @@ import de.velnenia.scaffolding.app.rest.ApiResponse;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Suspend-style contract like Deletable; the result is an ApiResponse holding an Integer.
  */
 public interface Finishable<T> {
 
-    @Nullable Object finish(@NotNull T[] data, @NotNull Continuation<? super ApiResponse<Integer>> continuation);
+    Object finish(@NotNull T[] data, @NotNull Continuation<? super ApiResponse<Integer>> continuation);
 }
