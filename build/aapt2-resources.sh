@@ -139,6 +139,8 @@ APP_PACKAGE=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 LINK=(aapt2 link -I "$FRAMEWORK_APK" -I "$SHIM" --manifest "$MANIFEST" -o "$OUT/resources.ap_"
       --output-text-symbols "$OUT/R.txt" --auto-add-overlay --no-version-vectors)
 [ -d "$ASSETS" ] && LINK+=(-A "$ASSETS")
+# the libraries' assets too (Gradle merges them into the APK; e.g. the phone-number library's metadata)
+for lib in ${AAR_LIBS//:/ }; do if [ -d "$lib/assets" ]; then LINK+=(-A "$lib/assets"); fi; done
 for lib in "${LIBS[@]}"; do LINK+=(-R "$lib/compiled-res.zip"); done
 [ -f "$APP_ZIP" ] && LINK+=(-R "$APP_ZIP")
 

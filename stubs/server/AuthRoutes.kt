@@ -46,12 +46,14 @@ fun StubServer.authRoutes() {
         val b = c.body
         when {
             b.str("grant_type") != "password" -> fail(400, "Unsupported grant type")
-            b.str("username") != userName || b.str("password") != password -> fail(401, "Wrong user name or password")
+            // The log-in form and the re-login screen send the personnel number as the user name.
+            b.str("username") !in listOf(userName, userPnr.toString()) || b.str("password") != password -> fail(401, "Wrong user name or password")
             else -> ok(tokens(userPnr))
         }
     }
     route("POST", "login/refresh", open = true) { c ->
-        refreshTokens.remove(c.body.str("refresh_token"))?.let { ok(tokens(it)) } ?: fail(401, "Invalid refresh token")
+        // An unknown or spent refresh token is an OAuth "invalid_grant": 400, as the token endpoint answers it.
+        refreshTokens.remove(c.body.str("refresh_token"))?.let { ok(tokens(it)) } ?: fail(400, "Invalid refresh token")
     }
     route("POST", "login/token/{token}", open = true) { c ->
         registerTokens.remove(c.p(0))?.let { ok(tokens(it)) } ?: fail(401, "Invalid register token")
@@ -60,7 +62,8 @@ fun StubServer.authRoutes() {
         if (c.body.long("pnr") == userPnr && c.body.str("password") == password) ok() else fail(401, "Wrong credentials")
     }
     post("user/password") { c ->
-        if (c.pnr != userPnr || c.body.str("current_password") != password) fail(401, "Wrong credentials")
+        // A wrong current password is a bad request (400), not a failed authentication: the token itself is valid.
+        if (c.pnr != userPnr || c.body.str("current_password") != password) fail(400, "Wrong credentials")
         else { password = c.body.str("new_password") ?: password; ok() }
     }
 

@@ -88,7 +88,8 @@ private fun StubServer.comment(c: Call, type: String, target: String): Reply {
     ticker("COMMENT", "comments", row.long("createdBy")!!, row.long("ID"), "description" to row.str("commentText"),
         "relatedChatRoom" to if (type == "chatroom") target.toLongOrNull() else null,
         "relatedProject" to if (type == "project") target.toLongOrNull() else null)
-    return ok(row)
+    // the poster reads the new comment's id as "commentId"
+    return ok(row.deepCopy().apply { addProperty("commentId", row.long("ID")) })
 }
 
 private fun StubServer.comments(type: String, target: String) =

@@ -25,7 +25,16 @@ fun StubServer.officeRoutes() {
     get("v1/businessunits", list("businessunits"))
     get("tasks/select", list("tasks"))
     get("labels", list("labels"))
-    get("codes", list("codes"))
+    // QrCodeEntry.fromJson reads the codes grouped: {targetType: [{id: targetValue, <codeType lower case>: [codeValue, ...]}]}
+    get("codes") { _ ->
+        ok(JsonObject().apply {
+            table("codes").all().groupBy { it.str("targetType") ?: "" }.forEach { (type, rows) ->
+                add(type, arr(rows.groupBy { it.long("targetValue") }.map { (id, own) ->
+                    obj("id" to id).apply { own.groupBy { it.str("codeType")?.lowercase() ?: "" }.forEach { (o, r) -> add(o, arr(r.map { it.str("codeValue") })) } }
+                }))
+            }
+        })
+    }
     post("codes", create("codes") { c, row -> if (!row.has("employeeNo")) row.addProperty("employeeNo", c.pnr) })
     delete("codes/{origin}/{mappedTo}", remove("codes") { c ->
         table("codes").all().firstOrNull { it.str("origin") == c.p(0) && it.str("mappedTo") == c.p(1) }?.str("id")
@@ -111,6 +120,8 @@ fun StubServer.officeRoutes() {
     post("v1/quotationrequest", create("quotationrequests") { _, row ->
         if (!row.has("requestStatusValue")) row.addProperty("requestStatusValue", 0)
         if (!row.has("requestDate")) row.addProperty("requestDate", LocalDate.now().toString())
+        // the reply names the assigned number QuotationRequestID (QuotationRequestSync reads it)
+        table("quotationrequests").put(row).addProperty("QuotationRequestID", row.get("requestNo").asLong)
     })
     put("v1/quotationrequest/{id}", update("quotationrequests"))
     delete("v1/quotationrequest/{id}", remove("quotationrequests"))
@@ -167,7 +178,11 @@ fun StubServer.officeRoutes() {
 
     // scaffold lists
     get("v2/scaffoldlists", list("scaffolds", "projectNo", "id"))
-    post("v2/scaffoldlists", create("scaffolds") { c, row -> row.addProperty("type", c.q("type")) })
+    post("v2/scaffoldlists") { c ->
+        // the reply is read for "intnr", the lists for "id": the stored row carries the number under both
+        val row = table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", c.q("type")); remove("id") })
+        ok(row.apply { addProperty("id", long("intnr")) })
+    }
     put("v2/scaffoldlists", update("scaffolds", null))
     post("v1/scaffoldlists/fromWorkingOrder") { c ->
         val row = table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") })
@@ -177,7 +192,7 @@ fun StubServer.officeRoutes() {
     // directory of services (office data)
     get("directoryofservices", list("dos"))
     get("directoryofservices/{id}/items") { c ->
-        val items = table("dositems").all().filter { c.p(0) == "0" || it.str("dosId") == c.p(0) }
+        val items = table("dositems").all().filter { c.p(0) == "0" || it.str("DirectoryOfServicesId") == c.p(0) }
         val page = c.q("page")?.toIntOrNull()
         ok(arr(if (page != null) items.drop(page * 50).take(50) else items))
     }
@@ -197,10 +212,15 @@ fun StubServer.officeRoutes() {
         }
         ok(arr(changed))
     }
+    // the poster reads each stored position's "uniqueId"
     post("oversizes/items/{sheet}/{version}") { c ->
         ok(arr(c.list.map { item ->
-            table("oversizepositions").put(item.deepCopy().apply { addProperty("serviceSheetNumber", c.p(0)); addProperty("serviceSheetVersion", c.p(1)) }).long("id")
+            table("oversizepositions").put(item.deepCopy().apply { addProperty("serviceSheetNumber", c.p(0)); addProperty("serviceSheetVersion", c.p(1)) })
+                .apply { addProperty("uniqueId", str("id")) }
         }))
     }
-    post("oversizes/{relKey}", create("oversizes") { c, row -> row.addProperty("relKey", c.p(0)) })
+    // a new head opens a new service sheet (version 1), whose number the poster reads to send the items
+    post("oversizes/{relKey}", create("oversizes") { c, row ->
+        row.addProperty("relKey", c.p(0)); row.addProperty("billingServiceSheetNo", seq.incrementAndGet()); row.addProperty("billingServiceSheetVersionNo", 1)
+    })
 }

@@ -147,6 +147,8 @@ class StubServer(var password: String) {
                 "userName" to userName, "permissions" to permissions
             )
         )
+        // numbers handed out later must not repeat the user's own
+        seq.updateAndGet { maxOf(it, userPnr) }
         authRoutes(); workRoutes(); fileRoutes(); officeRoutes()
     }
 

@@ -73,11 +73,17 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
     // Only working-time states become hours rows; ACQUIRE (taking a vehicle) is kept as an event only.
     if (state.uppercase() !in setOf("WORK", "PAUSE", "TRAVEL", "END", "CREWJOIN", "CREWLEAVE")) return emptyList()
     val rows = employees.map { pnr ->
-        table("hours").put(obj(
-            "date" to (e.str("workingDate")?.takeIf { it.isNotBlank() } ?: time.take(10)), "start" to time,
+        // The employee's open row of that day ends here; its hours are the time between the two events.
+        table("hours").all().lastOrNull { it.long("pnr") == pnr && it.str("date") == time.take(10) && !it.has("end") }?.let { open ->
+            open.addProperty("end", timeOf(time))
+            runCatching { java.time.Duration.between(java.time.OffsetDateTime.parse(open.str("eventTime")), java.time.OffsetDateTime.parse(time)).toMinutes() }
+                .onSuccess { open.addProperty("hours", "%.2f".format(java.util.Locale.ROOT, it / 60.0)) }
+        }
+        table("hours").put(obj("hours" to "0.00",
+            "date" to (e.str("workingDate")?.takeIf { it.isNotBlank() } ?: time.take(10)), "start" to timeOf(time),
             "ktr" to (e.long("project") ?: 0), "aanr" to (e.long("workingOrder") ?: 0), "pnr" to pnr,
             "status" to state, "comment" to (e.str("comment") ?: ""), "wageType" to (e.str("wageType") ?: ""),
-            "origin" to "android", "eventTime" to time, "workingDate" to (e.str("workingDate") ?: ""), "sender" to e.get("sender"),
+            "origin" to "TimeTrackEvent", "eventTime" to time, "workingDate" to (e.str("workingDate") ?: ""), "sender" to e.get("sender"),
             "staff" to (e.getAsJsonArray("employees") ?: JsonArray()), "vehicleId" to e.get("vehicleId")
         ).apply { entrySet().removeIf { it.value.isJsonNull } })
     }

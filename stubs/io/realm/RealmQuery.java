@@ -184,10 +184,9 @@ public class RealmQuery<E> {
         return notEqual(fieldName, value);
     }
 
-    private RealmQuery<E> oneOf(String fieldName, Object[] values) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
+    /** Null or no values match no object, as in Realm 10. */
+    private RealmQuery<E> oneOf(String fieldName, Object[] given) {
+        final Object[] values = given == null ? new Object[0] : given;
         for (Object value : values) {
             ModelClass.checkType(modelClass, fieldName, value);
         }

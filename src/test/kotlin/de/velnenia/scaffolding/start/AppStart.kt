@@ -192,6 +192,12 @@ object AppStart {
     /** The screen as a PNG: the decor view drawn into a bitmap of its laid-out size. */
     fun screenshot(activity: Activity, file: File) {
         val root = activity.window.decorView
+        // A layout pass first: views added after the last frame (pager pages, async results) are laid out.
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(root.left, root.top, root.right, root.bottom)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

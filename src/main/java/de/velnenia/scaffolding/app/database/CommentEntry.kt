@@ -76,14 +76,15 @@ open class CommentEntry: RealmObject() {
                     comment.relType = keys.relType.rawType
                     comment.relKey1 = keys.relKey1
                     comment.relKey2 = keys.relKey2
-                    comment.insertOrUpdateAwait(realm)
+                    // stored through a Main-thread instance: this IO-thread one can't be used there
+                    comment.insertOrUpdateAwait()
                     comment
                 }
             }
         }
         
         suspend fun fetchAllUnsynced(fileId: Long): List<CommentEntry> {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 // Results come oldest first, so unsynced comments are handled in the order they
                 // were written.
                 Realm.getDefaultInstance().use { realm ->
@@ -104,7 +105,7 @@ open class CommentEntry: RealmObject() {
         }
         
         suspend fun fetchAllForFile(fileId: Long): List<CommentEntry> {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<CommentEntry>().equalTo("targetId", fileId)
                             .sort("createdOn", Sort.ASCENDING).awaitAll()

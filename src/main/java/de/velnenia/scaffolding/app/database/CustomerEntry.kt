@@ -284,7 +284,7 @@ fun fetchAllAddresses(realm: Realm): List<CustomerEntry> = realm.copyFromRealm(
  * Unlike fetchAllAddresses, this runs the query on the IO dispatcher and hands it to awaitAll
  * instead of copying the results out of Realm.
  */
-suspend fun fetchAllAddressesAwait(realm: Realm) = withContext(IO) {
+suspend fun fetchAllAddressesAwait(realm: Realm) = withContext(Dispatchers.Main) { // on the thread of the caller's Realm
 	realm.where<CustomerEntry>().equalTo("type", CustomerType.Address.ordinal)
 			.awaitAll()
 }
@@ -293,7 +293,7 @@ fun fetchAllCustomers(realm: Realm): List<CustomerEntry> = realm.copyFromRealm(
 		realm.where<CustomerEntry>().equalTo("type", CustomerType.Customer.ordinal)
 				.findAll())
 
-suspend fun fetchAllCustomersAwait(realm: Realm) = withContext(IO) {
+suspend fun fetchAllCustomersAwait(realm: Realm) = withContext(Dispatchers.Main) { // on the thread of the caller's Realm
 	realm.where<CustomerEntry>().equalTo("type", CustomerType.Customer.ordinal)
 			.awaitAll()
 }

@@ -340,7 +340,7 @@ open class PhotoEntry(
          */
         suspend fun fetchUnsyncedByKeysTransitiveAwait(keys: RelKeys): List<PhotoEntry> = inRealmAwait { it.where(PhotoEntry::class.java).beginsWith(PhotoEntry::relType.name, keys.relType.rawType).beginsWith(PhotoEntry::relKey.name, keys.compoundKey).equalTo(PhotoEntry::synced.name, false).awaitAll() }
 
-        suspend fun fetchUnsyncedPhotosAwait(realm: Realm): List<PhotoEntry> = withContext(Dispatchers.IO) {
+        suspend fun fetchUnsyncedPhotosAwait(realm: Realm): List<PhotoEntry> = withContext(Dispatchers.Main) {
             realm.where(PhotoEntry::class.java).equalTo(PhotoEntry::synced.name, false).awaitAll()
         }
 

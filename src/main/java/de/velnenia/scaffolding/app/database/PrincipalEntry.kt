@@ -19,7 +19,7 @@ open class PrincipalEntry : RealmObject() {
 
 	companion object {
 
-		suspend fun fetchAll(): List<PrincipalEntry> = withContext(Dispatchers.IO) {
+		suspend fun fetchAll(): List<PrincipalEntry> = withContext(Dispatchers.Main) {
 			Realm.getDefaultInstance().use { realm ->
 				realm.where(PrincipalEntry::class.java).awaitAll()
 			}
@@ -35,7 +35,7 @@ open class PrincipalEntry : RealmObject() {
 
 		suspend fun fetchCurrentPrincipal() = fetchPrincipal(Prefs.principal, Prefs.externalUrl)
 
-		suspend fun fetchPrincipal(principal: String, externalUrl: String) = withContext(Dispatchers.IO) {
+		suspend fun fetchPrincipal(principal: String, externalUrl: String) = withContext(Dispatchers.Main) {
 			Realm.getDefaultInstance().use { realm ->
 				realm.where(PrincipalEntry::class.java)
 					.equalTo("principal", principal)

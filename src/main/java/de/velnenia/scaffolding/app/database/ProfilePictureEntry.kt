@@ -22,7 +22,7 @@ open class ProfilePictureEntry : RealmObject() {
             fetchPictureByPnrAwait(Prefs.pnr)
 
         suspend fun fetchPictureByPnrAwait(pnr: Long): ProfilePictureEntry? =
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where(ProfilePictureEntry::class.java)
                         .equalTo(ProfilePictureEntry::pnr.name, pnr)

@@ -462,7 +462,7 @@ open class ProjectEntry : RealmObject(), Commentable {
                 = realm.where(ProjectEntry::class.java).equalTo("id", id).firstOrNull(realm)
 
         suspend fun fetchByIdAwait(id: Long, realm: Realm): ProjectEntry? {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 realm.where(ProjectEntry::class.java).equalTo("id", id).awaitFirst()
             }
         }

@@ -791,7 +791,11 @@ fun intentForState(context: Context, state: ActivityState): StateIntent {
     val extras = when (state) {
         is KioskState -> mutableMapOf<String, Any>().withNfcListener().withSyncListener()
         is ManageCodesState -> mutableMapOf<String, Any>().withNfcListener()
-        is PreplanningBoardState -> mutableMapOf<String, Any>().withSyncListener()
+        is PreplanningBoardState -> mutableMapOf<String, Any>().withSyncListener().withoutActionBar()
+        // these UIs set their own toolbar as the action bar; the others use the window's
+        is AboutState, is PreferencesState, is InvoiceListState, is InvoiceDetailState, is CustomerAdministrationState,
+        is CustomerDetailState, is EmployeeDetailState, is ResourceDetailState, is ContactEventDetailState,
+        is FeedbackState, is DOSListState, is HoursReportState -> mutableMapOf<String, Any>().withoutActionBar()
         else -> mutableMapOf()
     }
     val pairs = extras.toList().toTypedArray<Pair<String, Any?>>()

@@ -3,6 +3,7 @@ package de.velnenia.scaffolding.app.network
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import de.velnenia.scaffolding.app.utilities.UploadFileResponse
 
 import com.afollestad.materialdialogs.MaterialDialog
 

@@ -151,7 +151,7 @@ private suspend fun getPhotosForPaths(realm: Realm, paths: List<Uri>): List<Phot
 
 /** Removes the uploaded entry and, for annotated photos, its unmodified original */
 private suspend fun processDatabaseAfterPhotoUploaded(entry: PhotoEntry) {
-    withContext(Dispatchers.IO) {
+    withContext(Dispatchers.Main) {
         Realm.getDefaultInstance().use { realm ->
             if (entry.isAnnotated && entry.unmodifiedImage != null) {
                 val unannotatedPhoto = entry.unmodifiedImage!!
@@ -247,7 +247,7 @@ suspend fun uploadPhotos(
         ignoreNetwork: Boolean = false,
         service: PhotoUploadService? = null,
         dataRepository: FilesRepository): PhotoUploadResult {
-    val toUpload = withContext(Dispatchers.IO) {
+    val toUpload = withContext(Dispatchers.Main) {
         Realm.getDefaultInstance().use { realm ->
             uris?.let { getPhotosForPaths(realm, uris) } ?: getUnsyncedPhotos(ignoreNetwork, context, realm)
         }

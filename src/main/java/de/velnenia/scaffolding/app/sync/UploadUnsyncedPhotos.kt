@@ -12,8 +12,9 @@ import kotlinx.coroutines.withContext
  * Starts the photo upload service for all unsynced photos stored in [PhotoEntry]s.
  */
 internal suspend fun SyncAdapter.uploadUnsyncedPhotos() {
-    // Realm reads run on the IO dispatcher, and use closes the instance afterwards.
-    val photos = withContext(Dispatchers.IO) {
+    // The Realm instance is opened on the main thread (its async query needs a looper), and use
+    // closes it afterwards.
+    val photos = withContext(Dispatchers.Main) {
         Realm.getDefaultInstance().use { realm ->
             PhotoEntry.fetchUnsyncedPhotosAwait(realm)
         }

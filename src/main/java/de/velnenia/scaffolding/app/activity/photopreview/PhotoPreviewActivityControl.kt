@@ -1025,9 +1025,10 @@ fun PhotoPreviewActivity.syncAllPhotos() {
 
         val localPhotos = fetchMedia(this@syncAllPhotos)
 
-        // Remote photos come first; a failed download (null) still shows local photos.
+        // Remote photos come first; a failed download (null) still shows local photos. The download
+        // is persisted, so the local list holds it again: each file is shown once.
         val finalGallery = ((remotePhotos
-                ?: listOf()) + localPhotos).toList()
+                ?: listOf()) + localPhotos).distinctBy { it.id }
 
         // The flag is cleared before setupViews so that the nested call does not start another
         // sync.

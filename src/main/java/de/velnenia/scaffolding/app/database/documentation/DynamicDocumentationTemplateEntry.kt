@@ -42,7 +42,7 @@ open class DynamicDocumentationTemplateEntry : RealmObject() {
 		/**
 		 * Fetches the template with the given schema id, suspending until the query result is available.
 		 */
-		suspend fun fetchTemplateAwait(templateId: Long): DynamicDocumentationTemplateEntry? = withContext(Dispatchers.IO) {
+		suspend fun fetchTemplateAwait(templateId: Long): DynamicDocumentationTemplateEntry? = withContext(Dispatchers.Main) {
 			// The Realm instance is closed when the block ends, so the query result must be copied
 			// or detached inside it.
 			Realm.getDefaultInstance().use {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.SendChannel
@@ -103,7 +103,7 @@ class DOSRepository(private val dao: DOSDao) {
     ): LiveData<Resource<Map<DOSType, List<DirectoryOfServiceItem>>>> {
         // This cancels whatever was running in the passed scope before the new liveData reuses its
         // context.
-        coroutineScope.coroutineContext.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
         return liveData(coroutineScope.coroutineContext) {
             emit(Resource.loading())
             val itemsFromCache = fetchItems(query, filterValues)

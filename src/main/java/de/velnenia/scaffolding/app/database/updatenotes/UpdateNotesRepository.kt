@@ -32,7 +32,7 @@ class UpdateNotesRepository(
         val module = org.koin.dsl.module {
 
             // DAO
-            single {
+            single<UpdateNotesDao> {
                 // The DAO is taken from the shared AppDatabase single, so repository and database
                 // use one Room instance.
                 val db: AppDatabase = get()

@@ -16,9 +16,9 @@ object WorkingOrderFilterDao : LocalDataSource<WorkingOrderFilterEntry> {
      * surfaces as the thrown exception.
      */
     override suspend fun deleteAll() {
-        withContext(Dispatchers.IO) {
-            // Each call opens its own Realm on the IO thread and closes it when the block ends, so
-            // no instance leaks across dispatcher threads.
+        withContext(Dispatchers.Main) {
+            // Each call opens its own Realm on the main thread (the async transaction's callbacks
+            // need its looper) and closes it when the block ends.
             Realm.getDefaultInstance().use { realm ->
                 suspendCancellableCoroutine<Unit> { continuation ->
                     realm.executeTransactionAsync(

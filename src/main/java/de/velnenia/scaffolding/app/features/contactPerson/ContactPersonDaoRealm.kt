@@ -23,13 +23,13 @@ import kotlin.coroutines.resumeWithException
 class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
 
     override suspend fun getAll(): List<ContactPersonEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             realm?.where(ContactPersonEntry::class.java)?.awaitAll() ?: listOf()
         }
     }
 
     override suspend fun getById(id: String): ContactPersonEntry? {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             realm
                 ?.where(ContactPersonEntry::class.java)
                 ?.equalTo("id", id)
@@ -41,7 +41,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
      * Counts ContactEventEntry rows for the customer, not contact persons.
      */
     override suspend fun getContactEventCountFor(customerNo: Long): Long {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             realm?.where(ContactEventEntry::class.java)
                 ?.equalTo("customerNo", customerNo)
                 ?.awaitCount() ?: 0
@@ -53,7 +53,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
      * field id. For example, 42 becomes "42".
      */
     override suspend fun getForCustomer(customerNo: Long): List<ContactPersonEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             realm
                 ?.where(ContactPersonEntry::class.java)
                 ?.contains("id", "$customerNo")
@@ -73,7 +73,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
     }
 
     override suspend fun persist(entries: Array<ContactPersonEntry>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.run {
                 // Suspends until the async transaction calls back. A failed transaction is
                 // rethrown to the caller of persist.
@@ -92,7 +92,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
      * Only the ids of the passed entries are used. Their other fields play no part in the removal.
      */
     override suspend fun remove(entries: Array<ContactPersonEntry>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.run {
                 suspendCancellableCoroutine<Unit> { continuation ->
                     this.executeTransactionAsync(

@@ -30,7 +30,7 @@ class EmployeeDaoRealm(val realm: Realm?) : EmployeeDao {
         return realm?.where<EmployeeEntry>()
     }
 
-    override suspend fun fetchActiveEmployees(): List<EmployeeEntry> = withContext(Dispatchers.IO) {
+    override suspend fun fetchActiveEmployees(): List<EmployeeEntry> = withContext(Dispatchers.Main) {
         if (realm == null) {
             emptyList<EmployeeEntry>()
         }
@@ -47,7 +47,7 @@ class EmployeeDaoRealm(val realm: Realm?) : EmployeeDao {
         }
     }
 
-    override suspend fun fetchAllSorted(): List<EmployeeEntry> = withContext(Dispatchers.IO) {
+    override suspend fun fetchAllSorted(): List<EmployeeEntry> = withContext(Dispatchers.Main) {
         // Sorting happens in the query, not in memory. A null realm gives an empty list.
         realm?.where<EmployeeEntry>()?.sort("pnr", Sort.ASCENDING)?.awaitAll() ?: emptyList()
     }
@@ -55,17 +55,17 @@ class EmployeeDaoRealm(val realm: Realm?) : EmployeeDao {
     /**
      * The result is null when nothing matches or there is no realm.
      */
-    override suspend fun fetchById(pnr: Long): EmployeeEntry? = withContext(Dispatchers.IO) {
+    override suspend fun fetchById(pnr: Long): EmployeeEntry? = withContext(Dispatchers.Main) {
         realm?.where<EmployeeEntry>()?.equalTo("pnr", pnr)?.awaitFirst()
     }
 
-    override suspend fun fetchByPnrs(pnrs: LongArray): List<EmployeeEntry> = withContext(Dispatchers.IO) {
+    override suspend fun fetchByPnrs(pnrs: LongArray): List<EmployeeEntry> = withContext(Dispatchers.Main) {
         // oneOf takes a boxed Array<Long>, so the primitive LongArray is converted first.
         realm?.where<EmployeeEntry>()?.oneOf("pnr", pnrs.toTypedArray())?.awaitAll() ?: emptyList()
     }
 
     // Falls back to the pnr itself when no display name is found.
-    override suspend fun fetchNamesSafe(pnrs: LongArray): List<String> = withContext(Dispatchers.IO) {
+    override suspend fun fetchNamesSafe(pnrs: LongArray): List<String> = withContext(Dispatchers.Main) {
         // associateBy keeps the last entry when several share a pnr.
         val found = realm?.where<EmployeeEntry>()?.oneOf("pnr", pnrs.toTypedArray())?.awaitAll()?.associateBy { it.pnr }
         // The result follows the order of pnrs, including duplicates. For example, pnrs [7, 9]
@@ -74,7 +74,7 @@ class EmployeeDaoRealm(val realm: Realm?) : EmployeeDao {
     }
 
     override suspend fun insertAwait(vararg entries: EmployeeEntry) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.run {
                 // This suspends until OnSuccess or OnError fires, and the error is rethrown to the
                 // caller. With no realm, nothing is written and the call returns normally.

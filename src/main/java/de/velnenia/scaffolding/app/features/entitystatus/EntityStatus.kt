@@ -3,6 +3,7 @@ package de.velnenia.scaffolding.app.features.entitystatus
 import de.velnenia.scaffolding.app.database.AppDatabase
 import de.velnenia.scaffolding.app.features.entitystatus.api.EntityStatusApi
 import de.velnenia.scaffolding.app.features.entitystatus.api.EntityStatusApiFuel
+import de.velnenia.scaffolding.app.features.entitystatus.database.EntityStatusDao
 import org.koin.dsl.module
 
 /**
@@ -11,7 +12,7 @@ import org.koin.dsl.module
 object EntityStatus {
 
     val module = module {
-        single { get<AppDatabase>().entityStatusDao() }
+        single<EntityStatusDao> { get<AppDatabase>().entityStatusDao() }
         single<EntityStatusApi> { EntityStatusApiFuel }
         // Both arguments resolve by type, so the API and DAO singletons above must stay
         // registered.

@@ -3,6 +3,7 @@ package de.velnenia.scaffolding.app.features.matrixmeasurement
 import de.velnenia.scaffolding.app.database.AppDatabase
 import de.velnenia.scaffolding.app.features.matrixmeasurement.api.MatrixMeasurementApi
 import de.velnenia.scaffolding.app.features.matrixmeasurement.api.MatrixMeasurementApiFuel
+import de.velnenia.scaffolding.app.features.matrixmeasurement.database.MatrixMeasurementDao
 import org.koin.dsl.module
 
 object MatrixMeasurements {
@@ -11,7 +12,7 @@ object MatrixMeasurements {
 
         // One DAO instance is shared app-wide; it is taken from the AppDatabase single, so the
         // database must be registered in another Koin module.
-        single { get<AppDatabase>().matrixMeasurementDao() }
+        single<MatrixMeasurementDao> { get<AppDatabase>().matrixMeasurementDao() }
         single<MatrixMeasurementApi> { MatrixMeasurementApiFuel }
 
         single {

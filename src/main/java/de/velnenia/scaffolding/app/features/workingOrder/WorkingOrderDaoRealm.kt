@@ -86,14 +86,14 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
         ?.equalTo("date", convert(getTodayUtc(), DisplayOption.ServerDay))
 
     override suspend fun fetchAllExternalNotFinishedCount(): Long {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             // A null realm reports zero rather than failing.
             notFinishedExternalQuery()?.awaitCount() ?: 0L
         }
     }
 
     override suspend fun getAllExternalNotFinishedWorkingOrders(): List<WorkingOrderEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             notFinishedExternalQuery()?.awaitAll() ?: emptyList()
         }
     }
@@ -101,7 +101,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
     override fun getAllExternalNotFinishedWorkingOrdersLive(): LiveData<List<WorkingOrderEntry>> = notFinishedExternalQuery().findAllLiveData()
 
     override suspend fun getAllFinished(): List<WorkingOrderEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             queryByApiStates(WorkingOrderEntryApiState.finished)?.awaitAll()
                 ?: emptyList()
         }
@@ -119,13 +119,13 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
     override fun getAllOpenLive() = queryByApiStates(WorkingOrderEntryApiState.recorded, WorkingOrderEntryApiState.preplanned, WorkingOrderEntryApiState.planned).findAllLiveData()
 
     override suspend fun getAllVisible(): List<WorkingOrderEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             visibleQuery()?.awaitAll() ?: emptyList()
         }
     }
 
     override suspend fun getByFilter(filter: WorkingOrderRepository.WoFilter): List<WorkingOrderEntry> {
-        val list = withContext(Dispatchers.IO) {
+        val list = withContext(Dispatchers.Main) {
             realm?.where(WorkingOrderEntry::class.java)
                 ?.equalTo("apiState", filter.state.constant)
                 ?.awaitAll() ?: emptyList()
@@ -150,20 +150,20 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
         .findFirstLiveData()
 
     override suspend fun getExternal(): List<WorkingOrderEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             externalQuery()?.awaitAll() ?: emptyList()
         }
     }
 
     override suspend fun getExternalForProject(projectId: Long): List<WorkingOrderEntry> {
         // Ids start with the project id and a dash, so project 12 matches "12-..." but not
-        // "123-...". Unlike most reads here, this one is not moved to Dispatchers.IO.
+        // "123-...". Unlike most reads here, this one is not moved to Dispatchers.Main.
         return externalQuery()?.beginsWith("id", projectId.toString() + "-")?.awaitAll()
             ?: emptyList()
     }
 
     override suspend fun getForDate(time: DateTime): List<WorkingOrderEntry> {
-        // Runs on the caller's dispatcher, not Dispatchers.IO. The date is compared as its
+        // Runs on the caller's dispatcher, not Dispatchers.Main. The date is compared as its
         // ServerDay string, so only exact day matches are found.
         return queryByDate(time)?.awaitAll() ?: emptyList()
     }
@@ -171,7 +171,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
     override fun getForDateLive(date: DateTime) = queryByDate(date).findAllLiveData()
 
     override suspend fun getWorkingOrdersMine(): List<WorkingOrderEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             myWorkingOrdersQuery()?.awaitAll() ?: emptyList()
         }
     }
@@ -179,7 +179,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
     override fun getWorkingOrdersMineLive() = myWorkingOrdersQuery().findAllLiveData()
 
     override suspend fun getWorkingOrdersToday(): List<WorkingOrderEntry> {
-        return withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.Main) {
             todayQuery()?.awaitAll() ?: emptyList()
         }
     }
@@ -187,7 +187,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
     override fun getWorkingOrdersTodayLive() = todayQuery().findAllLiveData()
 
     override suspend fun insert(entrys: Array<WorkingOrderEntry>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.transactAwait {
                 // insertOrUpdate overwrites existing rows with the same primary key instead of
                 // failing on duplicates.
@@ -197,7 +197,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
     }
 
     override suspend fun remove(entrys: Array<WorkingOrderEntry>) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             // Collect the ids before the transaction runs on the realm's async thread
             val ids = entrys.map { it.id }.toTypedArray()
             // Matching rows are looked up by id inside the transaction rather than deleting the
@@ -212,7 +212,7 @@ class WorkingOrderDaoRealm(val realm: Realm?) : WorkingOrderDao {
     }
 
     override suspend fun removeAll() {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.transactAwait {
                 // Deletes every working order regardless of api or persist state.
                 it.delete(WorkingOrderEntry::class.java)

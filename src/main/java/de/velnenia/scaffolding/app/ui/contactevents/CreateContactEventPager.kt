@@ -56,6 +56,9 @@ class CreateContactEventPager(
     // Details and photo pages, plus one page per non-empty participant list
     override fun getCount() = entries.internals.isNotEmpty().plus(entries.externals.isNotEmpty()) + 2
 
+    /** The page shown at [position]: a participants page is left out when it has nobody to list. */
+    private fun pageAt(position: Int) = listOfNotNull(0, 1.takeIf { entries.internals.isNotEmpty() }, 2.takeIf { entries.externals.isNotEmpty() }, 3)[position]
+
     /**
      * Each page's key object is its root view, so the view and the key are the same instance.
      */
@@ -64,7 +67,7 @@ class CreateContactEventPager(
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return when (position) {
+        return when (pageAt(position)) {
             0 -> R.string.details.s()
             1 -> R.string.internalParticipants.s()
             2 -> R.string.externalParticipants.s()
@@ -110,7 +113,7 @@ class CreateContactEventPager(
      * order, and updateTabTitle relies on tabs 1 and 2.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        return when (position) {
+        return when (pageAt(position)) {
             0 -> createDetailView(container)
             1 -> createInternalParticipantsView(container)
             2 -> createExternalParticipantsView(container)

@@ -35,12 +35,11 @@ private suspend fun <T: RealmObject> RealmQuery<T>.findAllAwait(): List<T> = sus
 
 suspend fun <T: RealmObject> RealmQuery<T>.awaitAll(): @UnsafeVariance List<T> = findAllAwait()
 
-private suspend fun <T: RealmObject> RealmQuery<T>.findFirstAwait() = suspendCancellableCoroutine<T> {
+private suspend fun <T: RealmObject> RealmQuery<T>.findFirstAwait() = suspendCancellableCoroutine<T?> {
     val results = this.limit(1).findAllAsync()
-    // first() on the copied list throws if the query matched nothing, so an empty result makes the
-    // listener throw rather than resume.
+    // An empty result resumes with null.
     val listener = RealmChangeListener<RealmResults<T>> { result ->
-        if (it.isActive) it.resume(value = result.copyFromRealm().first())
+        if (it.isActive) it.resume(value = result.copyFromRealm().firstOrNull())
         // After the first result is delivered the listener is removed, so later changes to the
         // results do not call it again.
         results.removeAllChangeListenersSafe()
@@ -51,12 +50,12 @@ private suspend fun <T: RealmObject> RealmQuery<T>.findFirstAwait() = suspendCan
     }
 }
 
-suspend fun <T: RealmObject> RealmQuery<T>.awaitFirst(): @UnsafeVariance T = this.findFirstAwait()
+suspend fun <T: RealmObject> RealmQuery<T>.awaitFirst(): @UnsafeVariance T? = this.findFirstAwait()
 
-private suspend fun <T: RealmObject> RealmQuery<T>.findFirstAwaitManaged() = suspendCancellableCoroutine<T> {
+private suspend fun <T: RealmObject> RealmQuery<T>.findFirstAwaitManaged() = suspendCancellableCoroutine<T?> {
     val results = this.limit(1).findAllAsync()
     val listener = RealmChangeListener<RealmResults<T>> { result ->
-        if (it.isActive) it.resume(result.first())
+        if (it.isActive) it.resume(result.firstOrNull())
         results.removeAllChangeListenersSafe()
     }
     results.addChangeListener(listener)
@@ -65,7 +64,7 @@ private suspend fun <T: RealmObject> RealmQuery<T>.findFirstAwaitManaged() = sus
     }
 }
 
-suspend fun <T: RealmObject> RealmQuery<T>.awaitFirstManaged(): @UnsafeVariance T = this.findFirstAwaitManaged()
+suspend fun <T: RealmObject> RealmQuery<T>.awaitFirstManaged(): @UnsafeVariance T? = this.findFirstAwaitManaged()
 
 /**
 * Runs [function] in an async transaction on the [Realm] and suspends until it has finished

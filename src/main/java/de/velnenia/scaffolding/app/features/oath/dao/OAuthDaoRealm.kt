@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class OAuthDaoRealm(val realm: Realm?) : OAuthDao {
-    override suspend fun fetchToken(): OAuthToken? = withContext(Dispatchers.IO) {
+    override suspend fun fetchToken(): OAuthToken? = withContext(Dispatchers.Main) {
         realm ?: return@withContext null
         realm.where(OAuthToken::class.java).awaitFirst()
     }

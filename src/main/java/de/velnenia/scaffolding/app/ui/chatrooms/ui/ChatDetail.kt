@@ -28,7 +28,7 @@ import de.velnenia.scaffolding.app.features.files.FilesRepository
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.UploadFileInfo
-import de.velnenia.scaffolding.app.network.UploadFileResponse
+import de.velnenia.scaffolding.app.utilities.UploadFileResponse
 import de.velnenia.scaffolding.app.permissions.PermissionsManager
 import de.velnenia.scaffolding.app.provider.Contract
 import de.velnenia.scaffolding.app.ui.dialogs.VideoPreviewDialog

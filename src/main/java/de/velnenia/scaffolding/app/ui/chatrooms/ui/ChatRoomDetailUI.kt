@@ -15,7 +15,7 @@ import de.velnenia.scaffolding.app.database.LiveTickerEntry
 import de.velnenia.scaffolding.app.database.toChatWrapper
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.network.Permission
-import de.velnenia.scaffolding.app.network.UploadFileResponse
+import de.velnenia.scaffolding.app.utilities.UploadFileResponse
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.provider.Contract
 import de.velnenia.scaffolding.app.rest.ApiResponse

@@ -1,0 +1,66 @@
+package de.velnenia.scaffolding.app.activity.photos
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import com.yalantis.ucrop.UCrop
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.database.PhotoEntry
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.database.documentation.RelType
+import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.services.PhotoUploadService
+import de.velnenia.scaffolding.start.StandIn
+import io.realm.Realm
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 32: a photo picked from the gallery on a working order's photo screen, cropped, sent and stored on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoUploadTest {
+
+    @Test
+    fun aPickedPhotoIsUploadedToItsWorkingOrder() {
+        val stand = StandIn.startAndLogIn()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+            caller.startPhotoActivity(RelKeys(RelType.WorkingOrder, 4711, 1))
+            val screen = Robolectric.buildActivity(PhotoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+
+            // The gallery hands back one stored image; the app sends it to the crop screen, which writes its output.
+            val picked = File(app.cacheDir, "picked.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            val size = picked.length().toInt()
+            screen.findViewById<android.view.View>(R.id.choosePictureFromGallery).performClick()
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            val crop = shadowOf(screen).nextStartedActivityForResult.intent
+            val output = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+            val input = crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!
+            if (input != output) File(input.path!!).copyTo(File(output.path!!), overwrite = true)
+            shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+            StandIn.idleUntil("photo stored") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 1L } }
+
+            shadowOf(screen).clickMenuItem(R.id.send)
+            StandIn.idleUntil("upload started") { shadowOf(app).peekNextStartedService() != null }
+            Robolectric.buildService(PhotoUploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            StandIn.idleUntil("photo uploaded") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 0L } }
+
+            val onServer = StandIn.served("files/ktr-aanr/4711-1")
+            val fid = Regex("\"fid\":(\\d+)").find(onServer)?.groupValues?.get(1)
+            assertTrue(onServer, fid != null && onServer.contains("\"uploader\":${Prefs.pnr}"))
+            assertEquals(size, StandIn.onWorker { com.github.kittinunf.fuel.Fuel.get("files/raw/$fid").response().third.get().size })
+        } finally {
+            stand.stop(0)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package de.velnenia.scaffolding.app.controller.employees
+
+import de.velnenia.scaffolding.app.network.syncEmployees
+import de.velnenia.scaffolding.app.rest.ApiResponse
+import de.velnenia.scaffolding.app.ui.employeeadministration.CreateEditEmployeeData
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
+import de.velnenia.scaffolding.start.StandInSession
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 51: an employee created on its dialog gets a number from the server, which then lists them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CreateEditEmployeeTest {
+
+    @Test
+    fun aNewEmployeeIsSent() {
+        val stand = StandInSession.start()
+        try {
+            var reply: FullscreenDialogData? = null
+            val screen = StandInSession.openDialog(DialogState.CreateEditEmployee(presetFirstName = "Jana", presetLastName = "Kurz")) { reply = it }
+            shadowOf(screen).clickMenuItem(1) // the toolbar's done item
+            StandInSession.idleUntil(screen) { screen.isFinishing }
+
+            val pnr = (reply as CreateEditEmployeeData).employee!!.pnr
+            assertTrue(pnr > 1001)
+            val onServer = StandInSession.onWorker { runBlocking { syncEmployees() } } as ApiResponse.Success
+            assertEquals("Jana" to "Kurz", onServer.body.single { it.pnr == pnr }.let { it.firstName to it.lastName })
+        } finally {
+            stand.stop(0)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package de.velnenia.scaffolding.app.ui.feedback
+
+import android.content.Intent
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.start.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A ticket written on the create screen is posted to `feedbacks` and comes back in the list (`feedbacks/android`). */
+@RunWith(RobolectricTestRunner::class)
+class CreateFeedbackTest {
+
+    @Test
+    fun aNewTicketIsListed() {
+        val stand = StandIn.startAndLogIn()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            // as FeedbackUi's "new" button starts it
+            val screen = Robolectric.buildActivity(CreateFeedbackActivity::class.java, Intent(app, CreateFeedbackActivity::class.java)).setup().get()
+            val text = screen.adapter.textFragment!!
+            text.title.editText!!.setText("Crane blocks the gate")
+            text.description.editText!!.setText("Since Monday morning")
+            shadowOf(screen).clickMenuItem(R.id.createFeedback)
+            StandIn.idleUntil("ticket posted") { screen.isFinishing }
+
+            val list = FeedbackViewModel(GlobalContext.get().get())
+            list.refresh()
+            StandIn.idleUntil("list") { list.state.value?.run { !isLoading && issues.isNotEmpty() } == true }
+            val issue = list.state.value!!.issues.single()
+            assertEquals("Crane blocks the gate", issue.title)
+            assertEquals(true, issue.description.startsWith("Since Monday morning"))
+        } finally {
+            stand.stop(0)
+        }
+    }
+}

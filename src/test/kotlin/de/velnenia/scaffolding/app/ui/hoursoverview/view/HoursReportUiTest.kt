@@ -1,0 +1,50 @@
+package de.velnenia.scaffolding.app.ui.hoursoverview.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import com.github.kittinunf.fuel.Fuel
+import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.god.intentForState
+import de.velnenia.scaffolding.start.AppStart
+import de.velnenia.scaffolding.start.StandIn
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 28: the hours overview (drawer "hoursOverview") shows the month's bookings the server has (GET v2/hours). */
+@RunWith(RobolectricTestRunner::class)
+class HoursReportUiTest {
+
+    private fun allViews(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun todaysBookingOnTheServerIsListed() {
+        val stand = StandIn.startAndLogIn()
+        try {
+            // Work 07:00-09:00 today on working order 4711-1, as the punch clock of another device uploads it.
+            val day = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay()
+            for ((state, hour) in listOf("WORK" to 7, "END" to 9)) StandIn.onWorker {
+                Fuel.post("/v2/hours/state").header("Content-Type", "application/json")
+                    .body("""{"eventTime":"${day.withHourOfDay(hour)}","state":"$state","project":4711,"workingOrder":1,"sender":1001,"employees":[1001]}""")
+                    .responseString().third.get()
+            }
+            val app = RuntimeEnvironment.getApplication()
+            val screen = Robolectric.buildActivity(MainActivity::class.java,
+                intentForState(app, ActivityState.HoursReportState()).intent).setup().get()
+            // the day's bookings open under its header in the list of booked (unapproved) days
+            StandIn.idleUntil("hours row") {
+                allViews(screen.window.decorView).filterIsInstance<ExpandableListView>()
+                    .forEach { list -> for (g in 0 until (list.expandableListAdapter?.groupCount ?: 0)) list.expandGroup(g) }
+                AppStart.visibleTexts(screen).any { it.startsWith("4711-1") }
+            }
+        } finally {
+            stand.stop(0)
+        }
+    }
+}

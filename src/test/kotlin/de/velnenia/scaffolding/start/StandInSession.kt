@@ -1,0 +1,123 @@
+package de.velnenia.scaffolding.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import com.google.android.material.textfield.TextInputLayout
+import com.sun.net.httpserver.HttpServer
+import de.velnenia.scaffolding.app.database.PrincipalEntry
+import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.god.intentForState
+import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.rest.updateApiSettings
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
+import io.realm.Realm
+import java.net.ServerSocket
+import java.time.Duration
+import kotlin.concurrent.thread
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** The REST stand-in (stubs/server) started in-process and the app logged in to it, as ServerSyncTest does. */
+object StandInSession {
+
+    /** Starts the stand-in, stores the tenant as the principal screen does and logs in through the app's own call. */
+    fun start(): HttpServer {
+        val port = ServerSocket(0).use { it.localPort }
+        val stand = server.start(port, "SECRET")
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        Prefs.principal = "test"
+        Prefs.externalUrl = "http://127.0.0.1:$port/index.php/"
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insert(PrincipalEntry().apply { principal = "test"; externalUrl = Prefs.externalUrl }) } }
+        updateApiSettings()
+        check(AppStart.logIn("demo", "SECRET") == null) { "login failed" }
+        return stand
+    }
+
+    /** Runs [work] off the main thread while the main looper turns (the app hops to Main for Realm). */
+    fun <T> onWorker(work: () -> T): T {
+        var outcome: Result<T>? = null
+        val t = thread { outcome = runCatching(work) }
+        idleUntil { !t.isAlive }
+        return outcome!!.getOrThrow()
+    }
+
+    /** Turns the main looper until [done] (at most a minute). */
+    fun idleUntil(screen: Activity? = null, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // the app's own delays pass as in real time
+            check(System.currentTimeMillis() < until) {
+                val snackbar = screen?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text
+                "timed out (last toast: ${ShadowToast.getTextOfLatestToast()}, snackbar: $snackbar)"
+            }
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** MainActivity opened with the intent the app builds for [state] (intentForState), created and resumed. */
+    fun open(state: ActivityState): ActivityController<MainActivity> {
+        val intent: Intent = intentForState(RuntimeEnvironment.getApplication(), state).intent
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /**
+     * Opens the full-screen dialog of [state] as the app does (launchFullscreenDialog, from an activity), with [reply]
+     * as its callback, and returns the started dialog activity, created and resumed.
+     */
+    fun openDialog(state: DialogState, reply: (FullscreenDialogData) -> Unit): FullscreenDialogActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        launchFullscreenDialog(host, state, reply)
+        return dialog(shadowOf(host).nextStartedActivity)
+    }
+
+    /** The full-screen dialog activity started with [intent] (as the app built it), created and resumed. */
+    fun dialog(intent: Intent): FullscreenDialogActivity =
+        Robolectric.buildActivity(FullscreenDialogActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** The text field whose hint starts with [hint] (the form's labels). */
+    fun field(activity: Activity, hint: String): TextInputLayout {
+        fun find(v: View): TextInputLayout? = when {
+            v is TextInputLayout && v.hint?.toString()?.startsWith(hint) == true -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return checkNotNull(find(activity.window.decorView)) { "no field $hint" }
+    }
+
+    /** Taps the row that shows [subject]: the nearest clickable view holding that text. */
+    fun clickRow(activity: Activity, subject: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text?.toString() == subject -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row: View = checkNotNull(find(activity.window.decorView)) { "no row $subject" }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Confirms the open date picker (tag "dpd", as the app shows it) with its preset day, today. */
+    fun pickPresetDate(activity: AppCompatActivity) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("dpd") as DatePickerDialog
+        picker.requireView().findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
