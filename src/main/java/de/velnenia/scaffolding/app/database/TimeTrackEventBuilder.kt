@@ -30,21 +30,7 @@ class TimeTrackEventBuilder(
             Realm.getDefaultInstance().use { realm ->
                 suspendCancellableCoroutine<Unit> { continuation ->
                     realm.executeTransactionAsync({ backgroundRealm ->
-                        val dbEvent = backgroundRealm.createObject(TimeTrackEvent::class.java)
-
-                        dbEvent.timestamp = timestamp
-                        // Driver ids are narrowed from Long to Int, so values beyond the Int range
-                        // wrap; null drivers stay null.
-                        dbEvent.drivers = drivers?.map { it.toInt() }?.asRealmList()
-                        dbEvent.project = project
-                        dbEvent.wo = wo
-                        dbEvent.injectLastLocation()
-                        dbEvent.stateEnum = state
-                        // The current user from Prefs.pnr is always first, followed by the team;
-                        // an empty team yields just that one entry.
-                        dbEvent.employeesList = listOf(Prefs.pnr) + team
-                        dbEvent.task = task
-                        dbEvent.isStandaloneTravel = isStandaloneTravel
+                        backgroundRealm.insert(build())
                     },
                         { continuation.resume(Unit) },
                         { error -> continuation.resumeWithException(error) })
@@ -59,11 +45,15 @@ class TimeTrackEventBuilder(
     fun build(): TimeTrackEvent {
         val event = TimeTrackEvent()
         event.timestamp = timestamp
+        // Driver ids are narrowed from Long to Int, so values beyond the Int range wrap; null
+        // drivers stay null.
         event.drivers = drivers?.map { it.toInt() }?.asRealmList()
         event.project = project
         event.wo = wo
         event.injectLastLocation()
         event.stateEnum = state
+        // The current user from Prefs.pnr is always first, followed by the team; an empty team
+        // yields just that one entry.
         event.employeesList = listOf(Prefs.pnr) + team
         event.task = task
         event.isStandaloneTravel = isStandaloneTravel

@@ -59,10 +59,7 @@ class ServerSyncTest {
         val port = ServerSocket(0).use { it.localPort }
         val stand = server.start(port, "SECRET")
         try {
-            // WorkManager runs work only in the default process (a device names it after the package; Robolectric
-            // leaves applicationInfo.processName null) and the download only on a validated network.
-            app.applicationInfo.processName = app.packageName
-            org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
+            // WorkManager runs the download only on a validated network (TestVeroApp names the process).
             val cm = app.getSystemService(ConnectivityManager::class.java)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { c ->
                 listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(c).addCapability(it) } })
