@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.google.android.material.textfield.TextInputLayout
+import com.github.kittinunf.fuel.Fuel
 import com.sun.net.httpserver.HttpServer
 import de.velnenia.scaffolding.app.database.PrincipalEntry
 import de.velnenia.scaffolding.app.god.ActivityState
@@ -57,18 +58,21 @@ object StandInSession {
     }
 
     /** Turns the main looper until [done] (at most a minute). */
-    fun idleUntil(screen: Activity? = null, done: () -> Boolean) {
+    fun idleUntil(screen: Activity? = null, what: String = "condition", done: () -> Boolean) {
         val until = System.currentTimeMillis() + 60_000
         while (!done()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // the app's own delays pass as in real time
             check(System.currentTimeMillis() < until) {
                 val snackbar = screen?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text
-                "timed out (last toast: ${ShadowToast.getTextOfLatestToast()}, snackbar: $snackbar)"
+                "timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()}, snackbar: $snackbar)"
             }
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** What the stand-in now answers to a GET of [path], through the app's own Fuel settings (token, base URL). */
+    fun served(path: String): String = onWorker { Fuel.get(path).responseString().third.get() }
 
     /** MainActivity opened with the intent the app builds for [state] (intentForState), created and resumed. */
     fun open(state: ActivityState): ActivityController<MainActivity> {

@@ -4,7 +4,7 @@ import android.content.Intent
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.CustomerEntry
 import de.velnenia.scaffolding.app.network.projects.downloadProjectsAwait
-import de.velnenia.scaffolding.start.LoggedIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,19 +21,19 @@ class CreateProjectActivityTest {
 
     @Test
     fun theDoneItemPostsTheProject() {
-        val stand = LoggedIn.start()
+        val stand = StandInSession.start()
         try {
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(CustomerEntry(knr = 5, name = "Acme Build")) } }
             val intent = Intent(RuntimeEnvironment.getApplication(), CreateProjectActivity::class.java).putExtra("knr", 5)
             val activity = Robolectric.buildActivity(CreateProjectActivity::class.java, intent).setup().get()
-            LoggedIn.idleUntil { activity.createProjectFragment != null }
+            StandInSession.idleUntil { activity.createProjectFragment != null }
             // what the project-name input dialog writes back
             activity.createProjectFragment.binding.textViewProjectNameSummary.text = "Bridge Works"
 
             shadowOf(activity).clickMenuItem(R.id.done)
-            LoggedIn.idleUntil { activity.isFinishing }
+            StandInSession.idleUntil { activity.isFinishing }
 
-            val onServer = LoggedIn.onWorker { runBlocking { downloadProjectsAwait() } }.bodyOrNull.orEmpty()
+            val onServer = StandInSession.onWorker { runBlocking { downloadProjectsAwait() } }.bodyOrNull.orEmpty()
             val project = onServer.single { it.name == "Bridge Works" }
             assertEquals(5L, project.knr.toLong())
         } finally {

@@ -7,7 +7,7 @@ import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.network.WorkingOrderCreation
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
-import de.velnenia.scaffolding.start.LoggedIn
+import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -24,24 +24,24 @@ class CreateWorkingOrderActivityTest {
 
     @Test
     fun theCreationScreenPostsANewWorkingOrder() {
-        val stand = LoggedIn.start()
+        val stand = StandInSession.start()
         try {
             val app = RuntimeEnvironment.getApplication()
             val activity = Robolectric.buildActivity(CreateWorkingOrderActivity::class.java, Intent(app, CreateWorkingOrderActivity::class.java)).setup().get()
-            LoggedIn.idleUntil { !activity.dialogPreparation.isShowing }
+            StandInSession.idleUntil { !activity.dialogPreparation.isShowing }
             assertEquals(false, activity.isFinishing) // the customers were downloaded
             // what a tap on a project row of the customer page calls; the pages for details, team, resources, photos follow
             activity.selectedProject(ProjectEntry().apply { id = 4711; name = "Harbour Hall" })
-            LoggedIn.idleUntil { activity.pastContents != null }
+            StandInSession.idleUntil { activity.pastContents != null }
 
             val today = DateTime.now().withTimeAtStartOfDay()
             activity.createWorkingOrder(WorkingOrderCreation(4711, "", "Scaffold north side", "", WorkingOrderEntryApiState.planned,
                 listOf(today), today.withHourOfDay(7), today.withHourOfDay(15), createHours = false), 4711, false, null)
-            LoggedIn.idleUntil { activity.isFinishing }
+            StandInSession.idleUntil { activity.isFinishing }
 
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             val woNo = shadowOf(activity).resultIntent.getLongExtra("createdWoId", -1)
-            val stored = LoggedIn.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, woNo) } }
+            val stored = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, woNo) } }
             assertEquals("Scaffold north side", stored?.shortDesc)
         } finally {
             stand.stop(0)

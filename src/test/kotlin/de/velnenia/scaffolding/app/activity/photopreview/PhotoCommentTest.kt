@@ -7,7 +7,7 @@ import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.database.documentation.RelType
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.prefs.Prefs
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -29,24 +29,24 @@ class PhotoCommentTest {
             "projectNo": 4711, "workingOrder": 1, "filename": "east.jpg", "filepath": "http://127.0.0.1:9/east.jpg", "thumb_path": "http://127.0.0.1:9/east.jpg",
             "mime_type": "image/jpeg", "upload_time": "2026-12-01 08:00:00", "uploader": 1001, "compoundKey": "ktr-aanr-4711-1-5001"}]}""") }
         System.setProperty("stub.server.seed", seed.path)
-        val stand = try { StandIn.startAndLogIn() } finally { System.clearProperty("stub.server.seed") }
+        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
         try {
             Prefs.permissions = setOf(Permission.media_add_comments)
             val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
             caller.startPhotoPreviewForKeys(RelKeys(RelType.WorkingOrder, 4711, 1), 5001, syncAllPhotos = true)
             val screen = Robolectric.buildActivity(PhotoPreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-            StandIn.idleUntil("photo shown") { screen.photos.isNotEmpty() && screen.pagerAdapter.commentViewMap?.get(0) != null }
+            StandInSession.idleUntil(what = "photo shown") { screen.photos.isNotEmpty() && screen.pagerAdapter.commentViewMap?.get(0) != null }
             assertEquals(listOf(5001), screen.photos.map { it.id })
 
             val sheet = screen.pagerAdapter.commentViewMap!![0]!!.bottomSheet.binding
-            StandIn.idleUntil("comments loaded") { sheet.peekText.text.isNotEmpty() } // the sheet shows its count once loaded
+            StandInSession.idleUntil(what = "comments loaded") { sheet.peekText.text.isNotEmpty() } // the sheet shows its count once loaded
             sheet.inputText.setText("Anchor at the east corner is loose")
             sheet.sendComment.performClick()
-            StandIn.idleUntil("comment sent") {
+            StandInSession.idleUntil(what = "comment sent") {
                 Realm.getDefaultInstance().use { r -> r.where(CommentEntry::class.java).equalTo("text", "Anchor at the east corner is loose").findFirst()?.syncStatus == SyncStatus.Synced }
             }
             assertEquals(1, sheet.recyclerView.adapter?.itemCount)
-            assertTrue(StandIn.served("v1/files/single/5001/comments").contains("Anchor at the east corner is loose"))
+            assertTrue(StandInSession.served("v1/files/single/5001/comments").contains("Anchor at the east corner is loose"))
         } finally {
             stand.stop(0)
         }

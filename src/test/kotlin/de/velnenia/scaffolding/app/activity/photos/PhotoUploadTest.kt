@@ -12,7 +12,7 @@ import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.database.documentation.RelType
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.services.PhotoUploadService
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class PhotoUploadTest {
 
     @Test
     fun aPickedPhotoIsUploadedToItsWorkingOrder() {
-        val stand = StandIn.startAndLogIn()
+        val stand = StandInSession.start()
         try {
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -48,17 +48,17 @@ class PhotoUploadTest {
             val input = crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI)!!
             if (input != output) File(input.path!!).copyTo(File(output.path!!), overwrite = true)
             shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
-            StandIn.idleUntil("photo stored") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 1L } }
+            StandInSession.idleUntil(what = "photo stored") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 1L } }
 
             shadowOf(screen).clickMenuItem(R.id.send)
-            StandIn.idleUntil("upload started") { shadowOf(app).peekNextStartedService() != null }
+            StandInSession.idleUntil(what = "upload started") { shadowOf(app).peekNextStartedService() != null }
             Robolectric.buildService(PhotoUploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-            StandIn.idleUntil("photo uploaded") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 0L } }
+            StandInSession.idleUntil(what = "photo uploaded") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 0L } }
 
-            val onServer = StandIn.served("files/ktr-aanr/4711-1")
+            val onServer = StandInSession.served("files/ktr-aanr/4711-1")
             val fid = Regex("\"fid\":(\\d+)").find(onServer)?.groupValues?.get(1)
             assertTrue(onServer, fid != null && onServer.contains("\"uploader\":${Prefs.pnr}"))
-            assertEquals(size, StandIn.onWorker { com.github.kittinunf.fuel.Fuel.get("files/raw/$fid").response().third.get().size })
+            assertEquals(size, StandInSession.onWorker { com.github.kittinunf.fuel.Fuel.get("files/raw/$fid").response().third.get().size })
         } finally {
             stand.stop(0)
         }

@@ -11,7 +11,7 @@ import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.chatrooms.viewmodels.ChatRoomFormViewModel
 import de.velnenia.scaffolding.app.utilities.Result
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,25 +27,25 @@ class ChatRoomTest {
 
     @Test
     fun createRoomAndSendMessage() {
-        val stand = StandIn.startAndLogIn()
+        val stand = StandInSession.start()
         try {
             Prefs.permissions = setOf(Permission.chatroom_write)
             val koin = GlobalContext.get()
             val form = ChatRoomFormViewModel(koin.get(), koin.get())
             form.createOrEditChatRoom("Site talk", listOf(Prefs.pnr), RelKeys.forPrivateChatRoom())
-            StandIn.idleUntil("room") { form.postResult.value != null }
+            StandInSession.idleUntil(what = "room") { form.postResult.value != null }
             val room = (form.postResult.value!!.peekContent() as Result.Success<ChatRoomEntry?>).body!!
-            assertTrue(StandIn.served("v1/chatrooms?member=${Prefs.pnr}").contains("Site talk"))
+            assertTrue(StandInSession.served("v1/chatrooms?member=${Prefs.pnr}").contains("Site talk"))
 
             val app = RuntimeEnvironment.getApplication()
             val detail = Robolectric.buildActivity(ChatRoomDetailUI::class.java,
                 ChatRoomDetailUI.intent(app, room.id, room.name, "", RelKeys.forPrivateChatRoom())).setup().get()
             detail.findViewById<EditText>(R.id.input).setText("Scaffold east is ready")
             detail.findViewById<android.view.View>(R.id.send).performClick()
-            StandIn.idleUntil("sent message") {
+            StandInSession.idleUntil(what = "sent message") {
                 Realm.getDefaultInstance().use { r -> r.where(CommentEntry::class.java).equalTo("text", "Scaffold east is ready").findFirst()?.syncStatus == SyncStatus.Synced }
             }
-            assertTrue(StandIn.served("v1/chatrooms?type=all&id=${room.id}").contains("Scaffold east is ready"))
+            assertTrue(StandInSession.served("v1/chatrooms?type=all&id=${room.id}").contains("Scaffold east is ready"))
         } finally {
             stand.stop(0)
         }

@@ -11,7 +11,7 @@ import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
 import de.velnenia.scaffolding.app.ui.dialogs.EntityLongClickDialog.FinishedAction
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.UpdateAction
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
-import de.velnenia.scaffolding.start.LoggedIn
+import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class WorkingOrderDialogActionTest {
 
-    private fun download(aanr: Long) = LoggedIn.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
+    private fun download(aanr: Long) = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
 
     @Test
     fun finishAndDeleteReachTheServer() {
@@ -41,27 +41,27 @@ class WorkingOrderDialogActionTest {
             for (c in listOf(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN)) shadowOf(it).addCapability(c)
         }
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val stand = LoggedIn.start()
+        val stand = StandInSession.start()
         try {
             val today = DateTime.now().withTimeAtStartOfDay()
             val two = WorkingOrderCreation(4711, "", "Scaffold", "", WorkingOrderEntryApiState.planned,
                 listOf(today, today.plusDays(1)), today.withHourOfDay(7), today.withHourOfDay(15), createHours = false)
-            LoggedIn.onWorker { runBlocking { GlobalContext.get().get<WorkingOrderRepository>().createWorkingOrdersFromSubProjects(listOf(4711L), two) } }
+            StandInSession.onWorker { runBlocking { GlobalContext.get().get<WorkingOrderRepository>().createWorkingOrdersFromSubProjects(listOf(4711L), two) } }
             val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             val done = mutableListOf<FinishedAction>()
-            fun upload() = LoggedIn.onWorker {
+            fun upload() = StandInSession.onWorker {
                 val until = System.currentTimeMillis() + 40_000
                 fun infos() = VeroApp.workManager.getWorkInfosForUniqueWork("UploadStatusChanges").get()
                 while (infos().let { it.isEmpty() || it.any { w -> !w.state.isFinished } }) { check(System.currentTimeMillis() < until) { "upload: ${infos()}" }; Thread.sleep(50) }
             }
 
             WorkingOrderDialogAction.executeSingleItemAction(WoBookable(download(1)!!), UpdateAction.FINISH, FinishedAction.Finished, act) { done += it }
-            LoggedIn.idleUntil { done.isNotEmpty() }
+            StandInSession.idleUntil { done.isNotEmpty() }
             upload()
             assertEquals(WorkingOrderEntryApiState.finished.constant, download(1)?.apiState)
 
             WorkingOrderDialogAction.executeSingleItemAction(WoBookable(download(2)!!), UpdateAction.DELETE, FinishedAction.Deleted, act) { done += it }
-            LoggedIn.idleUntil { done.size == 2 }
+            StandInSession.idleUntil { done.size == 2 }
             upload()
             assertNull(download(2))
             assertEquals(listOf(FinishedAction.Finished, FinishedAction.Deleted), done)

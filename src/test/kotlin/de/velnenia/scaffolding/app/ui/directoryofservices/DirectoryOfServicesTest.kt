@@ -5,7 +5,6 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.start.AppStart
-import de.velnenia.scaffolding.start.StandIn
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import org.junit.Test
@@ -31,9 +30,9 @@ class DirectoryOfServicesTest {
             fun find(v: android.view.View): SwipeRefreshLayout? = v as? SwipeRefreshLayout ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             (pull.get(find(screen.window.decorView)!!) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            StandIn.idleUntil("confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
+            StandInSession.idleUntil(what = "confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-            StandIn.idleUntil("catalogue listed") { AppStart.visibleTexts(screen).any { it.contains("Frame scaffold up to 10 m") } }
+            StandInSession.idleUntil(what = "catalogue listed") { AppStart.visibleTexts(screen).any { it.contains("Frame scaffold up to 10 m") } }
         } finally {
             stand.stop(0)
         }

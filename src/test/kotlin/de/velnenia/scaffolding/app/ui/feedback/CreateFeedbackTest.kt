@@ -2,7 +2,7 @@ package de.velnenia.scaffolding.app.ui.feedback
 
 import android.content.Intent
 import de.velnenia.scaffolding.R
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +18,7 @@ class CreateFeedbackTest {
 
     @Test
     fun aNewTicketIsListed() {
-        val stand = StandIn.startAndLogIn()
+        val stand = StandInSession.start()
         try {
             val app = RuntimeEnvironment.getApplication()
             // as FeedbackUi's "new" button starts it
@@ -27,11 +27,11 @@ class CreateFeedbackTest {
             text.title.editText!!.setText("Crane blocks the gate")
             text.description.editText!!.setText("Since Monday morning")
             shadowOf(screen).clickMenuItem(R.id.createFeedback)
-            StandIn.idleUntil("ticket posted") { screen.isFinishing }
+            StandInSession.idleUntil(what = "ticket posted") { screen.isFinishing }
 
             val list = FeedbackViewModel(GlobalContext.get().get())
             list.refresh()
-            StandIn.idleUntil("list") { list.state.value?.run { !isLoading && issues.isNotEmpty() } == true }
+            StandInSession.idleUntil(what = "list") { list.state.value?.run { !isLoading && issues.isNotEmpty() } == true }
             val issue = list.state.value!!.issues.single()
             assertEquals("Crane blocks the gate", issue.title)
             assertEquals(true, issue.description.startsWith("Since Monday morning"))

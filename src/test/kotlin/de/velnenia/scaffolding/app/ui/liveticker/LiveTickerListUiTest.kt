@@ -7,7 +7,7 @@ import de.velnenia.scaffolding.app.god.intentForState
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.start.AppStart
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +20,19 @@ class LiveTickerListUiTest {
 
     @Test
     fun aServerCommentAppearsInTheFeed() {
-        val stand = StandIn.startAndLogIn()
+        val stand = StandInSession.start()
         try {
             // a colleague's comment, as another device posts it
             // comments are shown to users who may read project chats
             Prefs.permissions = setOf(Permission.project_chat_read)
-            StandIn.onWorker {
+            StandInSession.onWorker {
                 Fuel.post("v1/projects/4711/comment").header("Content-Type", "application/json")
                     .body("""{"commentText":"Scaffold east released","createdBy":1001}""").responseString().third.get()
             }
             val app = RuntimeEnvironment.getApplication()
             val screen = Robolectric.buildActivity(MainActivity::class.java,
                 intentForState(app, ActivityState.LiveTickerListState).intent).setup().get()
-            StandIn.idleUntil("feed row") { AppStart.visibleTexts(screen).any { "Scaffold east released" in it } }
+            StandInSession.idleUntil(what = "feed row") { AppStart.visibleTexts(screen).any { "Scaffold east released" in it } }
         } finally {
             stand.stop(0)
         }

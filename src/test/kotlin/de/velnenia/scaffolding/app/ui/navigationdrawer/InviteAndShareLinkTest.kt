@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.PrincipalEntry
 import de.velnenia.scaffolding.app.prefs.Prefs
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class InviteAndShareLinkTest {
     @Test
     fun inviteMemberSharesTheJoinLink() {
         drawer.onNavigationItemSelected(RoboMenuItem(R.id.inviteMember))
-        StandIn.idleUntil("invite dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
+        StandInSession.idleUntil(what = "invite dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         assertEquals(true, shared().contains("https://acme.tenant.example/${Locale.getDefault().language}/join/acme/"))
     }

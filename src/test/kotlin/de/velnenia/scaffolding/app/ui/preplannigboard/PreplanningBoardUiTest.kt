@@ -12,7 +12,7 @@ import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.start.AppStart
-import de.velnenia.scaffolding.start.LoggedIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
@@ -34,7 +34,7 @@ class PreplanningBoardUiTest {
 
     @Test
     fun aTappedDayListsItsWorkingOrders() {
-        val stand = LoggedIn.start()
+        val stand = StandInSession.start()
         try {
             val today = DateTime.now().withTimeAtStartOfDay()
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(WorkingOrderEntry().apply {
@@ -44,10 +44,10 @@ class PreplanningBoardUiTest {
             host.startAs(ActivityState.PreplanningBoardState)
             val board = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
             val day = today.dayOfMonth.toString()
-            LoggedIn.idleUntil { dayView(board.window.decorView, day) != null }
+            StandInSession.idleUntil { dayView(board.window.decorView, day) != null }
 
             dayView(board.window.decorView, day)!!.performClick()
-            LoggedIn.idleUntil { AppStart.visibleTexts(board).any { "Board scaffold" in it } }
+            StandInSession.idleUntil { AppStart.visibleTexts(board).any { "Board scaffold" in it } }
             assertTrue(AppStart.visibleTexts(board).any { "Harbour Hall" in it })
         } finally {
             stand.stop(0)

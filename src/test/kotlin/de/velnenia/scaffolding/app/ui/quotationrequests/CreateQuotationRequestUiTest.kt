@@ -12,7 +12,7 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
-import de.velnenia.scaffolding.start.LoggedIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class CreateQuotationRequestUiTest {
 
     @Test
     fun theDoneItemPostsTheRequest() {
-        val stand = LoggedIn.start()
+        val stand = StandInSession.start()
         try {
             val app = RuntimeEnvironment.getApplication()
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(CustomerEntry(knr = 5, name = "Acme Build", searchName = "ACME")) } }
@@ -44,14 +44,14 @@ class CreateQuotationRequestUiTest {
             launchFullscreenDialog(customerScreen, DialogState.CreateQuotationRequest(5)) { result = it }
             val activity = Robolectric.buildActivity(FullscreenDialogActivity::class.java, shadowOf(customerScreen).nextStartedActivity).setup().get()
             // the customer prefill and the loaded form (date, status) have landed
-            LoggedIn.idleUntil { listOf(R.string.customer, R.string.quotationRequestDate).all { field(activity.window.decorView, app.getString(it) + " *")?.tag != null } }
+            StandInSession.idleUntil { listOf(R.string.customer, R.string.quotationRequestDate).all { field(activity.window.decorView, app.getString(it) + " *")?.tag != null } }
             field(activity.window.decorView, app.getString(R.string.quotationRequestObjectDesc) + " *")!!.editText!!.setText("Church tower")
 
             shadowOf(activity).clickMenuItem(1) // the done item
-            LoggedIn.idleUntil { result != null }
+            StandInSession.idleUntil { result != null }
 
             assertEquals(true, ((result as CreatedQuotationRequestData).result) is ApiResponse.Success)
-            val onServer = LoggedIn.onWorker { runBlocking { QuotationRequestApiFuel.fetchQuotationRequests() } }
+            val onServer = StandInSession.onWorker { runBlocking { QuotationRequestApiFuel.fetchQuotationRequests() } }
             assertEquals(listOf("Church tower"), onServer.map { it.objectDescription })
         } finally {
             stand.stop(0)

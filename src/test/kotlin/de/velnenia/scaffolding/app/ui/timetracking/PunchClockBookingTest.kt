@@ -11,7 +11,7 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.sync.AccountCreator
 import de.velnenia.scaffolding.app.sync.SyncAdapter
 import de.velnenia.scaffolding.app.sync.SyncService
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class PunchClockBookingTest {
 
     @Test
     fun travelBookingIsStoredAndUploaded() {
-        val stand = StandIn.startAndLogIn()
+        val stand = StandInSession.start()
         try {
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-1"; projectName = "Site east" }) } }
 

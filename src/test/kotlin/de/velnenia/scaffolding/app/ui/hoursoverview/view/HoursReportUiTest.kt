@@ -8,7 +8,7 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.intentForState
 import de.velnenia.scaffolding.start.AppStart
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Test
@@ -25,11 +25,11 @@ class HoursReportUiTest {
 
     @Test
     fun todaysBookingOnTheServerIsListed() {
-        val stand = StandIn.startAndLogIn()
+        val stand = StandInSession.start()
         try {
             // Work 07:00-09:00 today on working order 4711-1, as the punch clock of another device uploads it.
             val day = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay()
-            for ((state, hour) in listOf("WORK" to 7, "END" to 9)) StandIn.onWorker {
+            for ((state, hour) in listOf("WORK" to 7, "END" to 9)) StandInSession.onWorker {
                 Fuel.post("/v2/hours/state").header("Content-Type", "application/json")
                     .body("""{"eventTime":"${day.withHourOfDay(hour)}","state":"$state","project":4711,"workingOrder":1,"sender":1001,"employees":[1001]}""")
                     .responseString().third.get()
@@ -38,7 +38,7 @@ class HoursReportUiTest {
             val screen = Robolectric.buildActivity(MainActivity::class.java,
                 intentForState(app, ActivityState.HoursReportState()).intent).setup().get()
             // the day's bookings open under its header in the list of booked (unapproved) days
-            StandIn.idleUntil("hours row") {
+            StandInSession.idleUntil(what = "hours row") {
                 allViews(screen.window.decorView).filterIsInstance<ExpandableListView>()
                     .forEach { list -> for (g in 0 until (list.expandableListAdapter?.groupCount ?: 0)) list.expandGroup(g) }
                 AppStart.visibleTexts(screen).any { it.startsWith("4711-1") }

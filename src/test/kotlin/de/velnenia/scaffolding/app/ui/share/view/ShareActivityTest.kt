@@ -10,7 +10,7 @@ import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.share.viewmodel.SelectedShareViewTypeInfo
 import de.velnenia.scaffolding.app.ui.share.viewmodel.ShareViewModel
-import de.velnenia.scaffolding.start.StandIn
+import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +27,7 @@ class ShareActivityTest {
 
     @Test
     fun aSharedPhotoIsUploadedToThePickedEmployee() {
-        val stand = StandIn.startAndLogIn()
+        val stand = StandInSession.start()
         try {
             Prefs.permissions = setOf(Permission.media_add)
             val app = RuntimeEnvironment.getApplication()
@@ -40,12 +40,12 @@ class ShareActivityTest {
 
             // what a click on an entity row of SelectShareEntityFragment does
             screen.getViewModel<ShareViewModel>().onEntityForUploadSelected(screen, SelectedShareViewTypeInfo.Employee(Prefs.pnr))
-            StandIn.idleUntil("upload dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
+            StandInSession.idleUntil(what = "upload dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-            StandIn.idleUntil("upload") { screen.isFinishing }
+            StandInSession.idleUntil(what = "upload") { screen.isFinishing }
 
             val keys = RelKeys.forEmployee(Prefs.pnr)
-            assertTrue(StandIn.served("files/${keys.relType.rawType}/${keys.compoundKey}").contains("site-plan"))
+            assertTrue(StandInSession.served("files/${keys.relType.rawType}/${keys.compoundKey}").contains("site-plan"))
         } finally {
             stand.stop(0)
         }
