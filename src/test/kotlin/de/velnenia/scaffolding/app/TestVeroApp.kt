@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowApplication
  * the previous test are dropped first, as a new process starts without them. The process gets the package's
  * name, as the default process on a device has (WorkManager schedules work only in the default process).
  */
-class TestVeroApp : VeroApp() {
+open class TestVeroApp : VeroApp() {
     override fun onCreate() {
         stopKoin()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {

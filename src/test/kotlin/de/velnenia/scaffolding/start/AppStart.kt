@@ -1,6 +1,28 @@
 package de.velnenia.scaffolding.start
 
 import android.app.Activity
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Service
+import android.content.ISyncAdapter
+import android.content.ISyncContext
+import android.content.SyncResult
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import java.time.Duration
+import android.os.Process
+import org.robolectric.shadows.ShadowBinder
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
+import org.xmlpull.v1.XmlPullParser
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,6 +33,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import de.velnenia.scaffolding.app.TestVeroApp
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.features.oath.OAuthRepository
 import de.velnenia.scaffolding.app.prefs.Prefs
@@ -31,6 +54,7 @@ import org.robolectric.android.controller.ActivityController
  *   `start.url` defaults to it; `start.serverPassword` is its password;
  * - `start.user` + `start.password`: after VeroApp.onCreate the app's own login call
  *   (OAuthRepository.fetchToken) is made and, when it stores a token, the login is marked verified;
+ * - `start.seed`: a JSON file of office data that the stand-in starts with (its `seed` setting);
  * - `start.out` (default target/start), `start.hops` (default 4).
  */
 class StartOptions(
@@ -42,6 +66,7 @@ class StartOptions(
     val serverPassword: String?,
     val user: String?,
     val password: String?,
+    val seed: String?,
     val out: File,
     val hops: Int
 ) {
@@ -59,6 +84,7 @@ class StartOptions(
                 serverPassword = prop("serverPassword") ?: prop("password"),
                 user = prop("user"),
                 password = prop("password"),
+                seed = prop("seed"),
                 out = File(prop("out") ?: "target/start"),
                 hops = prop("hops")?.toInt() ?: 4
             )
@@ -73,18 +99,20 @@ object StartServer {
     @Synchronized
     fun ensure(options: StartOptions) {
         val port = options.serverPort ?: return
+        options.seed?.let { System.setProperty("stub.server.seed", it) }
         if (running == null) running = server.start(port, options.serverPassword)
     }
 }
 
 /**
- * VeroApp, with the stored state that the options name written first through Prefs (the way the app
- * stores it), then the real VeroApp.onCreate.
+ * VeroApp on this host (TestVeroApp: the process named as on a device), with the stored state that the
+ * options name written first through Prefs (the way the app stores it), then the real VeroApp.onCreate.
  */
-class StoredStateVeroApp : VeroApp() {
+class StoredStateVeroApp : TestVeroApp() {
     override fun onCreate() {
         val options = StartOptions.fromSystem()
         StartServer.ensure(options)
+        Device.prepare(this)
         if (options.tenant != null || options.url != null || options.pnr != null || options.loggedIn) {
             // Prefs reads VeroApp.context; VeroApp.onCreate sets it again to the application context.
             VeroApp.context = this
@@ -97,13 +125,94 @@ class StoredStateVeroApp : VeroApp() {
     }
 }
 
+/**
+ * What a device has and Robolectric doesn't: the manifest's content providers created at process start (so
+ * androidx.startup's initializers run, ProcessLifecycleOwner among them), free space on the data partition
+ * (the real disk's), a validated network (WorkManager runs network work only then) and an ANDROID_ID.
+ */
+object Device {
+    fun prepare(context: Context) {
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            context.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
+        val free = (File(System.getProperty("java.io.tmpdir")).usableSpace / ShadowStatFs.BLOCK_SIZE).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), free, free, free)
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { c ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(c).addCapability(it) }
+        })
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+}
+
+/**
+ * The sync framework's part, which Robolectric doesn't play: each sync that the app requested
+ * (ContentResolver.requestSync) runs through the sync service that the manifest declares for
+ * `android.content.SyncAdapter`, bound as Android binds it, with the request's extras; then the work
+ * that the sync handed to WorkManager is let run.
+ */
+object SyncHost {
+    private const val ACTION = "android.content.SyncAdapter"
+    private val ran = HashMap<Account, Int>()
+    private var service: Service? = null
+
+    /** Runs the requested syncs and their work until no new request comes for a second. */
+    fun settle(context: Context) {
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 1_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (runRequested(context) > 0) quietSince = System.currentTimeMillis()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun runRequested(context: Context): Int {
+        val pm = context.packageManager
+        val info = pm.queryIntentServices(Intent(ACTION).setPackage(context.packageName), PackageManager.GET_META_DATA).single().serviceInfo
+        val xml = info.loadXmlMetaData(pm, ACTION)
+        while (xml.next() != XmlPullParser.START_TAG) continue
+        val ns = "http://schemas.android.com/apk/res/android"
+        val authority = xml.getAttributeValue(ns, "contentAuthority")
+        var count = 0
+        for (account in AccountManager.get(context).getAccountsByType(xml.getAttributeValue(ns, "accountType"))) {
+            val status = ShadowContentResolver.getStatus(account, authority) ?: continue
+            while (status.syncRequests > (ran[account] ?: 0)) {
+                ran[account] = (ran[account] ?: 0) + 1
+                sync(context, info.name, account, authority, status.syncExtras ?: Bundle())
+                count++
+            }
+        }
+        return count
+    }
+
+    private fun sync(context: Context, name: String, account: Account, authority: String, extras: Bundle) {
+        val intent = Intent(ACTION).setClassName(context, name)
+        @Suppress("UNCHECKED_CAST")
+        val bound = service ?: Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().get().also { service = it }
+        val finished = AtomicReference<SyncResult>()
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID) // the sync framework calls from the system server
+        try {
+            ISyncAdapter.Stub.asInterface(bound.onBind(intent)).startSync(object : ISyncContext.Stub() {
+                override fun sendHeartbeat() {}
+                override fun onFinished(result: SyncResult) = finished.set(result)
+            }, authority, account, extras)
+        } finally { ShadowBinder.setCallingUid(Process.myUid()) }
+        AppStart.idleUntil { finished.get() != null }
+        val work = WorkManager.getInstance(context)
+        AppStart.idleUntil {
+            work.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED)).get()
+                .none { it.state == WorkInfo.State.RUNNING || (it.periodicityInfo == null && it.nextScheduleTimeMillis <= System.currentTimeMillis()) }
+        }
+    }
+}
+
 /** What the start came to: the activities in the order started, and the one on the screen. */
 class StartResult(val launcher: String, val path: List<String>, val screen: Activity)
 
 object AppStart {
 
     /** Runs the main looper until [done], for work that posts back to the main thread. */
-    private fun idleUntil(done: () -> Boolean) {
+    fun idleUntil(done: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         val until = System.currentTimeMillis() + 120_000
         while (!done()) {
@@ -112,6 +221,17 @@ object AppStart {
             Thread.sleep(10)
         }
         looper.idle()
+    }
+
+    /**
+     * The start as build/start.sh runs it: the app's own login when the options name a user, the launcher and
+     * its routing, then the syncs that the app requested, run as the sync framework runs them.
+     */
+    fun run(context: Context, options: StartOptions): StartResult {
+        if (options.user != null && options.password != null) logIn(options.user, options.password)?.let { error("log-in failed: $it") }
+        val result = launch(context, options.hops)
+        SyncHost.settle(context)
+        return result
     }
 
     /** The app's own login call (OAuthRepository.fetchToken): null when a token was stored, else the error. */

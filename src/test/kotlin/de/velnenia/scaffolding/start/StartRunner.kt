@@ -9,7 +9,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (build/start.sh): VeroApp (with the stored state that the `start.*` options name),
- * the launcher activity and its routing under Robolectric; writes the screen's texts and a PNG of it to
+ * the launcher activity and its routing under Robolectric, the syncs that the app requests; writes the screen's texts and a PNG of it to
  * `start.out` (screen.txt, screen.png). Options: see [StartOptions].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +20,7 @@ class StartRunner {
     @Test
     fun start() {
         val options = StartOptions.fromSystem()
-        val app = RuntimeEnvironment.getApplication() as StoredStateVeroApp
-        if (options.user != null && options.password != null) {
-            AppStart.logIn(options.user, options.password)?.let { error("log-in failed: $it") }
-        }
-        val result = AppStart.launch(app, options.hops)
+        val result = AppStart.run(RuntimeEnvironment.getApplication(), options)
         val texts = AppStart.visibleTexts(result.screen)
         options.out.mkdirs()
         options.out.resolve("screen.txt").writeText(
