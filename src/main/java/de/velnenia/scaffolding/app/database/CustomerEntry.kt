@@ -28,7 +28,6 @@ import de.velnenia.scaffolding.app.database.CustomerType.Customer
 import de.velnenia.scaffolding.app.database.CustomerType.Supplier
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAllAwait
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
-import kotlinx.coroutines.Dispatchers.IO
 
 @Suppress("unused")
 open class CustomerEntry(
@@ -303,7 +302,7 @@ fun fetchAllSuppliers(realm: Realm): List<CustomerEntry> = realm.copyFromRealm(
 				.findAll())
 // endregion
 
-suspend fun persistAndReturnCustomers(json: FuelJson, type: CustomerType) = withContext(IO) {
+suspend fun persistAndReturnCustomers(json: FuelJson, type: CustomerType) = withContext(Dispatchers.Main) { // the write awaits on this Realm's thread
 	// The instance is closed when this block ends, so the results are copied out with
 	// copyFromRealm before they are returned.
 	Realm.getDefaultInstance().use {

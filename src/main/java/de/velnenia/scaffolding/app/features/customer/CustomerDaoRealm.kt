@@ -29,12 +29,12 @@ class CustomerDaoRealm(
     override fun getAllLive(): LiveData<List<CustomerEntry>> =
         realm?.where<CustomerEntry>().findAllLiveData()
 
-    override suspend fun insert(entries: Array<out CustomerEntry>): Unit = withContext(Dispatchers.IO) {
+    override suspend fun insert(entries: Array<out CustomerEntry>): Unit = withContext(Dispatchers.Main) {
         // insertOrUpdate overwrites stored objects that share a primary key instead of failing.
         realm?.transactAwait { it.insertOrUpdate(entries.toList()) }
     }
 
-    override suspend fun remove(entries: Array<out CustomerEntry>): Unit = withContext(Dispatchers.IO) {
+    override suspend fun remove(entries: Array<out CustomerEntry>): Unit = withContext(Dispatchers.Main) {
         val knrList = entries.map { it.knr }
         // Deletes every stored entry whose knr matches one of the given entries, whatever their
         // other fields hold.
@@ -42,7 +42,7 @@ class CustomerDaoRealm(
     }
 
     override suspend fun getAllByType(type: CustomerType): List<CustomerEntry> =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             // Types are matched by enum ordinal, so reordering CustomerType changes which stored
             // entries each type finds.
             realm?.where<CustomerEntry>()?.equalTo(CustomerEntry::type.name, type.ordinal)
