@@ -36,7 +36,7 @@ class ProjectWorker(
 
     private val exceptionHandler = de.velnenia.scaffolding.app.utilities.exceptionHandler()
     private val defaultContext = Dispatchers.Default + exceptionHandler.value
-    private val ioContext = Dispatchers.IO + exceptionHandler.value
+    private val mainContext = Dispatchers.Main + exceptionHandler.value
 
     private suspend fun fetchEntryById(id: Long, realm: Realm) = ProjectEntry.fetchByIdAwait(id, realm)
 
@@ -44,7 +44,7 @@ class ProjectWorker(
      * A run that ends with some updates still failing is repeated, and every update in the batch
      * is sent again, including those that already succeeded.
      */
-    override suspend fun doWork(): Result = withContext(ioContext) {
+    override suspend fun doWork(): Result = withContext(mainContext) {
         Realm.getDefaultInstance().use { realm ->
             val action = inputData.getString("Update Action")
                 .let { type -> UpdateAction.values().find { it.name == type } }
@@ -124,7 +124,7 @@ class ProjectWorker(
         suspend fun markProjectsAs(action: UpdateAction, entries: Array<ProjectEntry>) {
             // The new state is written locally before the work is enqueued, so the stored entries
             // already show the target state while the server call is pending.
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     entries.forEach { entry ->
                         entry.state = when (action) {
