@@ -137,7 +137,7 @@ open class QuotationRequestEntry : RealmObject(), Searchable {
                 .equalTo("id", id)
                 .awaitFirst() == null
 
-        suspend fun fetchByIdAwait(id: Int, realm: Realm) = withContext(Dispatchers.IO) {
+        suspend fun fetchByIdAwait(id: Int, realm: Realm) = withContext(Dispatchers.Main) {
             realm.where<QuotationRequestEntry>()
                     .equalTo("id", id)
                     .awaitFirst()

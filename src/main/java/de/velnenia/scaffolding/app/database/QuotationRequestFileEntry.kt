@@ -118,8 +118,8 @@ suspend fun fetchAllQuotationRequestMedia(requestId: Int): List<QuotationRequest
 suspend fun fetchPersistedQuotationRequestMediaAwait(
     requestId: Int
 ): List<QuotationRequestFileEntry> {
-    return withContext(Dispatchers.IO) {
-        // The Realm instance is closed after the query, on the IO dispatcher.
+    return withContext(Dispatchers.Main) {
+        // The Realm instance is closed after the query, on the main thread.
         Realm.getDefaultInstance().use { realm ->
             realm.where<QuotationRequestFileEntry>()
                     .equalTo("requestId", requestId)
