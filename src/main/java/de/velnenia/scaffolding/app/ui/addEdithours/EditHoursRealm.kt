@@ -21,19 +21,19 @@ import org.joda.time.DateTime
  */
 class EditHoursRealm(val realm: Realm?) : EditHoursDao {
 
-    override suspend fun fetchForToday(): List<TimeEventEntry>? = withContext(Dispatchers.IO) {
+    override suspend fun fetchForToday(): List<TimeEventEntry>? = withContext(Dispatchers.Main) {
         // Dates are matched as ServerDay strings, so stored values need that format. Results are
         // ordered by start.
         realm?.where(TimeEventEntry::class.java)?.equalTo("date", today().convert(DisplayOption.ServerDay))?.sort("start")
             ?.awaitAll()
     }
 
-    override suspend fun fetchHoursForDate(date: DateTime): List<TimeEventEntry>? = withContext(Dispatchers.IO) {
+    override suspend fun fetchHoursForDate(date: DateTime): List<TimeEventEntry>? = withContext(Dispatchers.Main) {
         realm?.where(TimeEventEntry::class.java)?.equalTo("date", date.convert(DisplayOption.ServerDay))?.sort("start")
             ?.awaitAll()
     }
 
-    override suspend fun hasBookedForBookable(entity: BookableEntity): Boolean = withContext(Dispatchers.IO) {
+    override suspend fun hasBookedForBookable(entity: BookableEntity): Boolean = withContext(Dispatchers.Main) {
         val events = when (entity) {
            is WoBookable -> {
                 // A WoBookable must match both project and wo, while a ProjectBookable below
@@ -51,7 +51,7 @@ class EditHoursRealm(val realm: Realm?) : EditHoursDao {
         return@withContext events?.filter { it.toDateTime()?.isToday() == true }?.isNotEmpty() ?: false
     }
 
-    override suspend fun removeEvents(entries: Array<TimeEventEntry>) = withContext(Dispatchers.IO) {
+    override suspend fun removeEvents(entries: Array<TimeEventEntry>) = withContext(Dispatchers.Main) {
         realm?.deleteAwait<TimeEventEntry> {
             it.where(TimeEventEntry::class.java).oneOf("id", entries.map { it.id }.toTypedArray())
         }
