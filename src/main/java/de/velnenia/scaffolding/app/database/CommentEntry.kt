@@ -60,7 +60,7 @@ open class CommentEntry: RealmObject() {
                 keys: RelKeys, content: String, parentId: Long? = null, isFile: Boolean = false,
                 type: CommentResourceType = CommentResourceType.Files
         ): CommentEntry {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     val comment = CommentEntry()
                     comment.id = generateId(keys.relKey1, realm)
@@ -76,8 +76,7 @@ open class CommentEntry: RealmObject() {
                     comment.relType = keys.relType.rawType
                     comment.relKey1 = keys.relKey1
                     comment.relKey2 = keys.relKey2
-                    // stored through a Main-thread instance: this IO-thread one can't be used there
-                    comment.insertOrUpdateAwait()
+                    comment.insertOrUpdateAwait(realm)
                     comment
                 }
             }
