@@ -122,7 +122,7 @@ open class ContactPersonEntry(
          * The Realm is opened and closed on the IO dispatcher inside this block.
          */
         suspend fun fetchAll() = withContext(Dispatchers.IO) {
-            Realm.getDefaultInstance().use { it.where(ContactPersonEntry::class.java).awaitAll() }
+            Realm.getDefaultInstance().use { it.where(ContactPersonEntry::class.java).findAll().copyFromRealm() }
         }
 
         /**

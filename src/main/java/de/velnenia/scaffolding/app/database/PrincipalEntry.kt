@@ -4,6 +4,7 @@ import android.os.Looper
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.awaitAll
+import de.velnenia.scaffolding.app.utilities.extensions.copyFromRealm
 import de.velnenia.scaffolding.app.utilities.extensions.awaitFirst
 import io.realm.Realm
 import io.realm.RealmObject
@@ -29,7 +30,7 @@ open class PrincipalEntry : RealmObject() {
 			Realm.getDefaultInstance().use { realm ->
 				realm.where(PrincipalEntry::class.java)
 					.isNotNull("lastPnr")
-					.awaitAll()
+					.findAll().copyFromRealm()
 			}
 		}
 

@@ -341,7 +341,7 @@ open class DocumentEntry : RealmObject() {
         }
 
         suspend fun fetchDocumentAwait(id: String, realm: Realm): DocumentEntry? {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 realm.where<DocumentEntry>()
                     .equalTo("id", id)
                     .awaitFirst()
@@ -351,7 +351,7 @@ open class DocumentEntry : RealmObject() {
         // This overload opens its own Realm and closes it before returning, so the returned object
         // cannot be read afterwards if it is a managed object.
         suspend fun fetchDocumentAwait(id: String): DocumentEntry? {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     fetchDocumentAwait(id, realm)
                 }

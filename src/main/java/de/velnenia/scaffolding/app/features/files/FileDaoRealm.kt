@@ -28,7 +28,7 @@ class FileDaoRealm(
     val realm: Realm?
 ) : FileDao {
     private suspend fun fetchQuotationFileEntryById(id: Int) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.let {
                 it.where<QuotationRequestFileEntry>()
                     .equalTo("id", id)?.awaitFirst()
@@ -36,7 +36,7 @@ class FileDaoRealm(
         }
 
     private suspend fun fetchWoFileEntryById(id: Int) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.let {
                 it.where<WorkingOrderFileEntry>()
                     .equalTo("id", id)?.awaitFirst()
@@ -52,7 +52,7 @@ class FileDaoRealm(
         }
 
     override suspend fun getForRelKeys(relKeys: RelKeys) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.let {
                 it.where<WorkingOrderFileEntry>()
                     .equalTo("relType", relKeys.relType.rawType)?.equalTo("relKey", relKeys.compoundKey)?.awaitAll()
@@ -77,7 +77,7 @@ class FileDaoRealm(
         }.findAllLiveData()
 
     override suspend fun insert(entry: QuotationRequestFileEntry) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.let {
                 // Suspends until the async transaction reports back: success resumes with Unit,
                 // and an error is rethrown to the caller.
@@ -92,7 +92,7 @@ class FileDaoRealm(
         }
 
     override suspend fun insert(entries: Array<WorkingOrderFileEntry>) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.let {
                 suspendCancellableCoroutine<Unit> { cont ->
                     it.executeTransactionAsync(
@@ -105,7 +105,7 @@ class FileDaoRealm(
         }
 
     override suspend fun remove(entries: Array<WorkingOrderFileEntry>) =
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             realm?.let {
                 suspendCancellableCoroutine<Unit> { cont ->
                     it.executeTransactionAsync(
