@@ -182,9 +182,9 @@ open class ContactEventEntry : RealmObject() {
         }
 
         suspend fun fetchByIdAwait(id: Long): ContactEventEntry? {
-            // The Realm instance is opened and closed within the IO block, so it is used only on
+            // The Realm instance is opened and closed within the Main block, so it is used only on
             // that thread.
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { db ->
                     db.where(ContactEventEntry::class.java)
                         .equalTo("id", id)

@@ -53,9 +53,9 @@ open class QuotationRequestFileEntry : RealmObject() {
     companion object {
 
         /**
-         * Runs on the IO dispatcher, and the Realm instance is closed when the block ends.
+         * Runs on the main thread, and the Realm instance is closed when the block ends.
          */
-        suspend fun fetchFileAwait(fid: Int) = withContext(Dispatchers.IO) {
+        suspend fun fetchFileAwait(fid: Int) = withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use { db ->
                 db.where(QuotationRequestFileEntry::class.java)
                     .equalTo("id", fid)

@@ -25,10 +25,10 @@ open class TaskEntry : RealmObject() {
             realm.copyFromRealm(realm.where(TaskEntry::class.java).findAllSorted("title"))
 
         /**
-         * Returns results of the realm that was passed in on the IO dispatcher, so that realm has
+         * Returns results of the realm that was passed in on the main thread, so that realm has
          * to be usable from that thread.
          */
-        suspend fun fetchAllAwait(realm: Realm): List<TaskEntry> = withContext(Dispatchers.IO) {
+        suspend fun fetchAllAwait(realm: Realm): List<TaskEntry> = withContext(Dispatchers.Main) {
             realm.where(TaskEntry::class.java)
                 .awaitAll()
         }

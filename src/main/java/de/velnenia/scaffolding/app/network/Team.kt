@@ -58,8 +58,8 @@ data class Team(
     }
 
     suspend fun mapToProjectAwait(): Map<Long, ProjectEntry?> {
-        return withContext(Dispatchers.IO) {
-            // Fetching and mapping both happen inside the realm on the IO dispatcher, so the
+        return withContext(Dispatchers.Main) {
+            // Fetching and mapping both happen inside the realm on the main thread, so the
             // entries are read before use closes it.
             Realm.getDefaultInstance().use { realm ->
                 val projects = combined().mapNotNull { it.info?.projectNo?.toLong() }.distinct()

@@ -61,7 +61,7 @@ class QuotationRequestWorker(val ctx: Context, params: WorkerParameters) : Corou
 						withContext(Dispatchers.Main) {
 							Realm.getDefaultInstance().use { realm ->
 								realm.executeAsync {
-									QuotationRequestEntry.deleteRequest(id.toInt(), realm)
+									QuotationRequestEntry.deleteRequest(id.toInt(), it)
 								}
 							}
 						}

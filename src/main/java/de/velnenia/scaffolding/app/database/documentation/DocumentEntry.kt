@@ -274,7 +274,7 @@ open class DocumentEntry : RealmObject() {
         // The filter includes relKey2 only when the keys have one, so keys without relKey2 match
         // documents with any relKey2.
         suspend fun fetchBy(keys: RelKeys): List<DocumentEntry> {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<DocumentEntry>()
                         .equalTo("relType", keys.relType.rawType)

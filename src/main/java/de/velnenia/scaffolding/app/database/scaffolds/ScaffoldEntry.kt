@@ -374,7 +374,7 @@ open class ScaffoldEntry : RealmObject() {
                 }
 
         suspend fun fetchScaffoldByIntnrAwait(ktr: Long, intnr: Long): ScaffoldEntry? =
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     Realm.getDefaultInstance().use {
                         it.where(ScaffoldEntry::class.java)
                                 .equalTo("ktr", ktr)
@@ -421,7 +421,7 @@ open class ScaffoldEntry : RealmObject() {
          * Only entries not yet synced and of the given syncType are returned.
          */
         suspend fun fetchUnsyncedScaffoldItems(ktr: Long, type: ScaffoldSyncType): List<ScaffoldEntry> {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use {
                     it.where(ScaffoldEntry::class.java)
                             .equalTo("ktr", ktr)

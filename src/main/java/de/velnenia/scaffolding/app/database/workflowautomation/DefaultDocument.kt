@@ -31,8 +31,8 @@ open class DefaultDocument(
         @Suppress("BlockingMethodInNonBlockingContext")
         suspend fun queryByIdsAwait(ids: List<String>): List<DefaultDocument> {
             // Realm instances are thread-confined, so the instance is opened, queried and closed
-            // on the IO dispatcher inside this block.
-            return withContext(Dispatchers.IO) {
+            // on the main thread inside this block.
+            return withContext(Dispatchers.Main) {
                 // use closes the Realm when the block ends, so awaitAll must return results that
                 // stay readable after close.
                 Realm.getDefaultInstance().use {

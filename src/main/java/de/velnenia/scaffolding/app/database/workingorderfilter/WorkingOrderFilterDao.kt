@@ -31,7 +31,7 @@ object WorkingOrderFilterDao : LocalDataSource<WorkingOrderFilterEntry> {
         }
     }
 
-    override suspend fun fetchAllOnce() = withContext(Dispatchers.IO) {
+    override suspend fun fetchAllOnce() = withContext(Dispatchers.Main) {
         Realm.getDefaultInstance().use { realm ->
             realm
                 .where(WorkingOrderFilterEntry::class.java)

@@ -10,13 +10,13 @@ import kotlinx.coroutines.withContext
 class PartnerRelationDaoRealm(val realm: Realm?) : PartnerRelationDao {
 
     /**
-     * Each call opens its own default Realm on the IO dispatcher and closes it after the query.
+     * Each call opens its own default Realm on the main thread and closes it after the query.
      */
-    override suspend fun fetchAll(): List<PartnerRelationEntry> = withContext(Dispatchers.IO) { Realm.getDefaultInstance().use { realm ->
+    override suspend fun fetchAll(): List<PartnerRelationEntry> = withContext(Dispatchers.Main) { Realm.getDefaultInstance().use { realm ->
         realm.where(PartnerRelationEntry::class.java).awaitAll()
     }}
 
-    override suspend fun fetchById(partnerId: String): PartnerRelationEntry? = withContext(Dispatchers.IO) { Realm.getDefaultInstance().use { realm ->
+    override suspend fun fetchById(partnerId: String): PartnerRelationEntry? = withContext(Dispatchers.Main) { Realm.getDefaultInstance().use { realm ->
         realm.where(PartnerRelationEntry::class.java).equalTo("partnerId", partnerId).awaitFirst()
     }}
 }

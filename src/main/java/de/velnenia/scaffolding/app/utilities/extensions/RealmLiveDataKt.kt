@@ -93,7 +93,7 @@ suspend fun <S: RealmObject> Realm.deleteAwait(query: (Realm) -> RealmQuery<S>) 
  * The transaction runs against the default Realm opened here, and use() closes it once the
  * deletion has completed or failed.
  */
-suspend fun <S: RealmObject> inRealmDeleteAwait(query: (Realm) -> RealmQuery<S>) = withContext(Dispatchers.IO) {
+suspend fun <S: RealmObject> inRealmDeleteAwait(query: (Realm) -> RealmQuery<S>) = withContext(Dispatchers.Main) {
     Realm.getDefaultInstance().use { realm ->
         suspendCancellableCoroutine<Unit> {
         realm.executeTransactionAsync({ query(it).findAll().deleteAllFromRealm() },

@@ -15,7 +15,7 @@ class OAuthDaoRealm(val realm: Realm?) : OAuthDao {
         realm.where(OAuthToken::class.java).awaitFirst()
     }
 
-    override suspend fun insert(token: OAuthToken) = withContext(Dispatchers.IO) {
+    override suspend fun insert(token: OAuthToken) = withContext(Dispatchers.Main) {
         // Clearing every stored token before inserting leaves only the new one, so the first-match
         // reads in fetchToken and updateToken find it.
         realm?.executeAwait { it.where(OAuthToken::class.java).findAll().deleteAllFromRealm() }
@@ -23,7 +23,7 @@ class OAuthDaoRealm(val realm: Realm?) : OAuthDao {
         realm.executeAwait { it.insertOrUpdate(token) }
     }
 
-    override suspend fun updateToken(access: String) = withContext(Dispatchers.IO) {
+    override suspend fun updateToken(access: String) = withContext(Dispatchers.Main) {
         realm ?: return@withContext
         realm.executeAwait {
             // Only the first token is changed; with none stored this does nothing.
