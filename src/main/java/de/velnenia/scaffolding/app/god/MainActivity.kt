@@ -18,6 +18,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.github.velbezo.android.nfc.Tag
@@ -98,6 +99,7 @@ import de.velnenia.scaffolding.app.ui.securitybox.SecurityBoxDetailUI
 import de.velnenia.scaffolding.app.ui.securitybox.SecurityBoxListUI
 import de.velnenia.scaffolding.app.ui.teampreview.TeamPreviewUi
 import de.velnenia.scaffolding.app.ui.webview.WebViewUi
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.applyCustomOrientation
 import de.velnenia.scaffolding.app.utilities.extensions.applyCustomTheme
@@ -798,13 +800,40 @@ fun intentForState(context: Context, state: ActivityState): StateIntent {
         is FeedbackState, is DOSListState, is HoursReportState -> mutableMapOf<String, Any>().withoutActionBar()
         else -> mutableMapOf()
     }
+    // the codes the callers' onActivityResult wait for
+    val requestCode = when (state) {
+        is NkgiDetailState -> 42
+        is AddEditHoursState -> 43
+        is SecurityBoxDetail -> RequestCodes.SecurityBoxDetail
+        is CreateContactPersonState, is EditContactPersonState -> RequestCodes.CreateEditContactPersonFinished
+        is CreateCustomerState -> RequestCodes.CreateCustomerSupplierFinished
+        is EmployeeDetailState -> RequestCodes.EditEmployee
+        is EditProjectState -> RequestCodes.EditProject
+        is PreplanningBoardFilterState -> RequestCodes.PreplanningBoardFilter
+        is CreateScaffoldState -> RequestCodes.CreateScaffoldRequestCode
+        is CreateDocumentationState, is SelectDocumentationSchemaState -> RequestCodes.CreateDocumentationRequestCode
+        is ResourceDetailState -> RequestCodes.EditResource
+        is DocumentationDetailState -> RequestCodes.DocumentationDetailRequestCode
+        is InvoiceDetailState -> RequestCodes.CreateInvoice
+        is DOSListState -> RequestCodes.CreateMeasurementFromDOS
+        is CreateInnerDocumentationState -> RequestCodes.CreateInnerDocumentationReqCode
+        is ChatRoomCreateState -> RequestCodes.ChatRoomCreate
+        is SelectMemberToEditTimeState -> RequestCodes.SelectMemberEditTime
+        else -> null
+    }
     val pairs = extras.toList().toTypedArray<Pair<String, Any?>>()
     val intent = AnkoInternals.createIntent(context, MainActivity::class.java, arrayOf(*pairs, MainActivity.State to state))
-    return StateIntent(intent, null)
+    return StateIntent(intent, requestCode)
 }
 
 infix fun Activity.startAs(state: ActivityState) {
-    startActivity(intentForState(this, state).intent)
+    val (intent, requestCode) = intentForState(this, state)
+    if (requestCode != null) startActivityForResult(intent, requestCode) else startActivity(intent)
+}
+
+infix fun Fragment.startAs(state: ActivityState) {
+    val (intent, requestCode) = intentForState(requireContext(), state)
+    if (requestCode != null) startActivityForResult(intent, requestCode) else startActivity(intent)
 }
 
 fun LifecycleOwner.launchWhenCreated(block: suspend CoroutineScope.() -> Unit): Job =

@@ -196,12 +196,12 @@ class DocumentListFragment : Fragment() {
     }
 
     private fun onDocumentClick(documentId: String) {
-        requireActivity().startAs(ActivityState.DocumentationDetailState(DocumentDetailParams.getParams(documentId, subTitle)))
+        startAs(ActivityState.DocumentationDetailState(DocumentDetailParams.getParams(documentId, subTitle)))
     }
 
     private fun openSchemaSelection() {
         val params = SelectDocumentationSchemaUI.Companion.Params(params.relKeys, subTitle)
-        requireActivity().startAs(ActivityState.SelectDocumentationSchemaState(params))
+        startAs(ActivityState.SelectDocumentationSchemaState(params))
     }
 
     private fun observeFilterData() {
