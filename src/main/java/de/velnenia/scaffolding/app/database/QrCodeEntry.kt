@@ -151,19 +151,10 @@ open class QrCodeEntry : RealmObject() {
             // Blank or non-numeric input returns null without opening Realm.
             if (qrCode.isBlank()) return null
 
-            val qrCodeNumber = qrCode.toLongOrNull() ?: return null
+            qrCode.toLongOrNull() ?: return null
 
-            // Here the QR number is the id part, e.g. "42" gives the key "42|qr|employees", and
-            // the stored mappedTo is returned.
-            val key = generatePrimaryKey(Parts(qrCodeNumber, OriginType.QR, Type.Employees))
-
-            return withContext(Dispatchers.Main) {
-                Realm.getDefaultInstance().use {
-                    it.where<QrCodeEntry>()
-                        .equalTo("id", key)
-                        .awaitFirst()?.mappedTo
-                }
-            }
+            // The scanned code is the stored mappedTo of "<pnr>|qr|employees"; its pnr is returned.
+            return fetchEmployeeForCode(OriginType.QR, qrCode)?.toString()
         }
 
 
