@@ -188,7 +188,7 @@ fun StubServer.workRoutes() {
     delete("v2/hours", remove("hours") { it.q("uid") })
 
     // reports, counted from what was stored
-    get("reports/scoreboard/{pnr}") { c -> ok(arr(scoreboard(c, c.p(0)))) }
+    get("reports/scoreboard/{pnr}") { c -> ok(arr(listOf(scoreboardDetail(c, c.p(0))))) }
     get("reports/scoreboard") { c -> ok(arr(table("employees").all().flatMap { scoreboard(c, it.str("employeeNo")!!) })) }
     get("v1/reports/photo-ranking/{from}/{to}") { c ->
         val photos = table("files").all().filter {
@@ -212,12 +212,32 @@ fun StubServer.workRoutes() {
     }
 }
 
-/** The day's counts for one employee, in ScoreboardListEntry's shape. */
+/** The day's share of each goal for one employee, in ScoreboardListEntry's shape (fractions, as the list shows them). */
 private fun StubServer.scoreboard(c: Call, pnr: String): List<JsonObject> {
-    val day = c.q("date") ?: LocalDate.now().toString()
-    fun count(table: String, who: String, date: String) = table(table).all().count { it.str(who) == pnr && (it.str(date) ?: "").take(10) == day }.toDouble()
-    return listOf(obj("employeeNo" to pnr.toLong(), "date" to day, "KPIs" to obj(
-        "timeTrackEvents" to count("hours", "pnr", "date"), "media" to count("files", "uploader", "upload_time"),
-        "incomingInvoices" to count("invoices", "createdBy", "rechdatum"), "documentation" to count("documents", "author", "documentCreatedOn")
+    val detail = scoreboardDetail(c, pnr)
+    val kpis = detail.getAsJsonObject("KPIs")
+    fun share(vararg kpi: JsonObject) = kpi.sumOf { it.long("tracked")!! }.toDouble() / kpi.sumOf { it.long("goal")!! }
+    val time = kpis.getAsJsonObject("timeTrackEvents").entrySet().map { it.value.asJsonObject }.toTypedArray()
+    return listOf(obj("employeeNo" to pnr.toLong(), "date" to detail.str("date"), "KPIs" to obj(
+        "timeTrackEvents" to share(*time), "media" to share(kpis.getAsJsonObject("media")),
+        "incomingInvoices" to share(kpis.getAsJsonObject("incomingInvoices")), "documentation" to share(kpis.getAsJsonObject("documentation"))
     )))
+}
+
+/**
+ * The day's indicators for one employee, in ScoreboardDetailEntry's shape: per indicator what was tracked, the goal
+ * (office data: table "scoreboardgoals", rows {"id": "WORK", "goal": 8}; 1 where none is set) and the ids counted.
+ */
+private fun StubServer.scoreboardDetail(c: Call, pnr: String): JsonObject {
+    val day = c.q("date") ?: LocalDate.now().toString()
+    fun ids(name: String, who: String, date: String, also: (JsonObject) -> Boolean = { true }) = table(name).all()
+        .filter { it.str(who) == pnr && (it.str(date) ?: "").take(10) == day && also(it) }.map { it.get(table(name).key) }
+    fun kpi(goal: String, idsName: String, ids: List<Any?>) =
+        obj("tracked" to ids.size, "goal" to (table("scoreboardgoals")[goal]?.long("goal") ?: 1), idsName to ids)
+    val time = listOf("TRAVEL", "WORK", "PAUSE").map { s -> s to kpi(s, "uids", ids("hours", "pnr", "date") { it.str("status")?.uppercase() == s }) }
+    return obj("employeeNo" to pnr.toLong(), "date" to day, "KPIs" to obj(
+        "timeTrackEvents" to obj(*time.toTypedArray()), "media" to kpi("media", "fileIDs", ids("files", "uploader", "upload_time")),
+        "incomingInvoices" to kpi("incomingInvoices", "invoiceIDs", ids("invoices", "createdBy", "rechdatum")),
+        "documentation" to kpi("documentation", "documentationIDs", ids("documents", "author", "documentCreatedOn"))
+    ))
 }
