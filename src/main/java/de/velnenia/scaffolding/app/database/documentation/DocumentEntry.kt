@@ -274,7 +274,7 @@ open class DocumentEntry : RealmObject() {
         // The filter includes relKey2 only when the keys have one, so keys without relKey2 match
         // documents with any relKey2.
         suspend fun fetchBy(keys: RelKeys): List<DocumentEntry> {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     realm.where<DocumentEntry>()
                         .equalTo("relType", keys.relType.rawType)
@@ -341,7 +341,7 @@ open class DocumentEntry : RealmObject() {
         }
 
         suspend fun fetchDocumentAwait(id: String, realm: Realm): DocumentEntry? {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 realm.where<DocumentEntry>()
                     .equalTo("id", id)
                     .awaitFirst()
@@ -351,7 +351,7 @@ open class DocumentEntry : RealmObject() {
         // This overload opens its own Realm and closes it before returning, so the returned object
         // cannot be read afterwards if it is a managed object.
         suspend fun fetchDocumentAwait(id: String): DocumentEntry? {
-            return withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.Main) {
                 Realm.getDefaultInstance().use { realm ->
                     fetchDocumentAwait(id, realm)
                 }
