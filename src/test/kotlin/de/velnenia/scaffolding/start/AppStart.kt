@@ -36,7 +36,9 @@ import androidx.appcompat.widget.Toolbar
 import de.velnenia.scaffolding.app.TestVeroApp
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.features.oath.OAuthRepository
+import de.velnenia.scaffolding.app.database.PrincipalEntry
 import de.velnenia.scaffolding.app.prefs.Prefs
+import io.realm.Realm
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
@@ -122,6 +124,10 @@ class StoredStateVeroApp : TestVeroApp() {
             if (options.loggedIn) Prefs.loginVerified = true
         }
         super.onCreate()
+        // the tenant in the app's database too, as the principal screen stores it
+        if (options.tenant != null && options.url != null) Realm.getDefaultInstance().use { r ->
+            r.executeTransaction { it.insert(PrincipalEntry().apply { principal = options.tenant; externalUrl = options.url }) }
+        }
     }
 }
 

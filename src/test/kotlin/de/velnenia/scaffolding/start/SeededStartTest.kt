@@ -33,7 +33,7 @@ class SeededStartTest {
         fun options() {
             val today = LocalDate.now()
             val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-            seed.writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall", "projectSiteCity": "Kiel", "projectType": 1}],
+            seed.writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall", "projectSiteCity": "Kiel", "projectType": 1, "isFrameContract": false}],
                 "workingorders": [
                   {"uniqueKey": "4711-1", "projectNo": 4711, "workingOrderNo": 1, "status": 1, "plannedDate": "$today", "plannedStartTime": "07:00",
                    "plannedEndTime": "12:00", "shortDescription": "Scaffold east side", "staffPreplanned": [1001], "projectName": "Harbour Hall"},
