@@ -53,9 +53,9 @@ open class QuotationRequestFileEntry : RealmObject() {
     companion object {
 
         /**
-         * Runs on the IO dispatcher, and the Realm instance is closed when the block ends.
+         * Runs on the main thread, and the Realm instance is closed when the block ends.
          */
-        suspend fun fetchFileAwait(fid: Int) = withContext(Dispatchers.IO) {
+        suspend fun fetchFileAwait(fid: Int) = withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use { db ->
                 db.where(QuotationRequestFileEntry::class.java)
                     .equalTo("id", fid)
@@ -118,8 +118,8 @@ suspend fun fetchAllQuotationRequestMedia(requestId: Int): List<QuotationRequest
 suspend fun fetchPersistedQuotationRequestMediaAwait(
     requestId: Int
 ): List<QuotationRequestFileEntry> {
-    return withContext(Dispatchers.IO) {
-        // The Realm instance is closed after the query, on the IO dispatcher.
+    return withContext(Dispatchers.Main) {
+        // The Realm instance is closed after the query, on the main thread.
         Realm.getDefaultInstance().use { realm ->
             realm.where<QuotationRequestFileEntry>()
                     .equalTo("requestId", requestId)
