@@ -28,7 +28,7 @@ class EditHoursRealm(val realm: Realm?) : EditHoursDao {
             ?.awaitAll()
     }
 
-    override suspend fun fetchHoursForDate(date: DateTime): List<TimeEventEntry>? = withContext(Dispatchers.IO) {
+    override suspend fun fetchHoursForDate(date: DateTime): List<TimeEventEntry>? = withContext(Dispatchers.Main) {
         realm?.where(TimeEventEntry::class.java)?.equalTo("date", date.convert(DisplayOption.ServerDay))?.sort("start")
             ?.awaitAll()
     }
@@ -51,7 +51,7 @@ class EditHoursRealm(val realm: Realm?) : EditHoursDao {
         return@withContext events?.filter { it.toDateTime()?.isToday() == true }?.isNotEmpty() ?: false
     }
 
-    override suspend fun removeEvents(entries: Array<TimeEventEntry>) = withContext(Dispatchers.IO) {
+    override suspend fun removeEvents(entries: Array<TimeEventEntry>) = withContext(Dispatchers.Main) {
         realm?.deleteAwait<TimeEventEntry> {
             it.where(TimeEventEntry::class.java).oneOf("id", entries.map { it.id }.toTypedArray())
         }

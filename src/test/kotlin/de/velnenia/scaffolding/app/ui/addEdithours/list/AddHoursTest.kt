@@ -1,0 +1,93 @@
+package de.velnenia.scaffolding.app.ui.addEdithours.list
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.gson.JsonParser
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.database.EmployeeEntry
+import de.velnenia.scaffolding.app.database.ProjectEntry
+import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.start.StandInSession
+import io.realm.Realm
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 29: hours added for a day through the list's booking editor come back to the list, and its Done posts them (v3/hours/state). */
+@RunWith(RobolectricTestRunner::class)
+class AddHoursTest {
+
+    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    private fun latestDialog(): MaterialDialog {
+        StandInSession.idleUntil(what = "dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as MaterialDialog
+    }
+
+    private fun pickTime(editor: MainActivity, row: Int, hour: Int) {
+        editor.findViewById<View>(row).performClick()
+        StandInSession.idleUntil { true }
+        val picker = editor.supportFragmentManager.findFragmentByTag("tpd") as TimePickerDialog
+        picker.onTimeSetListener.onTimeSet(picker, hour, 0, 0) // as the picker's OK reports the chosen time
+        picker.dismiss()
+        StandInSession.idleUntil { true }
+    }
+
+    /** One booking in the editor that the list's button opens; the editor's result goes back to the list under the code it was started with. */
+    private fun book(list: MainActivity, from: Int, to: Int) {
+        (find(list.window.decorView) { it is FloatingActionButton } as View).performClick()
+        val started = shadowOf(list).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(MainActivity::class.java, started.intent).setup().get()
+        StandInSession.idleUntil(editor) { true }
+        assertFalse("Done with nothing entered", editor.menu!!.findItem(1).isEnabled)
+        editor.findViewById<View>(R.id.bookable).performClick()
+        val bookables = latestDialog()
+        (find(bookables.window!!.decorView) { it is TextView && it.text.startsWith("Site east") }!!.parent as View).performClick()
+        bookables.getActionButton(DialogAction.POSITIVE).performClick()
+        pickTime(editor, R.id.startTime, from)
+        pickTime(editor, R.id.endTime, to)
+        assertTrue("Done once filled", editor.menu!!.findItem(1).isEnabled)
+        shadowOf(editor).clickMenuItem(1) // Done, then confirm
+        latestDialog().getActionButton(DialogAction.POSITIVE).performClick()
+        StandInSession.idleUntil(editor, "editor closes") { editor.isFinishing }
+        shadowOf(list).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        StandInSession.idleUntil { true }
+    }
+
+    @Test
+    fun twoBookingsOfADayArePosted() {
+        val stand = StandInSession.start()
+        try {
+            Realm.getDefaultInstance().use { r -> r.executeTransaction {
+                it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Site east"; state = ProjectEntry.State.RUNNING.apiOrdinal })
+                it.insertOrUpdate(EmployeeEntry(pnr = Prefs.pnr, firstName = "Dana", lastName = "Demo"))
+            } }
+            val day = DateTime.now().minusDays(1).withTimeAtStartOfDay()
+            val list = StandInSession.open(ActivityState.AddEditHoursListState(AddEditHoursListUI.Companion.Params.AddHours(day, Prefs.pnr))).get()
+            book(list, 7, 11)
+            book(list, 12, 15)
+            shadowOf(list).clickMenuItem(1) // the list's Done sends the day's bookings
+            StandInSession.idleUntil(list, "list closes") { list.isFinishing }
+            val work = JsonParser.parseString(StandInSession.served("v2/hours?resnr=${Prefs.pnr}")).asJsonArray
+                .map { it.asJsonObject }.filter { it["status"].asString == "WORK" }.map { it["hours"].asString }
+            assertEquals(listOf("3.00", "4.00"), work.sorted())
+        } finally {
+            stand.stop(0)
+        }
+    }
+}
