@@ -8,7 +8,7 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEnti
 /**
  * Handles the break button click flow for a bookable entity.
  */
-private suspend fun breakClickAction(fragment: PunchClockFragment, entity: BookableEntity) {
+internal suspend fun breakClickAction(fragment: PunchClockFragment, entity: BookableEntity) {
     // Break skips the preplanned team step, so only date, working time and security advice run
     // before authentication.
     checkWorkingOrderDate(entity, fragment) ?: return

@@ -118,55 +118,28 @@ fun PunchClockFragment.setPunchClockClickListeners(bookable: BookableEntity) {
             // Each control is disabled for 700 ms so a double tap cannot start two booking chains
             // at once.
             detailViews.punchClock.disableTemporarily(700L)
-            // Each step below suspends until its dialog is answered, and launchWhenResumed pauses
-            // the chain while the fragment is not resumed. A step that returns null ends the
-            // chain, so later steps never run after a cancel.
+            // Each step of a chain suspends until its dialog is answered, and launchWhenResumed
+            // pauses the chain while the fragment is not resumed.
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val fragment = this@setPunchClockClickListeners
-                // Driving needs its own permission; without it a toast is shown and nothing else
-                // runs.
-                checkDrivePermission(fragment) ?: return@launchWhenResumed
-                handleSecurityAdvice(bookable, fragment)
-                checkWorkingTimeExceeded(fragment)
-                checkWorkingOrderDate(bookable, fragment) ?: return@launchWhenResumed
-                handlePreplannedTeam(bookable, fragment, FullSizeTimeTrackingActivity.State.Travel)
-                val team = checkMembersAuthenticated(fragment, FullSizeTimeTrackingActivity.State.Travel.toTimeTrackEventState())
-                        ?: return@launchWhenResumed
-                // The team's resource mappings are reset after the optional vehicle scan, and
-                // drive states are then generated with an empty driver mapping.
-                fragment.forceDriverAndResourceAuth(team)
-                resetMappedResources(team)
-                startDriveAfterDriverSelection(bookable, fragment, team, emptyMap())
+                travelClickAction(bookable, this@setPunchClockClickListeners)
             }
         }
         detailViews.punchClock.workLayout.setOnClickListener {
             detailViews.punchClock.disableTemporarily(700L)
-            val state = FullSizeTimeTrackingActivity.State.Work
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val fragment = this@setPunchClockClickListeners
-                handleSecurityAdvice(bookable, fragment)
-                checkWorkingTimeExceeded(fragment)
-                checkWorkingOrderDate(bookable, fragment) ?: return@launchWhenResumed
-                handlePreplannedTeam(bookable, fragment, state)
-                val team = checkMembersAuthenticated(fragment, state.toTimeTrackEventState()) ?: return@launchWhenResumed
-                val task = selectTask(bookable, fragment) ?: return@launchWhenResumed
-                pressWorkState(bookable, fragment, team, task)
+                workClickAction(FullSizeTimeTrackingActivity.State.Work, bookable, this@setPunchClockClickListeners)
             }
         }
         detailViews.punchClock.breakLayout.setOnClickListener {
             detailViews.punchClock.disableTemporarily(700L)
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                val fragment = this@setPunchClockClickListeners
-                // The working order date is checked only after the break is confirmed, and its
-                // result is not used to stop anything.
-                showBreakConfirmationDialog(fragment) ?: return@launchWhenResumed
-                checkWorkingOrderDate(bookable, fragment)
+                breakClickAction(this@setPunchClockClickListeners, bookable)
             }
         }
         detailViews.punchClock.endLayout.setOnClickListener {
             detailViews.punchClock.disableTemporarily(700L)
             viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-                checkWorkingTimeExceeded(this@setPunchClockClickListeners)
+                runPunchClockAction(this@setPunchClockClickListeners, bookable)
             }
         }
     } catch (e: UninitializedPropertyAccessException) {

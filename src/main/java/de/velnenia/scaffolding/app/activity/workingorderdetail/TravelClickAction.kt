@@ -12,7 +12,7 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEnti
 /**
  * Handles the travel button click flow for a bookable entity.
  */
-private suspend fun travelClickAction(entity: BookableEntity, fragment: PunchClockFragment) {
+internal suspend fun travelClickAction(entity: BookableEntity, fragment: PunchClockFragment) {
     val state = FullSizeTimeTrackingActivity.State.Travel
     // Each check returning null aborts the flow. The date and drive permission checks run before
     // any team or dialog step.

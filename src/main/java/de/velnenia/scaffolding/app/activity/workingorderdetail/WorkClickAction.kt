@@ -11,7 +11,7 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEnti
 /**
  * Handles the work button click flow for a bookable entity.
  */
-private suspend fun workClickAction(state: FullSizeTimeTrackingActivity.State, entity: BookableEntity, fragment: PunchClockFragment) {
+internal suspend fun workClickAction(state: FullSizeTimeTrackingActivity.State, entity: BookableEntity, fragment: PunchClockFragment) {
     // Unlike travel, no drive permission is checked here; exceeded working time is reported but
     // not blocking.
     checkWorkingOrderDate(entity, fragment) ?: return

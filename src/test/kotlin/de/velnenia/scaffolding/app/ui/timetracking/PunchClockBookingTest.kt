@@ -1,66 +1,120 @@
 package de.velnenia.scaffolding.app.ui.timetracking
 
-import android.app.Activity
+import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.SyncResult
 import android.os.Bundle
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
-import de.velnenia.scaffolding.app.database.TimeTrackEvent
+import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
+import de.velnenia.scaffolding.app.network.downloadAndPersistResources
+import de.velnenia.scaffolding.app.network.syncEmployees
+import de.velnenia.scaffolding.app.network.syncTasks
 import de.velnenia.scaffolding.app.sync.AccountCreator
 import de.velnenia.scaffolding.app.sync.SyncAdapter
 import de.velnenia.scaffolding.app.sync.SyncService
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
+import de.velnenia.scaffolding.app.utilities.DisplayOption
+import de.velnenia.scaffolding.app.utilities.Intents
+import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
-import kotlin.concurrent.thread
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job 24: booking Travel on the full-size time-tracking screen stores a TimeTrackEvent and uploads it (v2/hours/state). */
+/**
+ * Job 24: the punch clock of a working order's detail books travel (team of two, vehicle), work (task), break and
+ * end; the events reach the server (v2/hours/state) and the booked notification shows while booked in.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class PunchClockBookingTest {
 
-    private fun idleUntil(ms: Long = 60_000, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + ms
-        while (!done()) { shadowOf(Looper.getMainLooper()).idle(); check(System.currentTimeMillis() < until) { "timed out" }; Thread.sleep(10) }
+    private fun pager(v: View): ViewPager? = v as? ViewPager
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+
+    private fun confirmDialog() {
+        StandInSession.idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
     }
 
-    private fun travelEvents() = Realm.getDefaultInstance().use { r ->
-        r.where(TimeTrackEvent::class.java).equalTo("project", 4711).equalTo("wo", 1).findAll().map { it.state to it.synced }
+    /** The full-size booking screen the detail opened: [choose] on its second page, then Done on the overview. */
+    private fun book(detail: DetailActivity, choose: (FullSizeTimeTrackingActivity) -> Unit) {
+        StandInSession.idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(FullSizeTimeTrackingActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        StandInSession.idleUntil { runCatching { screen.pagerAdapter }.isSuccess }
+        pager(screen.window.decorView)!!.currentItem = 1
+        choose(screen)
+        pager(screen.window.decorView)!!.currentItem = 2
+        shadowOf(screen).clickMenuItem(R.id.done)
+        StandInSession.idleUntil(screen, "booking") { screen.isFinishing }
     }
 
     @Test
-    fun travelBookingIsStoredAndUploaded() {
-        val stand = StandInSession.start()
+    fun aDayIsBookedFromTheDetail() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText("""{"tasks":[{"task":"MONT","title":"Assembly","description":"","wageType":"","sort":1}],"vehicles":[{"rnr":502,"kurzname":"Truck 2"}]}""")
+        System.setProperty("stub.server.seed", seed.path)
+        System.setProperty("stub.server.permissions", "hours_punchclock,hours_add_member,hours_add_drive_time")
+        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed"); System.clearProperty("stub.server.permissions") }
         try {
-            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-1"; projectName = "Site east" }) } }
+            StandInSession.onWorker {
+                Fuel.post("v3/employees").header("Content-Type", "application/json")
+                    .body("""{"employeeNo":2001,"firstName":"Anna","lastName":"Roth","displayName":"Anna Roth"}""").responseString().third.get()
+            }
+            val sync = Robolectric.buildService(SyncService::class.java).create().let { SyncService.sSyncAdapter!! }
+            StandInSession.onWorker { runBlocking { syncEmployees(); sync.syncTasks(); downloadAndPersistResources() } }
+            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
+            val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(sync.context, WoBookable(wo))).setup().get()
+            val clock = detail.detailFragment.detailViews.punchClock
 
-            // The intent as the detail screen's Travel button builds it.
-            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            FullSizeTimeTrackingActivity.start(FullSizeTimeTrackingActivity.State.Travel, 4711, 1, 2026, false, host)
-            val screen = Robolectric.buildActivity(FullSizeTimeTrackingActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-            val activity = screen.get()
-            idleUntil { runCatching { activity.pagerAdapter }.isSuccess }
-            shadowOf(activity).clickMenuItem(R.id.done) // first Done shows the overview page
-            idleUntil { FullSizeTimeTrackingActivity.hasManuallySeenOverview }
-            shadowOf(activity).clickMenuItem(R.id.done) // second Done books
-            idleUntil { travelEvents().isNotEmpty() }
-            idleUntil { activity.isFinishing } // the screen closes
-            assertEquals(listOf("Travel" to false), travelEvents())
+            clock.driveLayout.performClick()
+            book(detail) { screen ->
+                StandInSession.clickRow(screen, "2001 - Anna Roth")
+                StandInSession.clickRow(screen, "Truck 2")
+                confirmDialog() // Anna's colleague (the user) drives
+            }
+            val notifications = detail.getSystemService(NotificationManager::class.java)
+            assertEquals("Harbour Hall", shadowOf(notifications).allNotifications.single().extras.getCharSequence("android.text").toString())
 
-            // The booking asks for a time-entries sync; the sync framework runs the adapter with that type.
-            val account = AccountCreator.getSyncAccount(activity)!!
-            Robolectric.buildService(SyncService::class.java).create()
-            val client = activity.contentResolver.acquireContentProviderClient(AccountCreator.AUTHORITY)!!
+            clock.workLayout.performClick()
+            book(detail) { screen ->
+                // Done without a task is refused
+                shadowOf(screen).clickMenuItem(R.id.done)
+                StandInSession.idleUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.taskIsRequired) }
+                StandInSession.clickRow(screen, "Assembly")
+            }
+            clock.breakLayout.performClick()
+            confirmDialog()
+            clock.endLayout.performClick()
+            confirmDialog()
+            StandInSession.idleUntil(detail, "end of the day") { shadowOf(notifications).allNotifications.isEmpty() } // booked out
+
+            // The bookings ask for a time-entries sync; the sync framework runs the adapter with that type.
             val extras = Bundle().apply { putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true); putInt("4", SyncAdapter.SyncType.TimeEntries.ordinal) }
-            val t = thread { SyncService.sSyncAdapter!!.onPerformSync(account, extras, AccountCreator.AUTHORITY, client, SyncResult()) }
-            idleUntil { !t.isAlive }
-            assertEquals(listOf("Travel" to true), travelEvents())
+            val client = detail.contentResolver.acquireContentProviderClient(AccountCreator.AUTHORITY)!!
+            StandInSession.onWorker { sync.onPerformSync(AccountCreator.getSyncAccount(detail)!!, extras, AccountCreator.AUTHORITY, client, SyncResult()) }
+            val annasHours = JSONArray(StandInSession.served("v2/hours?resnr=2001"))
+            val annas = (0 until annasHours.length()).map { annasHours.getJSONObject(it) }.filter { it.getLong("pnr") == 2001L }
+            assertEquals(listOf("TRAVEL", "WORK", "PAUSE", "END"), annas.map { it.getString("status") })
         } finally {
             stand.stop(0)
         }
