@@ -277,10 +277,10 @@ open class DetailFragment : PunchClockFragment(), StateBar {
         )
       }
 
-    // Projects are looked up by ktr alone; working orders by the combined key "ktr-aanr", for
-    // example ktr 12 and aanr 3 give "12-3".
+    // Projects, and the drive project of standalone travel, are looked up by ktr alone; working
+    // orders by the combined key "ktr-aanr", for example ktr 12 and aanr 3 give "12-3".
     bookable =
-      if (extras.isProject) {
+      if (extras.isProject || extras.isStandaloneTravel) {
         BookableEntity.from(ProjectEntry.fetchById(extras.ktr))
       } else {
         BookableEntity.from(WorkingOrderEntry.fetchById("${extras.ktr}-${extras.aanr}"))

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import de.velnenia.scaffolding.R
+import org.koin.androidx.scope.ScopeActivity
 
-class StandaloneTravelActivity : AppCompatActivity() {
+class StandaloneTravelActivity : ScopeActivity() {
     companion object {
         fun asBundle(project: Long, woId: Long?) = bundleOf(
                 "Project" to project,

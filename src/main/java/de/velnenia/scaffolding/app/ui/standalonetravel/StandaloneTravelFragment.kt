@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
-import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.vehicles.VehicleStateEntry
 import de.velnenia.scaffolding.app.database.vehicles.getLastParentStateForWo
 import de.velnenia.scaffolding.app.database.vehicles.getUidForNewEntry
 import de.velnenia.scaffolding.app.network.syncVehicleStates
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragment
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragmentType
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEntity
 import de.velnenia.scaffolding.app.utilities.extensions.executeAsync
 import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.toUtc
@@ -70,14 +70,14 @@ class StandaloneTravelFragment : DetailFragment() {
         val fuel = input.toString().toLongOrNull()
 
         if (fuel != null) {
-            // If the fragment has no working order yet, nothing is saved.
-            fragment.workingOrder?.apply {
+            // If the fragment has no drive project yet, nothing is saved.
+            fragment.bookable?.apply {
                 saveFuelEntryAsync(fragment, fuel, this)
             }
         }
     }
 
-    private fun saveFuelEntryAsync(fragment: StandaloneTravelFragment, fuel: Long, wo: WorkingOrderEntry) {
+    private fun saveFuelEntryAsync(fragment: StandaloneTravelFragment, fuel: Long, wo: BookableEntity) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             // Uses a short-lived Realm instance on the main thread
             withContext(Dispatchers.Main) {
@@ -106,7 +106,7 @@ class StandaloneTravelFragment : DetailFragment() {
         }
     }
 
-    private fun createFuelStateEntry(realm: Realm, wo: WorkingOrderEntry, fuel: Long, parentState: VehicleStateEntry) {
+    private fun createFuelStateEntry(realm: Realm, wo: BookableEntity, fuel: Long, parentState: VehicleStateEntry) {
         val lastLocation = VeroApp.lastLocation
         realm.insertOrUpdate(VehicleStateEntry().apply {
             uid = realm.getUidForNewEntry()

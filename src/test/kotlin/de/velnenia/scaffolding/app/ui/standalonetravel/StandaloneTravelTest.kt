@@ -1,0 +1,92 @@
+package de.velnenia.scaffolding.app.ui.standalonetravel
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.github.kittinunf.fuel.Fuel
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.database.vehicles.VehicleStateEntry
+import de.velnenia.scaffolding.app.features.project.ProjectRepository
+import de.velnenia.scaffolding.app.network.downloadAndPersistResources
+import de.velnenia.scaffolding.app.ui.navigationdrawer.NavigationViewClickListener
+import de.velnenia.scaffolding.app.ui.timetracking.FullSizeTimeTrackingActivity
+import de.velnenia.scaffolding.start.StandInSession
+import io.realm.Realm
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 25: standalone travel (drawer) on the drive project: a drive with a vehicle, then a fuel entry sent to the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class StandaloneTravelTest {
+
+    private fun pager(v: View): ViewPager? = v as? ViewPager
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+
+    private fun latestDialog(): MaterialDialog {
+        StandInSession.idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as MaterialDialog
+    }
+
+    @Test
+    fun aDriveAndItsFuelAreSent() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText("""{"vehicles":[{"rnr":502,"kurzname":"Truck 2"},{"rnr":503,"kurzname":"Van 3"}]}""")
+        System.setProperty("stub.server.seed", seed.path)
+        System.setProperty("stub.server.permissions", "hours_punchclock,hours_add_member,hours_add_drive_time,adm_standalone_travel")
+        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed"); System.clearProperty("stub.server.permissions") }
+        try {
+            // the office's internal drive project, synced as the sync adapter does
+            StandInSession.onWorker {
+                Fuel.post("v3/projects").header("Content-Type", "application/json")
+                    .body("""{"projectName":"Drive log","appusage":4,"projectType":1,"projectStatus":2}""").responseString().third.get()
+            }
+            val projects: ProjectRepository = GlobalContext.get().get()
+            StandInSession.onWorker { runBlocking { projects.syncInternalDriveTracking(); downloadAndPersistResources() } }
+
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            NavigationViewClickListener(null, DrawerLayout(host), host, GlobalContext.get().get(), projects)
+                .onNavigationItemSelected(RoboMenuItem(R.id.standaloneTravel))
+            StandInSession.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+            val screen = Robolectric.buildActivity(StandaloneTravelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val travel = screen.supportFragmentManager.fragments.filterIsInstance<StandaloneTravelFragment>().single()
+
+            travel.detailViews.punchClock.driveLayout.performClick()
+            StandInSession.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+            val booking = Robolectric.buildActivity(FullSizeTimeTrackingActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            StandInSession.idleUntil { runCatching { booking.pagerAdapter }.isSuccess }
+            shadowOf(booking).clickMenuItem(R.id.done) // a drive without a vehicle is refused
+            StandInSession.idleUntil { ShadowToast.getTextOfLatestToast() == booking.getString(R.string.vehicleIsRequired) }
+            StandInSession.clickRow(booking, "Truck 2")
+            latestDialog().getActionButton(DialogAction.POSITIVE).performClick() // the user drives
+            pager(booking.window.decorView)!!.currentItem = 2
+            shadowOf(booking).clickMenuItem(R.id.done)
+            StandInSession.idleUntil(booking, "drive") { booking.isFinishing }
+
+            travel.detailViews.punchClock.workLayout.performClick() // the fuel entry
+            latestDialog().apply { inputEditText!!.setText("40") }.getActionButton(DialogAction.POSITIVE).performClick()
+            StandInSession.idleUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.successUploadingFuelEvent) }
+            // the drive's vehicle state and the fuel entry are on the server (synced once it answered)
+            StandInSession.idleUntil(screen, "vehicle states") {
+                Realm.getDefaultInstance().use { r -> r.where(VehicleStateEntry::class.java).equalTo("synced", true).findAll().map { it.fuel } } == listOf(-1L, 40L)
+            }
+        } finally {
+            stand.stop(0)
+        }
+    }
+}
