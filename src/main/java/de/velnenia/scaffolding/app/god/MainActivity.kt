@@ -802,8 +802,8 @@ fun intentForState(context: Context, state: ActivityState): StateIntent {
     }
     // the codes the callers' onActivityResult wait for
     val requestCode = when (state) {
-        is NkgiDetailState -> 42
-        is AddEditHoursState -> 43
+        is NkgiDetailState -> NkgiDetailUi.REQUEST_NKGI_DETAIL
+        is AddEditHoursState -> AddEditBookingUI.EDIT_HOURS_ADD_BOOKING
         is SecurityBoxDetail -> RequestCodes.SecurityBoxDetail
         is CreateContactPersonState, is EditContactPersonState -> RequestCodes.CreateEditContactPersonFinished
         is CreateCustomerState -> RequestCodes.CreateCustomerSupplierFinished

@@ -52,6 +52,7 @@ class AddHoursTest {
     private fun book(list: MainActivity, from: Int, to: Int) {
         (find(list.window.decorView) { it is FloatingActionButton } as View).performClick()
         val started = shadowOf(list).nextStartedActivityForResult
+        assertTrue("started for a result", started.requestCode >= 0) // Android hands results back only then
         val editor = Robolectric.buildActivity(MainActivity::class.java, started.intent).setup().get()
         StandInSession.idleUntil(editor) { true }
         assertFalse("Done with nothing entered", editor.menu!!.findItem(1).isEnabled)
