@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 
 class UpdateNotesUi : UI() {
     private val markdownParser: MarkdownParser by inject()
-    private val adapter = UpdateNotesAdapter(markdownParser)
+    private val adapter by lazy { UpdateNotesAdapter(markdownParser) }
     private val selectionHandler by pageSelectionHandler(this::onPageSelected)
     private val repository: UpdateNotesRepository by inject()
     // The first page selection event is ignored
