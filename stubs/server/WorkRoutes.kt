@@ -42,7 +42,7 @@ private fun StubServer.newWorkingOrder(c: Call, o: JsonObject, ktr: Long, plan: 
         "longDescription" to (o.str("detailDescription") ?: ""), "taskSelection" to (o.str("taskSelection") ?: ""),
         "projectManager" to (o.long("projectManager") ?: c.pnr), "staffPreplanned" to staff,
         "resourcesNonHr" to (team?.getAsJsonArray("resources") ?: JsonArray()),
-        "plannedTravelTime" to plan?.get("travelTime"), "createHours" to plan?.get("createHours"),
+        "plannedTravelTime" to (plan?.get("travelTime") ?: 0), "createHours" to plan?.get("createHours"),
         "scaffoldListItemId" to o.get("scaffoldListItemId"), "projectName" to project?.str("projectName"),
         "customerName" to project?.str("customerDisplayName"), "projectSiteAddress1" to project?.str("projectSiteAddress"),
         "projectSiteCity" to project?.str("projectSiteCity"), "projectSiteZipcode" to project?.str("projectSiteZipCode"),

@@ -72,16 +72,16 @@ public class EditWorkingOrdersActivity extends PlainPhotoActivity implements Pre
      */
     public void setupViews() {
         if (workingOrder == null) return;
-        EditWorkingOrdersKt.setupViewPager(this);
         MaterialDialog dialog = EditWorkingOrdersKt.showDownloadDialog(this);
         dialog.show();
         EditWorkingOrdersKt.downloadWorkingOrder(this, dialog);
     }
 
-    /** Called once the order is downloaded. */
+    /** Called once the order is downloaded: the pages, then the pager's caching and page listener. */
     public void setupAdapter() {
         adapter = new EditWorkingOrdersPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
+        EditWorkingOrdersKt.setupViewPager(this);
         tabLayout.setupWithViewPager(viewPager);
     }
 

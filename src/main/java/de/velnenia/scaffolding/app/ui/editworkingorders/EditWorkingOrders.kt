@@ -62,10 +62,10 @@ fun EditWorkingOrdersActivity.downloadWorkingOrder(dialog: MaterialDialog) = lif
     finish()
   } else {
     // The menu item is shown only after the order has downloaded, so editing cannot start without
-    // data.
+    // data; a menu created later shows it from downloadedWo.
     downloadedWo = WorkingOrderFromSelect(result)
     setupAdapter()
-    editMenuItem.setVisible(true)
+    editMenuItem?.setVisible(true)
     dialog.dismiss()
   }
 }
