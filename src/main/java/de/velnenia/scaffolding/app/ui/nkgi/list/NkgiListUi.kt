@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.UI
+import de.velnenia.scaffolding.app.ui.nkgi.detail.NkgiDetailUi
 import de.velnenia.scaffolding.app.utilities.extensions.createBroadcastReceiver
 import de.velnenia.scaffolding.app.utilities.extensions.registerLocalReceiver
 import de.velnenia.scaffolding.app.utilities.extensions.unregisterLocalReceiver
@@ -37,7 +38,7 @@ class NkgiListUi : UI() {
 
     override fun onResume() {
         super.onResume()
-        act.registerLocalReceiver(receiver, IntentFilter(""))
+        act.registerLocalReceiver(receiver, IntentFilter(NkgiDetailUi.INTENT_NKGI))
     }
 
     override fun onPause() {

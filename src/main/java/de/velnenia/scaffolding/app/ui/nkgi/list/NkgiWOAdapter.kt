@@ -39,7 +39,8 @@ class NkgiWOAdapter(private val onClicked: (id: String) -> Unit) :
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BookableVH, position: Int) {
         val item = getItem(position)
-        // This is null for ids that were never marked; imgRes and tintColor then both yield 0.
+        // This is null for ids that were never marked; imgRes and tintColor then both yield 0:
+        // no icon and no tint.
         val state = states[item.id]
 
         holder.run {
@@ -51,7 +52,7 @@ class NkgiWOAdapter(private val onClicked: (id: String) -> Unit) :
                 val img = holder.state
 
                 img.imageResource = state.imgRes()
-                img.setTintRes(state.tintColor)
+                if (state.tintColor != 0) img.setTintRes(state.tintColor)
 
                 // the AVD animation only runs for new working orders
                 if (state == WOState.New)
