@@ -1,16 +1,20 @@
 package de.velnenia.scaffolding.app.activity.createworkingorder
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.widget.ProgressBar
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.tabs.TabLayout
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.createworkingorder.interfaces.DetailsCommunicator
 import de.velnenia.scaffolding.app.activity.createworkingorder.interfaces.LoadingWorkingOrders
 import de.velnenia.scaffolding.app.activity.createworkingorder.interfaces.ProjectCommunicator
 import de.velnenia.scaffolding.app.activity.photos.PlainPhotoActivity
 import de.velnenia.scaffolding.app.controller.createworkingorder.PrePlanningControl
 import de.velnenia.scaffolding.app.controller.createworkingorder.applyCustomerAndProject
+import de.velnenia.scaffolding.app.controller.createworkingorder.postWorkingOrderCreation
 import de.velnenia.scaffolding.app.controller.createworkingorder.prepareForSubProjectIds
 import de.velnenia.scaffolding.app.controller.createworkingorder.selectedProjectWrapper
 import de.velnenia.scaffolding.app.controller.createworkingorder.showDownloadCustomersDialog
@@ -31,7 +35,7 @@ import org.koin.android.ext.android.inject
  * Creates a working order: customer and project, details, team, resources and photos on the pages
  * of [CreateWorkingOrderPagerAdapter]. With the extras "customer" and "project" both are preset;
  * with sub project ids the order is created for those; otherwise the customers are downloaded
- * first.
+ * first. The toolbar's create item posts the order.
  */
 class CreateWorkingOrderActivity : PlainPhotoActivity(), PrePlanningControl, ProjectCommunicator, DetailsCommunicator {
 
@@ -83,6 +87,20 @@ class CreateWorkingOrderActivity : PlainPhotoActivity(), PrePlanningControl, Pro
             customer != null && project != -1L -> applyCustomerAndProject(customer, project)
             else -> showDownloadCustomersDialog()
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Creating waits for the chosen project's past contents, as the details page does.
+        menu.add(Menu.NONE, R.id.done, Menu.NONE, R.string.createWorkingOrder)
+            .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+            .isVisible = pastContents != null || intent.hasExtra(RoomStructureList.EXTRA_SUB_PROJECT_IDS)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.done) return super.onOptionsItemSelected(item)
+        postWorkingOrderCreation()
+        return true
     }
 
     fun selectedCustomer(customer: String) {

@@ -11,8 +11,10 @@ import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.createworkingorder.CreateWorkingOrderActivity
+import de.velnenia.scaffolding.app.activity.editworkingorders.interfaces.WorkingOrderDetails
 import de.velnenia.scaffolding.app.database.CustomerType
 import de.velnenia.scaffolding.app.database.ProjectEntry
+import de.velnenia.scaffolding.app.features.roomstructurelist.RoomStructureList
 import de.velnenia.scaffolding.app.network.WorkingOrderCompletionValues
 import de.velnenia.scaffolding.app.network.WorkingOrderCreation
 import de.velnenia.scaffolding.app.network.downloadPersistCustomersByChanged
@@ -62,6 +64,34 @@ fun CreateWorkingOrderActivity.createWorkingOrderFromSubProjects(params: Working
             is ApiResponse.Error -> showSnackbar(result.message)
         }
     }
+}
+
+/**
+ * The create item: the order as the details, team and resource pages hold it, posted for the sub
+ * projects the caller gave or else for the selected project.
+ */
+fun CreateWorkingOrderActivity.postWorkingOrderCreation() {
+    val details = loadingWorkingOrders as WorkingOrderDetails
+    // A creation needs a plan date; the plan-date list refuses an empty choice with the same message.
+    if (details.planDates.isEmpty()) return showSnackbar(R.string.preplannedDatesError, Duration.Short)
+    val params = WorkingOrderCreation(
+        project = selectedProject?.id ?: 0,
+        task = details.task,
+        shortText = details.shortText,
+        longText = details.longText,
+        state = details.state,
+        planDates = details.planDates,
+        planStartTime = details.planStartTime,
+        planEndTime = details.planEndTime,
+        planTravelTime = details.planTravelTime,
+        createHours = details.createHours,
+        team = teamFragment.adapter.selection,
+        teamLeader = teamFragment.adapter.teamleaderPnr,
+        resources = resourceFragment.getSelectionIds()
+    )
+    val subProjectIds = intent.getLongArrayExtra(RoomStructureList.EXTRA_SUB_PROJECT_IDS)
+    if (subProjectIds != null) createWorkingOrderFromSubProjects(params, subProjectIds.toList())
+    else createWorkingOrder(params, params.project, details.linkToScaffoldAfterCreation == true, null)
 }
 
 fun CreateWorkingOrderActivity.setupViewPager(showChooseCustomerPage: Boolean) {
@@ -147,6 +177,7 @@ fun CreateWorkingOrderActivity.selectedProjectWrapper(project: ProjectEntry) {
                         viewPager.currentItem = 1
                     }
                     loadingWorkingOrders.done()
+                    invalidateOptionsMenu()
                 }
             }
             else -> uiThread {

@@ -1,13 +1,17 @@
 package de.velnenia.scaffolding.app.activity.createworkingorder
 
-import android.app.Activity
 import android.content.Intent
-import de.velnenia.scaffolding.app.controller.createworkingorder.createWorkingOrder
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.activity.manageworkingorders.PickWorkingOrderDetailsFragment
 import de.velnenia.scaffolding.app.database.ProjectEntry
-import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
-import de.velnenia.scaffolding.app.network.WorkingOrderCreation
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
+import de.velnenia.scaffolding.app.utilities.DisplayOption
+import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.start.StandInSession
+import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -18,31 +22,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The list's FAB opens the creation screen; its control posts the order, which the server then returns. */
+/** Job 15: the wizard of a project's "create working order" action posts the order with its create item. */
 @RunWith(RobolectricTestRunner::class)
 class CreateWorkingOrderActivityTest {
 
     @Test
-    fun theCreationScreenPostsANewWorkingOrder() {
+    fun theCreateItemPostsTheWorkingOrder() {
         val stand = StandInSession.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            val activity = Robolectric.buildActivity(CreateWorkingOrderActivity::class.java, Intent(app, CreateWorkingOrderActivity::class.java)).setup().get()
-            StandInSession.idleUntil { !activity.dialogPreparation.isShowing }
-            assertEquals(false, activity.isFinishing) // the customers were downloaded
-            // what a tap on a project row of the customer page calls; the pages for details, team, resources, photos follow
-            activity.selectedProject(ProjectEntry().apply { id = 4711; name = "Harbour Hall" })
-            StandInSession.idleUntil { activity.pastContents != null }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Harbour Hall"; customerName = "Acme" }) } }
+            // the intent of the project's long-press action (EntityLongClickDialog)
+            val intent = Intent(RuntimeEnvironment.getApplication(), CreateWorkingOrderActivity::class.java).putExtra("customer", "Acme").putExtra("project", 4711L)
+            val activity = Robolectric.buildActivity(CreateWorkingOrderActivity::class.java, intent).setup().get()
+            StandInSession.idleUntil(activity, "the project's past contents") { activity.pastContents != null }
+            // what the short-text dialog writes back
+            (activity.loadingWorkingOrders as PickWorkingOrderDetailsFragment).binding.textViewShortTextSummary.text = "Scaffold north side"
 
-            val today = DateTime.now().withTimeAtStartOfDay()
-            activity.createWorkingOrder(WorkingOrderCreation(4711, "", "Scaffold north side", "", WorkingOrderEntryApiState.planned,
-                listOf(today), today.withHourOfDay(7), today.withHourOfDay(15), createHours = false), 4711, false, null)
-            StandInSession.idleUntil { activity.isFinishing }
+            // the plan-date row opens the date list; its range picker opens on today
+            activity.findViewById<View>(R.id.planDate).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dates = StandInSession.dialog(shadowOf(activity).nextStartedActivity)
+            val picker = dates.supportFragmentManager.findFragmentByTag("dateRangePicker") as DialogFragment
+            picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            shadowOf(dates).clickMenuItem(1) // the list's done item
+            shadowOf(Looper.getMainLooper()).idle()
 
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            shadowOf(activity).clickMenuItem(R.id.done)
+            StandInSession.idleUntil(activity, "the creation") { activity.isFinishing }
             val woNo = shadowOf(activity).resultIntent.getLongExtra("createdWoId", -1)
             val stored = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, woNo) } }
             assertEquals("Scaffold north side", stored?.shortDesc)
+            assertEquals(convert(DateTime.now(), DisplayOption.ServerDay), stored?.date)
         } finally {
             stand.stop(0)
         }
