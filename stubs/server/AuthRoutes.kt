@@ -47,7 +47,7 @@ fun StubServer.authRoutes() {
         when {
             b.str("grant_type") != "password" -> fail(400, "Unsupported grant type")
             // The log-in form and the re-login screen send the personnel number as the user name.
-            b.str("username") !in listOf(userName, userPnr.toString()) || b.str("password") != password -> fail(401, "Wrong user name or password")
+            b.str("username") !in listOf(userName, userPnr.toString()) || !isPassword(b.str("password")) -> fail(401, "Wrong user name or password")
             else -> ok(tokens(userPnr))
         }
     }
@@ -59,12 +59,12 @@ fun StubServer.authRoutes() {
         registerTokens.remove(c.p(0))?.let { ok(tokens(it)) } ?: fail(401, "Invalid register token")
     }
     post("user/verify") { c ->
-        if (c.body.long("pnr") == userPnr && c.body.str("password") == password) ok() else fail(401, "Wrong credentials")
+        if (c.body.long("pnr") == userPnr && isPassword(c.body.str("password"))) ok() else fail(401, "Wrong credentials")
     }
     post("user/password") { c ->
         // A wrong current password is a bad request (400), not a failed authentication: the token itself is valid.
-        if (c.pnr != userPnr || c.body.str("current_password") != password) fail(400, "Wrong credentials")
-        else { password = c.body.str("new_password") ?: password; ok() }
+        if (c.pnr != userPnr || !isPassword(c.body.str("current_password"))) fail(400, "Wrong credentials")
+        else { password = c.body.str("new_password")?.let { if (hashed) md5(it) else it } ?: password; ok() }
     }
 
     // permissions
@@ -113,7 +113,9 @@ fun StubServer.authRoutes() {
     put("v3/employees/{pnr}", update("employees"))
     post("employees/edit") { c ->
         val row = table("employees")[c.body.str("employeeNo") ?: c.body.str("pnr") ?: c.pnr] ?: return@post notFound()
-        c.body.entrySet().forEach { (k, v) -> if (k != "employeeNo") row.add(k, v) }
+        // the new portal's owner sends "vorname" and "name" (postPersonalInfoToApi)
+        renamed(c.body, mapOf("vorname" to "firstName", "name" to "lastName")).entrySet().forEach { (k, v) -> if (k != "employeeNo") row.add(k, v) }
+        row.addProperty("displayName", "${row.str("firstName") ?: ""} ${row.str("lastName") ?: ""}".trim())
         ok(row)
     }
     put("employees/{pnr}/contracts/{id}/finish/{date}") { c ->

@@ -4,7 +4,8 @@
 //   start:  java -cp <app class path> -Dstub.server.port=8089 -Dstub.server.password=SECRET server.StubServerKt
 //   in-process:  server.start(port, password)  -> com.sun.net.httpserver.HttpServer (stop(0) ends it)
 // Settings (system property stub.server.X or environment STUB_SERVER_X): port, user, password, pnr,
-// firstname, lastname, permissions (comma list), tokenseconds, seed (a JSON file {"table": [rows]}).
+// firstname, lastname, permissions (comma list), tokenseconds, seed (a JSON file {"table": [rows]});
+// for the other servers that it answers too (HostRoutes.kt): latestversion, updatenotes, manuals.
 package server
 
 import com.google.gson.JsonArray
@@ -39,10 +40,13 @@ fun main(args: Array<String>) {
 fun start(port: Int = setting("port", "8089").toInt(), password: String? = null): HttpServer {
     val secret = password ?: System.getProperty("stub.server.password") ?: System.getenv("STUB_SERVER_PASSWORD")
         ?: UUID.randomUUID().toString().take(8).also { println("stub.server.password not set; this run's password: $it") }
-    val api = StubServer(secret)
+    val api = StubServer(secret).apply { hostRoutes() }
     setting("seed", "").takeIf { it.isNotBlank() }?.let { api.seed(File(it).readText()) }
     return HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
-        createContext("/") { api.handle(it) }
+        // a portal registered here (HostRoutes.kt) is a tenant of its own, named by the principal header
+        createContext("/") { ex ->
+            (api.tenants[ex.requestHeaders.getFirst("principal")]?.takeIf { ex.requestURI.path.startsWith("/index.php/") } ?: api).handle(ex)
+        }
         executor = Executors.newFixedThreadPool(8) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         start()
     }
@@ -83,6 +87,7 @@ fun json(v: Any?): JsonElement = when (v) {
 fun JsonObject.str(key: String): String? = get(key)?.takeIf { it.isJsonPrimitive }?.asString
 fun JsonObject.long(key: String): Long? = str(key)?.toDoubleOrNull()?.toLong()
 fun nowUtc(): String = OffsetDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+fun md5(s: String): String = java.security.MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 fun nowServer(): String = OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
 
 // ---------------------------------------------------------------- store
@@ -108,7 +113,11 @@ class Session(val pnr: Long, val expires: Long)
 
 // ---------------------------------------------------------------- the server
 
-class StubServer(var password: String) {
+/** One tenant; [hashed]: its [password] is kept as the MD5 hex that the registration sends. */
+class StubServer(
+    var password: String, val userPnr: Long = setting("pnr", "1001").toLong(), val userName: String = setting("user", "demo"),
+    val hashed: Boolean = false
+) {
     val seq = AtomicLong(1000)
     private val tables = HashMap<String, Table>()
     val sessions = HashMap<String, Session>()
@@ -116,8 +125,7 @@ class StubServer(var password: String) {
     val registerTokens = HashMap<String, Long>()
     val blobs = HashMap<String, Pair<ByteArray, String>>()
     val routes = mutableListOf<Route>()
-    val userName = setting("user", "demo")
-    val userPnr = setting("pnr", "1001").toLong()
+    val tenants = java.util.concurrent.ConcurrentHashMap<String, StubServer>()
     val tokenSeconds = setting("tokenseconds", "3600").toLong()
     val permissions: List<String> = setting(
         "permissions",
@@ -138,6 +146,8 @@ class StubServer(var password: String) {
     )
 
     fun table(name: String) = tables.getOrPut(name) { Table(keys[name] ?: "id", seq) }
+
+    fun isPassword(sent: String?) = (if (hashed) sent?.let(::md5) else sent) == password
 
     init {
         table("employees").put(
@@ -162,7 +172,7 @@ class StubServer(var password: String) {
 
     // ------------------------------------------------------------ routing
 
-    class Route(val method: String, pattern: String, val open: Boolean, val handler: (Call) -> Reply) {
+    class Route(val method: String, pattern: String, var open: Boolean, val handler: (Call) -> Reply) {
         val regex = Regex(
             "^" + pattern.split("/").joinToString("/") { if (it.startsWith("{")) "([^/]+)" else Regex.escape(it) } + "$",
             RegexOption.IGNORE_CASE
@@ -199,7 +209,7 @@ class StubServer(var password: String) {
 
     private fun dispatch(ex: HttpExchange): Reply {
         val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }
-            .map { URLDecoder.decode(it, "UTF-8") }.let { if (it.firstOrNull() == "index.php") it.drop(1) else it }
+            .map { URLDecoder.decode(it, "UTF-8") }.filter { it != "index.php" }
             .joinToString("/")
         val query = (ex.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")

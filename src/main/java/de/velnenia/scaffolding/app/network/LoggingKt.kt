@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 private suspend fun postLogging(adapter: SyncAdapter) {
     val payload: JsonObject = buildAppUsagePayload(adapter)
-    val request = Fuel.post("https://api.sitetools.example/index.php/logging")
+    val request = Fuel.post("${Prefs.loggingUrl}logging")
         .body(payload).header(mapOf("principal" to "logging"))
     // The result is discarded, so a failed upload is not reported to the caller.
     request.awaitByteArrayResponseResult()
@@ -71,7 +71,7 @@ fun postLoggingEvent(
     )
     // The principal key is only present when a principal is given.
     payload.addIfNotNull("principal", principal)
-    val request = Fuel.post("https://api.sitetools.example/index.php/logging")
+    val request = Fuel.post("${Prefs.loggingUrl}logging")
         .body(payload).header(mapOf("principal" to "logging"))
     // The callback gets the response whatever the outcome. With no callback, the response is
     // ignored.

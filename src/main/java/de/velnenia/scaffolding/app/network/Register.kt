@@ -5,6 +5,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
+import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.dialogs.InvitationCredentials
 import de.velnenia.scaffolding.app.utilities.awaitJson
@@ -19,7 +20,7 @@ object Register {
     private val defaultHeaders = mapOf("principal" to "master_principal")
 
     suspend fun checkEmailForRegisterAtApi(email: String) : ApiResponse<String> {
-        val (_, response, result) = Fuel.get("https://api.scaffold-service.example/index.php/principals/checkemail/$email").header(defaultHeaders).awaitJson()
+        val (_, response, result) = Fuel.get("${Prefs.registrationUrl}principals/checkemail/$email").header(defaultHeaders).awaitJson()
         return if(response.isSuccessful && result is Result.Success) {
             val key = result.get().toArrayWithJsonObjects().firstOrNull()?.getStringOrNull("principal_key")
             key?.let {
@@ -29,7 +30,7 @@ object Register {
     }
 
     suspend fun confirmPrincipal(principal : String, confirmationCode : String) : ApiResponse<PrincipalConfirmation> {
-        val (_, response, result) = Fuel.post("https://api.scaffold-service.example/index.php/principals/confirm").timeout(80000).body(
+        val (_, response, result) = Fuel.post("${Prefs.registrationUrl}principals/confirm").timeout(80000).body(
             jsonObject("principal_key" to principal,
             "confirmation_code" to confirmationCode)
         ).header(defaultHeaders).awaitJson()
@@ -42,7 +43,7 @@ object Register {
     }
 
     suspend fun getConfigurationByInvitation(credentials: InvitationCredentials) : ApiResponse<String> {
-        val uri = Uri.parse("https://api.scaffold-service.example/index.php")
+        val uri = Uri.parse(Prefs.registrationUrl)
                 .buildUpon()
                 .appendPath("v1")
                 .appendPath("app")
@@ -64,7 +65,7 @@ object Register {
 
     suspend fun registerPrincipal(companyName: String, email: String, password: String) : ApiResponse<String> {
         val md5password = password.toMd5()
-        val (_, response, result) = Fuel.post("https://api.scaffold-service.example/index.php/principals").body(
+        val (_, response, result) = Fuel.post("${Prefs.registrationUrl}principals").body(
                 jsonObject("company_name" to companyName,
                         "email" to email,
                         "passwd" to md5password,

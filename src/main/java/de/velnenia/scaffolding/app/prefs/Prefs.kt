@@ -254,6 +254,36 @@ class Prefs {
             get() = principalPrefs.getString("ExternalUrl", "")!!
             set(value) = principalPrefs.putString("ExternalUrl", value)
 
+        // The servers besides the tenant's: registration, new portals, crash reports, update check and
+        // notes, manuals, usage logging.
+        var registrationUrl: String
+            get() = principalPrefs.getString("RegistrationUrl", "https://api.scaffold-service.example/index.php/")!!
+            set(value) = principalPrefs.putString("RegistrationUrl", value)
+
+        var portalUrl: String
+            get() = principalPrefs.getString("PortalUrl", "https://api.company.example/index.php/")!!
+            set(value) = principalPrefs.putString("PortalUrl", value)
+
+        var feedbackUrl: String
+            get() = principalPrefs.getString("FeedbackUrl", "https://api.feedback.example/index.php/")!!
+            set(value) = principalPrefs.putString("FeedbackUrl", value)
+
+        var updateUrl: String
+            get() = principalPrefs.getString("UpdateUrl", "https://api.vendor.example/index.php/")!!
+            set(value) = principalPrefs.putString("UpdateUrl", value)
+
+        var updateNotesUrl: String
+            get() = principalPrefs.getString("UpdateNotesUrl", "https://api.backend.example/index.php/")!!
+            set(value) = principalPrefs.putString("UpdateNotesUrl", value)
+
+        var manualsUrl: String
+            get() = principalPrefs.getString("ManualsUrl", "https://api.manuals.example/index.php/")!!
+            set(value) = principalPrefs.putString("ManualsUrl", value)
+
+        var loggingUrl: String
+            get() = principalPrefs.getString("LoggingUrl", "https://api.sitetools.example/index.php/")!!
+            set(value) = principalPrefs.putString("LoggingUrl", value)
+
         private var dayStartedRaw: String
             get() = prefs.getString("ClickedWorkStart", "")!!
             set(value) = prefs.putString("ClickedWorkStart", value)

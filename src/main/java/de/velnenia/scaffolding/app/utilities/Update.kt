@@ -45,7 +45,7 @@ suspend fun checkApiIfOnLatestPlayStoreVersion(): Boolean {
 	val path = "appversions/Android/de.scaffolding.app/${Prefs.updateTrack}"
 
 	val (_, response, resultWrapper) =
-		Fuel.get("https://api.vendor.example/index.php/$path")
+		Fuel.get("${Prefs.updateUrl}$path")
 			.header(mapOf("principal" to "master_principal"))
 			.awaitJson()
 

@@ -205,6 +205,13 @@ class AboutUI : UI() {
                                     val intent = Intent(context, OssLicensesMenuActivity::class.java)
                                     context.startActivity(intent)
                                 }
+                                rowView(titleResId = R.string.relogin).layout.setOnClickListener(ReLoginClickListener(ownerCtx))
+                                rowView(titleResId = R.string.permissions).layout.setOnClickListener(PermissionsButtonClickListener(ownerCtx))
+                                rowView(titleResId = R.string.share).layout.setOnClickListener(ShareButtonClickListener(aboutUi))
+                                if (can(Permission.hours_add_edit_on_end)) {
+                                    rowView(titleResId = R.string.addHours).layout.setOnClickListener(AddHoursClickListener(ownerCtx))
+                                }
+                                rowView(titleResId = R.string.wipeQueuedFiles).layout.setOnClickListener(WipeQueuedFilesClickListener(ownerCtx, aboutUi))
         
                                 rowView(titleResId = R.string.forceLogout, descriptionResId = R.string.aboutTheAppForceLogoutDescription, showArrow = false).layout.setOnClickListener {
                                     (ownerCtx.owner as LifecycleOwner).lifecycleScope.launch {

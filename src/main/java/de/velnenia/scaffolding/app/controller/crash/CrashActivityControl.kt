@@ -5,6 +5,7 @@ import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.customerror.OwnCustomCrashActivity
 import de.velnenia.scaffolding.app.utilities.SemanticResult
 import de.velnenia.scaffolding.app.utilities.asyn
@@ -26,7 +27,7 @@ fun OwnCustomCrashActivity.reportCrash(desc: String, title: String?, done: (Sema
             "platform" to "Android"
         )
 
-        val (_, response, result) = Fuel.post("https://api.feedback.example/index.php/feedbacks").body(json).response()
+        val (_, response, result) = Fuel.post("${Prefs.feedbackUrl}feedbacks").body(json).response()
         // The dialog is dismissed whatever the outcome.
         progress.dismiss()
         uiThread {

@@ -88,7 +88,7 @@ private suspend fun confirmPortalResult(
 }
 
 suspend fun createPrincipal(principal: String) {
-   val externalUrl = "https://api.company.example/index.php/"
+   val externalUrl = Prefs.portalUrl
 
    insertPrincipalEntry(principal, externalUrl)
 

@@ -16,7 +16,7 @@ import java.io.InputStream
 class UpdateNotesApiFuel : UpdateNotesApi {
     override suspend fun fetchAll(): ApiResponse<UpdateNotesHeadMapper> {
         val request =
-            Fuel.get("https://api.backend.example/index.php/" + UpdateNotesApi.path(Prefs.principal))
+            Fuel.get(Prefs.updateNotesUrl + UpdateNotesApi.path(Prefs.principal))
                 .header(UpdateNotesApi.PRINCIPAL)
                 .timeout(UpdateNotesApi.TIMEOUT_MS)
 

@@ -75,7 +75,7 @@ class HelpUi : UI() {
 		return listOf(
 			RegularToolbarItem(R.string.helpDownloadPdf, R.drawable.cloud_download_white) {
 				val pdfUrl =
-					"https://api.manuals.example/index.php/user_manuals/apps/manual_${deviceLanguage()}.pdf"
+					"${Prefs.manualsUrl}user_manuals/apps/manual_${deviceLanguage()}.pdf"
 				act.browse(pdfUrl)
 			}
 			,
