@@ -45,7 +45,7 @@ fun start(port: Int = setting("port", "8089").toInt(), password: String? = null)
     return HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         // a portal registered here (HostRoutes.kt) is a tenant of its own, named by the principal header
         createContext("/") { ex ->
-            (api.tenants[ex.requestHeaders.getFirst("principal")]?.takeIf { ex.requestURI.path.startsWith("/index.php/") } ?: api).handle(ex)
+            (ex.requestHeaders.getFirst("principal")?.let { api.tenants[it] }?.takeIf { ex.requestURI.path.startsWith("/index.php/") } ?: api).handle(ex)
         }
         executor = Executors.newFixedThreadPool(8) { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         start()

@@ -7,7 +7,11 @@ import androidx.drawerlayout.widget.DrawerLayout
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.navigationdrawer.NavigationViewClickListener
+import de.velnenia.scaffolding.app.utilities.deviceLanguage
 import de.velnenia.scaffolding.start.AppStart
+import de.velnenia.scaffolding.start.StandInSession
+import java.net.ServerSocket
+import kotlin.io.path.createTempDirectory
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +23,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Drawer item "help": the help screen shows its tabs, links the PDF manual, and "done" marks help as seen. */
+/** Drawer item "help": the help screen shows its tabs, opens the PDF manual (job 47), and "done" marks help as seen. */
 @RunWith(RobolectricTestRunner::class)
 class HelpUiTest {
 
     @Test
     fun helpFromTheDrawer() {
+        val manuals = createTempDirectory().toFile().apply { resolve("manual_${deviceLanguage()}.pdf").writeText("%PDF-1.4 manual") }
+        System.setProperty("stub.server.manuals", manuals.path)
+        val port = ServerSocket(0).use { it.localPort }
+        val stand = server.start(port, "SECRET")
+        Prefs.manualsUrl = "http://127.0.0.1:$port/api.manuals.example/index.php/"
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         NavigationViewClickListener(null, DrawerLayout(host), host, GlobalContext.get().get(), GlobalContext.get().get())
             .onNavigationItemSelected(RoboMenuItem(R.id.help))
@@ -37,7 +46,9 @@ class HelpUiTest {
         shadowOf(help).clickMenuItem(1)
         val manual = shadowOf(help).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, manual.action)
-        assertTrue(manual.dataString!!.endsWith(".pdf"))
+        assertTrue(StandInSession.served(manual.dataString!!).startsWith("%PDF")) // the manual the manuals stand-in serves
+        stand.stop(0)
+        System.clearProperty("stub.server.manuals")
 
         shadowOf(help).clickMenuItem(2)
         assertTrue(Prefs.hasSeenHelp && help.isFinishing)
