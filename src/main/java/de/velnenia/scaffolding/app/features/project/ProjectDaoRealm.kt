@@ -48,7 +48,7 @@ class ProjectDaoRealm(val realm: Realm?) : ProjectDao {
         finishedExternalQuery()?.findAll()?.copyFromRealm() ?: emptyList()
 
     override suspend fun fetchAllExternal(): List<ProjectEntry> =
-        finishedExternalQuery()?.awaitAll() ?: emptyList()
+        withContext(Dispatchers.Main) { finishedExternalQuery()?.awaitAll() } ?: emptyList()
 
     /**
      * Runs the query on the main dispatcher, like the other Main-wrapped reads. A null realm or
