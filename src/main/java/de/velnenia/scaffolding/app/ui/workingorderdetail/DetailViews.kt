@@ -17,6 +17,8 @@ import de.velnenia.scaffolding.app.activity.workingorderdetail.hasOwnStateBar
 import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.startAs
+import de.velnenia.scaffolding.app.network.Permission
+import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.ui.contactevents.ContactEventFilter
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragment
 import de.velnenia.scaffolding.app.ui.detailview.DetailViewState
@@ -182,7 +184,9 @@ fun createDetailViews(fragment: PunchClockFragment): View {
                 bodyResId = R.string.projectChatRowEmptyBody).also { chatRow = it }
         },
         DetailViewKey.KIOSK_MODE to DetailView { c ->
-            c.rowIconText(intArrayOf(R.drawable.cellphone), subjectResId = R.string.kioskModeEventUpload).also { kioskMode = it }
+            c.rowIconText(intArrayOf(R.drawable.cellphone), subjectResId = R.string.kioskModeEventUpload) {
+                act.startAs(ActivityState.KioskState(extras.ktr))
+            }.also { kioskMode = it }
         },
         DetailViewKey.CONTACT_PERSONS to DetailView { c ->
             c.verticalLayout {
@@ -436,6 +440,8 @@ fun PunchClockFragment.updateViews(state: DetailViewState) {
         } else {
             subProjects.hide()
         }
+
+        kioskMode?.show(Permission.hours_add_kiosk.can())
 
         oversizes?.let { row ->
             val list = state.oversizeState.oversizes
