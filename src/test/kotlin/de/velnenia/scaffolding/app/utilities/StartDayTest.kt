@@ -32,7 +32,7 @@ class StartDayTest {
     fun startingTheDayShowsItsTime() {
         Prefs.principal = "test"
         Prefs.loginVerified = true
-        Prefs.permissions = setOf(Permission.wo_show_all)
+        Prefs.permissions = setOf(Permission.wo_show_all, Permission.hours_punchclock) // the bar shows for punch-clock users (setupStateBar)
         Realm.getDefaultInstance().use { r -> r.executeTransaction {
             it.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-1"; apiState = WorkingOrderEntryApiState.planned.constant; shortDesc = "Scaffold east side"
                 date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) })
