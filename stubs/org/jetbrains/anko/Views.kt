@@ -5,6 +5,7 @@ package org.jetbrains.anko
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewManager
 import android.widget.Button
 import android.widget.CheckBox
@@ -56,9 +57,10 @@ inline fun Context.scrollView(init: _ScrollView.() -> Unit): ScrollView =
 inline fun ViewManager.radioGroup(init: RadioGroup.() -> Unit): RadioGroup =
     ankoView({ ctx -> RadioGroup(ctx) }, 0, init)
 
+/** Inflated with the receiver as parent when it is a layout, so the layout's own layout_* attributes apply. */
 inline fun <T : View> ViewManager.include(layoutId: Int, init: T.() -> Unit): T {
     @Suppress("UNCHECKED_CAST")
-    return ankoView({ ctx -> ctx.layoutInflater.inflate(layoutId, null) as T }, 0, init)
+    return ankoView({ ctx -> ctx.layoutInflater.inflate(layoutId, this as? ViewGroup, false) as T }, 0, init)
 }
 
 // Views
