@@ -23,7 +23,7 @@ class NkgiDetailViewModel(repo: WorkingOrderRepository, private val workingOrder
     val images = imagesRefreshed.switchMap {
         liveData(context = viewModelScope.coroutineContext) {
             val (siteId, tin) = workingOrderId
-                    .split("/")
+                    .split("-")
                     .map { it.toLong() }
             emit(RelKeys.forWorkingOrder(siteId, tin).fetchPersistedMediaTransitiveAwait())
         }
@@ -36,7 +36,7 @@ class NkgiDetailViewModel(repo: WorkingOrderRepository, private val workingOrder
                 refreshAttempts++
                 delay(BackoffTimeMs * backOffAmount)
                 val (siteId, tin) = workingOrderId
-                        .split("/")
+                        .split("-")
                         .map { it.toInt() }
                 downloadAndPersistWorkingOrderMedia(siteId, tin)
                 imagesRefreshed.postValue(true)
