@@ -2,7 +2,6 @@ package de.velnenia.scaffolding.app.ui.portalcreation
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import com.afollestad.materialdialogs.DialogAction
