@@ -10,6 +10,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -63,7 +64,9 @@ class OversizesTest {
             StandInSession.idleUntil(picker, "picker closes") { picker.isFinishing }
             shadowOf(list).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
             // the list now holds both services; its Done stores them and hands their count back
-            StandInSession.idleUntil(list, "Done shown") { list.menu?.findItem(1)?.isVisible == true }
+            StandInSession.idleUntil(list, "both services listed") {
+                list.menu?.findItem(1)?.isVisible == true && listOf("Frame scaffold", "Console").all { s -> AppStart.visibleTexts(list).any { s in it } }
+            }
             shadowOf(list).clickMenuItem(1)
             StandInSession.idleUntil(list, "list closes") { list.isFinishing }
             assertEquals(2, shadowOf(list).resultIntent.getIntExtra(MeasurementListUi.POSITION_AMOUNT, 0))
