@@ -122,6 +122,7 @@ class StoredStateVeroApp : TestVeroApp() {
             options.url?.let { Prefs.externalUrl = it }
             options.pnr?.let { Prefs.pnr = it }
             if (options.loggedIn) Prefs.loginVerified = true
+            options.serverPort?.let { StandInSession.pointHostsAt(it) }
         }
         super.onCreate()
         // the tenant in the app's database too, as the principal screen stores it

@@ -43,10 +43,19 @@ object StandInSession {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         Prefs.principal = "test"
         Prefs.externalUrl = "http://127.0.0.1:$port/index.php/"
+        pointHostsAt(port)
         Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insert(PrincipalEntry().apply { principal = "test"; externalUrl = Prefs.externalUrl }) } }
         updateApiSettings()
         check(AppStart.logIn("demo", "SECRET") == null) { "login failed" }
         return stand
+    }
+
+    /** The app's settings for the servers besides the tenant's, pointed at the stand-in on [port], which answers them too. */
+    fun pointHostsAt(port: Int) {
+        fun at(host: String) = "http://127.0.0.1:$port/$host/index.php/"
+        Prefs.registrationUrl = at("api.scaffold-service.example"); Prefs.portalUrl = "http://127.0.0.1:$port/index.php/"
+        Prefs.feedbackUrl = at("api.feedback.example"); Prefs.updateUrl = at("api.vendor.example")
+        Prefs.updateNotesUrl = at("api.backend.example"); Prefs.manualsUrl = at("api.manuals.example"); Prefs.loggingUrl = at("api.sitetools.example")
     }
 
     /** Runs [work] off the main thread while the main looper turns (the app hops to Main for Realm). */

@@ -16,6 +16,7 @@ import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.rest.updateApiSettings
 import de.velnenia.scaffolding.app.workers.WorkingOrderDownloadPersistWorker.Companion.WORKING_ORDER_DOWNLOAD_WORKER
 import de.velnenia.scaffolding.start.AppStart
+import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.net.ServerSocket
 import kotlin.concurrent.thread
@@ -67,6 +68,7 @@ class ServerSyncTest {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
             Prefs.principal = "test"
             Prefs.externalUrl = "http://127.0.0.1:$port/index.php/"
+            StandInSession.pointHostsAt(port)
             // The tenant as the principal screen stores it.
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insert(PrincipalEntry().apply { principal = "test"; externalUrl = Prefs.externalUrl }) } }
             updateApiSettings()

@@ -33,7 +33,7 @@ class UpdateCheckTest {
         val stand = StandInSession.start()
         try {
             val port = Prefs.externalUrl.substringAfter("127.0.0.1:").substringBefore('/')
-            Prefs.updateUrl = "http://127.0.0.1:$port/api.vendor.example/index.php/"
+            StandInSession.pointHostsAt(port)
             Prefs.updateNotesUrl = "http://127.0.0.1:$port/api.backend.example/index.php/"
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()

@@ -28,7 +28,7 @@ class CrashReportTest {
         val port = ServerSocket(0).use { it.localPort }
         val stand = server.start(port, "SECRET")
         try {
-            Prefs.feedbackUrl = "http://127.0.0.1:$port/api.feedback.example/index.php/"
+            StandInSession.pointHostsAt(port)
             // the screen as the crash handler that VeroApp installs starts it (its extras are the library's own)
             val crash = Intent(RuntimeEnvironment.getApplication(), OwnCustomCrashActivity::class.java)
                 .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", Log.getStackTraceString(IllegalStateException("debug crash")))

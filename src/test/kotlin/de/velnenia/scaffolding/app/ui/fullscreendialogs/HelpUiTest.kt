@@ -33,7 +33,7 @@ class HelpUiTest {
         System.setProperty("stub.server.manuals", manuals.path)
         val port = ServerSocket(0).use { it.localPort }
         val stand = server.start(port, "SECRET")
-        Prefs.manualsUrl = "http://127.0.0.1:$port/api.manuals.example/index.php/"
+        StandInSession.pointHostsAt(port)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         NavigationViewClickListener(null, DrawerLayout(host), host, GlobalContext.get().get(), GlobalContext.get().get())
             .onNavigationItemSelected(RoboMenuItem(R.id.help))

@@ -52,9 +52,7 @@ class PortalRegistrationTest {
         val port = ServerSocket(0).use { it.localPort }
         val stand = server.start(port, "SECRET")
         try {
-            Prefs.registrationUrl = "http://127.0.0.1:$port/api.scaffold-service.example/index.php/"
-            Prefs.portalUrl = "http://127.0.0.1:$port/index.php/"
-            Prefs.updateUrl = "http://127.0.0.1:$port/api.vendor.example/index.php/" // the login screen's update check
+            StandInSession.pointHostsAt(port)
             val landing = AppStart.launch(RuntimeEnvironment.getApplication(), 4).screen
             landing.findViewById<View>(R.id.register_button).performClick()
             val creation = shadowOf(landing).nextStartedActivity
