@@ -32,9 +32,6 @@ class UpdateCheckTest {
         System.setProperty("stub.server.updatenotes", notes.path)
         val stand = StandInSession.start()
         try {
-            val port = Prefs.externalUrl.substringAfter("127.0.0.1:").substringBefore('/')
-            StandInSession.pointHostsAt(port)
-            Prefs.updateNotesUrl = "http://127.0.0.1:$port/api.backend.example/index.php/"
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(list).nextStartedActivity
