@@ -63,7 +63,7 @@ fun StubServer.storeUpload(c: Call, defaults: Map<String, String> = emptyMap()):
     if (!row.has("compoundKey")) row.addProperty("compoundKey", "$relType-$relKey-$fid")
     table("files").put(row)
     ticker("ADD", "files", row.long("uploader") ?: c.pnr, fid, "relatedProject" to row.long("projectNo"),
-        "relatedWorkingOrder" to row.long("workingOrder"), "filePath" to row.str("filepath"), "thumbPath" to row.str("thumb_path"))
+        "relatedWorkingOrder" to row.long("workingOrder"), "filepath" to row.str("filepath"), "thumbpath" to row.str("thumb_path"))
     return row
 }
 
@@ -95,7 +95,7 @@ private fun StubServer.comment(c: Call, type: String, target: String): Reply {
 private fun StubServer.comments(type: String, target: String) =
     table("comments").all().filter { it.str("targetType") == type && it.str("targetId") == target }
 
-/** A chat room in ChatRoomEntry's shape: members with their names, messages as live-ticker entries. */
+/** A chat room in ChatRoomEntry's shape: members with their names, messages (comments and files) as live-ticker entries. */
 private fun StubServer.room(room: JsonObject, lastOnly: Boolean): JsonObject = room.deepCopy().apply {
     add("currentMembers", arr(room.getAsJsonArray("currentMembers")?.map { m ->
         obj("memberId" to m.asLong, "displayName" to (table("employees")[m.asString]?.str("displayName") ?: ""), "joined" to room.str("createdOn"))
@@ -104,8 +104,13 @@ private fun StubServer.room(room: JsonObject, lastOnly: Boolean): JsonObject = r
         obj("compoundKey" to "comments-${it.str("ID")}", "timestamp" to it.str("createdOn"), "employeeNo" to it.long("createdBy"),
             "action" to "COMMENT", "origin" to "comments", "description" to it.str("commentText"), "targetID" to it.str("ID"),
             "relatedChatRoom" to room.long("id"))
-    }
-    add("messages", arr(if (lastOnly) messages.takeLast(1) else messages))
+    } + table("files").all().filter { it.str("rel_type") == "chat_room" && it.str("rel_key") == room.str("id") }.map {
+        // under the file's compoundKey, the id the uploader gives its entry
+        obj("compoundKey" to it.str("compoundKey"), "timestamp" to it.str("upload_timeUTC"), "employeeNo" to it.long("uploader"),
+            "action" to "ADD", "origin" to "files", "description" to it.str("description"), "targetID" to it.str("fid"),
+            "filepath" to it.str("filepath"), "thumbpath" to it.str("thumb_path"), "relatedChatRoom" to room.long("id"))
+    }.sortedBy { it.str("timestamp") ?: "" }
+    add("messages", arr((if (lastOnly) messages.takeLast(1) else messages).map { m -> m.apply { entrySet().removeIf { it.value.isJsonNull } } }))
 }
 
 /** A posted document (DocumentEntry.toJson) in the shape that DocumentEntry.fromJson reads. */

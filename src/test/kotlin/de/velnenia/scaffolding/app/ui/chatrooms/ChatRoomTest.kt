@@ -1,51 +1,88 @@
 package de.velnenia.scaffolding.app.ui.chatrooms
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
-import de.velnenia.scaffolding.app.database.ChatRoomEntry
 import de.velnenia.scaffolding.app.database.CommentEntry
 import de.velnenia.scaffolding.app.database.SyncStatus
-import de.velnenia.scaffolding.app.database.documentation.RelKeys
-import de.velnenia.scaffolding.app.network.Permission
-import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.network.syncEmployees
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
-import de.velnenia.scaffolding.app.ui.chatrooms.viewmodels.ChatRoomFormViewModel
-import de.velnenia.scaffolding.app.utilities.Result
+import de.velnenia.scaffolding.app.ui.navigationdrawer.NavigationViewClickListener
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
-/** A private chat room is created on the stand-in; a message typed into the room is sent and read back from it. */
+/**
+ * Job 42: private chat rooms with two colleagues, started from the drawer's picker, are listed; two messages sent one
+ * right after the other in a room reach the stand-in and are each shown once.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class ChatRoomTest {
 
-    @Test
-    fun createRoomAndSendMessage() {
-        val stand = StandInSession.start()
-        try {
-            Prefs.permissions = setOf(Permission.chatroom_write)
-            val koin = GlobalContext.get()
-            val form = ChatRoomFormViewModel(koin.get(), koin.get())
-            form.createOrEditChatRoom("Site talk", listOf(Prefs.pnr), RelKeys.forPrivateChatRoom())
-            StandInSession.idleUntil(what = "room") { form.postResult.value != null }
-            val room = (form.postResult.value!!.peekContent() as Result.Success<ChatRoomEntry?>).body!!
-            assertTrue(StandInSession.served("v1/chatrooms?member=${Prefs.pnr}").contains("Site talk"))
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString().trim() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
-            val app = RuntimeEnvironment.getApplication()
-            val detail = Robolectric.buildActivity(ChatRoomDetailUI::class.java,
-                ChatRoomDetailUI.intent(app, room.id, room.name, "", RelKeys.forPrivateChatRoom())).setup().get()
-            detail.findViewById<EditText>(R.id.input).setText("Scaffold east is ready")
-            detail.findViewById<android.view.View>(R.id.send).performClick()
-            StandInSession.idleUntil(what = "sent message") {
-                Realm.getDefaultInstance().use { r -> r.where(CommentEntry::class.java).equalTo("text", "Scaffold east is ready").findFirst()?.syncStatus == SyncStatus.Synced }
+    @Test
+    fun twoRoomsAndTwoMessages() {
+        System.setProperty("stub.server.permissions", "chatroom_private,chatroom_create,chatroom_write,chatroom_read")
+        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        try {
+            for ((pnr, name) in listOf(2001 to "Anna Roth", 2002 to "Ben Kurz")) StandInSession.onWorker {
+                Fuel.post("v3/employees").header("Content-Type", "application/json")
+                    .body("""{"employeeNo":$pnr,"displayName":"$name","active":true}""").responseString().third.get()
             }
-            assertTrue(StandInSession.served("v1/chatrooms?type=all&id=${room.id}").contains("Scaffold east is ready"))
+            StandInSession.onWorker { runBlocking { syncEmployees() } }
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            NavigationViewClickListener(null, DrawerLayout(host), host, GlobalContext.get().get(), GlobalContext.get().get())
+                .onNavigationItemSelected(RoboMenuItem(R.id.privateChatRooms))
+            StandInSession.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+            val list = Robolectric.buildActivity(MainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            for (name in listOf("Anna Roth", "Ben Kurz")) {
+                list.findViewById<View>(R.id.fab).performClick()
+                StandInSession.idleUntil(list, "employee picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+                val picker = ShadowDialog.getLatestDialog() as MaterialDialog
+                var row = find(picker.window!!.decorView, name)!!
+                while (!row.isClickable) row = row.parent as View
+                row.performClick()
+                picker.getActionButton(DialogAction.POSITIVE).performClick()
+                StandInSession.idleUntil(list, "room $name") { name in AppStart.visibleTexts(list) }
+            }
+
+            StandInSession.clickRow(list, "Anna Roth")
+            val room = Robolectric.buildActivity(ChatRoomDetailUI::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            // the second is sent while the first is still being synced
+            for (text in listOf("Scaffold east is ready", "Crane comes at nine")) {
+                room.findViewById<EditText>(R.id.input).setText(text)
+                room.findViewById<View>(R.id.send).performClick()
+            }
+            StandInSession.idleUntil(room, "both messages synced") {
+                Realm.getDefaultInstance().use { r -> r.where(CommentEntry::class.java).findAll().map { it.syncStatus } == listOf(SyncStatus.Synced, SyncStatus.Synced) }
+            }
+            val settled = System.currentTimeMillis() + 1000
+            StandInSession.idleUntil(room) { System.currentTimeMillis() > settled }
+            assertEquals(listOf("Scaffold east is ready", "Crane comes at nine"),
+                AppStart.visibleTexts(room).filter { it == "Scaffold east is ready" || it == "Crane comes at nine" })
+            assertEquals(2, Regex("\"action\":\"COMMENT\"").findAll(StandInSession.served("v1/chatrooms?type=all&member=1001")).count())
         } finally {
             stand.stop(0)
         }

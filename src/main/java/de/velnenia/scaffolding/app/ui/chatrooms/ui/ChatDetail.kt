@@ -11,6 +11,8 @@ import android.view.MenuItem
 import androidx.appcompat.view.ActionMode
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.yalantis.ucrop.UCrop
@@ -86,6 +88,7 @@ abstract class ChatDetail : ScopeActivity() {
 
     private var adapter: ProjectChatDetailAdapter? = null
     private var replyTarget: ChatWrapper? = null
+    private val posting = Mutex()
     private var filter = ChatFilter(
         texts = true,
         images = true,
@@ -427,10 +430,14 @@ abstract class ChatDetail : ScopeActivity() {
             // helpers, so a blank message is discarded and still empties the field.
             binding.chatContent.input.setText("")
             setReplyTarget(null)
-            if (isFileReply) {
-                postReplyToFile(description, targetId)
-            } else {
-                postTextComment(description, targetId)
+            // One message or sync at a time: a message sent while a sync runs would be uploaded by
+            // both syncs, and their room writes would bring back the replaced pending entries.
+            posting.withLock {
+                if (isFileReply) {
+                    postReplyToFile(description, targetId)
+                } else {
+                    postTextComment(description, targetId)
+                }
             }
         }
     }
@@ -470,7 +477,7 @@ abstract class ChatDetail : ScopeActivity() {
         }
         // Sync runs even when local data is shown, so the list is displayed first and refreshed
         // afterwards through the ChatUri observer.
-        syncComments()
+        posting.withLock { syncComments() }
     }
 
 

@@ -184,7 +184,9 @@ class ChatRoomDetailUI : ChatDetail() {
     }
 
     override suspend fun onNewMessage(wrapper: ChatWrapper) {
-        // The new message is added to the cached room and written back straight away.
+        // The new message is added to the stored room, read again: the cached copy may still hold
+        // pending messages that a sync has replaced since, which writing it back would restore.
+        loadChatRoom()
         chatRoom.comments.add(wrapper.entry)
         chatRoom.insertOrUpdateAwait()
     }
