@@ -4,6 +4,9 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 class Part(val name: String, val filename: String?, val type: String?, val data: ByteArray)
 
@@ -26,10 +29,14 @@ fun multipart(c: Call): List<Part> {
     }
 }
 
-/** Records an entry of the live ticker, in the shape that LiveTickerEntry.fromJson reads. */
+/**
+ * Records an entry of the live ticker, in the shape that LiveTickerEntry.fromJson reads: times to the second
+ * (fromServerDateTimeRobust reads no fraction); [related] may name the entry's compoundKey.
+ */
 fun StubServer.ticker(action: String, origin: String, pnr: Long, target: Any?, vararg related: Pair<String, Any?>) {
+    val time = OffsetDateTime.now(ZoneOffset.UTC).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     table("liveticker").put(obj(
-        "compoundKey" to "$origin-$target-${seq.incrementAndGet()}", "timestamp" to nowUtc(), "creationTime" to nowUtc(),
+        "compoundKey" to "$origin-$target-${seq.incrementAndGet()}", "timestamp" to time, "creationTime" to time,
         "employeeNo" to pnr, "action" to action, "origin" to origin, "targetID" to target?.toString(), *related
     ).apply { entrySet().removeIf { it.value.isJsonNull } })
 }
@@ -62,7 +69,7 @@ fun StubServer.storeUpload(c: Call, defaults: Map<String, String> = emptyMap()):
     row.addProperty("upload_timeUTC", nowUtc())
     if (!row.has("compoundKey")) row.addProperty("compoundKey", "$relType-$relKey-$fid")
     table("files").put(row)
-    ticker("ADD", "files", row.long("uploader") ?: c.pnr, fid, "relatedProject" to row.long("projectNo"),
+    ticker("ADD", "files", row.long("uploader") ?: c.pnr, fid, "compoundKey" to row.str("compoundKey"), "relatedProject" to row.long("projectNo"),
         "relatedWorkingOrder" to row.long("workingOrder"), "filepath" to row.str("filepath"), "thumbpath" to row.str("thumb_path"))
     return row
 }
@@ -85,11 +92,22 @@ private fun StubServer.comment(c: Call, type: String, target: String): Reply {
         if (!has("createdBy")) addProperty("createdBy", c.pnr)
         if (!has("createdOn")) addProperty("createdOn", nowServer())
     })
-    ticker("COMMENT", "comments", row.long("createdBy")!!, row.long("ID"), "description" to row.str("commentText"),
+    // keyed "comments-<id>", as the app keys the entry of a comment it sent
+    ticker("COMMENT", "comments", row.long("createdBy")!!, row.long("ID"), "compoundKey" to "comments-${row.long("ID")}", "description" to row.str("commentText"),
         "relatedChatRoom" to if (type == "chatroom") target.toLongOrNull() else null,
         "relatedProject" to if (type == "project") target.toLongOrNull() else null)
     // the poster reads the new comment's id as "commentId"
     return ok(row.deepCopy().apply { addProperty("commentId", row.long("ID")) })
+}
+
+/** A ticker entry with what the app's `expand` names: its project (and the project's year), customer and employee. */
+private fun StubServer.expanded(entry: JsonObject): JsonObject = entry.deepCopy().apply {
+    table("projects")[entry.str("relatedProject")]?.let { p ->
+        addProperty("projectYear", p.long("fiscalYearKey"))
+        add("project", obj("projectName" to (p.str("projectName") ?: "")))
+        table("addresses")[p.str("customerNo")]?.let { add("customer", obj("searchName" to (it.str("searchName") ?: ""))) }
+    }
+    table("employees")[entry.str("employeeNo")]?.let { add("employee", obj("employeeDisplayName" to (it.str("displayName") ?: ""))) }
 }
 
 private fun StubServer.comments(type: String, target: String) =
@@ -100,7 +118,9 @@ private fun StubServer.room(room: JsonObject, lastOnly: Boolean): JsonObject = r
     add("currentMembers", arr(room.getAsJsonArray("currentMembers")?.map { m ->
         obj("memberId" to m.asLong, "displayName" to (table("employees")[m.asString]?.str("displayName") ?: ""), "joined" to room.str("createdOn"))
     } ?: emptyList()))
-    val messages = comments("chatroom", room.str("id")!!).map {
+    // a project's own room (id -projectNo, as the app addresses it) holds the project's comments
+    val id = room.long("id")!!
+    val messages = (if (id < 0) comments("project", "${-id}") else comments("chatroom", "$id")).map {
         obj("compoundKey" to "comments-${it.str("ID")}", "timestamp" to it.str("createdOn"), "employeeNo" to it.long("createdBy"),
             "action" to "COMMENT", "origin" to "comments", "description" to it.str("commentText"), "targetID" to it.str("ID"),
             "relatedChatRoom" to room.long("id"))
@@ -174,13 +194,17 @@ fun StubServer.fileRoutes() {
         post("$prefix/{id}/comment") { c -> comment(c, type, c.p(0)) }
     }
     post("v1/projects/{id}/comment") { c -> comment(c, "project", c.p(0)) }
-    post("v1/chatRooms/{id}/comment") { c -> comment(c, "chatroom", c.p(0)) }
+    post("v1/chatRooms/{id}/comment") { c -> if (c.p(0).startsWith("-")) comment(c, "project", c.p(0).drop(1)) else comment(c, "chatroom", c.p(0)) }
     put("v1/comments/{id}", update("comments"))
     delete("v1/comments/{id}", remove("comments"))
     delete("chatRooms/{id}/comment", remove("comments"))
 
     // chat rooms
     get("v1/chatrooms") { c ->
+        c.q("id")?.takeIf { it.startsWith("-") }?.let { id ->
+            val project = table("projects")[id.drop(1)] ?: return@get ok(arr(emptyList()))
+            return@get ok(arr(listOf(room(obj("id" to id.toLong(), "name" to project.str("projectName"), "rel_type" to "ktr", "rel_key" to id.drop(1)), false))))
+        }
         val member = c.q("member")
         val rooms = table("chatrooms").all().filter { r ->
             (c.q("id") == null || r.str("id") == c.q("id")) &&
@@ -207,7 +231,7 @@ fun StubServer.fileRoutes() {
         ok(arr(table("liveticker").all().filter {
             val day = (it.str("timestamp") ?: "").take(10)
             (c.q("fromDate") == null || day >= c.q("fromDate")!!) && (c.q("toDate") == null || day <= c.q("toDate")!!)
-        }))
+        }.map { expanded(it) }))
     }
     get("reports/liveTicker") { c ->
         ok(arr(table("liveticker").all().filter {

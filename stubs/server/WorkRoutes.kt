@@ -200,8 +200,6 @@ fun StubServer.workRoutes() {
                 "photoCount" to files.size, "likeCount" to 0, "total" to files.size)
         }))
     }
-    get("v2/reports/liveTicker", list("liveticker"))
-    get("reports/liveTicker", list("liveticker", "projectNo"))
 
     // vehicles and other resources
     get("v1/vehicles/select/all", list("vehicles"))
