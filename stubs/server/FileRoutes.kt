@@ -281,9 +281,12 @@ fun StubServer.fileRoutes() {
     post("feedbacks/comments") { c ->
         val issue = table("feedbacks")[c.body.str("iid")] ?: return@post notFound()
         issue.addProperty("comments_count", (issue.long("comments_count") ?: 0) + 1)
+        // "images": the addresses of the markdown images in the comment (FeedbackCommentEntry reads the array)
+        val body = c.body.str("comment") ?: ""
         ok(table("feedbackcomments").put(obj(
-            "iid" to issue.long("iid"), "body" to (c.body.str("comment") ?: ""), "date" to nowServer(),
-            "author" to (table("employees")[c.pnr]?.str("displayName") ?: "")
+            "iid" to issue.long("iid"), "body" to body, "date" to nowServer(),
+            "author" to (table("employees")[c.pnr]?.str("displayName") ?: ""),
+            "images" to Regex("""!\[[^]]*]\(([^)]+)\)""").findAll(body).map { it.groupValues[1] }.toList()
         )))
     }
 }

@@ -1,7 +1,12 @@
 package de.velnenia.scaffolding.app.ui.feedback
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A ticket written on the create screen is posted to `feedbacks` and comes back in the list (`feedbacks/android`). */
+/** A ticket written on the create screen is posted to `feedbacks` and comes back in the list (`feedbacks/android`); a comment on its detail is listed there. */
 @RunWith(RobolectricTestRunner::class)
 class CreateFeedbackTest {
 
@@ -35,6 +40,14 @@ class CreateFeedbackTest {
             val issue = list.state.value!!.issues.single()
             assertEquals("Crane blocks the gate", issue.title)
             assertEquals(true, issue.description.startsWith("Since Monday morning"))
+
+            // a comment written on the ticket's detail is posted and listed there
+            val detail = StandInSession.open(ActivityState.FeedbackDetailState(issue.id)).get()
+            fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
+            StandInSession.idleUntil(detail, "comments loaded") { input(detail.window.decorView)?.isShown == true }
+            input(detail.window.decorView)!!.setText("Gate is free again")
+            StandInSession.clickRow(detail, detail.getString(android.R.string.ok))
+            StandInSession.idleUntil(detail, "comment shown") { AppStart.visibleTexts(detail).any { it.endsWith("Gate is free again") } }
         } finally {
             stand.stop(0)
         }
