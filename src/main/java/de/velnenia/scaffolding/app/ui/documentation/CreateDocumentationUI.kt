@@ -42,6 +42,7 @@ import de.velnenia.scaffolding.app.ui.measurements.UploadOversizesWorker
 import de.velnenia.scaffolding.app.ui.pdf.PdfPreviewUI
 import de.velnenia.scaffolding.app.utilities.extensions.disable
 import de.velnenia.scaffolding.app.utilities.extensions.indexOfFirstOrNull
+import de.velnenia.scaffolding.app.utilities.showSnackbar
 import de.velnenia.scaffolding.app.utilities.view.setToolbarSubtitle
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -98,6 +99,11 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
     SearchToolbarItem(),
     createExpandCollapseMenuItem(),
     createDoneMenuItem {
+      // A required row without a value keeps the form open
+      if (vm.getFlatChildren().any { it.dynDocEntry.required && it.postableValue == null }) {
+        act.showSnackbar(R.string.mandatoryFields)
+        return@createDoneMenuItem
+      }
       act.lifecycleScope.launchWhenCreated {
         doneMenuItem?.disable()
         updatePendingMatrices()
