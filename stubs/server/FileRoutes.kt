@@ -111,7 +111,8 @@ private fun StubServer.room(room: JsonObject, lastOnly: Boolean): JsonObject = r
 /** A posted document (DocumentEntry.toJson) in the shape that DocumentEntry.fromJson reads. */
 private fun StubServer.document(c: Call, schemaId: String, doc: JsonObject): JsonObject {
     val schema = table("schemas")[schemaId]
-    val positions = schema?.getAsJsonArray("positions")?.map { it.asJsonObject }?.associateBy { it.str("id") } ?: emptyMap()
+    // the schema's rows, as the app's template reader reads them (DynamicDocumentationTemplateEntry: "children")
+    val positions = schema?.getAsJsonArray("children")?.map { it.asJsonObject }?.associateBy { it.str("id") } ?: emptyMap()
     val children = c.body.getAsJsonArray("reportedValues")?.map { v ->
         val value = v.asJsonObject.get("value")
         (positions[v.asJsonObject.str("id")]?.deepCopy() ?: JsonObject()).apply {

@@ -1,0 +1,92 @@
+package de.velnenia.scaffolding.app.ui.documentation
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.start.AppStart
+import de.velnenia.scaffolding.start.Device
+import de.velnenia.scaffolding.start.StandInSession
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job 35: a project's documentation list → schema picker (two schemas) → form; Done with the required text row empty is
+ * refused, then two gallery photos and the text are filled in and the document and its photos reach the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentationTest {
+
+    @Test
+    fun aFilledDocumentAndItsPhotosReachTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        Device.prepare(app) // the uploads run on WorkManager, which waits for a validated network
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        val seed = File.createTempFile("docs", ".json").apply { writeText("""{"schemas": [
+            {"id": 11, "name": "Handover protocol", "applicableEntities": ["projects"], "createdOn": "2026-01-05 10:00:00",
+             "children": [{"id": 111, "title": "Inspector", "type": "string", "required": true}, {"id": 112, "title": "Site photos", "type": "photo", "required": false}]},
+            {"id": 12, "name": "Daily check", "applicableEntities": ["projects"], "createdOn": "2026-01-06 10:00:00",
+             "children": [{"id": 121, "title": "Weather", "type": "string", "required": false}]}]}""") }
+        System.setProperty("stub.server.seed", seed.path)
+        System.setProperty("stub.server.permissions", "documentation_view_edit,documentation_add_text")
+        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed"); System.clearProperty("stub.server.permissions") }
+        try {
+            val list = StandInSession.open(ActivityState.ViewDocumentationListState(
+                DocumentListFragment.Companion.Params.ForProjectWoDetail(RelKeys.forProject(4711), null, "Harbour Hall"))).get()
+            list.findViewById<View>(R.id.fab).performClick()
+            val picker = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            StandInSession.idleUntil(picker, "two schemas") { AppStart.visibleTexts(picker).containsAll(listOf("Handover protocol", "Daily check")) }
+            StandInSession.clickRow(picker, "Handover protocol")
+            val form = Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker).nextStartedActivityForResult.intent).setup().get()
+            StandInSession.idleUntil(form, "rows") { AppStart.visibleTexts(form).contains("Site photos") }
+            val done = form.menu!!.getItem(form.menu!!.size() - 1).itemId
+
+            shadowOf(form).clickMenuItem(done) // the required inspector is still empty
+            StandInSession.idleUntil(form, "refusal") { AppStart.visibleTexts(form).contains(form.getString(R.string.mandatoryFields)) }
+            assertTrue(!form.isFinishing)
+
+            StandInSession.clickRow(form, "Site photos")
+            val photoScreen = shadowOf(form).nextStartedActivityForResult.intent
+            val photos = Robolectric.buildActivity(DocumentationPhotoActivity::class.java, photoScreen).setup().get()
+            photos.findViewById<View>(R.id.choosePictureFromGallery).performClick()
+            val picked = (1..2).map { n -> Uri.fromFile(File(app.cacheDir, "site$n.jpg").apply {
+                outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }) }
+            val gallery = Intent().apply { clipData = ClipData.newRawUri("", picked[0]).apply { addItem(ClipData.Item(picked[1])) } }
+            shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, gallery)
+            shadowOf(photos).clickMenuItem(R.id.done)
+            shadowOf(form).receiveResult(photoScreen, shadowOf(photos).resultCode, shadowOf(photos).resultIntent)
+
+            StandInSession.clickRow(form, "Inspector *")
+            val input = ShadowDialog.getLatestDialog() as MaterialDialog
+            input.customView!!.findViewById<EditText>(R.id.editText).setText("Jan Berg")
+            input.getActionButton(DialogAction.POSITIVE).performClick()
+            shadowOf(form).clickMenuItem(done)
+            StandInSession.idleUntil(form, "form closes") { form.isFinishing }
+
+            var onServer = ""
+            StandInSession.idleUntil(list, "document on the server") { onServer = StandInSession.served("documentation/ktr/4711"); "Jan Berg" in onServer }
+            val fids = Regex("\"fid\":(\\d+)").findAll(StandInSession.served("files/dynamic_documentation/11")).map { it.groupValues[1] }.toList()
+            StandInSession.idleUntil(list, "document row") { "Handover protocol" in AppStart.visibleTexts(list) }
+            assertTrue(onServer, fids.size == 2 && "\"title\":\"Site photos\"" in onServer && fids.all { "\"$it\"" in onServer })
+        } finally {
+            stand.stop(0)
+        }
+    }
+}
