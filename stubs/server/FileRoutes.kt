@@ -214,7 +214,10 @@ fun StubServer.fileRoutes() {
 
     // documentation
     get("documentation/schemas", list("schemas"))
-    get("documentation/schemas/{id}", one("schemas"))
+    // one schema as a template (DynamicDocumentationTemplateEntry.fromJson reads schemaId and title)
+    get("documentation/schemas/{id}") { c ->
+        table("schemas")[c.p(0)]?.let { ok(it.deepCopy().apply { addProperty("schemaId", long("id")); addProperty("title", str("name")) }) } ?: notFound()
+    }
     get("documentation/defaultDocuments", list("defaultdocuments"))
     get("workflows/automation", list("workflows"))
     get("v1/documentation/availableActions/all", list("availableactions"))

@@ -204,7 +204,12 @@ fun StubServer.officeRoutes() {
 
     // oversizes
     get("oversizes/availableActions", list("oversizestates"))
-    get("oversizes/ALL", list("oversizes"))
+    // each sheet with its positions (OversizesResponse), narrowed by the filter[projectNo] / filter[workingOrderNo] it is asked for
+    get("oversizes/ALL") { c ->
+        ok(arr(rows(c, "oversizes").map { head ->
+            head.deepCopy().apply { add("positions", arr(table("oversizepositions").all().filter { it.str("billingServiceSheetNo") == head.str("billingServiceSheetNo") })) }
+        }))
+    }
     post("oversizes/actions") { c ->
         val keys = c.body.getAsJsonArray("compoundKeys")?.map { it.asString } ?: emptyList()
         val changed = table("oversizepositions").all().filter { it.str("compoundKey") in keys }.onEach { p ->
@@ -212,15 +217,25 @@ fun StubServer.officeRoutes() {
         }
         ok(arr(changed))
     }
-    // the poster reads each stored position's "uniqueId"
+    // the poster reads each stored position's "uniqueId"; a new position is open (with the colour the states list gives it)
     post("oversizes/items/{sheet}/{version}") { c ->
+        val open = table("oversizestates").all().firstOrNull { it.str("state") == "OPEN" }
         ok(arr(c.list.map { item ->
-            table("oversizepositions").put(item.deepCopy().apply { addProperty("serviceSheetNumber", c.p(0)); addProperty("serviceSheetVersion", c.p(1)) })
-                .apply { addProperty("uniqueId", str("id")) }
+            table("oversizepositions").put(item.deepCopy().apply {
+                addProperty("billingServiceSheetNo", c.p(0).toLong()); addProperty("billingServiceSheetVersionNo", c.p(1).toLong())
+                addProperty("state", "OPEN"); addProperty("colorCode", open?.str("colorCode") ?: "")
+                // the unit of the catalogue's service (serviceItemNo is "{directory}-{item}")
+                table("dositems").all().firstOrNull { "${it.str("DirectoryOfServicesId")}-${it.str("serviceItemNo")}" == item.str("serviceItemNo") }
+                    ?.let { addProperty("measuringUnitKey", it.str("measuringUnitKey")) }
+            }).apply {
+                addProperty("uniqueId", str("id")); addProperty("billingServiceSheetItemId", long("id"))
+                addProperty("compoundKey", "${c.p(0)}-${c.p(1)}-${str("id")}")
+            }
         }))
     }
     // a new head opens a new service sheet (version 1), whose number the poster reads to send the items
     post("oversizes/{relKey}", create("oversizes") { c, row ->
         row.addProperty("relKey", c.p(0)); row.addProperty("billingServiceSheetNo", seq.incrementAndGet()); row.addProperty("billingServiceSheetVersionNo", 1)
+        c.p(0).split('-').let { key -> row.addProperty("projectNo", key[0]); key.getOrNull(1)?.let { row.addProperty("workingOrderNo", it) } }
     })
 }

@@ -816,6 +816,7 @@ fun intentForState(context: Context, state: ActivityState): StateIntent {
         is DocumentationDetailState -> RequestCodes.DocumentationDetailRequestCode
         is InvoiceDetailState -> RequestCodes.CreateInvoice
         is DOSListState -> RequestCodes.CreateMeasurementFromDOS
+        is MeasurementListState -> RequestCodes.CreateMeasurementForDynDocu
         is CreateInnerDocumentationState -> RequestCodes.CreateInnerDocumentationReqCode
         is ChatRoomCreateState -> RequestCodes.ChatRoomCreate
         is SelectMemberToEditTimeState -> RequestCodes.SelectMemberEditTime

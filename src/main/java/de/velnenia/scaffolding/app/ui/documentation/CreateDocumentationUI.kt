@@ -38,6 +38,7 @@ import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
 import de.velnenia.scaffolding.app.ui.documentation.views.RowData
 import de.velnenia.scaffolding.app.ui.documentation.views.VisibleState
 import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
+import de.velnenia.scaffolding.app.ui.measurements.MeasurementListUi
 import de.velnenia.scaffolding.app.ui.measurements.UploadOversizesWorker
 import de.velnenia.scaffolding.app.ui.pdf.PdfPreviewUI
 import de.velnenia.scaffolding.app.utilities.extensions.disable
@@ -147,6 +148,11 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
         val rowId = data.getLongExtra("rowId", -1)
         val photos = data.getParcelableArrayListExtra<PhotoEntryMinified>("photos") ?: return
         replaceRowData<BaseRowData.PhotoRowData>(this, rowId) { it.copy(imageData = photos) }
+      }
+      134 -> {
+        val rowId = data.getLongExtra(MeasurementListUi.ROW_ID, -1)
+        val headId = data.getStringExtra(MeasurementListUi.HEAD_ID) ?: return
+        replaceRowData<BaseRowData.MeasurementRowData>(this, rowId) { it.copy(measurementId = headId, positionAmount = data.getIntExtra(MeasurementListUi.POSITION_AMOUNT, 0)) }
       }
       150 -> {
         val rowId = data.getLongExtra(DocumentationMeasurementActivity.EXTRA_ROW_ID, -1)

@@ -8,19 +8,33 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.getbase.floatingactionbutton.FloatingActionButton
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.features.oversizes.repository.OversizesRepository
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.network.UploadDocumentWorker
+import de.velnenia.scaffolding.app.ui.documentation.CreateDocumentationUI
+import de.velnenia.scaffolding.start.AppStart
+import de.velnenia.scaffolding.start.Device
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
-import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 39: services picked in the directory of services (the measurement list's "predefined" button) come back to the list as its positions. */
+/**
+ * Job 39: a documentation form's measurement row → measurement list → two services picked in the directory of services
+ * (the list's "predefined" button) come back; the document's Done uploads them as oversizes, which the project's
+ * performance records then list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OversizesTest {
 
@@ -33,15 +47,23 @@ class OversizesTest {
     }
 
     @Test
-    fun twoPickedServicesComeBackToTheList() {
+    fun twoPickedServicesAreUploadedWithTheDocumentAndListed() {
+        Device.prepare(RuntimeEnvironment.getApplication()) // the upload runs on WorkManager, which waits for a validated network
         val seed = File.createTempFile("dos", ".json").apply { writeText("""{
             "dos": [{"id": 31, "DirectoryOfServicesId": 31, "directoryNo": "7", "directoryName": "Scaffold works 2026", "type": "ARTICLES", "pages": 0}],
             "dositems": [{"DirectoryOfServicesId": 31, "serviceItemNo": "1.1", "shortDescription": "Frame scaffold up to 10 m", "measuringUnitKey": "m2", "unitPrice": "4.20"},
-                         {"DirectoryOfServicesId": 31, "serviceItemNo": "1.2", "shortDescription": "Console 0.7 m", "measuringUnitKey": "m", "unitPrice": "2.10"}]}""") }
+                         {"DirectoryOfServicesId": 31, "serviceItemNo": "1.2", "shortDescription": "Console 0.7 m", "measuringUnitKey": "m", "unitPrice": "2.10"}],
+            "oversizestates": [{"id": 1, "state": "OPEN", "displayText": "Open", "colorCode": "#ff9800", "actions": []}],
+            "schemas": [{"id": 21, "name": "Extra services", "applicableEntities": ["projects"], "children": [{"id": 211, "title": "Oversizes", "type": "measurement", "required": false}]}]}""") }
         System.setProperty("stub.server.seed", seed.path)
         val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
         try {
-            val list = StandInSession.open(ActivityState.MeasurementListState(4711, 5)).get()
+            val form = StandInSession.open(ActivityState.CreateDocumentationState(
+                CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 21, "Harbour Hall"))).get()
+            StandInSession.idleUntil(form, "rows") { "Oversizes" in AppStart.visibleTexts(form) }
+            StandInSession.clickRow(form, "Oversizes")
+            val toList = shadowOf(form).nextStartedActivityForResult
+            val list = Robolectric.buildActivity(MainActivity::class.java, toList.intent).setup().get()
             val predefined = list.getString(R.string.createMeasurementPredefined)
             (find(list.window.decorView) { it is FloatingActionButton && it.title == predefined } as View).performClick()
             val started = shadowOf(list).nextStartedActivityForResult
@@ -62,11 +84,27 @@ class OversizesTest {
             shadowOf(picker).clickMenuItem(3) // Done
             StandInSession.idleUntil(picker, "picker closes") { picker.isFinishing }
             shadowOf(list).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-            // the list now holds both services; its Done stores them and hands their count back
-            StandInSession.idleUntil(list, "Done shown") { list.menu?.findItem(1)?.isVisible == true }
+            // the list now holds both services; its Done stores them and hands them back to the form's row
+            StandInSession.idleUntil(list, "both services listed") {
+                list.menu?.findItem(1)?.isVisible == true && AppStart.visibleTexts(list).count { "Frame scaffold" in it || "Console" in it } == 2
+            }
             shadowOf(list).clickMenuItem(1)
             StandInSession.idleUntil(list, "list closes") { list.isFinishing }
-            assertEquals(2, shadowOf(list).resultIntent.getIntExtra(MeasurementListUi.POSITION_AMOUNT, 0))
+            // (receiveResult matches by intent, and every MainActivity intent looks alike, so the code is named)
+            shadowOf(form).callOnActivityResult(toList.requestCode, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+            shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
+            StandInSession.idleUntil(form, "form closes") { form.isFinishing }
+
+            StandInSession.idleUntil(form, "uploads done") { VeroApp.workManager.getWorkInfosByTag(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG).get().all { it.state.isFinished } }
+            // the document's row holds the two positions' ids as the stand-in stored them
+            val positions = Regex("\"uniqueId\":\"(\\d+)\"").findAll(StandInSession.served("oversizes/ALL?filter[projectNo][eq]=4711")).map { it.groupValues[1] }.toList()
+            val document = StandInSession.served("documentation/ktr/4711")
+            assertTrue(document, positions.size == 2 && "\"reportedValues\":[\"${positions.joinToString("\",\"")}\"]" in document)
+            StandInSession.onWorker { runBlocking { GlobalContext.get().get<OversizesRepository>().syncOversizesStates() } }
+            val records = StandInSession.open(ActivityState.PerformanceRecordListState("Harbour Hall", RelKeys.forProject(4711))).get()
+            StandInSession.idleUntil(records, "two open positions") {
+                AppStart.visibleTexts(records).let { it.any { t -> t.equals("Open", ignoreCase = true) } && it.any { t -> "Frame scaffold" in t } && it.any { t -> "Console" in t } }
+            }
         } finally {
             stand.stop(0)
         }
