@@ -38,10 +38,12 @@ import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
 import de.velnenia.scaffolding.app.ui.documentation.views.RowData
 import de.velnenia.scaffolding.app.ui.documentation.views.VisibleState
 import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
+import de.velnenia.scaffolding.app.ui.measurements.MeasurementListUi
 import de.velnenia.scaffolding.app.ui.measurements.UploadOversizesWorker
 import de.velnenia.scaffolding.app.ui.pdf.PdfPreviewUI
 import de.velnenia.scaffolding.app.utilities.extensions.disable
 import de.velnenia.scaffolding.app.utilities.extensions.indexOfFirstOrNull
+import de.velnenia.scaffolding.app.utilities.showSnackbar
 import de.velnenia.scaffolding.app.utilities.view.setToolbarSubtitle
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -98,6 +100,11 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
     SearchToolbarItem(),
     createExpandCollapseMenuItem(),
     createDoneMenuItem {
+      // A required row without a value keeps the form open
+      if (vm.getFlatChildren().any { it.dynDocEntry.required && it.postableValue == null }) {
+        act.showSnackbar(R.string.mandatoryFields)
+        return@createDoneMenuItem
+      }
       act.lifecycleScope.launchWhenCreated {
         doneMenuItem?.disable()
         updatePendingMatrices()
@@ -141,6 +148,11 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
         val rowId = data.getLongExtra("rowId", -1)
         val photos = data.getParcelableArrayListExtra<PhotoEntryMinified>("photos") ?: return
         replaceRowData<BaseRowData.PhotoRowData>(this, rowId) { it.copy(imageData = photos) }
+      }
+      134 -> {
+        val rowId = data.getLongExtra(MeasurementListUi.ROW_ID, -1)
+        val headId = data.getStringExtra(MeasurementListUi.HEAD_ID) ?: return
+        replaceRowData<BaseRowData.MeasurementRowData>(this, rowId) { it.copy(measurementId = headId, positionAmount = data.getIntExtra(MeasurementListUi.POSITION_AMOUNT, 0)) }
       }
       150 -> {
         val rowId = data.getLongExtra(DocumentationMeasurementActivity.EXTRA_ROW_ID, -1)
