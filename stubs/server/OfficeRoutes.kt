@@ -58,12 +58,15 @@ fun StubServer.officeRoutes() {
         ok(table("addresses").put(c.body.deepCopy().apply {
             addProperty("addressType", c.p(0)); addProperty("editedOn", LocalDate.now().toString())
             if (!has("searchName")) addProperty("searchName", str("name") ?: "")
+            // the name the lists and pickers show (CustomerEntry.displayName), made by the server
+            addProperty("displayName", str("name") ?: "")
         }))
     }
     put("v1/addresses/{knr}") { c ->
         val row = table("addresses")[c.p(0)] ?: return@put notFound()
         c.body.entrySet().forEach { (k, v) -> if (k != "id") row.add(k, v) }
         row.addProperty("editedOn", LocalDate.now().toString())
+        row.addProperty("displayName", row.str("name") ?: "")
         ok(row)
     }
     put("addresses/{knr}") { c ->
