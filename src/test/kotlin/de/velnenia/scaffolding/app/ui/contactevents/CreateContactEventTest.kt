@@ -1,42 +1,63 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.textfield.TextInputLayout
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.downloadAndPersistContactEvents
-import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
-import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
-import de.velnenia.scaffolding.app.ui.fullscreendialogs.SemanticFullscreenDialogData
-import de.velnenia.scaffolding.app.utilities.SemanticResult
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
-import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 50: a contact event created on its dialog reaches the server and the caller hears of it. */
+/** Job 50: contact events created from the list's button (no preset day) reach the server and are listed; one without its occasion is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateContactEventTest {
 
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
-    fun aNewContactEventIsSent() {
+    fun twoEventsFromTheList() {
         val stand = StandInSession.start()
         try {
-            val app = RuntimeEnvironment.getApplication()
-            var reply: FullscreenDialogData? = null
-            val screen = StandInSession.openDialog(DialogState.CreateContactEvent(DateTime.now().withTime(9, 0, 0, 0))) { reply = it }
-            // the form is filled in once the stored data is read; the preset day follows
-            StandInSession.idleUntil(screen) { runCatching { StandInSession.field(screen, app.getString(R.string.contactEventStartDate)).editText!!.text.isNotBlank() }.getOrDefault(false) }
-            StandInSession.field(screen, app.getString(R.string.occasion)).editText!!.setText("Site visit")
-            shadowOf(screen).clickMenuItem(1) // the toolbar's done item
-            StandInSession.idleUntil(screen) { screen.isFinishing }
-
-            assertEquals(SemanticResult.Success, (reply as SemanticFullscreenDialogData).result)
+            val list = StandInSession.open(ActivityState.ContactEventListState()).get()
+            for (occasion in listOf("Site visit", "Phone call")) {
+                all(list.window.decorView).filterIsInstance<FloatingActionButton>().single().performClick()
+                val started = shadowOf(list).nextStartedActivityForResult
+                val form = StandInSession.dialog(started.intent)
+                // start and end: today, at the time the pickers preset
+                for (date in listOf(R.string.contactEventStartDate, R.string.contactEventEndDate)) {
+                    StandInSession.field(form, form.getString(date)).editText!!.performClick()
+                    StandInSession.pickPresetDate(form)
+                }
+                for (time in all(form.window.decorView).filterIsInstance<TextInputLayout>().filter { it.hint.toString() == form.getString(R.string.time) + " *" }) {
+                    time.editText!!.performClick()
+                    shadowOf(Looper.getMainLooper()).idle()
+                    (form.supportFragmentManager.findFragmentByTag("tpd") as TimePickerDialog).requireView()
+                        .findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+                }
+                if (occasion == "Site visit") {
+                    shadowOf(form).clickMenuItem(1) // the toolbar's done item, without the occasion
+                    shadowOf(Looper.getMainLooper()).idle()
+                    assertEquals(form.getString(R.string.fillRequiredForms), form.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+                }
+                StandInSession.field(form, form.getString(R.string.occasion)).editText!!.setText(occasion)
+                shadowOf(form).clickMenuItem(1)
+                StandInSession.idleUntil(form) { form.isFinishing }
+                shadowOf(list).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+            }
+            StandInSession.idleUntil(list, "both listed") { AppStart.visibleTexts(list).count { it.endsWith(" - Site visit") || it.endsWith(" - Phone call") } == 2 }
             val onServer = StandInSession.onWorker { downloadAndPersistContactEvents() }
-            assertEquals(listOf("Site visit"), onServer.map { it.occasionDescription })
+            assertEquals(listOf("Site visit", "Phone call"), onServer.map { it.occasionDescription })
         } finally {
             stand.stop(0)
         }
