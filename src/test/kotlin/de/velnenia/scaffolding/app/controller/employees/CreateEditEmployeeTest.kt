@@ -1,10 +1,12 @@
 package de.velnenia.scaffolding.app.controller.employees
 
+import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.syncEmployees
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.employeeadministration.CreateEditEmployeeData
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 51: an employee created on its dialog gets a number from the server, which then lists them. */
+/** Job 51: an employee created on its dialog gets a number from the server, which then lists them, as does the employee list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateEditEmployeeTest {
@@ -33,6 +35,9 @@ class CreateEditEmployeeTest {
             assertTrue(pnr > 1001)
             val onServer = StandInSession.onWorker { runBlocking { syncEmployees() } } as ApiResponse.Success
             assertEquals("Jana" to "Kurz", onServer.body.single { it.pnr == pnr }.let { it.firstName to it.lastName })
+            // the employee list (drawer) shows the user and the new employee, a row each
+            val list = StandInSession.open(ActivityState.EmployeeListState).get()
+            StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("Demo User", "Kurz, Jana")) }
         } finally {
             stand.stop(0)
         }
