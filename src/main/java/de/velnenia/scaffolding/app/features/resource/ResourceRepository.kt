@@ -8,7 +8,7 @@ import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.utilities.Resource
 import de.velnenia.scaffolding.app.utilities.filterBySearch
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -50,7 +50,7 @@ class ResourceRepository(
     ): LiveData<Resource<List<ResourceEntry>>> {
         // Cancels whatever is still running in the caller's scope, so an earlier load started from
         // that scope stops before this one begins.
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         return liveData(scope.coroutineContext) {
             emit(Resource.loading())
             val allLocal = dao.fetchAll()

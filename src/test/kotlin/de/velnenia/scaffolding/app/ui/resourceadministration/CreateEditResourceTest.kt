@@ -1,10 +1,13 @@
 package de.velnenia.scaffolding.app.ui.resourceadministration
 
+import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.downloadAndPersistResources
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 53: a resource (vehicle) created on its dialog is sent and listed by the server under its new number. */
+/** Job 53: a resource (vehicle) created on its dialog is sent and listed by the server under its new number, and the resource list shows it beside another. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateEditResourceTest {
@@ -36,6 +39,12 @@ class CreateEditResourceTest {
             val rnr = (reply as CreateEditResourceResult).rnr!!
             val onServer = StandInSession.onWorker { runBlocking { downloadAndPersistResources() } } as ApiResponse.Success
             assertEquals("Crane 7", onServer.body.single { it.id == rnr }.kurzname)
+            // a second one, as the office enters it; the resource list (drawer) shows both
+            StandInSession.onWorker {
+                Fuel.post("v1/vehicles/create").header("Content-Type", "application/json").body("""{"kurzname":"Truck 2","vondat":"2020-01-02"}""").responseString().third.get()
+            }
+            val list = StandInSession.open(ActivityState.ResourceListState).get()
+            StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("$rnr - Crane 7", "${rnr + 1} - Truck 2")) }
         } finally {
             stand.stop(0)
         }
