@@ -152,6 +152,8 @@ fun StubServer.officeRoutes() {
         val row = table("invoices").put(c.body.deepCopy().apply {
             if (!has("knr")) addProperty("knr", 0)
             if (!has("year")) addProperty("year", LocalDate.now().year)
+            // the day of entry (InvoiceEntry reads it as a server day)
+            if (!has("erfdatum")) addProperty("erfdatum", LocalDate.now().toString())
             addProperty("createdBy", c.pnr)
         })
         val positions = row.getAsJsonArray("positions")?.mapIndexed { i, p ->

@@ -1,8 +1,15 @@
 package de.velnenia.scaffolding.app.controller.invoices
 
+import android.os.Looper
+import android.widget.EditText
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.getbase.floatingactionbutton.FloatingActionButton
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.PrincipalEntry
 import de.velnenia.scaffolding.app.database.invoices.InvoiceEntry
 import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.network.invoices.uploadInvoice
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
@@ -11,16 +18,22 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 54: an invoice sent as the creation dialog sends it is shown in the invoice list of its month. */
+/** Job 54: invoices sent as the creation dialog sends them, and one made on the dialog itself, are listed for their month; a tapped one shows its detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InvoiceListTest {
 
+    private fun views(v: android.view.View): List<android.view.View> = listOf(v) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     @Test
-    fun aSentInvoiceIsListedForItsMonth() {
+    fun invoicesAreListedAndShown() {
         val stand = StandInSession.start()
         try {
             val today = DateTime.now()
@@ -32,7 +45,24 @@ class InvoiceListTest {
             assertTrue(sent.success)
 
             val list = StandInSession.open(ActivityState.InvoiceListState).get()
-            StandInSession.idleUntil(list) { AppStart.visibleTexts(list).any { "RE-77" in it } }
+            views(list.window.decorView).filterIsInstance<FloatingActionButton>().single { it.title == list.getString(R.string.invoiceCreate) }.performClick()
+            val started = shadowOf(list).nextStartedActivityForResult
+            val form = StandInSession.dialog(started.intent)
+            StandInSession.idleUntil(form, "form") { list.getString(R.string.invoiceNr) in AppStart.visibleTexts(form) }
+            StandInSession.clickRow(form, form.getString(R.string.invoiceNr))
+            val input = ShadowDialog.getLatestDialog() as MaterialDialog
+            views(input.window!!.decorView).filterIsInstance<EditText>().first().setText("RE-78")
+            input.getActionButton(DialogAction.POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(form).clickMenuItem(1) // the toolbar's done item
+            StandInSession.idleUntil(form) { form.isFinishing }
+            shadowOf(list).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+            StandInSession.idleUntil(list, "both listed") { AppStart.visibleTexts(list).containsAll(listOf("RE-77", "RE-78")) }
+
+            StandInSession.clickRow(list, "RE-77")
+            val detail = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            // the day it was entered, as the server stored it
+            StandInSession.idleUntil(detail, "detail") { AppStart.visibleTexts(detail).containsAll(listOf(detail.getString(R.string.boxCreationDate), "Scaffold rent")) }
         } finally {
             stand.stop(0)
         }
