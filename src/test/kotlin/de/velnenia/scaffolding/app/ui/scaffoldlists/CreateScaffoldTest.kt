@@ -1,7 +1,16 @@
 package de.velnenia.scaffolding.app.ui.scaffoldlists
 
 import android.app.Activity
+import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
+import de.velnenia.scaffolding.app.database.WorkingOrderEntry
+import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
+import de.velnenia.scaffolding.app.utilities.Intents
+import de.velnenia.scaffolding.start.AppStart
+import io.realm.Realm
+import org.robolectric.Robolectric
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.downloadScaffoldsForProject
 import de.velnenia.scaffolding.start.StandInSession
@@ -14,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 55: a scaffold created for a project is sent, and the project's scaffold list from the server holds it. */
+/** Job 55: a scaffold created for a project is sent; the project's scaffold list, opened from a working order's detail row, shows it beside the office's one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateScaffoldTest {
@@ -31,8 +40,23 @@ class CreateScaffoldTest {
 
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
             val intnr = shadowOf(screen).resultIntent.getLongExtra(CreateScaffoldUI.CREATED_INTNR, -1)
+            // a second one, as the office enters it; the download stores both, as the project sync does
+            StandInSession.onWorker {
+                Fuel.post("v2/scaffoldlists?type=scaffold").header("Content-Type", "application/json")
+                    .body("""{"projectNo":4711,"n1":7,"label":"West tower"}""").responseString().third.get()
+            }
             val listed = StandInSession.onWorker { runBlocking { downloadScaffoldsForProject(4711) } }
-            assertEquals(listOf(intnr), listed?.map { it.intnr })
+            assertEquals(intnr, listed?.first()?.intnr)
+
+            // the working order's detail row opens the project's scaffold list, a row each
+            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall" }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
+            val app = RuntimeEnvironment.getApplication()
+            val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(app, WoBookable(wo))).setup().get()
+            StandInSession.idleUntil(detail, "scaffold row") { app.getString(R.string.scaffoldLabel) in AppStart.visibleTexts(detail) }
+            StandInSession.clickRow(detail, app.getString(R.string.scaffoldLabel))
+            val list = Robolectric.buildActivity(MainActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+            StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("0-0-0", "7-0-0", "West tower")) }
         } finally {
             stand.stop(0)
         }
