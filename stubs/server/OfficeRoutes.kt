@@ -58,12 +58,15 @@ fun StubServer.officeRoutes() {
         ok(table("addresses").put(c.body.deepCopy().apply {
             addProperty("addressType", c.p(0)); addProperty("editedOn", LocalDate.now().toString())
             if (!has("searchName")) addProperty("searchName", str("name") ?: "")
+            // the name the lists and pickers show (CustomerEntry.displayName), made by the server
+            addProperty("displayName", str("name") ?: "")
         }))
     }
     put("v1/addresses/{knr}") { c ->
         val row = table("addresses")[c.p(0)] ?: return@put notFound()
         c.body.entrySet().forEach { (k, v) -> if (k != "id") row.add(k, v) }
         row.addProperty("editedOn", LocalDate.now().toString())
+        row.addProperty("displayName", row.str("name") ?: "")
         ok(row)
     }
     put("addresses/{knr}") { c ->
@@ -149,6 +152,8 @@ fun StubServer.officeRoutes() {
         val row = table("invoices").put(c.body.deepCopy().apply {
             if (!has("knr")) addProperty("knr", 0)
             if (!has("year")) addProperty("year", LocalDate.now().year)
+            // the day of entry (InvoiceEntry reads it as a server day)
+            if (!has("erfdatum")) addProperty("erfdatum", LocalDate.now().toString())
             addProperty("createdBy", c.pnr)
         })
         val positions = row.getAsJsonArray("positions")?.mapIndexed { i, p ->
