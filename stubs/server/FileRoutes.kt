@@ -146,7 +146,10 @@ fun StubServer.fileRoutes() {
     }
     get("files/raw/{fid}") { c -> blobs[c.p(0)]?.let { (data, type) -> Reply(200, data, type) } ?: notFound() }
     get("files/single/{fid}", one("files"))
-    get("files/{fid}/shapes", one("shapes"))
+    // the shapes of an annotated file (the app asks with the annotated fid and reads fidUnmodified and shapes)
+    get("files/{fid}/shapes") { c ->
+        table("shapes").all().lastOrNull { it.str("fidAnnotated") == c.p(0) || it.str("fidUnmodified") == c.p(0) }?.let { ok(it) } ?: notFound()
+    }
     get("user/{pnr}/files") { c -> filesOf(c) { it.str("rel_type") == "pnr" && it.str("rel_key") == c.p(0) } }
     get("files/ktr/{ktr}") { c -> filesOf(c) { it.str("projectNo") == c.p(0) } }
     for (path in listOf("files/{relType}/{relKey}", "v1/files/{relType}/{relKey}")) get(path) { c ->

@@ -15,8 +15,9 @@ abstract class ActionItem(val shape: MeasureShape) {
 
     /** A shape that was added to the editor's shape list. */
     open class ShapeAdded(shape: MeasureShape) : ActionItem(shape) {
+        // by identity: shapes of one type and size are equal (android.graphics.drawable.shapes.Shape.equals)
         override fun undo() {
-            ActionControl.shapes?.remove(shape)
+            ActionControl.shapes?.removeAll { it === shape }
         }
 
         override fun redo() {

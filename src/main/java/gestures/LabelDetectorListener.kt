@@ -15,7 +15,8 @@ class LabelDetectorListener(private val view: MeasureImageView) : GestureDetecto
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         val point = view.mapTouchPoint(e)
-        val shape = view.shapes.lastOrNull { !it.isCollapsed && it.containsPoint(point) } ?: return false
+        // a shape is hit on its measurement badge or on one of its edges
+        val shape = view.shapes.lastOrNull { !it.isCollapsed && (it.containsPoint(point) || it.edges.any { e -> e.containsPoint(point, false) }) } ?: return false
         if (shape is TextAnnotation) {
             view.showTextDialog(shape)
             return true

@@ -23,7 +23,8 @@ class ShapeDetectorListener(private val view: MeasureImageView) : GestureDetecto
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         val point = view.mapTouchPoint(e)
-        val hit = view.shapes.lastOrNull { it.containsPoint(point) }
+        // a shape is hit on its measurement badge or on one of its edges
+        val hit = view.shapes.lastOrNull { it.containsPoint(point) || it.edges.any { e -> e.containsPoint(point, false) } }
         view.deselectShape()
         if (hit != null) {
             hit.isShowingPoints = true

@@ -7,16 +7,21 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import annotation.MeasureShape
 import app.measure2.AnnotateResult
 import app.measure2.AnnotationConfig
 import app.measure2.ScaffoldValues
+import app.measure2.ShapeListener
 import de.velnenia.scaffolding.R
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import java.io.File
 import java.io.FileOutputStream
 
@@ -24,7 +29,7 @@ import java.io.FileOutputStream
  * The 2D measure editor: shows the image in a [MeasureImageView] and, on leaving, returns the
  * annotated image, its shapes and their JSON form to the caller.
  */
-class MeasureActivity : AppCompatActivity() {
+class MeasureActivity : AppCompatActivity(), ShapeListener {
 
     internal lateinit var measureImage: MeasureImageView
 
@@ -42,11 +47,62 @@ class MeasureActivity : AppCompatActivity() {
         measureImage = MeasureImageView(this)
         measureImage.shapeColor = config.shapeColor
         measureImage.thickness = config.thickness
+        measureImage.setShapeListener(this)
         setContentView(measureImage)
         // A restored view brings back its own image and shapes.
         if (savedInstanceState == null) {
             measureImage.setImageURI(imageUri)
         }
+    }
+
+    /** The drawing tool (its icon shows the current one), the labelling mode and undo. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val toolIcons = listOf(R.drawable.iconFirst, R.drawable.iconSecond, R.drawable.iconThird, R.drawable.iconFourth)
+        menu.add(0, MENU_TOOL, 0, R.string.mlib_tool).setIcon(toolIcons[measureImage.drawType.ordinal])
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add(0, MENU_LABEL, 1, R.string.labels)
+            .setIcon(if (measureImage.actionType == MeasureMode.LABELING) R.drawable.label_filled else R.drawable.label)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        menu.add(0, MENU_UNDO, 2, R.string.undo).setIcon(R.drawable.ic_undo).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            MENU_TOOL -> AlertDialog.Builder(this)
+                .setTitle(R.string.mlib_tool)
+                .setItems(R.array.mlib_tools) { _, which ->
+                    measureImage.setDrawType(DrawTool.values()[which])
+                    measureImage.setActionType(MeasureMode.DRAWING)
+                    invalidateOptionsMenu()
+                }
+                .show()
+            // Labelling puts values on the shapes' edges; drawing adds shapes
+            MENU_LABEL -> {
+                measureImage.setActionType(if (measureImage.actionType == MeasureMode.LABELING) MeasureMode.DRAWING else MeasureMode.LABELING)
+                invalidateOptionsMenu()
+            }
+            MENU_UNDO -> measureImage.undoLastAction()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    override fun onItemAdded(shape: MeasureShape) {}
+
+    override fun onItemRemoved(shape: MeasureShape?) {}
+
+    /** A selected shape shows its measurements and the popup of its actions (text box, label, measurement). */
+    override fun onShapeSelected(shape: MeasureShape?) {
+        if (shape == null) {
+            clearSelection()
+            return
+        }
+        updateSummary(shape)
+        val view = layoutInflater.inflate(R.layout.measure_shape_popup, null)
+        val popup = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        PopupBinder(this, shape)(view, popup)
+        popup.showAtLocation(measureImage, Gravity.TOP or Gravity.END, 0, 0)
     }
 
     /** Colour that disabled popup rows are tinted with. */
@@ -96,17 +152,21 @@ class MeasureActivity : AppCompatActivity() {
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         val shapes = ArrayList(measureImage.shapes)
         val json = JsonArray()
-        shapes.forEach { shape -> json.add(JsonObject().also { shape.toJson(it) }) }
+        shapes.forEach { shape -> json.add(shape.toJson()) }
         return Intent()
             .putExtra(EXTRA_URI, imageUri)
             .putExtra(EXTRA_ANNOTATED_URI, Uri.fromFile(file))
             .putParcelableArrayListExtra(EXTRA_SHAPES, shapes)
             .putExtra(EXTRA_JSON, json.toString())
-            .putExtra(EXTRA_TIMESTAMP, System.currentTimeMillis())
+            // the fid of the unmodified original this image was annotated from, handed back as it came
+            .apply { if (intent.hasExtra(EXTRA_ID)) putExtra(EXTRA_ID, intent.getLongExtra(EXTRA_ID, 0L)) }
             .putExtra(EXTRA_CONFIG, AnnotationConfig(measureImage.shapeColor, measureImage.thickness))
     }
 
     companion object {
+        private const val MENU_TOOL = 1
+        private const val MENU_LABEL = 2
+        private const val MENU_UNDO = 3
         private const val EXTRA_URI = "measurelib.uri"
         private const val EXTRA_ANNOTATED_URI = "measurelib.annotated_uri"
         private const val EXTRA_CONFIG = "measurelib.config"
@@ -116,7 +176,6 @@ class MeasureActivity : AppCompatActivity() {
         private const val EXTRA_SCAFFOLD_VALUES = "measurelib.scaffold_values"
         private const val EXTRA_SHAPES = "measurelib.shapes"
         private const val EXTRA_JSON = "measurelib.json"
-        private const val EXTRA_TIMESTAMP = "measurelib.timestamp"
 
         fun start(
             requestCode: Int,
@@ -145,13 +204,14 @@ class MeasureActivity : AppCompatActivity() {
                 return AnnotateResult.Empty
             }
             val shapes = data.getParcelableArrayListExtra<MeasureShape>(EXTRA_SHAPES) ?: arrayListOf()
-            val timestamp = if (data.hasExtra(EXTRA_TIMESTAMP)) data.getLongExtra(EXTRA_TIMESTAMP, 0L) else null
+            // AnnotateResult's fifth value is the original's fid (MeasurementData.originalFid); none for a new image
+            val originalFid = if (data.hasExtra(EXTRA_ID)) data.getLongExtra(EXTRA_ID, 0L) else null
             return AnnotateResult.Annotated(
                 original,
                 annotated,
                 shapes,
                 data.getStringExtra(EXTRA_JSON) ?: "[]",
-                timestamp,
+                originalFid,
                 config
             )
         }

@@ -336,7 +336,7 @@ fun PhotoFragment.setupMeasurementsButton() {
 }
 
 fun PhotoActivity.handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    // Only an annotated measurement result adds an image; the original uri, timestamp and shape
+    // Only an annotated measurement result adds an image; the original uri, the original's fid and shape
     // JSON travel with it as MeasurementData.
     handleMeasurementResult(requestCode, resultCode, data) {
         val timestamp = it.timestamp
