@@ -1,7 +1,6 @@
 package app.ui
 
 import android.view.View
-import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.getkeepsafe.taptargetview.TapTarget
@@ -47,8 +46,8 @@ fun tapListener(onTapped: () -> Unit) = object : TapTargetView.Listener() {
     }
 }
 
-fun buildTapTarget(view: View, @DrawableRes icon: Int, @StringRes title: Int, @ColorRes outerCircle: Int): TapTarget =
+fun buildTapTarget(view: View, @DrawableRes icon: Int, @StringRes title: Int, id: Int): TapTarget =
         TapTarget.forView(view, view.context.getString(title))
-                .outerCircleColor(outerCircle)
+                .id(id)
                 .icon(getDrawable(icon, view.context))
                 .cancelable(true)
