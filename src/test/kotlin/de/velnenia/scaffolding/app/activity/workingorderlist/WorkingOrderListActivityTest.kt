@@ -73,7 +73,7 @@ class WorkingOrderListActivityTest {
         store()
         val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
         assertTrue(shows(list, "Scaffold east side"))
-        var row: View = rowText(list.window.decorView, "Scaffold east side")!!
+        var row: View = rowTexts(list.window.decorView, "Scaffold east side").first()
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
 
@@ -83,9 +83,9 @@ class WorkingOrderListActivityTest {
         assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Scaffold east side"))
     }
 
-    private fun rowText(view: View, text: String): View? = when {
-        view is TextView && view.isShown && text in view.text.toString() -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowText(view.getChildAt(it), text) }
-        else -> null
+    private fun rowTexts(view: View, text: String): List<View> = when {
+        view is TextView && view.isShown && text in view.text.toString() -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { rowTexts(view.getChildAt(it), text) }
+        else -> emptyList()
     }
 }
