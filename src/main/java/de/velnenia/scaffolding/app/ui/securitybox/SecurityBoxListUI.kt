@@ -70,7 +70,7 @@ import org.jetbrains.anko.textResource
 
 /**
  * Lists security boxes with pull-to-refresh, search, QR scanning and a button for creating a box.
- * The list and the menu items stay hidden until a non-empty load has finished.
+ * The list stays hidden until a load has finished, the menu items until a non-empty one has.
  */
 class SecurityBoxListUI : UI() {
     /**
@@ -111,7 +111,7 @@ class SecurityBoxListUI : UI() {
     }
 
     /**
-     * The RecyclerView stays hidden until updateRecyclerView has items to show. The first load
+     * The RecyclerView stays hidden until updateRecyclerView attaches its adapter. The first load
      * starts here, once the view exists.
      */
     private fun addRecyclerView(layout: _CoordinatorLayout, ui: AnkoContext<MainActivity>) = with(layout) {
@@ -152,8 +152,8 @@ class SecurityBoxListUI : UI() {
     }
 
     /**
-     * Shows the refresh spinner and loads the boxes off the UI call. On an empty result only the
-     * empty-state text is shown, and search and QR stay hidden.
+     * Shows the refresh spinner and loads the boxes off the UI call. On an empty result the
+     * empty-state text is shown as well, and search and QR stay hidden.
      */
     private fun loadBoxes(ctx: Context) {
         refreshLayout.isRefreshing = true
@@ -180,7 +180,11 @@ class SecurityBoxListUI : UI() {
                     updateSearchMenuItem(searchMenuState.copy(first = true))
                     updateQrMenuItem(qrMenuState.copy(first = can(Permission.adm_qr_codes_view)))
                 }
-                false -> noBoxesAvailableText.show()
+                // The empty list is attached too, so that a box created on it is shown and opens.
+                false -> {
+                    updateRecyclerView(this@SecurityBoxListUI, boxes, boxCreators, boxStates, boxStateHumans)
+                    noBoxesAvailableText.show()
+                }
             }
         }
     }
@@ -291,6 +295,7 @@ class SecurityBoxListUI : UI() {
         val state = BoxControl.toEntities(listOf(localBox))[localBox.id]
         val humans = BoxControl.toHumans(listOf(localBox))[localBox.id]!!
         adapter.addItem(BoxListItem(localBox, creator, state, humans))
+        noBoxesAvailableText.hide()
     }
 
     private fun showLongClickDialog(
@@ -298,15 +303,14 @@ class SecurityBoxListUI : UI() {
         boxStates: Map<Int, BoxMatch>,
         boxStateHumans: Map<Int, Map<SecurityBoxStateEntry, EmployeeEntry>>
     ) {
-        // The maps come from the load that built this list. The updated box's id must still be in
-        // boxStateHumans.
+        // The maps come from the load that built this list; a box created since keeps its own humans.
         SecurityBoxLongClickDialog(context, item.box) { updatedBox ->
             adapter.updateItem(
                 item, BoxListItem(
                     updatedBox,
                     item.creator,
                     boxStates[updatedBox.id],
-                    boxStateHumans[updatedBox.id]!!
+                    boxStateHumans[updatedBox.id] ?: item.humans
                 )
             )
 
