@@ -30,10 +30,10 @@ open class SecurityBoxStateEntry : RealmObject() {
     var active = false
 
     /**
-     * Back-link to the boxes whose "states" list holds this entry; Realm fills it, so it is empty
-     * until the object is managed.
+     * Back-link to the boxes whose "activeStates" list holds this entry; Realm fills it, so it is
+     * empty until the object is managed.
      */
-    @LinkingObjects("states")
+    @LinkingObjects("activeStates")
     private val _box: RealmResults<SecurityBoxEntry>? = null
 
     companion object {
