@@ -82,6 +82,7 @@ class SecurityBoxDetailUI(private val boxId: Int) : UI() {
                             activity,
                             currentBox,
                             onChanged = { modifiedBox ->
+                                box = modifiedBox
                                 pager.adapter = BoxViewPagerAdapter(activity, modifiedBox, projectRepository)
                                 activity.setResult(RESULT_OK)
                             }
