@@ -7,10 +7,14 @@ import java.time.LocalDate
 
 private val addressTypes = setOf("customers", "suppliers", "addresses")
 
-/** The box with its `status`: the newest log entry of each action type (the shape parseActiveStates reads). */
+/**
+ * The box with its `status`: the newest log entry of each action type (the shape parseActiveStates reads),
+ * where an unmatch ends the match and a resolve the emergency.
+ */
 private fun StubServer.box(box: JsonObject): JsonObject = box.deepCopy().apply {
     val status = JsonObject()
     table("securityboxlog").all().filter { it.str("boxId") == box.str("id") }.forEach { log ->
+        mapOf("UNMATCH" to "MATCH", "EMERGENCYRESOLVE" to "EMERGENCY")[log.str("actionType")]?.let { status.remove(it) }
         status.add(log.str("actionType") ?: "NONE", obj(
             "requestID" to log.long("id"), "timestamp" to log.str("timestamp"), "targetType" to log.str("targetType"),
             "value" to log.str("value"), "employeeNo" to log.long("employeeNo"), "origin" to (log.str("origin") ?: ""),
