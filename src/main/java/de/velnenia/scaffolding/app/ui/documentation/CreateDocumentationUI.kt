@@ -22,6 +22,7 @@ import de.velnenia.scaffolding.app.database.PhotoEntryMinified
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.features.document.DocumentRepository
+import de.velnenia.scaffolding.app.features.matrixmeasurement.UploadMatrixMeasurementWorker
 import de.velnenia.scaffolding.app.features.matrixmeasurement.model.matrix.mapped
 import de.velnenia.scaffolding.app.god.BackAction
 import de.velnenia.scaffolding.app.god.DoneToolbarItem
@@ -325,7 +326,7 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
     }
 
     /**
-     * Uploads photos, graphical measurements and oversizes of the document before the document
+     * Uploads photos, graphical measurements, oversizes and matrix measurements of the document before the document
      * itself; derived documents share the unique work of their origin.
      */
     fun enqueueWork(docId: String, originDocumentId: String?, policy: ExistingWorkPolicy = ExistingWorkPolicy.APPEND_OR_REPLACE) {
@@ -335,6 +336,7 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
         .beginUniqueWork(originDocumentId ?: docId, policy, UploadPhotosWorker.initWorker(input, constraints))
         .then(UploadGraphicalMeasurementWorker.initWorker(input, constraints))
         .then(UploadOversizesWorker.initWorker(input, constraints))
+        .then(UploadMatrixMeasurementWorker.initWorker(input, constraints))
         .then(UploadDocumentWorker.initWorker(docId))
         .enqueue()
     }
