@@ -85,6 +85,19 @@ class DocumentationTest {
             val fids = Regex("\"fid\":(\\d+)").findAll(StandInSession.served("files/dynamic_documentation/11")).map { it.groupValues[1] }.toList()
             StandInSession.idleUntil(list, "document row") { "Handover protocol" in AppStart.visibleTexts(list) }
             assertTrue(onServer, fids.size == 2 && "\"title\":\"Site photos\"" in onServer && fids.all { "\"$it\"" in onServer })
+
+            // a second document, on the other schema, is stored beside the first
+            list.findViewById<View>(R.id.fab).performClick()
+            val picker2 = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            StandInSession.idleUntil(picker2, "schemas") { "Daily check" in AppStart.visibleTexts(picker2) }
+            StandInSession.clickRow(picker2, "Daily check")
+            val form2 = Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker2).nextStartedActivityForResult.intent).setup().get()
+            StandInSession.idleUntil(form2, "rows") { "Weather" in AppStart.visibleTexts(form2) }
+            StandInSession.clickRow(form2, "Weather")
+            (ShadowDialog.getLatestDialog() as MaterialDialog).let { it.customView!!.findViewById<EditText>(R.id.editText).setText("Sunny"); it.getActionButton(DialogAction.POSITIVE).performClick() }
+            shadowOf(form2).clickMenuItem(done)
+            StandInSession.idleUntil(list, "both documents on the server") { StandInSession.served("documentation/ktr/4711").let { "Sunny" in it && "Jan Berg" in it } }
+            StandInSession.idleUntil(list, "both document rows") { AppStart.visibleTexts(list).containsAll(listOf("Handover protocol", "Daily check")) }
         } finally {
             stand.stop(0)
         }
