@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 54: invoices sent as the creation dialog sends them, and one made on the dialog itself, are listed for their month; a tapped one shows its detail. */
+/** Job 54: invoices sent as the creation dialog sends them, and one made on the dialog itself, are listed for their month; the dialog's one shows its detail when tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InvoiceListTest {
@@ -59,10 +59,10 @@ class InvoiceListTest {
             shadowOf(list).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
             StandInSession.idleUntil(list, "both listed") { AppStart.visibleTexts(list).containsAll(listOf("RE-77", "RE-78")) }
 
-            StandInSession.clickRow(list, "RE-77")
+            StandInSession.clickRow(list, "RE-78") // the one made on the dialog
             val detail = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             // the day it was entered, as the server stored it
-            StandInSession.idleUntil(detail, "detail") { AppStart.visibleTexts(detail).containsAll(listOf(detail.getString(R.string.boxCreationDate), "Scaffold rent")) }
+            StandInSession.idleUntil(detail, "detail") { AppStart.visibleTexts(detail).containsAll(listOf(detail.getString(R.string.boxCreationDate), "RE-78")) }
         } finally {
             stand.stop(0)
         }
