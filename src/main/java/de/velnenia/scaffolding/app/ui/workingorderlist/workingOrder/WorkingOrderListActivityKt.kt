@@ -73,6 +73,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.onNegative_
 import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.showFilterSortDialog
+import io.realm.Realm
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -1066,10 +1067,8 @@ internal fun AppCompatActivity.startCustomerDetailForWorkingOrder(workingOrder: 
 			Toast.makeText(this, R.string.projectHasNoCustomer, Toast.LENGTH_SHORT)
 
 		else -> {
-			// This blocks the calling thread until the customer lookup finishes.
-			val customer = runBlocking {
-				CustomerEntry.fetchByKnr(workingOrder.customerId)
-			}
+			// Looked up on this (main) thread's Realm; fetchByKnr returns an unmanaged copy.
+			val customer = Realm.getDefaultInstance().use { CustomerEntry.fetchByKnr(workingOrder.customerId.toLong(), it) }
 			if (customer != null) {
 				this.startAs(ActivityState.CustomerDetailState(workingOrder.customerId, customer.searchName))
 				return
