@@ -9,15 +9,17 @@ private val addressTypes = setOf("customers", "suppliers", "addresses")
 
 /**
  * The box with its `status`: the newest log entry of each action type (the shape parseActiveStates reads),
- * where an unmatch ends the match and a resolve the emergency.
+ * where an unmatch ends the match and a resolve the emergency. A scaffold match, sent as the scaffold's displayed
+ * id "n1-n2-n3", is served as "#{projectNo} {id}".
  */
 private fun StubServer.box(box: JsonObject): JsonObject = box.deepCopy().apply {
     val status = JsonObject()
     table("securityboxlog").all().filter { it.str("boxId") == box.str("id") }.forEach { log ->
+        val scaffold = table("scaffolds").all().firstOrNull { log.str("targetType") == "SCAFFOLD" && "${it.str("n1")}-${it.str("n2")}-${it.str("n3")}" == log.str("value") }
         mapOf("UNMATCH" to "MATCH", "EMERGENCYRESOLVE" to "EMERGENCY")[log.str("actionType")]?.let { status.remove(it) }
         status.add(log.str("actionType") ?: "NONE", obj(
             "requestID" to log.long("id"), "timestamp" to log.str("timestamp"), "targetType" to log.str("targetType"),
-            "value" to log.str("value"), "employeeNo" to log.long("employeeNo"), "origin" to (log.str("origin") ?: ""),
+            "value" to (scaffold?.let { "#${it.str("projectNo")} ${log.str("value")}" } ?: log.str("value")), "employeeNo" to log.long("employeeNo"), "origin" to (log.str("origin") ?: ""),
             "executed" to false
         ).apply { entrySet().removeIf { it.value.isJsonNull } })
     }
