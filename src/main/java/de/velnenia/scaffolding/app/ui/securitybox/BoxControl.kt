@@ -9,7 +9,6 @@ import de.velnenia.scaffolding.app.database.TargetType
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
 import de.velnenia.scaffolding.app.ui.securitybox.BoxMatch.ProjectMatch
 import de.velnenia.scaffolding.app.ui.securitybox.BoxMatch.ScaffoldMatch
-import de.velnenia.scaffolding.app.utilities.extensions.copyFromRealmOrNull
 import de.velnenia.scaffolding.app.utilities.getCreatorName
 import io.realm.Realm
 
@@ -28,12 +27,12 @@ object BoxControl {
             val state = box.lastStateFor(StateType.MATCH) ?: return@mapNotNull null
             val match: BoxMatch? = when (state.targetType) {
                 TargetType.PROJECT.name -> state.value.toLongOrNull()?.let { projectNo ->
-                    ProjectMatch(projectNo, ProjectEntry.fetchById(projectNo, realm).copyFromRealmOrNull())
+                    ProjectMatch(projectNo, ProjectEntry.fetchById(projectNo, realm))
                 }
                 TargetType.SCAFFOLD.name -> {
                     val projectNo = state.value.removePrefix("#").substringBefore(" ").toLongOrNull()
                     val scaffoldId = state.value.substringAfter(" ", "")
-                    val scaffold = projectNo?.let { ScaffoldEntry.fetchScaffoldById(it, scaffoldId, realm).copyFromRealmOrNull() }
+                    val scaffold = projectNo?.let { ScaffoldEntry.fetchScaffoldById(it, scaffoldId, realm) }
                     ScaffoldMatch(scaffoldId, scaffold)
                 }
                 else -> null
@@ -47,7 +46,7 @@ object BoxControl {
         Realm.getDefaultInstance().use { realm ->
             boxes.associate { box ->
                 box.id to box.activeStates.mapNotNull { state ->
-                    EmployeeEntry.fetchByPnr(state.employeePnr.toLong(), realm).copyFromRealmOrNull()?.let { state to it }
+                    EmployeeEntry.fetchByPnr(state.employeePnr.toLong(), realm)?.let { state to it }
                 }.toMap()
             }
         }
