@@ -190,9 +190,11 @@ fun StubServer.officeRoutes() {
     // scaffold lists
     get("v2/scaffoldlists", list("scaffolds", "projectNo", "id"))
     post("v2/scaffoldlists") { c ->
-        // the reply is read for "intnr", the lists for "id": the stored row carries the number under both
+        // the reply is read for "intnr" and the shown id "rvaufnr-rvteilaufnr-rvuaufnr", the lists for "id" and "n1".."n3":
+        // the stored row carries the number under both; a scaffold sent without n1 gets its project's next one
         val row = table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", c.q("type")); remove("id") })
-        ok(row.apply { addProperty("id", long("intnr")) })
+        if (!row.has("n1")) row.addProperty("n1", (table("scaffolds").all().filter { it.long("projectNo") == row.long("projectNo") }.mapNotNull { it.long("n1") }.maxOrNull() ?: 0) + 1)
+        ok(row.apply { addProperty("id", long("intnr")) }.deepCopy().apply { add("rvaufnr", get("n1")); addProperty("rvteilaufnr", long("n2") ?: 0); addProperty("rvuaufnr", long("n3") ?: 0) })
     }
     put("v2/scaffoldlists", update("scaffolds", null))
     post("v1/scaffoldlists/fromWorkingOrder") { c ->

@@ -5,6 +5,7 @@ import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
+import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.utilities.Intents
@@ -40,6 +41,8 @@ class CreateScaffoldTest {
 
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
             val intnr = shadowOf(screen).resultIntent.getLongExtra(CreateScaffoldUI.CREATED_INTNR, -1)
+            // the server numbers it, the reply gives the id shown before any download
+            assertEquals("1-0-0", ScaffoldEntry.fetchAllForProject(4711).single().getDisplayedString())
             // a second one, as the office enters it; the download stores both, as the project sync does
             StandInSession.onWorker {
                 Fuel.post("v2/scaffoldlists?type=scaffold").header("Content-Type", "application/json")
@@ -56,7 +59,7 @@ class CreateScaffoldTest {
             StandInSession.idleUntil(detail, "scaffold row") { app.getString(R.string.scaffoldLabel) in AppStart.visibleTexts(detail) }
             StandInSession.clickRow(detail, app.getString(R.string.scaffoldLabel))
             val list = Robolectric.buildActivity(MainActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-            StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("0-0-0", "7-0-0", "West tower")) }
+            StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("1-0-0", "7-0-0", "West tower")) }
         } finally {
             stand.stop(0)
         }
