@@ -198,7 +198,10 @@ fun StubServer.officeRoutes() {
     }
     put("v2/scaffoldlists", update("scaffolds", null))
     post("v1/scaffoldlists/fromWorkingOrder") { c ->
-        val row = table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") })
+        // NEW makes a scaffold numbered as above, EXISTING answers with the scaffold the working order is linked to
+        val row = c.body.long("scaffoldListItemNo")?.let { table("scaffolds")[it.toString()] }
+            ?: table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") })
+        if (!row.has("n1")) row.addProperty("n1", (table("scaffolds").all().filter { it.long("projectNo") == row.long("projectNo") }.mapNotNull { it.long("n1") }.maxOrNull() ?: 0) + 1)
         ok(obj("intnr" to row.long("intnr")))
     }
 
