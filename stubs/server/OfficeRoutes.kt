@@ -198,9 +198,9 @@ fun StubServer.officeRoutes() {
     }
     put("v2/scaffoldlists", update("scaffolds", null))
     post("v1/scaffoldlists/fromWorkingOrder") { c ->
-        // NEW makes a scaffold numbered as above, EXISTING answers with the scaffold the working order is linked to
+        // NEW makes a scaffold numbered and keyed ("id", as the lists read it) as above, EXISTING answers with the scaffold the working order is linked to
         val row = c.body.long("scaffoldListItemNo")?.let { table("scaffolds")[it.toString()] }
-            ?: table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") })
+            ?: table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") }).apply { addProperty("id", long("intnr")) }
         if (!row.has("n1")) row.addProperty("n1", (table("scaffolds").all().filter { it.long("projectNo") == row.long("projectNo") }.mapNotNull { it.long("n1") }.maxOrNull() ?: 0) + 1)
         ok(obj("intnr" to row.long("intnr")))
     }
