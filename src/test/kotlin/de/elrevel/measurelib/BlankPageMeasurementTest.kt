@@ -9,14 +9,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
-import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.PhotoEntry
-import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.services.PhotoUploadService
-import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
-import de.velnenia.scaffolding.app.utilities.Intents
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import org.json.JSONArray
@@ -52,16 +47,9 @@ class BlankPageMeasurementTest {
     fun twoShapesAreUploadedWithTheirPage() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        System.setProperty("stub.server.permissions", "media_add,media_blank_page_measurement_add")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "media_add,media_blank_page_measurement_add")
         try {
-            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall" }
-            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
-            val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(app, WoBookable(wo))).setup().get()
-            (detail.detailFragment.detailViews.punchClock.mediaRow!!.measurements!!.parent as View).performClick()
-            val options = ShadowDialog.getLatestDialog() as MaterialDialog
-            StandInSession.idleUntil { options.recyclerView.childCount > 0 }
-            options.recyclerView.getChildAt(options.items!!.indexOf(detail.getString(R.string.measureOnBlankPage))).performClick()
+            val detail = StandInSession.pickMeasuring(R.string.measureOnBlankPage)
             val started = shadowOf(detail).nextStartedActivityForResult
             val measure = Robolectric.buildActivity(MeasureActivity::class.java, started.intent).setup().get()
             val page = measure.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

@@ -37,8 +37,7 @@ class MatrixMeasurementTest {
         Device.prepare(RuntimeEnvironment.getApplication()) // the uploads run on WorkManager, which waits for a validated network
         val seed = File.createTempFile("matrix", ".json").apply { writeText("""{"schemas": [{"id": 31, "name": "Scaffold matrix",
             "applicableEntities": ["projects"], "children": [{"id": 311, "title": "Facade grid", "type": "matrixMeasurement", "required": false}]}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
+        val stand = StandInSession.start(seed = seed)
         try {
             val form = StandInSession.open(ActivityState.CreateDocumentationState(
                 CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 31, "Harbour Hall"))).get()

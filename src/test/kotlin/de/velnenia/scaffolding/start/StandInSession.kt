@@ -8,11 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.afollestad.materialdialogs.MaterialDialog
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.github.kittinunf.fuel.Fuel
 import com.sun.net.httpserver.HttpServer
+import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.PrincipalEntry
+import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.intentForState
@@ -22,7 +25,10 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
+import de.velnenia.scaffolding.app.utilities.Intents
 import io.realm.Realm
+import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -30,13 +36,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The REST stand-in (stubs/server) started in-process and the app logged in to it, as ServerSyncTest does. */
 object StandInSession {
 
-    /** Starts the stand-in, stores the tenant as the principal screen does and logs in through the app's own call. */
-    fun start(): HttpServer {
+    /**
+     * Starts the stand-in, stores the tenant as the principal screen does and logs in through the app's own call;
+     * the user holds [permissions] (comma-separated) and the stand-in starts with the office data of [seed].
+     */
+    fun start(permissions: String? = null, seed: File? = null): HttpServer {
+        permissions?.let { System.setProperty("stub.server.permissions", it) }
+        seed?.let { System.setProperty("stub.server.seed", it.path) }
+        try {
+            return startAndLogIn()
+        } finally {
+            permissions?.let { System.clearProperty("stub.server.permissions") }
+            seed?.let { System.clearProperty("stub.server.seed") }
+        }
+    }
+
+    private fun startAndLogIn(): HttpServer {
         val port = ServerSocket(0).use { it.localPort }
         val stand = server.start(port, "SECRET")
         val app = RuntimeEnvironment.getApplication()
@@ -56,6 +77,19 @@ object StandInSession {
         Prefs.registrationUrl = at("api.scaffold-service.example"); Prefs.portalUrl = "http://127.0.0.1:$port/index.php/"
         Prefs.feedbackUrl = at("api.feedback.example"); Prefs.updateUrl = at("api.vendor.example")
         Prefs.updateNotesUrl = at("api.backend.example"); Prefs.manualsUrl = at("api.manuals.example"); Prefs.loggingUrl = at("api.sitetools.example")
+    }
+
+    /** Opens the detail of working order 4711-1 ("Harbour Hall") and picks [option] from its measuring row's choices. */
+    fun pickMeasuring(option: Int): DetailActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall" }
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(app, WoBookable(wo))).setup().get()
+        (detail.detailFragment.detailViews.punchClock.mediaRow!!.measurements!!.parent as View).performClick()
+        val options = ShadowDialog.getLatestDialog() as MaterialDialog
+        idleUntil { options.recyclerView.childCount > 0 }
+        options.recyclerView.getChildAt(options.items!!.indexOf(detail.getString(option))).performClick()
+        return detail
     }
 
     /** Runs [work] off the main thread while the main looper turns (the app hops to Main for Realm). */

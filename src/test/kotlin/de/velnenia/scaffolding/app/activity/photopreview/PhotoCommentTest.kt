@@ -28,8 +28,7 @@ class PhotoCommentTest {
         val seed = File.createTempFile("photos", ".json").apply { writeText("""{"files": [{"fid": 5001, "rel_type": "ktr-aanr", "rel_key": "4711-1",
             "projectNo": 4711, "workingOrder": 1, "filename": "east.jpg", "filepath": "http://127.0.0.1:9/east.jpg", "thumb_path": "http://127.0.0.1:9/east.jpg",
             "mime_type": "image/jpeg", "upload_time": "2026-12-01 08:00:00", "uploader": 1001, "compoundKey": "ktr-aanr-4711-1-5001"}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
+        val stand = StandInSession.start(seed = seed)
         try {
             Prefs.permissions = setOf(Permission.media_add_comments)
             val caller = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -41,8 +41,7 @@ class CreateContactPersonTest {
 
     @Test
     fun twoContactPersonsFromTheList() {
-        System.setProperty("stub.server.permissions", "adm_cust,adm_partners_view,adm_partners_create")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "adm_cust,adm_partners_view,adm_partners_create")
         try {
             for (name in listOf("Acme Scaffolds", "Borg Bau")) StandInSession.onWorker {
                 Fuel.post("v1/addresses/customers").header("Content-Type", "application/json").body("""{"name":"$name"}""").responseString().third.get()

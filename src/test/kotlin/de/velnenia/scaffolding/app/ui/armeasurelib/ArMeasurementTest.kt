@@ -7,21 +7,14 @@ import android.content.pm.ConfigurationInfo
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
 import app.core.ArInput
 import app.core.ArOutputData
 import app.core.Line
 import app.core.ShapeOutput
 import app.core.Vec3
-import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
-import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
-import de.velnenia.scaffolding.app.database.WorkingOrderEntry
-import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
-import de.velnenia.scaffolding.app.utilities.Intents
 import de.velnenia.scaffolding.start.StandInSession
 import dev.elrevel.armeasurelib.ARSceneActivity
-import io.realm.Realm
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
@@ -33,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -53,17 +45,9 @@ class ArMeasurementTest {
         val seed = File.createTempFile("dos", ".json").apply { writeText("""{
             "dositems": [{"DirectoryOfServicesId": 31, "serviceItemNo": "1.1", "shortDescription": "Frame scaffold up to 10 m", "measuringUnitKey": "m2"},
                          {"DirectoryOfServicesId": 31, "serviceItemNo": "1.2", "shortDescription": "Console 0.7 m", "measuringUnitKey": "m"}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        System.setProperty("stub.server.permissions", "media_add,media_ar_measurement_add")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions"); System.clearProperty("stub.server.seed") }
+        val stand = StandInSession.start(permissions = "media_add,media_ar_measurement_add", seed = seed)
         try {
-            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall" }
-            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
-            val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(app, WoBookable(wo))).setup().get()
-            (detail.detailFragment.detailViews.punchClock.mediaRow!!.measurements!!.parent as View).performClick()
-            val options = ShadowDialog.getLatestDialog() as MaterialDialog
-            StandInSession.idleUntil { options.recyclerView.childCount > 0 }
-            options.recyclerView.getChildAt(options.items!!.indexOf(detail.getString(R.string.measureWithAr))).performClick()
+            val detail = StandInSession.pickMeasuring(R.string.measureWithAr)
             StandInSession.idleUntil(what = "AR screen") { shadowOf(detail).peekNextStartedActivityForResult() != null }
             val started = shadowOf(detail).nextStartedActivityForResult
             val services = started.intent.getParcelableArrayListExtra<ArInput>("Input")!!

@@ -44,8 +44,7 @@ class ChatRoomTest {
 
     @Test
     fun twoRoomsAndTwoMessages() {
-        System.setProperty("stub.server.permissions", "chatroom_private,chatroom_create,chatroom_write,chatroom_read")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "chatroom_private,chatroom_create,chatroom_write,chatroom_read")
         try {
             for ((pnr, name) in listOf(2001 to "Anna Roth", 2002 to "Ben Kurz")) StandInSession.onWorker {
                 Fuel.post("v3/employees").header("Content-Type", "application/json")

@@ -22,8 +22,7 @@ class DirectoryOfServicesTest {
         val seed = File.createTempFile("dos", ".json").apply { writeText("""{
             "dos": [{"id": 31, "DirectoryOfServicesId": 31, "directoryNo": "7", "directoryName": "Scaffold works 2026", "type": "ARTICLES", "pages": 0}],
             "dositems": [{"DirectoryOfServicesId": 31, "serviceItemNo": "1.1", "shortDescription": "Frame scaffold up to 10 m", "measuringUnitKey": "m2", "unitPrice": "4.20"}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
+        val stand = StandInSession.start(seed = seed)
         try {
             val screen = StandInSession.open(ActivityState.DOSListState()).get()
             // The screen shows the stored catalogue; pulling the list down asks, and the confirmation downloads it.

@@ -39,9 +39,7 @@ class DocumentLabelsTest {
             "documents": [{"documentId": "501", "localId": 501, "documentSchemaId": 11, "title": "Handover protocol", "author": 1001, "documentRelType": "ktr",
                            "documentRelKey1": "4711", "labelIds": [], "availableActions": ["MODIFY_LABELS"],
                            "children": [{"id": 111, "title": "Inspector", "type": "string", "required": true, "reportedValues": ["Jan Berg"]}]}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        System.setProperty("stub.server.permissions", "documentation_view_edit")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed"); System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "documentation_view_edit", seed = seed)
         try {
             // labels and document actions come with the sync
             StandInSession.onWorker { runBlocking { GlobalContext.get().get<LabelRepository>().sync(); GlobalContext.get().get<AvailableActionsRepository>().sync() } }

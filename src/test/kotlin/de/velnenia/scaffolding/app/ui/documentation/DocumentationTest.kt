@@ -44,9 +44,7 @@ class DocumentationTest {
              "children": [{"id": 111, "title": "Inspector", "type": "string", "required": true}, {"id": 112, "title": "Site photos", "type": "photo", "required": false}]},
             {"id": 12, "name": "Daily check", "applicableEntities": ["projects"], "createdOn": "2026-01-06 10:00:00",
              "children": [{"id": 121, "title": "Weather", "type": "string", "required": false}]}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        System.setProperty("stub.server.permissions", "documentation_view_edit,documentation_add_text")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed"); System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "documentation_view_edit,documentation_add_text", seed = seed)
         try {
             val list = StandInSession.open(ActivityState.ViewDocumentationListState(
                 DocumentListFragment.Companion.Params.ForProjectWoDetail(RelKeys.forProject(4711), null, "Harbour Hall"))).get()

@@ -31,8 +31,7 @@ class ManageCodesTest {
 
     @Test
     fun aReadNfcTagBecomesTheEmployeesCode() {
-        System.setProperty("stub.server.permissions", "adm_qr_codes_create") // the user may create codes
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "adm_qr_codes_create") // the user may create codes
         try {
             val controller = StandInSession.open(ActivityState.ManageCodesState(1001, QrCodeEntry.Type.Employees.string))
             val screen = controller.get()

@@ -54,8 +54,7 @@ class KioskTest {
 
     @Test
     fun badgesBookWork() {
-        System.setProperty("stub.server.permissions", "hours_add_kiosk")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "hours_add_kiosk")
         try {
             val badges = mapOf(2001L to byteArrayOf(0x04, 0x11), 2002L to byteArrayOf(0x04, 0x22))
             for ((pnr, name) in listOf(2001 to "Anna", 2002 to "Ben")) {

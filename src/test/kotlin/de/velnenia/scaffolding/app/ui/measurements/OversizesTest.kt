@@ -55,8 +55,7 @@ class OversizesTest {
                          {"DirectoryOfServicesId": 31, "serviceItemNo": "1.2", "shortDescription": "Console 0.7 m", "measuringUnitKey": "m", "unitPrice": "2.10"}],
             "oversizestates": [{"id": 1, "state": "OPEN", "displayText": "Open", "colorCode": "#ff9800", "actions": []}],
             "schemas": [{"id": 21, "name": "Extra services", "applicableEntities": ["projects"], "children": [{"id": 211, "title": "Oversizes", "type": "measurement", "required": false}]}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
+        val stand = StandInSession.start(seed = seed)
         try {
             val form = StandInSession.open(ActivityState.CreateDocumentationState(
                 CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 21, "Harbour Hall"))).get()

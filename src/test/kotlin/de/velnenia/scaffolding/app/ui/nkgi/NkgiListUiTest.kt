@@ -39,8 +39,7 @@ class NkgiListUiTest {
         val seed = File.createTempFile("photos", ".json").apply { writeText("""{"files": [{"fid": 5001, "rel_type": "ktr-aanr",
             "rel_key": "4711-1", "projectNo": 4711, "workingOrder": 1, "filename": "east.jpg", "filepath": "http://127.0.0.1:9/east.jpg",
             "mime_type": "image/jpeg", "upload_time": "2026-12-01 08:00:00", "compoundKey": "ktr-aanr-4711-1-5001"}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
+        val stand = StandInSession.start(seed = seed)
         Realm.getDefaultInstance().use { r -> r.executeTransaction { realm ->
             listOf("4711-1" to "|1001|", "4711-2" to "|1001|", "4711-3" to "|2002|").forEach { (key, staff) ->
                 realm.insertOrUpdate(WorkingOrderEntry().apply { id = key; preplannedStaff = staff; apiState = WorkingOrderEntryApiState.planned.constant })

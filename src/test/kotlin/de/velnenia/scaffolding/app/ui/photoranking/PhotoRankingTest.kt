@@ -28,8 +28,7 @@ class PhotoRankingTest {
         val seed = File.createTempFile("ranking", ".json").apply { writeText("""{
             "employees": [{"employeeNo": 2001, "firstName": "Anna", "lastName": "Roth", "displayName": "Anna Roth"}],
             "files": [${photo(1, 2001)}, ${photo(2, 2001)}, ${photo(3, 1001)}]}""") }
-        System.setProperty("stub.server.seed", seed.path)
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed") }
+        val stand = StandInSession.start(seed = seed)
         try {
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             NavigationViewClickListener(null, DrawerLayout(host), host, GlobalContext.get().get(), GlobalContext.get().get())

@@ -38,8 +38,7 @@ class ScoreboardTest {
 
     @Test
     fun aTappedRowShowsTheEmployeesIndicators() {
-        System.setProperty("stub.server.permissions", "report_scoreboard_manager,report_scoreboard_worker")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "report_scoreboard_manager,report_scoreboard_worker")
         try {
             office("v3/employees", """{"employeeNo":2001,"firstName":"Anna","lastName":"Roth","displayName":"Anna Roth"}""")
             // a team of two travels and works today, as the punch clock uploads it

@@ -47,9 +47,7 @@ class StandaloneTravelTest {
     fun aDriveAndItsFuelAreSent() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText("""{"vehicles":[{"rnr":502,"kurzname":"Truck 2"},{"rnr":503,"kurzname":"Van 3"}]}""")
-        System.setProperty("stub.server.seed", seed.path)
-        System.setProperty("stub.server.permissions", "hours_punchclock,hours_add_member,hours_add_drive_time,adm_standalone_travel")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed"); System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "hours_punchclock,hours_add_member,hours_add_drive_time,adm_standalone_travel", seed = seed)
         try {
             // the office's internal drive project, synced as the sync adapter does
             StandInSession.onWorker {

@@ -71,9 +71,7 @@ class PunchClockBookingTest {
     fun aDayIsBookedFromTheDetail() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText("""{"tasks":[{"task":"MONT","title":"Assembly","description":"","wageType":"","sort":1}],"vehicles":[{"rnr":502,"kurzname":"Truck 2"}]}""")
-        System.setProperty("stub.server.seed", seed.path)
-        System.setProperty("stub.server.permissions", "hours_punchclock,hours_add_member,hours_add_drive_time")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.seed"); System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "hours_punchclock,hours_add_member,hours_add_drive_time", seed = seed)
         try {
             StandInSession.onWorker {
                 Fuel.post("v3/employees").header("Content-Type", "application/json")

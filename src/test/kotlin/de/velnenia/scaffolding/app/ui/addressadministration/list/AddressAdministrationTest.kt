@@ -48,8 +48,7 @@ class AddressAdministrationTest {
 
     @Test
     fun editAndDeleteFromTheList() {
-        System.setProperty("stub.server.permissions", "adm_cust,adm_cust_edit,adm_cust_del")
-        val stand = try { StandInSession.start() } finally { System.clearProperty("stub.server.permissions") }
+        val stand = StandInSession.start(permissions = "adm_cust,adm_cust_edit,adm_cust_del")
         try {
             val app = RuntimeEnvironment.getApplication()
             val acme = listOf("Acme Scaffolds" to "Berlin", "Bau Huber" to "Munich").map { (name, city) ->
