@@ -15,7 +15,8 @@ private val addressTypes = setOf("customers", "suppliers", "addresses")
 private fun StubServer.box(box: JsonObject): JsonObject = box.deepCopy().apply {
     val status = JsonObject()
     table("securityboxlog").all().filter { it.str("boxId") == box.str("id") }.forEach { log ->
-        val scaffold = table("scaffolds").all().firstOrNull { log.str("targetType") == "SCAFFOLD" && "${it.str("n1")}-${it.str("n2")}-${it.str("n3")}" == log.str("value") }
+        val scaffold = if (log.str("targetType") != "SCAFFOLD") null
+            else table("scaffolds").all().firstOrNull { "${it.str("n1")}-${it.str("n2")}-${it.str("n3")}" == log.str("value") }
         mapOf("UNMATCH" to "MATCH", "EMERGENCYRESOLVE" to "EMERGENCY")[log.str("actionType")]?.let { status.remove(it) }
         status.add(log.str("actionType") ?: "NONE", obj(
             "requestID" to log.long("id"), "timestamp" to log.str("timestamp"), "targetType" to log.str("targetType"),
@@ -24,6 +25,11 @@ private fun StubServer.box(box: JsonObject): JsonObject = box.deepCopy().apply {
         ).apply { entrySet().removeIf { it.value.isJsonNull } })
     }
     add("status", status)
+}
+
+/** A scaffold that came without a number (n1) gets its project's next one, as the server numbers new scaffolds. */
+private fun StubServer.numberScaffold(row: JsonObject) {
+    if (!row.has("n1")) row.addProperty("n1", (table("scaffolds").all().filter { it.long("projectNo") == row.long("projectNo") }.mapNotNull { it.long("n1") }.maxOrNull() ?: 0) + 1)
 }
 
 fun StubServer.officeRoutes() {
@@ -193,7 +199,7 @@ fun StubServer.officeRoutes() {
         // the reply is read for "intnr" and the shown id "rvaufnr-rvteilaufnr-rvuaufnr", the lists for "id" and "n1".."n3":
         // the stored row carries the number under both; a scaffold sent without n1 gets its project's next one
         val row = table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", c.q("type")); remove("id") })
-        if (!row.has("n1")) row.addProperty("n1", (table("scaffolds").all().filter { it.long("projectNo") == row.long("projectNo") }.mapNotNull { it.long("n1") }.maxOrNull() ?: 0) + 1)
+        numberScaffold(row)
         ok(row.apply { addProperty("id", long("intnr")) }.deepCopy().apply { add("rvaufnr", get("n1")); addProperty("rvteilaufnr", long("n2") ?: 0); addProperty("rvuaufnr", long("n3") ?: 0) })
     }
     put("v2/scaffoldlists", update("scaffolds", null))
@@ -201,7 +207,7 @@ fun StubServer.officeRoutes() {
         // NEW makes a scaffold numbered and keyed ("id", as the lists read it) as above, EXISTING answers with the scaffold the working order is linked to
         val row = c.body.long("scaffoldListItemNo")?.let { table("scaffolds")[it.toString()] }
             ?: table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") }).apply { addProperty("id", long("intnr")) }
-        if (!row.has("n1")) row.addProperty("n1", (table("scaffolds").all().filter { it.long("projectNo") == row.long("projectNo") }.mapNotNull { it.long("n1") }.maxOrNull() ?: 0) + 1)
+        numberScaffold(row)
         ok(obj("intnr" to row.long("intnr")))
     }
 
