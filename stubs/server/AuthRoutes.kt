@@ -98,9 +98,9 @@ fun StubServer.authRoutes() {
                 "employeeNo" to e.asLong, "projectNo" to c.body.long("projectNo"), "state" to c.body.str("state"),
                 "registrationTime" to time, "expirationTime" to "${time.take(10)}T23:59:59Z",
                 "colorCode" to table("projects")[c.body.str("projectNo")]?.str("colorCode")
-            ).apply { entrySet().removeIf { it.value.isJsonNull } })
+            ).withoutNulls())
             obj("id" to row.str("id"), "colorCode" to row.str("colorCode"), "expirationTime" to row.str("expirationTime"), "employeeNo" to e.asLong)
-                .apply { entrySet().removeIf { it.value.isJsonNull } }
+                .withoutNulls()
         } ?: emptyList()))
     }
     get("v3/employees/{pnr}", one("employees"))

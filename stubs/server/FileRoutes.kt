@@ -38,7 +38,7 @@ fun StubServer.ticker(action: String, origin: String, pnr: Long, target: Any?, v
     table("liveticker").put(obj(
         "compoundKey" to "$origin-$target-${seq.incrementAndGet()}", "timestamp" to time, "creationTime" to time,
         "employeeNo" to pnr, "action" to action, "origin" to origin, "targetID" to target?.toString(), *related
-    ).apply { entrySet().removeIf { it.value.isJsonNull } })
+    ).withoutNulls())
 }
 
 /** Keeps an uploaded file; its form fields (UploadFileInfo) become the row that WorkingOrderFileEntry reads. */
@@ -130,7 +130,7 @@ private fun StubServer.room(room: JsonObject, lastOnly: Boolean): JsonObject = r
             "action" to "ADD", "origin" to "files", "description" to it.str("description"), "targetID" to it.str("fid"),
             "filepath" to it.str("filepath"), "thumbpath" to it.str("thumb_path"), "relatedChatRoom" to room.long("id"))
     }.sortedBy { it.str("timestamp") ?: "" }
-    add("messages", arr((if (lastOnly) messages.takeLast(1) else messages).map { m -> m.apply { entrySet().removeIf { it.value.isJsonNull } } }))
+    add("messages", arr((if (lastOnly) messages.takeLast(1) else messages).map { it.withoutNulls() }))
 }
 
 /** A posted document (DocumentEntry.toJson) in the shape that DocumentEntry.fromJson reads. */

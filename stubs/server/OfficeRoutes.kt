@@ -22,7 +22,7 @@ private fun StubServer.box(box: JsonObject): JsonObject = box.deepCopy().apply {
             "requestID" to log.long("id"), "timestamp" to log.str("timestamp"), "targetType" to log.str("targetType"),
             "value" to (scaffold?.let { "#${it.str("projectNo")} ${log.str("value")}" } ?: log.str("value")), "employeeNo" to log.long("employeeNo"), "origin" to (log.str("origin") ?: ""),
             "executed" to false
-        ).apply { entrySet().removeIf { it.value.isJsonNull } })
+        ).withoutNulls())
     }
     add("status", status)
 }

@@ -74,6 +74,8 @@ fun fail(status: Int, message: String) = Reply(status, obj("error" to obj("messa
 fun notFound() = fail(404, "Not found")
 
 fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply { pairs.forEach { (k, v) -> add(k, json(v)) } }
+/** The object without its null members, for readers that take a present key as a value. */
+fun JsonObject.withoutNulls(): JsonObject = apply { entrySet().removeIf { it.value.isJsonNull } }
 fun arr(items: Iterable<Any?>) = JsonArray().apply { items.forEach { add(json(it)) } }
 fun json(v: Any?): JsonElement = when (v) {
     null -> JsonNull.INSTANCE

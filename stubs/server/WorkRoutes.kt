@@ -47,7 +47,7 @@ private fun StubServer.newWorkingOrder(c: Call, o: JsonObject, ktr: Long, plan: 
         "customerName" to project?.str("customerDisplayName"), "projectSiteAddress1" to project?.str("projectSiteAddress"),
         "projectSiteCity" to project?.str("projectSiteCity"), "projectSiteZipcode" to project?.str("projectSiteZipCode"),
         "projectColor" to project?.str("colorCode"), "updatedAt" to nowUtc()
-    ).apply { entrySet().removeIf { it.value.isJsonNull } })
+    ).withoutNulls())
 }
 
 /** A working order in the older list shape, with its files and documents when the caller asks to expand them. */
@@ -86,7 +86,7 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
             "status" to state, "comment" to (e.str("comment") ?: ""), "wageType" to (e.str("wageType") ?: ""),
             "origin" to "TimeTrackEvent", "eventTime" to time, "workingDate" to (e.str("workingDate") ?: ""), "sender" to e.get("sender"),
             "staff" to (e.getAsJsonArray("employees") ?: JsonArray()), "vehicleId" to e.get("vehicleId")
-        ).apply { entrySet().removeIf { it.value.isJsonNull } })
+        ).withoutNulls())
     }
     if (state.uppercase() in setOf("WORK", "PAUSE", "END")) ticker(
         state.uppercase(), "timeTrackEvent", e.long("sender") ?: c.pnr, rows.firstOrNull()?.long("uid"), "relatedProject" to e.long("project"), "relatedWorkingOrder" to e.long("workingOrder"))
