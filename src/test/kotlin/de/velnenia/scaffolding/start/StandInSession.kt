@@ -3,7 +3,6 @@ package de.velnenia.scaffolding.start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,7 +60,7 @@ object StandInSession {
         val port = ServerSocket(0).use { it.localPort }
         val stand = server.start(port, "SECRET")
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        Device.prepare(app) // free space, so a sync asks no low-storage question; a validated network; the ANDROID_ID
         Prefs.principal = "test"
         Prefs.externalUrl = "http://127.0.0.1:$port/index.php/"
         pointHostsAt(port)

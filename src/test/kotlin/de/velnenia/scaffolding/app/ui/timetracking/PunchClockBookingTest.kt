@@ -28,6 +28,7 @@ import io.realm.Realm
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,9 +51,17 @@ class PunchClockBookingTest {
     private fun pager(v: View): ViewPager? = v as? ViewPager
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
 
+    private var confirmed: MaterialDialog? = null
+    private var minutesLater = 0L
+
+    /** The user books the next state a minute later (events of one second tie in the clock's order of events). */
+    private fun aMinuteLater() = DateTimeUtils.setCurrentMillisOffset(++minutesLater * 60_000)
+
+    /** Confirms the next dialog that the punch clock shows (not the one confirmed before). */
     private fun confirmDialog() {
-        StandInSession.idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        StandInSession.idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { it !== confirmed && it.isShowing } == true }
+        confirmed = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirmed!!.getActionButton(DialogAction.POSITIVE).performClick()
     }
 
     /** The full-size booking screen the detail opened: [choose] on its second page, then Done on the overview. */
@@ -93,6 +102,7 @@ class PunchClockBookingTest {
             val notifications = detail.getSystemService(NotificationManager::class.java)
             assertEquals("Harbour Hall", shadowOf(notifications).allNotifications.single().extras.getCharSequence("android.text").toString())
 
+            aMinuteLater()
             clock.workLayout.performClick()
             book(detail) { screen ->
                 // Done without a task is refused
@@ -100,8 +110,12 @@ class PunchClockBookingTest {
                 StandInSession.idleUntil { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.taskIsRequired) }
                 StandInSession.clickRow(screen, "Assembly")
             }
+            StandInSession.idleUntil(detail, "work") { !clock.workText?.text.isNullOrEmpty() } // the clock shows work running
+            aMinuteLater()
             clock.breakLayout.performClick()
             confirmDialog()
+            StandInSession.idleUntil(detail, "break") { !clock.breakLayout.isClickable } // the clock shows the break
+            aMinuteLater()
             clock.endLayout.performClick()
             confirmDialog()
             StandInSession.idleUntil(detail, "end of the day") { shadowOf(notifications).allNotifications.isEmpty() } // booked out
@@ -114,6 +128,7 @@ class PunchClockBookingTest {
             val annas = (0 until annasHours.length()).map { annasHours.getJSONObject(it) }.filter { it.getLong("pnr") == 2001L }
             assertEquals(listOf("TRAVEL", "WORK", "PAUSE", "END"), annas.map { it.getString("status") })
         } finally {
+            DateTimeUtils.setCurrentMillisSystem()
             stand.stop(0)
         }
     }
