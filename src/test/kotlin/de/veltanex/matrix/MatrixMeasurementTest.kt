@@ -11,7 +11,6 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.UploadDocumentWorker
 import de.velnenia.scaffolding.app.ui.documentation.CreateDocumentationUI
 import de.velnenia.scaffolding.start.AppStart
-import de.velnenia.scaffolding.start.Device
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import org.json.JSONArray
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,7 +32,6 @@ class MatrixMeasurementTest {
 
     @Test
     fun aConfirmedMatrixIsStoredWithTheDocument() {
-        Device.prepare(RuntimeEnvironment.getApplication()) // the uploads run on WorkManager, which waits for a validated network
         val seed = File.createTempFile("matrix", ".json").apply { writeText("""{"schemas": [{"id": 31, "name": "Scaffold matrix",
             "applicableEntities": ["projects"], "children": [{"id": 311, "title": "Facade grid", "type": "matrixMeasurement", "required": false}]}]}""") }
         val stand = StandInSession.start(seed = seed)

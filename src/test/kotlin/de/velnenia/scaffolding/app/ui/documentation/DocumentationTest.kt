@@ -15,7 +15,6 @@ import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.start.AppStart
-import de.velnenia.scaffolding.start.Device
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -37,7 +36,6 @@ class DocumentationTest {
     @Test
     fun aFilledDocumentAndItsPhotosReachTheServer() {
         val app = RuntimeEnvironment.getApplication()
-        Device.prepare(app) // the uploads run on WorkManager, which waits for a validated network
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         val seed = File.createTempFile("docs", ".json").apply { writeText("""{"schemas": [
             {"id": 11, "name": "Handover protocol", "applicableEntities": ["projects"], "createdOn": "2026-01-05 10:00:00",

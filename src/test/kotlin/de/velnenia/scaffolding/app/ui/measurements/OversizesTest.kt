@@ -16,7 +16,6 @@ import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.network.UploadDocumentWorker
 import de.velnenia.scaffolding.app.ui.documentation.CreateDocumentationUI
 import de.velnenia.scaffolding.start.AppStart
-import de.velnenia.scaffolding.start.Device
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,7 +46,6 @@ class OversizesTest {
 
     @Test
     fun twoPickedServicesAreUploadedWithTheDocumentAndListed() {
-        Device.prepare(RuntimeEnvironment.getApplication()) // the upload runs on WorkManager, which waits for a validated network
         val seed = File.createTempFile("dos", ".json").apply { writeText("""{
             "dos": [{"id": 31, "DirectoryOfServicesId": 31, "directoryNo": "7", "directoryName": "Scaffold works 2026", "type": "ARTICLES", "pages": 0}],
             "dositems": [{"DirectoryOfServicesId": 31, "serviceItemNo": "1.1", "shortDescription": "Frame scaffold up to 10 m", "measuringUnitKey": "m2", "unitPrice": "4.20"},
