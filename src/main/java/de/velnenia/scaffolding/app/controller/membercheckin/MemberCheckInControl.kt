@@ -59,7 +59,7 @@ fun MemberCheckInActivity.handleScannedQrCode(qrCode: String) {
 
         // Employee already in List?
         if (pnr in scannedPnrs) {
-            showSnackbar(R.string.alreadyScanned.formattedString(this, name))
+            showSnackbar(R.string.alreadyScanned.formattedString(this@handleScannedQrCode, name))
         } else {
             scannedPnrs.add(pnr)
             // Size 1 means this add is the first entry, so the empty view is hidden once rather

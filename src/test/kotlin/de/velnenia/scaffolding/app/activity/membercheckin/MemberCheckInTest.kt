@@ -62,6 +62,8 @@ class MemberCheckInTest {
             for (code in listOf("5001", "5002")) screen.fragment.scanner.scanned(code)
             val members = screen.fragment.binding.recyclerView
             StandInSession.idleUntil(screen, "two members") { (members.adapter as? MemberAdapter)?.items?.map { it.displayName } == listOf("Anna Roth", "Ben Roth") }
+            screen.fragment.scanner.scanned("5001") // a repeated scan names the member
+            StandInSession.idleUntil(screen, "repeat") { screen.getString(R.string.alreadyScanned, "Anna Roth") in AppStart.visibleTexts(screen) }
 
             shadowOf(screen).clickMenuItem(R.id.checkInMembers)
             val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
