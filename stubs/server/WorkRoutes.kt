@@ -74,19 +74,24 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
     // Only working-time states become hours rows; ACQUIRE (taking a vehicle) is kept as an event only.
     if (state.uppercase() !in setOf("WORK", "PAUSE", "TRAVEL", "END", "CREWJOIN", "CREWLEAVE")) return emptyList()
     val rows = employees.map { pnr ->
-        // The employee's open row of that day ends here; its hours are the time between the two events.
-        table("hours").all().lastOrNull { it.long("pnr") == pnr && it.str("date") == time.take(10) && !it.has("end") }?.let { open ->
-            open.addProperty("end", timeOf(time))
-            runCatching { java.time.Duration.between(java.time.OffsetDateTime.parse(open.str("eventTime")), java.time.OffsetDateTime.parse(time)).toMinutes() }
-                .onSuccess { open.addProperty("hours", "%.2f".format(java.util.Locale.ROOT, it / 60.0)) }
-        }
-        table("hours").put(obj("hours" to "0.00",
+        table("hours").put(obj("hours" to "0.00", "pause" to "0.00", "reisestd" to "0.00",
             "date" to (e.str("workingDate")?.takeIf { it.isNotBlank() } ?: time.take(10)), "start" to timeOf(time),
             "ktr" to (e.long("project") ?: 0), "aanr" to (e.long("workingOrder") ?: 0), "pnr" to pnr,
             "status" to state, "comment" to (e.str("comment") ?: ""), "wageType" to (e.str("wageType") ?: ""),
             "origin" to "TimeTrackEvent", "eventTime" to time, "workingDate" to (e.str("workingDate") ?: ""), "sender" to e.get("sender"),
             "staff" to (e.getAsJsonArray("employees") ?: JsonArray()), "vehicleId" to e.get("vehicleId")
-        ).withoutNulls())
+        ).withoutNulls()).also {
+            // The employee's events of that day in time order, however they were posted: each row but an END ends
+            // where the next begins; its hours (a break's also as pause) are the time between the two events.
+            table("hours").all().filter { it.long("pnr") == pnr && it.str("eventTime")?.take(10) == time.take(10) }
+                .sortedBy { java.time.OffsetDateTime.parse(it.str("eventTime")) }.zipWithNext { row, next ->
+                    if (row.str("status")?.uppercase() == "END") return@zipWithNext
+                    val hours = "%.2f".format(java.util.Locale.ROOT, java.time.Duration.between(java.time.OffsetDateTime.parse(row.str("eventTime")),
+                        java.time.OffsetDateTime.parse(next.str("eventTime"))).toMinutes() / 60.0)
+                    row.addProperty("end", timeOf(next.str("eventTime"))); row.addProperty("hours", hours)
+                    if (row.str("status")?.uppercase() == "PAUSE") row.addProperty("pause", hours)
+                }
+        }
     }
     if (state.uppercase() in setOf("WORK", "PAUSE", "END")) ticker(
         state.uppercase(), "timeTrackEvent", e.long("sender") ?: c.pnr, rows.firstOrNull()?.long("uid"), "relatedProject" to e.long("project"), "relatedWorkingOrder" to e.long("workingOrder"))

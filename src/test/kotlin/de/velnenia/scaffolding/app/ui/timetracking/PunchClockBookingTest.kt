@@ -12,17 +12,22 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
+import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
+import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.network.downloadAndPersistResources
 import de.velnenia.scaffolding.app.network.syncEmployees
 import de.velnenia.scaffolding.app.network.syncTasks
+import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.sync.AccountCreator
 import de.velnenia.scaffolding.app.sync.SyncAdapter
 import de.velnenia.scaffolding.app.sync.SyncService
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.Intents
 import de.velnenia.scaffolding.app.utilities.convert
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.io.File
@@ -80,7 +85,7 @@ class PunchClockBookingTest {
     fun aDayIsBookedFromTheDetail() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText("""{"tasks":[{"task":"MONT","title":"Assembly","description":"","wageType":"","sort":1}],"vehicles":[{"rnr":502,"kurzname":"Truck 2"}]}""")
-        val stand = StandInSession.start(permissions = "hours_punchclock,hours_add_member,hours_add_drive_time", seed = seed)
+        val stand = StandInSession.start(permissions = "hours_punchclock,hours_add_member,hours_add_drive_time,wo_show_all", seed = seed)
         try {
             StandInSession.onWorker {
                 Fuel.post("v3/employees").header("Content-Type", "application/json")
@@ -88,7 +93,7 @@ class PunchClockBookingTest {
             }
             val sync = Robolectric.buildService(SyncService::class.java).create().let { SyncService.sSyncAdapter!! }
             StandInSession.onWorker { runBlocking { syncEmployees(); sync.syncTasks(); downloadAndPersistResources() } }
-            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }
+            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; apiState = WorkingOrderEntryApiState.planned.constant; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
             val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(sync.context, WoBookable(wo))).setup().get()
             val clock = detail.detailFragment.detailViews.punchClock
@@ -127,6 +132,10 @@ class PunchClockBookingTest {
             val annasHours = JSONArray(StandInSession.served("v2/hours?resnr=2001"))
             val annas = (0 until annasHours.length()).map { annasHours.getJSONObject(it) }.filter { it.getLong("pnr") == 2001L }
             assertEquals(listOf("TRAVEL", "WORK", "PAUSE", "END"), annas.map { it.getString("status") })
+            // back on the list, the working order's row sums the user's day as the server has it (the break apart)
+            Prefs.lastWorkingOrderFilter = TabPermissions.all
+            val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+            StandInSession.idleUntil(list, "the day's hours") { "0:02h" in AppStart.visibleTexts(list) }
         } finally {
             DateTimeUtils.setCurrentMillisSystem()
             stand.stop(0)

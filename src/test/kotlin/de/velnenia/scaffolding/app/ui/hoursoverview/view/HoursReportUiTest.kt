@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import com.github.kittinunf.fuel.Fuel
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.intentForState
@@ -27,9 +28,10 @@ class HoursReportUiTest {
     fun todaysBookingOnTheServerIsListed() {
         val stand = StandInSession.start()
         try {
-            // Work 07:00-09:00 today on working order 4711-1, as the punch clock of another device uploads it.
+            // Travel 06:00-07:00, work 07:00-09:00 and 10:00-12:00 with a break between, today on working order 4711-1,
+            // as the punch clock of another device uploads it.
             val day = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay()
-            for ((state, hour) in listOf("WORK" to 7, "END" to 9)) StandInSession.onWorker {
+            for ((state, hour) in listOf("TRAVEL" to 6, "WORK" to 7, "PAUSE" to 9, "WORK" to 10, "END" to 12)) StandInSession.onWorker {
                 Fuel.post("/v2/hours/state").header("Content-Type", "application/json")
                     .body("""{"eventTime":"${day.withHourOfDay(hour)}","state":"$state","project":4711,"workingOrder":1,"sender":1001,"employees":[1001]}""")
                     .responseString().third.get()
@@ -43,6 +45,9 @@ class HoursReportUiTest {
                     .forEach { list -> for (g in 0 until (list.expandableListAdapter?.groupCount ?: 0)) list.expandGroup(g) }
                 AppStart.visibleTexts(screen).any { it.startsWith("4711-1") }
             }
+            // the unapproved tab sums them up: the travel counts as working time, the break apart
+            StandInSession.clickRow(screen, screen.getString(R.string.hoursReportTabTitleUnapproved))
+            StandInSession.idleUntil(screen, "sums") { "Working hours: 5.00h - Work break: 1.00h - State travel: 1.00h" in AppStart.visibleTexts(screen) }
         } finally {
             stand.stop(0)
         }
