@@ -14,6 +14,7 @@ import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import org.joda.time.DateTime
@@ -82,11 +83,14 @@ class AddHoursTest {
             val list = StandInSession.open(ActivityState.AddEditHoursListState(AddEditHoursListUI.Companion.Params.AddHours(day, Prefs.pnr))).get()
             book(list, 7, 11)
             book(list, 12, 15)
+            val shown = AppStart.visibleTexts(list) // the bookings under the day's header
+            assertTrue("$shown", listOf("07:00 - 11:00", "12:00 - 15:00").all { t -> shown.any { it.startsWith(t) } })
             shadowOf(list).clickMenuItem(1) // the list's Done sends the day's bookings
             StandInSession.idleUntil(list, "list closes") { list.isFinishing }
-            val work = JsonParser.parseString(StandInSession.served("v2/hours?resnr=${Prefs.pnr}")).asJsonArray
-                .map { it.asJsonObject }.filter { it["status"].asString == "WORK" }.map { it["hours"].asString }
+            val rows = JsonParser.parseString(StandInSession.served("v2/hours?resnr=${Prefs.pnr}")).asJsonArray.map { it.asJsonObject }
+            val work = rows.filter { it["status"].asString == "WORK" }.map { it["hours"].asString }
             assertEquals(listOf("3.00", "4.00"), work.sorted())
+            assertEquals(7.0, rows.sumOf { it["hours"].asDouble }, 0.0) // the day: the ends count nothing, as posted (later booking first)
         } finally {
             stand.stop(0)
         }
