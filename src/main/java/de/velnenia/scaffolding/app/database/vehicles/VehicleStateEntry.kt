@@ -46,7 +46,7 @@ open class VehicleStateEntry : RealmObject() {
     }
 
     /**
-     * Mileage and trip type are sent only when set, and GPS coordinates only when not exactly 0.0,
+     * Mileage, fuel and trip type are sent only when set, and GPS coordinates only when not exactly 0.0,
      * so a real position on the equator or meridian is left out.
      */
     fun toJson(): JsonObject {
@@ -70,6 +70,7 @@ open class VehicleStateEntry : RealmObject() {
             "vehicles" to jsonArray(vehicleJsonList)
         ).apply {
             addIfNotNull("signalStrength", signalStrength)
+            addIfNotEqual("fuel", fuel, -1L)
             addIfNotEqual("gpsLatitude", latitude, 0.0)
             addIfNotEqual("gpsLongitude", longitude, 0.0)
         }

@@ -8,6 +8,9 @@ import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.FoldableRequestInterceptor
+import com.github.kittinunf.fuel.core.FuelManager
+import com.google.gson.JsonParser
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.vehicles.VehicleStateEntry
 import de.velnenia.scaffolding.app.features.project.ProjectRepository
@@ -48,6 +51,12 @@ class StandaloneTravelTest {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText("""{"vehicles":[{"rnr":502,"kurzname":"Truck 2"},{"rnr":503,"kurzname":"Van 3"}]}""")
         val stand = StandInSession.start(permissions = "hours_punchclock,hours_add_member,hours_add_drive_time,adm_standalone_travel", seed = seed)
+        val posted = mutableListOf<String>() // the vehicle states as the app posts them: vehicle and fuel
+        val record: FoldableRequestInterceptor = { next -> { r ->
+            if (r.url.path.endsWith("vehicles/state")) JsonParser.parseString(String(r.body.toByteArray())).asJsonObject.let {
+                posted += "${it["vehicles"].asJsonArray[0].asJsonObject["resourceNo"]} ${it["fuel"]}" }
+            next(r) } }
+        FuelManager.instance.addRequestInterceptor(record)
         try {
             // the office's internal drive project, synced as the sync adapter does
             StandInSession.onWorker {
@@ -83,7 +92,26 @@ class StandaloneTravelTest {
             StandInSession.idleUntil(screen, "vehicle states") {
                 Realm.getDefaultInstance().use { r -> r.where(VehicleStateEntry::class.java).equalTo("synced", true).findAll().map { it.fuel } } == listOf(-1L, 40L)
             }
+
+            // a second drive in the other vehicle: the user still drives Truck 2 (one driver, one vehicle), so frees it first
+            travel.detailViews.punchClock.driveLayout.performClick()
+            StandInSession.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+            val change = Robolectric.buildActivity(FullSizeTimeTrackingActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            StandInSession.idleUntil { runCatching { change.pagerAdapter }.isSuccess }
+            StandInSession.clickRow(change, "Van 3")
+            assertEquals(change.getString(R.string.memberNeededForVehicle), ShadowToast.getTextOfLatestToast())
+            StandInSession.clickRow(change, "Truck 2")
+            StandInSession.clickRow(change, "Van 3")
+            latestDialog().getActionButton(DialogAction.POSITIVE).performClick()
+            pager(change.window.decorView)!!.currentItem = 2
+            shadowOf(change).clickMenuItem(R.id.done)
+            StandInSession.idleUntil(change, "second drive") { change.isFinishing }
+            travel.detailViews.punchClock.workLayout.performClick()
+            latestDialog().apply { inputEditText!!.setText("25") }.getActionButton(DialogAction.POSITIVE).performClick()
+            StandInSession.idleUntil(screen, "posted states") { posted.size == 4 }
+            assertEquals(listOf("502 null", "502 40", "503 null", "503 25"), posted)
         } finally {
+            FuelManager.instance.removeRequestInterceptor(record)
             stand.stop(0)
         }
     }
