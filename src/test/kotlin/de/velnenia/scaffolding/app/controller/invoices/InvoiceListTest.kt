@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 54: invoices sent as the creation dialog sends them, and one made on the dialog itself, are listed for their month; the dialog's one shows its detail when tapped. */
+/** Job 54: invoices sent as the creation dialog sends them, and one made on the dialog itself (stored with its currency's code), are listed for their month; the dialog's one shows its detail when tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InvoiceListTest {
@@ -54,10 +54,18 @@ class InvoiceListTest {
             views(input.window!!.decorView).filterIsInstance<EditText>().first().setText("RE-78")
             input.getActionButton(DialogAction.POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
+            // the gross amount with the first currency: its symbol shows, its code is stored
+            StandInSession.clickRow(form, form.getString(R.string.invoiceGrossAmount))
+            val money = ShadowDialog.getLatestDialog() as MaterialDialog
+            views(money.window!!.decorView).filterIsInstance<EditText>().first().setText("12.5")
+            money.getActionButton(DialogAction.POSITIVE).performClick()
+            StandInSession.idleUntil(form, "amount") { "12.50 €" in AppStart.visibleTexts(form) }
             shadowOf(form).clickMenuItem(1) // the toolbar's done item
             StandInSession.idleUntil(form) { form.isFinishing }
             shadowOf(list).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
             StandInSession.idleUntil(list, "both listed") { AppStart.visibleTexts(list).containsAll(listOf("RE-77", "RE-78")) }
+            val stored = StandInSession.served("invoices/${today.year}")
+            assertTrue(stored, "\"dcurrenc\":\"EUR\"" in stored && "\"dsymbol\":\"€\"" in stored)
 
             StandInSession.clickRow(list, "RE-78") // the one made on the dialog
             val detail = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
