@@ -110,7 +110,7 @@ fun _LinearLayout.multipleTextIconRows(rowContents: List<RowContent>, withDivide
     linearLayout {
         rowContents.forEach { content ->
             if (content.hasBody()) {
-                rowIconText(intArrayOf(), subject = content.body, subjectResId = content.subjectRes, divider = false)
+                rowIconText(intArrayOf(), body = content.body, subjectResId = content.subjectRes, divider = false)
                         .applyParams {
                             // A zero width combined with weight 1 splits the horizontal space
                             // evenly among the rows that are shown. For example, three rows each

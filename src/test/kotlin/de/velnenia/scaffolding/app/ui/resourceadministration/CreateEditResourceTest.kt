@@ -3,22 +3,25 @@ package de.velnenia.scaffolding.app.ui.resourceadministration
 import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.network.downloadAndPersistResources
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogData
+import de.velnenia.scaffolding.app.utilities.dateToHumanReadable
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 53: a resource (vehicle) created on its dialog is sent and listed by the server under its new number, and the resource list shows it beside another. */
+/** Job 53: a resource (vehicle) created on its dialog is sent and listed by the server under its new number, and the resource list shows it beside another; its detail shows the validity row's label and day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateEditResourceTest {
@@ -45,6 +48,11 @@ class CreateEditResourceTest {
             }
             val list = StandInSession.open(ActivityState.ResourceListState).get()
             StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("$rnr - Crane 7", "${rnr + 1} - Truck 2")) }
+            // its detail shows the validity row with its label and the day
+            StandInSession.clickRow(list, "$rnr - Crane 7")
+            val detail = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            val today = java.time.LocalDate.now().toString().dateToHumanReadable(app)
+            StandInSession.idleUntil(detail, "validity row") { AppStart.visibleTexts(detail).containsAll(listOf(app.getString(R.string.validFrom), today)) }
         } finally {
             stand.stop(0)
         }
