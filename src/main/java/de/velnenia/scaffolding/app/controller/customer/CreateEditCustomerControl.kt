@@ -46,6 +46,7 @@ import de.velnenia.scaffolding.app.network.CreateCustomerResponse
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.network.createCustomer
+import de.velnenia.scaffolding.app.network.downloadSingleCustomerAwait
 import de.velnenia.scaffolding.app.network.editCustomer
 import de.velnenia.scaffolding.app.ui.customer.CreateEditCustomerUi
 import de.velnenia.scaffolding.app.utilities.Duration
@@ -192,10 +193,12 @@ private suspend fun CreateEditCustomerUi.createCustomer(): Int? {
 	val customer = views.updateCustomerEntry(CustomerEntry())
 	val response = createCustomer(customer, type)
 	return if (response is CreateCustomerResponse.Success) {
-		// The server-assigned knr and the type are written onto the entry before it is stored
-		// locally, so the local row matches the server one.
+		// The server-assigned knr, the type and the search name the server made (the pickers show
+		// it) are written onto the entry before it is stored locally, so the local row matches the
+		// server one.
 		customer.knr = response.knr
 		customer.type = type.ordinal
+		downloadSingleCustomerAwait(response.knr.toLong())?.let { customer.searchName = it.searchName }
 		act.displaySuccessToast(getCreateSuccessResource())
 		customer.insertOrUpdateAwait()
 		response.knr

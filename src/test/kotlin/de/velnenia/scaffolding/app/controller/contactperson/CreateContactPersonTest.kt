@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 49: from the partner list's button, a contact person for a customer picked in the picker is sent; a form without
- * a customer is refused; both partners are listed.
+ * Job 49: from the partner list's button, a contact person for a customer picked in the picker (one synced, one just
+ * made on the customer form) is sent; a form without a customer is refused; both partners are listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -43,10 +43,15 @@ class CreateContactPersonTest {
     fun twoContactPersonsFromTheList() {
         val stand = StandInSession.start(permissions = "adm_cust,adm_partners_view,adm_partners_create")
         try {
-            for (name in listOf("Acme Scaffolds", "Borg Bau")) StandInSession.onWorker {
-                Fuel.post("v1/addresses/customers").header("Content-Type", "application/json").body("""{"name":"$name"}""").responseString().third.get()
+            StandInSession.onWorker {
+                Fuel.post("v1/addresses/customers").header("Content-Type", "application/json").body("""{"name":"Acme Scaffolds"}""").responseString().third.get()
             }
             StandInSession.onWorker { runBlocking { GlobalContext.get().get<CustomerRepository>().sync(CustomerType.Customer) } }
+            // the second made on the customer form, as the contacts import opens it (with the contact's name)
+            val made = StandInSession.open(ActivityState.CreateCustomerState(CustomerType.Customer, "Borg Bau")).get()
+            StandInSession.field(made, made.getString(R.string.city)).editText!!.setText("Berlin")
+            shadowOf(made).clickMenuItem(1) // the toolbar's done item
+            StandInSession.idleUntil(made) { made.isFinishing }
             val list = StandInSession.open(ActivityState.PartnersListState).get()
             for ((lastName, customer) in listOf("Berger" to "Acme Scaffolds", "Kunz" to "Borg Bau")) {
                 all(list.window.decorView).filterIsInstance<FloatingActionButton>().single { it.title == list.getString(R.string.createContact) }.performClick()
