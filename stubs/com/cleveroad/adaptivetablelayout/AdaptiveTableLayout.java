@@ -1,7 +1,8 @@
 // Stand-in for com.cleveroad.adaptivetablelayout.AdaptiveTableLayout (AdaptiveTableLayout, not served):
 // a two-way scrolling table. It makes a view holder for every cell, column header, row header and the
-// left-top corner, lays the cells out by the adapter's column widths and row heights, and keeps the
-// headers fixed at the top / left edge while the cells scroll. scrollTo is clamped to the content.
+// left-top corner, lays the cells out by the adapter's column widths and row heights (the headers' size for
+// one without), and keeps the headers fixed at the top / left edge while the cells scroll. scrollTo is
+// clamped to the content.
 package com.cleveroad.adaptivetablelayout;
 
 import android.content.Context;
@@ -102,13 +103,24 @@ public class AdaptiveTableLayout extends ViewGroup {
 
     private int left(int column) {
         int x = adapter.getHeaderRowWidth();
-        for (int c = 1; c < column; c++) x += adapter.getColumnWidth(c);
+        for (int c = 1; c < column; c++) x += width(c);
         return x;
+    }
+
+    // a column or row the adapter gives no size yet is as wide / high as the headers, so its header can be seen and tapped
+    private int width(int column) {
+        int width = adapter.getColumnWidth(column);
+        return width > 0 ? width : adapter.getHeaderRowWidth();
+    }
+
+    private int height(int row) {
+        int height = adapter.getRowHeight(row);
+        return height > 0 ? height : adapter.getHeaderColumnHeight();
     }
 
     private int top(int row) {
         int y = adapter.getHeaderColumnHeight();
-        for (int r = 1; r < row; r++) y += adapter.getRowHeight(r);
+        for (int r = 1; r < row; r++) y += height(r);
         return y;
     }
 
@@ -130,15 +142,15 @@ public class AdaptiveTableLayout extends ViewGroup {
         if (adapter == null) return;
         for (ViewHolder vh : cells) {
             int row = vh.getRowIndex(), column = vh.getColumnIndex();
-            measureAndLayout(vh, left(column), top(row), adapter.getColumnWidth(column), adapter.getRowHeight(row));
+            measureAndLayout(vh, left(column), top(row), width(column), height(row));
         }
         for (ViewHolder vh : columnHeaders) {
             int column = vh.getColumnIndex();
-            measureAndLayout(vh, left(column), 0, adapter.getColumnWidth(column), adapter.getHeaderColumnHeight());
+            measureAndLayout(vh, left(column), 0, width(column), adapter.getHeaderColumnHeight());
         }
         for (ViewHolder vh : rowHeaders) {
             int row = vh.getRowIndex();
-            measureAndLayout(vh, 0, top(row), adapter.getHeaderRowWidth(), adapter.getRowHeight(row));
+            measureAndLayout(vh, 0, top(row), adapter.getHeaderRowWidth(), height(row));
         }
         if (leftTop != null) measureAndLayout(leftTop, 0, 0, adapter.getHeaderRowWidth(), adapter.getHeaderColumnHeight());
         scrollTo(getScrollX(), getScrollY());

@@ -1,6 +1,8 @@
 package de.veltanex.matrix
 
 import android.content.DialogInterface
+import android.os.Looper
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
@@ -14,6 +16,7 @@ import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import org.json.JSONArray
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +26,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 38: a documentation form's matrix row opens the matrix editor; a grid of two fields (OK refused before a size is
- * given) is confirmed through every step, the matrix comes back to the row, and the document's Done uploads it
- * (UploadMatrixMeasurementWorker) before the document, whose row then holds the server's matrix id.
+ * Job 38: a documentation form's matrix row opens the matrix editor; a grid of two by two fields (OK refused before a size
+ * is given) is confirmed through every step, its row heights and column widths given on the new grid's headers, the
+ * matrix comes back to the row, and the document's Done uploads it (UploadMatrixMeasurementWorker) before the document,
+ * whose row then holds the server's matrix id and the sizes.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatrixMeasurementTest {
+
+    /** Taps each row (or column) header of the table and gives it the next of [sizes] in the number dialog. */
+    private fun giveSizes(editor: MainActivity, rows: Boolean, vararg sizes: String) {
+        val table = editor.findViewById<ViewGroup>(R.id.tableLayout)
+        val headers = (0 until table.childCount).map { table.getChildAt(it) }.filter { if (rows) it.left == 0 && it.top > 0 else it.top == 0 && it.left > 0 }
+        assertEquals(sizes.size, headers.size)
+        headers.zip(sizes).forEach { (header, size) ->
+            assertTrue("header laid out", header.width > 0 && header.height > 0)
+            header.performClick()
+            val input = ShadowDialog.getLatestDialog() as AlertDialog
+            input.findViewById<TextInputLayout>(R.id.chipInputLayout)!!.editText!!.setText(size)
+            input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     @Test
     fun aConfirmedMatrixIsStoredWithTheDocument() {
@@ -44,23 +63,25 @@ class MatrixMeasurementTest {
             val started = shadowOf(form).nextStartedActivityForResult
             val editor = Robolectric.buildActivity(MainActivity::class.java, started.intent).setup().get()
 
-            // the editor starts by asking for the grid: two fields wide, one high
+            // the editor starts by asking for the grid: two fields wide, two high
             StandInSession.idleUntil(editor, "grid dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
             val grid = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue("OK before a size is given", !grid.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
             grid.findViewById<TextInputLayout>(R.id.firstInputLayout)!!.editText!!.setText("2")
-            grid.findViewById<TextInputLayout>(R.id.secondInputLayout)!!.editText!!.setText("1")
+            grid.findViewById<TextInputLayout>(R.id.secondInputLayout)!!.editText!!.setText("2")
             grid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             StandInSession.idleUntil { !grid.isShowing }
-            // heights, widths, markers, anchors, points, finished
+            // heights, widths (each given on its header, which a new grid shows), markers, anchors, points, finished
             for (step in listOf("Row heights", "Column widths", "Markers", "Anchors", "Points", "Finished")) {
                 assertTrue(step, editor.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_confirm).isEnabled)
                 shadowOf(editor).clickMenuItem(R.id.action_confirm)
                 StandInSession.idleUntil(editor, step) { editor.supportActionBar?.title?.startsWith(step) == true }
+                if (step == "Row heights") giveSizes(editor, rows = true, "2.5", "3")
+                if (step == "Column widths") giveSizes(editor, rows = false, "2", "1.5")
             }
             StandInSession.idleUntil(editor, "editor closes") { editor.isFinishing }
             shadowOf(form).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-            StandInSession.idleUntil(form, "matrix on the row") { form.getString(R.string.matrixPrettyPrint, 1, 2, 0, 0) in AppStart.visibleTexts(form) }
+            StandInSession.idleUntil(form, "matrix on the row") { form.getString(R.string.matrixPrettyPrint, 2, 2, 0, 0) in AppStart.visibleTexts(form) }
 
             shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
             StandInSession.idleUntil(form, "form closes") { form.isFinishing }
@@ -69,6 +90,8 @@ class MatrixMeasurementTest {
             val matrixId = row.getJSONArray("reportedValues").getString(0)
             val matrix = StandInSession.served("v1/matrixmeasurements/$matrixId")
             assertTrue(matrix, "\"createdBy\":1001" in matrix && "\"columns\":2" in matrix)
+            // each cell with its column's width and its row's height, as given on the headers
+            for (size in listOf("200,\"heightInCentimeters\":300", "150,\"heightInCentimeters\":250")) assertTrue(matrix, "\"widthInCentimeters\":$size" in matrix)
         } finally {
             stand.stop(0)
         }
