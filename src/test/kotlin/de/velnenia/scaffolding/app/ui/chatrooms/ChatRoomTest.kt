@@ -12,6 +12,8 @@ import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.CommentEntry
 import de.velnenia.scaffolding.app.database.SyncStatus
+import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.network.syncEmployees
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
@@ -32,8 +34,9 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 42: private chat rooms with two colleagues, started from the drawer's picker, are listed; two messages sent one
- * right after the other in a room reach the stand-in and are each shown once.
+ * Job 42: a project room's create form shows its member rows with their names; private chat rooms with two colleagues,
+ * started from the drawer's picker, are listed; two messages sent one right after the other in a room reach the
+ * stand-in and are each shown once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -51,6 +54,9 @@ class ChatRoomTest {
                     .body("""{"employeeNo":$pnr,"displayName":"$name","active":true}""").responseString().third.get()
             }
             StandInSession.onWorker { runBlocking { syncEmployees() } }
+            // a project's room is made on the create form, whose member rows show the colleagues' names
+            val form = StandInSession.open(ActivityState.ChatRoomCreateState(RelKeys.forProject(4711), null)).get()
+            StandInSession.idleUntil(form, "member names") { listOf("2001 - Anna Roth", "2002 - Ben Kurz").all { (find(form.window.decorView, it)?.width ?: 0) > 0 } }
             val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
             NavigationViewClickListener(null, DrawerLayout(host), host, GlobalContext.get().get(), GlobalContext.get().get())
                 .onNavigationItemSelected(RoboMenuItem(R.id.privateChatRooms))
