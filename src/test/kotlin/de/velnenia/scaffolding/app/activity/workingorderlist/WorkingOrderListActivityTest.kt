@@ -7,26 +7,36 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.database.QuotationRequestEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.network.Permission
+import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
 import de.velnenia.scaffolding.start.AppStart
+import de.velnenia.scaffolding.start.StandInSession
 import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.convert
 import io.realm.Realm
+import java.io.File
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The main screen of a logged-in user lists the stored working orders, projects and quotation requests per tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +82,7 @@ class WorkingOrderListActivityTest {
     fun tappingAWorkingOrderOpensItsDetail() {
         store()
         val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
-        assertTrue(shows(list, "Scaffold east side"))
+        assertTrue(AppStart.visibleTexts(list).toString(), shows(list, "Scaffold east side"))
         var row: View = rowTexts(list.window.decorView, "Scaffold east side").first()
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
@@ -81,6 +91,45 @@ class WorkingOrderListActivityTest {
         assertEquals(DetailActivity::class.java.name, intent.component?.className)
         val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
         assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Scaffold east side"))
+    }
+
+    /** Job 13: the action mode, entered by a row's long press, finishes two orders and deletes two on the server. */
+    @Test
+    fun theActionModeFinishesAndDeletesOrders() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText((1..4).joinToString(",", """{"workingorders": [""", "]}") {
+            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it"}"""
+        })
+        val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_wo_finish,adm_wo_del", seed)
+        try {
+            fun download(aanr: Long) = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
+            val orders = (1L..4L).map { download(it)!! }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(orders) } }
+            Prefs.lastWorkingOrderFilter = TabPermissions.all
+            val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+            fun select(first: String, second: String, action: Int) {
+                assertTrue(AppStart.visibleTexts(list).toString(), shows(list, second))
+                row(list, first).performLongClick()
+                StandInSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.enableMultiSelectionBookableAction).performClick()
+                row(list, second).performClick()
+                list.findViewById<View>(action).performClick()
+                (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            }
+            select("Side 4", "Side 3", R.id.finish)
+            StandInSession.idleUntil { (3L..4L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
+            select("Side 2", "Side 1", R.id.delete)
+            StandInSession.idleUntil { download(1) == null }
+            assertNull(download(2))
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    private fun row(activity: Activity, text: String): View {
+        var row: View = rowTexts(activity.window.decorView, text).first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
     }
 
     private fun rowTexts(view: View, text: String): List<View> = when {
