@@ -55,13 +55,14 @@ class WorkingOrderListActivityTest {
     private fun store() {
         Prefs.principal = "test"
         Prefs.loginVerified = true
-        Prefs.permissions = setOf(Permission.wo_show_all, Permission.tab_quotation_requests, Permission.tab_projects)
+        Prefs.permissions = setOf(Permission.wo_show_all, Permission.tab_quotation_requests, Permission.tab_projects, Permission.wo_sort_position)
         Prefs.lastWorkingOrderFilter = TabPermissions.all
         Realm.getDefaultInstance().use { r -> r.executeTransaction {
             it.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-1"; apiState = WorkingOrderEntryApiState.planned.constant; projectName = "Harbour Hall"; shortDesc = "Scaffold east side"
                 date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) })
             it.insertOrUpdate(ProjectEntry().apply { id = 4712; name = "Bridge Works"; _projectType = ProjectEntry.Type.EXTERNAL.apiOrdinal })
             it.insertOrUpdate(QuotationRequestEntry().apply { id = 88; objectDescription = "Church tower" })
+            it.insertOrUpdate(QuotationRequestEntry().apply { id = 89; objectDescription = "Town hall" })
         } }
     }
 
@@ -73,6 +74,14 @@ class WorkingOrderListActivityTest {
 
         activity.pager.currentItem = TabPermissions.quotation_request.toPositionByPermissions()
         assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "88 Church tower"))
+        // the tab's sort: request id, descending
+        shadowOf(activity).clickMenuItem(R.id.sortType)
+        val sort = ShadowDialog.getLatestDialog() as MaterialDialog
+        StandInSession.idleUntil { sort.recyclerView.childCount > 0 }
+        sort.recyclerView.getChildAt(sort.items!!.indexOf(activity.getString(R.string.sortTypeQuotationIdDesc))).performClick()
+        sort.getActionButton(DialogAction.POSITIVE).performClick()
+        assertTrue(shows(activity, "89 Town hall"))
+        AppStart.visibleTexts(activity).let { assertTrue(it.toString(), it.indexOf("89 Town hall") < it.indexOf("88 Church tower")) }
         activity.pager.currentItem = TabPermissions.externalProjects.toPositionByPermissions()
         assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "Bridge Works"))
     }

@@ -224,12 +224,7 @@ class EntityListViewModel(
 	
 	private fun fetchQuotationRequests() : LiveData<List<QuotationRequestEntry>> =
 		requestRepo.fetchAllLive().switchMapLive { quotationRequests ->
-			refreshTrigger.mapAwait { refreshTrigger ->
-				quotationRequests.filterBySearchAwait(
-					refreshTrigger.searchQuery,
-					QuotationRequestEntry::searchRepr
-				)
-			}
+			refreshTrigger.mapAwait(FetchRequestsCollector(quotationRequests)::invoke)
 		}
 	
 	fun filter(filter : FilterableWorkingOrderFilterData) {
