@@ -14,17 +14,21 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.activity.workingorderdetail.hasOwnStateBar
+import de.velnenia.scaffolding.app.database.ContactPersonEntry
 import de.velnenia.scaffolding.app.database.EmployeeEntry
+import de.velnenia.scaffolding.app.database.ProjectContact
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
+import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.contactevents.ContactEventFilter
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragment
 import de.velnenia.scaffolding.app.ui.detailview.DetailViewState
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.extensions.hide
+import de.velnenia.scaffolding.app.utilities.extensions.quantityString
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.showIf
 import de.velnenia.scaffolding.app.utilities.view.Color
@@ -33,6 +37,7 @@ import de.velnenia.scaffolding.app.utilities.view.bodyRegular
 import de.velnenia.scaffolding.app.utilities.view.textHeadline
 import de.velnenia.scaffolding.app.utilities.view.textSubheading
 import de.velnenia.scaffolding.app.utilities.view.textTitle
+import de.velnenia.scaffolding.app.utilities.views.WorkingOrderViewHelper
 import de.velnenia.scaffolding.app.views.LockedTimeControlBehavior
 import de.velnenia.scaffolding.app.views.RowView
 import de.velnenia.scaffolding.app.views.createPunchClockViews
@@ -181,7 +186,10 @@ fun createDetailViews(fragment: PunchClockFragment): View {
         },
         DetailViewKey.CHAT_ROW to DetailView { c ->
             c.rowIconText(intArrayOf(R.drawable.comment_text), subjectResId = R.string.projectChatRowSubject,
-                bodyResId = R.string.projectChatRowEmptyBody).also { chatRow = it }
+                bodyResId = R.string.projectChatRowEmptyBody) {
+                // the entity's own room, addressed by the negated project id as the live ticker does
+                ChatRoomDetailUI.start(act, -extras.ktr, fragment.bookable?.projectName().orEmpty(), R.plurals.chatRoomDetailSubtitle.quantityString(0), keys)
+            }.also { chatRow = it }
         },
         DetailViewKey.KIOSK_MODE to DetailView { c ->
             c.rowIconText(intArrayOf(R.drawable.cellphone), subjectResId = R.string.kioskModeEventUpload) {
@@ -377,10 +385,9 @@ fun PunchClockFragment.updateViews(state: DetailViewState) {
         endDate?.apply { setText(state.plannedEnd); showIf(state.plannedEnd.isNotBlank()) }
         info?.apply { setText(state.info); showIf(state.info.isNotBlank()) }
 
-        val siteAddress = state.constructionSiteAddress.orNullIfBlank()
-            ?: bookable.readableAddress().orNullIfBlank().takeIf { bookable.hasAddress() }
-        constructionSiteAddress.setText(siteAddress.orEmpty())
-        constructionSiteAddress.show(siteAddress != null)
+        constructionSiteAddress.hide()
+        WorkingOrderViewHelper.setAddressPhoneView(constructionSiteAddress,
+            WorkingOrderViewHelper.AddressPhoneContent(bookable.bvname, bookable.bvplz, bookable.bvort, project?.phone.orEmpty()), act)
 
         val customer = state.customer
         if (customer != null) {
@@ -398,6 +405,11 @@ fun PunchClockFragment.updateViews(state: DetailViewState) {
             commercialTechnicalView.setText(Realm.getDefaultInstance().use { EmployeeEntry.fetchNameSafe(technicalContact, it) })
         }
         commercialTechnicalView.show(technicalContact != null)
+
+        val contacts = Realm.getDefaultInstance().use { realm ->
+            project?.partners.orEmpty().mapNotNull { p -> ContactPersonEntry.fetchById(p.partnerId, realm)?.let { ProjectContact(it, p.role) } }
+        }
+        if (contacts.isEmpty()) contactPersonView.root.hide() else act.runOnUiThread(ShowContactPersonsRunnable(this@updateViews, contacts))
 
         teamView?.let { view ->
             val team = bookable.pnrsForDetailView

@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.show
 /**
  * Shows the contact persons view with the [contacts] in the [fragment], when ran by [run].
  */
-private class ShowContactPersonsRunnable(private val fragment: PunchClockFragment,
+internal class ShowContactPersonsRunnable(private val fragment: PunchClockFragment,
                                         private val contacts: List<ProjectContact>) : Runnable {
     /**
      * Skips everything when the fragment is detached, since there would be no views to show.

@@ -11,6 +11,8 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
+import de.velnenia.scaffolding.app.database.ContactPersonEntry
+import de.velnenia.scaffolding.app.database.PartnerRelationEntry
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.database.QuotationRequestEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
@@ -18,6 +20,7 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
 import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
@@ -59,6 +62,7 @@ class WorkingOrderListActivityTest {
         Prefs.lastWorkingOrderFilter = TabPermissions.all
         Realm.getDefaultInstance().use { r -> r.executeTransaction {
             it.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-1"; apiState = WorkingOrderEntryApiState.planned.constant; projectName = "Harbour Hall"; shortDesc = "Scaffold east side"
+                constructionSiteName = "Quay 1"; constructionSiteZip = "24103"; constructionSiteCity = "Kiel"
                 date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) })
             it.insertOrUpdate(ProjectEntry().apply { id = 4712; name = "Bridge Works"; _projectType = ProjectEntry.Type.EXTERNAL.apiOrdinal })
             it.insertOrUpdate(QuotationRequestEntry().apply { id = 88; objectDescription = "Church tower" })
@@ -90,8 +94,13 @@ class WorkingOrderListActivityTest {
     @Test
     fun tappingAWorkingOrderOpensItsDetail() {
         store()
+        // the project of 4711-1 with a contact person
+        Realm.getDefaultInstance().use { r -> r.executeTransaction {
+            it.insertOrUpdate(ContactPersonEntry(id = "5-1", firstName = "Eva", lastName = "Stein"))
+            it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Harbour Hall"; phone = "0431 123"; partners.add(PartnerRelationEntry("5-1", "Site manager")) })
+        } }
         val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
-        assertTrue(AppStart.visibleTexts(list).toString(), shows(list, "Scaffold east side"))
+        assertTrue(shows(list, "Scaffold east side"))
         var row: View = rowTexts(list.window.decorView, "Scaffold east side").first()
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
@@ -100,6 +109,14 @@ class WorkingOrderListActivityTest {
         assertEquals(DetailActivity::class.java.name, intent.component?.className)
         val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
         assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Scaffold east side"))
+        // the contact person, the address row's actions and the chat row's room
+        assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Eva Stein (Site manager)"))
+        StandInSession.clickRow(detail, detail.getString(R.string.address))
+        val actions = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(rowTexts(actions, "Navigate to location: Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
+        StandInSession.clickRow(detail, detail.getString(R.string.projectChatRowSubject))
+        val chat = shadowOf(detail).nextStartedActivity
+        assertEquals(ChatRoomDetailUI::class.java.name to -4711L, chat.component?.className to chat.getLongExtra("CHATROOM_ID", 0))
     }
 
     /** Job 13: the action mode, entered by a row's long press, finishes two orders and deletes two on the server. */
