@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.ProjectBooka
 import de.velnenia.scaffolding.app.utilities.extensions.startProjectDetail
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
 import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.internals.AnkoInternals
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -62,7 +63,7 @@ class RoomStructureList(private val state: ActivityState.RoomStructureListState)
             setBackgroundResource(R.color.white)
             addView(tabLayout, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             addView(pager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
-        }
+        }.also { AnkoInternals.addView(ui, it) }
     }
 
     override fun onViewCreated(act: MainActivity, savedInstanceState: Bundle?) {

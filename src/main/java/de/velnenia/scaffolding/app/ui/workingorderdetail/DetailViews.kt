@@ -448,6 +448,7 @@ fun PunchClockFragment.updateViews(state: DetailViewState) {
 
         if (project?.hasSubProjects == true) {
             subProjects.setBody(R.string.documentFilterSelectSubProject)
+            subProjects.setOnClick { act.startAs(ActivityState.RoomStructureListState(project.name, project.id)) }
             subProjects.show()
         } else {
             subProjects.hide()

@@ -2,14 +2,24 @@ package de.velnenia.scaffolding.app.activity.createproject
 
 import android.content.Intent
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.CustomerEntry
+import de.velnenia.scaffolding.app.database.documentation.RelType
+import de.velnenia.scaffolding.app.features.entitystatus.EntityStatusRepository
+import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.network.projects.downloadProjectsAwait
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.ProjectBookable
+import de.velnenia.scaffolding.app.utilities.Intents
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,6 +46,35 @@ class CreateProjectActivityTest {
             val onServer = StandInSession.onWorker { runBlocking { downloadProjectsAwait() } }.bodyOrNull.orEmpty()
             val project = onServer.single { it.name == "Bridge Works" }
             assertEquals(5L, project.knr.toLong())
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    /** Job 17: a project's sub-projects row in its detail opens the room structure, the sub-projects under their status tabs. */
+    @Test
+    fun theSubProjectsRowOpensTheRoomStructure() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall", "isFrameContract": false, "hasSubProjects": true, "sub-projects": [
+            {"projectNo": 4801, "projectName": "Floor 1", "isFrameContract": false, "statusEnum": "OPEN"}, {"projectNo": 4802, "projectName": "Floor 2", "isFrameContract": false, "statusEnum": "DONE"}]}],
+            "entitystatus": [{"id": "1", "enum": "OPEN", "displayText": "Open", "colorCode": "#ff0000"}, {"id": "2", "enum": "DONE", "displayText": "Done", "colorCode": "#00ff00"}]}""")
+        val stand = StandInSession.start(seed = seed)
+        try {
+            val project = StandInSession.onWorker { runBlocking {
+                GlobalContext.get().get<EntityStatusRepository>().syncStatusFor(RelType.SubProject)
+                downloadProjectsAwait().bodyOrNull!!.single()
+            } }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(project) } }
+            val app = RuntimeEnvironment.getApplication()
+            val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(app, ProjectBookable(project))).setup().get()
+            StandInSession.idleUntil { app.getString(R.string.selectSubProjectDialogTitle) in AppStart.visibleTexts(detail) }
+            StandInSession.clickRow(detail, app.getString(R.string.selectSubProjectDialogTitle))
+
+            val rooms = Robolectric.buildActivity(MainActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+            StandInSession.idleUntil(rooms, "Floor 1") { "Floor 1" in AppStart.visibleTexts(rooms) }
+            StandInSession.clickRow(rooms, "Done (2)")
+            StandInSession.idleUntil(rooms, "Floor 2") { "Floor 2" in AppStart.visibleTexts(rooms) }
+            assertTrue(AppStart.visibleTexts(rooms).toString(), "Open (2)" in AppStart.visibleTexts(rooms))
         } finally {
             stand.stop(0)
         }
