@@ -9,6 +9,7 @@ import de.velnenia.scaffolding.app.database.TargetType
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
 import de.velnenia.scaffolding.app.ui.securitybox.BoxMatch.ProjectMatch
 import de.velnenia.scaffolding.app.ui.securitybox.BoxMatch.ScaffoldMatch
+import de.velnenia.scaffolding.app.utilities.extensions.firstOrNull
 import de.velnenia.scaffolding.app.utilities.getCreatorName
 import io.realm.Realm
 
@@ -20,7 +21,8 @@ object BoxControl {
 
     /**
      * The newest match state of each box as a project or scaffold match; a box without one is
-     * left out. Match values: project "{projectNo}", scaffold "#{projectNo} {scaffoldId}".
+     * left out. Match values: project "{projectNo}", scaffold "#{projectNo} {scaffoldId}" as the server
+     * sends it, or the bare "{scaffoldId}" a match made on this device is stored with (sendMatching).
      */
     fun toEntities(boxes: List<SecurityBoxEntry>): Map<Int, BoxMatch> = Realm.getDefaultInstance().use { realm ->
         boxes.mapNotNull { box ->
@@ -31,8 +33,9 @@ object BoxControl {
                 }
                 TargetType.SCAFFOLD.name -> {
                     val projectNo = state.value.removePrefix("#").substringBefore(" ").toLongOrNull()
-                    val scaffoldId = state.value.substringAfter(" ", "")
-                    val scaffold = projectNo?.let { ScaffoldEntry.fetchScaffoldById(it, scaffoldId, realm) }
+                    val scaffoldId = state.value.substringAfter(" ")
+                    val scaffold = if (projectNo != null) ScaffoldEntry.fetchScaffoldById(projectNo, scaffoldId, realm)
+                        else realm.where(ScaffoldEntry::class.java).equalTo("id", scaffoldId).firstOrNull(realm)
                     ScaffoldMatch(scaffoldId, scaffold)
                 }
                 else -> null

@@ -10,22 +10,28 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.github.kittinunf.fuel.Fuel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.features.project.ProjectRepository
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.network.downloadScaffoldsForProject
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 56: boxes created from the (at first empty) list's button are listed; a box's light and text set on its long-press dialog are logged on the server; its row opens its detail with that log, where an emergency is raised and resolved. */
+/** Job 56: boxes created from the (at first empty) list's button are listed; a box's light and text set on its long-press dialog are logged on the server; its row opens its detail with that log, where it is matched with a scaffold and an emergency is raised and resolved, the match still shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SecurityBoxListTest {
@@ -34,8 +40,15 @@ class SecurityBoxListTest {
 
     @Test
     fun newBoxesAreListedAndTheirStatusLogged() {
-        val stand = StandInSession.start()
+        val seed = File.createTempFile("boxes", ".json").apply { writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall",
+            "projectType": 3, "isFrameContract": true}]}""") }
+        val stand = StandInSession.start(seed = seed)
         try {
+            // the frame contract and a scaffold the office enters on it, as the sync stores them, to match a box with
+            StandInSession.onWorker {
+                Fuel.post("v2/scaffoldlists?type=scaffold").header("Content-Type", "application/json").body("""{"projectNo":4711,"n1":7,"label":"West tower"}""").responseString()
+                runBlocking { GlobalContext.get().get<ProjectRepository>().sync(); downloadScaffoldsForProject(4711) }
+            }
             val list = StandInSession.open(ActivityState.SecurityBoxList).get()
             for (name in listOf("Box North", "Box South")) {
                 all(list.window.decorView).filterIsInstance<FloatingActionButton>().single().performClick()
@@ -65,7 +78,22 @@ class SecurityBoxListTest {
             val detail = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             StandInSession.idleUntil(detail, "detail and log") { AppStart.visibleTexts(detail).containsAll(listOf("Box North", "All clear")) && AppStart.visibleTexts(detail).any { it.endsWith("LIGHT") } }
 
-            // the detail's edit item offers the emergency, then (for the box it changed) its resolve, which ends it
+            // the detail's matching row (its pencil) matches the box with the scaffold
+            var matching = all(detail.window.decorView).first { it is TextView && it.text == detail.getString(R.string.boxMatching) }
+            while (matching.findViewById<ViewGroup>(R.id.imageContainer) == null) matching = matching.parent as View
+            matching.findViewById<ViewGroup>(R.id.imageContainer).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val pick = ShadowDialog.getLatestDialog() as MaterialDialog
+            var scaffold = all(pick.window!!.decorView).first { it is TextView && it.text.startsWith("7-") }
+            val scaffoldName = (scaffold as TextView).text.toString()
+            while (!scaffold.isClickable) scaffold = scaffold.parent as View
+            scaffold.performClick()
+            pick.getActionButton(DialogAction.POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick() // confirmed
+            StandInSession.idleUntil(detail, "matched") { scaffoldName in AppStart.visibleTexts(detail) }
+
+            // the detail's edit item offers the emergency, then (for the box it changed) its resolve, which ends it; the match stays shown
             val menu = all(detail.window.decorView).filterIsInstance<Toolbar>().first().menu
             for (action in listOf(R.string.emergency, R.string.emergencyResolve)) {
                 shadowOf(detail).clickMenuItem((0 until menu.size()).map { menu.getItem(it) }.first { it.title == detail.getString(R.string.edit) }.itemId)
@@ -73,8 +101,9 @@ class SecurityBoxListTest {
                 val edit = ShadowDialog.getLatestDialog()
                 all(edit.window!!.decorView).filterIsInstance<Button>().single { it.text == detail.getString(action) }.performClick()
                 StandInSession.idleUntil(detail, "${detail.getString(action)} sent") { !edit.isShowing }
+                StandInSession.idleUntil(detail, "match shown") { scaffoldName in AppStart.visibleTexts(detail) }
             }
-            assertEquals(listOf("EMERGENCYRESOLVE", "LIGHT", "TEXT"), Regex("\"(\\w+)\":\\{\"requestID").findAll(StandInSession.served("securitybox/$id")).map { it.groupValues[1] }.sorted().toList())
+            assertEquals(listOf("EMERGENCYRESOLVE", "LIGHT", "MATCH", "TEXT"), Regex("\"(\\w+)\":\\{\"requestID").findAll(StandInSession.served("securitybox/$id")).map { it.groupValues[1] }.sorted().toList())
         } finally {
             stand.stop(0)
         }
