@@ -4,12 +4,15 @@
 // http://127.0.0.1:8089/api.feedback.example/index.php/. A portal registered here becomes a tenant of its
 // own on the tenant URL (the new portals' host, api.company.example): requests with its principal go to it.
 // Settings (see StubServer.kt): latestversion (the version code the update check reports), updatenotes (a
-// JSON file of the update notes, as UpdateNotesHeadMapper reads them), manuals (a folder of manual_<lang>.pdf).
+// JSON file of the update notes, as UpdateNotesHeadMapper reads them), manuals (a folder of manual_<lang>.pdf),
+// invitation (ID/PASSWORD/PRINCIPAL: the invitation that joins the tenant PRINCIPAL on the tenant stand-in).
 package server
 
 import com.google.gson.JsonParser
 import java.io.File
+import java.util.Base64
 import java.util.UUID
+import org.cryptonode.jncryptor.AES256JNCryptor
 
 fun StubServer.hostRoutes() {
     fun open(method: String, pattern: String, h: (Call) -> Reply) = route(method, pattern, open = true, handler = h)
@@ -42,6 +45,13 @@ fun StubServer.hostRoutes() {
             }
         }
         ok(obj("status" to true, "message" to "The portal $key is ready"))
+    }
+    // an invitation: the tenant's configuration as its QR code holds it (principal and REST URL), encrypted as the app decodes it
+    open("GET", "$register/v1/app/configByInvitation/{id}/{password}") { c ->
+        val (id, password, principal) = (setting("invitation", "").split("/") + listOf("", "")).take(3)
+        if (id.isEmpty() || c.p(0) != id || c.p(1) != password) return@open fail(404, "Unknown invitation")
+        val config = AES256JNCryptor(2000).encryptData("$principal\n${c.base}".toByteArray(), "QR_CODE_PASSWORD_PLACEHOLDER".toCharArray())
+        ok(obj("configurationString" to Base64.getEncoder().encodeToString(config)))
     }
 
     // crash reports (OwnCustomCrashActivity), kept for reading back

@@ -5,7 +5,7 @@
 //   in-process:  server.start(port, password)  -> com.sun.net.httpserver.HttpServer (stop(0) ends it)
 // Settings (system property stub.server.X or environment STUB_SERVER_X): port, user, password, pnr,
 // firstname, lastname, permissions (comma list), tokenseconds, seed (a JSON file {"table": [rows]});
-// for the other servers that it answers too (HostRoutes.kt): latestversion, updatenotes, manuals.
+// for the other servers that it answers too (HostRoutes.kt): latestversion, updatenotes, manuals, invitation.
 package server
 
 import com.google.gson.JsonArray
