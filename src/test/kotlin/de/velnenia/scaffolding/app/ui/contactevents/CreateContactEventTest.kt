@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import de.velnenia.scaffolding.R
@@ -12,6 +13,7 @@ import de.velnenia.scaffolding.app.network.downloadAndPersistContactEvents
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +52,10 @@ class CreateContactEventTest {
                     shadowOf(Looper.getMainLooper()).idle()
                     assertEquals(form.getString(R.string.fillRequiredForms), form.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
                 }
-                StandInSession.field(form, form.getString(R.string.occasion)).editText!!.setText(occasion)
+                val field = StandInSession.field(form, form.getString(R.string.occasion))
+                field.editText!!.setText(occasion)
+                // the occasion stands below its label: the field leaves the room Material's own text field leaves for it
+                assertTrue(field.editText!!.paddingTop >= TextInputEditText(field.context).paddingTop)
                 shadowOf(form).clickMenuItem(1)
                 StandInSession.idleUntil(form) { form.isFinishing }
                 shadowOf(list).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)

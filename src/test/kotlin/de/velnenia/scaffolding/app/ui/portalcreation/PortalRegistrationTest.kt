@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.textfield.TextInputEditText
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.login.LoginActivity
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
@@ -59,7 +60,10 @@ class PortalRegistrationTest {
 
             val personal = Robolectric.buildActivity(MainActivity::class.java, register(creation, "office@harbour.example")).setup().get()
             StandInSession.idleUntil(personal, "the new portal") { ShadowToast.getTextOfLatestToast() == personal.getString(R.string.environmentIsReady) }
-            StandInSession.field(personal, personal.getString(R.string.firstName)).editText!!.setText("Hanna")
+            val first = StandInSession.field(personal, personal.getString(R.string.firstName))
+            first.editText!!.setText("Hanna")
+            // the name stands below its label: the field leaves the room Material's own text field leaves for it
+            assertTrue(first.editText!!.paddingTop >= TextInputEditText(first.context).paddingTop)
             StandInSession.field(personal, personal.getString(R.string.lastName)).editText!!.setText("Berg")
             shadowOf(personal).clickMenuItem(1)
             val login = Robolectric.buildActivity(LoginActivity::class.java, next(personal)).setup().get()
