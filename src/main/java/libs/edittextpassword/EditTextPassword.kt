@@ -3,6 +3,7 @@ package libs.edittextpassword
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -11,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import com.google.android.material.textfield.TextInputLayout
 
 /**
  * A password field whose text starts hidden. Once the show and hide icons are set, the icon at the
@@ -56,6 +58,11 @@ open class EditTextPassword : AppCompatEditText {
     fun setIconTint(@ColorRes color: Int) {
         iconTint = color
         updateIcon()
+    }
+
+    /** In a TextInputLayout the layout shows the error text; a popup of its own shows only while the field has focus. */
+    override fun setError(error: CharSequence?, icon: Drawable?) {
+        (parent?.parent as? TextInputLayout)?.let { it.error = error } ?: super.setError(error, icon)
     }
 
     private fun updateIcon() {

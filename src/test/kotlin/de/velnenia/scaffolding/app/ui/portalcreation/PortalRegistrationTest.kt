@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.login.LoginActivity
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
@@ -67,8 +68,20 @@ class PortalRegistrationTest {
             StandInSession.field(personal, personal.getString(R.string.lastName)).editText!!.setText("Berg")
             shadowOf(personal).clickMenuItem(1)
             val login = Robolectric.buildActivity(LoginActivity::class.java, next(personal)).setup().get()
-            login.findViewById<View>(R.id.buttonLogin).performClick()
-            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE).performClick() // no location
+            fun tapLogin() {
+                login.findViewById<View>(R.id.buttonLogin).performClick()
+                (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE).performClick() // no location
+            }
+            // the labelled fields; a wrong password first, refused with the server's text below the field
+            val password = login.findViewById<TextInputLayout>(R.id.passwordLayout)
+            assertEquals(listOf(login.getString(R.string.resNr), login.getString(R.string.password)),
+                listOf(login.findViewById<TextInputLayout>(R.id.pnrLayout).hint.toString(), password.hint.toString()))
+            password.editText!!.setText("wrong")
+            tapLogin()
+            StandInSession.idleUntil(login, "the refusal") { password.error != null }
+            assertEquals("Wrong user name or password", password.error.toString())
+            password.editText!!.setText("Portal-pw1")
+            tapLogin()
             assertEquals(WorkingOrderListActivity::class.java.name, next(login).component?.className)
             assertTrue(Prefs.loginVerified && Prefs.pnr == 1L && Prefs.externalUrl == Prefs.portalUrl)
             val portal = Prefs.principal
