@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.CheckBox
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.login.LoginActivity
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
@@ -59,12 +61,27 @@ class PortalRegistrationTest {
 
             val personal = Robolectric.buildActivity(MainActivity::class.java, register(creation, "office@harbour.example")).setup().get()
             StandInSession.idleUntil(personal, "the new portal") { ShadowToast.getTextOfLatestToast() == personal.getString(R.string.environmentIsReady) }
-            StandInSession.field(personal, personal.getString(R.string.firstName)).editText!!.setText("Hanna")
+            val first = StandInSession.field(personal, personal.getString(R.string.firstName))
+            first.editText!!.setText("Hanna")
+            // the name stands below its label: the field leaves the room Material's own text field leaves for it
+            assertTrue(first.editText!!.paddingTop >= TextInputEditText(first.context).paddingTop)
             StandInSession.field(personal, personal.getString(R.string.lastName)).editText!!.setText("Berg")
             shadowOf(personal).clickMenuItem(1)
             val login = Robolectric.buildActivity(LoginActivity::class.java, next(personal)).setup().get()
-            login.findViewById<View>(R.id.buttonLogin).performClick()
-            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE).performClick() // no location
+            fun tapLogin() {
+                login.findViewById<View>(R.id.buttonLogin).performClick()
+                (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.NEGATIVE).performClick() // no location
+            }
+            // the labelled fields; a wrong password first, refused with the server's text below the field
+            val password = login.findViewById<TextInputLayout>(R.id.passwordLayout)
+            assertEquals(listOf(login.getString(R.string.resNr), login.getString(R.string.password)),
+                listOf(login.findViewById<TextInputLayout>(R.id.pnrLayout).hint.toString(), password.hint.toString()))
+            password.editText!!.setText("wrong")
+            tapLogin()
+            StandInSession.idleUntil(login, "the refusal") { password.error != null }
+            assertEquals("Wrong user name or password", password.error.toString())
+            password.editText!!.setText("Portal-pw1")
+            tapLogin()
             assertEquals(WorkingOrderListActivity::class.java.name, next(login).component?.className)
             assertTrue(Prefs.loginVerified && Prefs.pnr == 1L && Prefs.externalUrl == Prefs.portalUrl)
             val portal = Prefs.principal
