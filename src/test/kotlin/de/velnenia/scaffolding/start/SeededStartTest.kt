@@ -59,9 +59,9 @@ class SeededStartTest {
             seed.writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall", "projectSiteCity": "Kiel", "projectType": 1, "isFrameContract": false}],
                 "workingorders": [
                   {"uniqueKey": "4711-1", "projectNo": 4711, "workingOrderNo": 1, "status": 3, "plannedDate": "$today", "plannedStartTime": "07:00",
-                   "plannedEndTime": "12:00", "shortDescription": "Scaffold east side", "staffPreplanned": [1001], "projectName": "Harbour Hall"},
+                   "plannedEndTime": "12:00", "shortDescription": "Scaffold east side", "staffPreplanned": [1001], "projectName": "Harbour Hall", "plannedTravelTime": 0.5},
                   {"uniqueKey": "4711-2", "projectNo": 4711, "workingOrderNo": 2, "status": 3, "plannedDate": "$today", "plannedStartTime": "12:30",
-                   "plannedEndTime": "16:00", "shortDescription": "Facade north side", "staffPreplanned": [1001], "projectName": "Harbour Hall"}]}""")
+                   "plannedEndTime": "16:00", "shortDescription": "Facade north side", "staffPreplanned": [1001], "projectName": "Harbour Hall", "plannedTravelTime": 0.5}]}""")
             val options = mapOf("server" to ServerSocket(0).use { it.localPort }.toString(), "tenant" to "demo", "user" to "demo",
                 "password" to "SECRET", "seed" to seed.path)
             options.forEach { (k, v) -> System.setProperty("start.$k", v) }
