@@ -21,6 +21,7 @@ import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
+import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The main screen of a logged-in user lists the stored working orders, projects and quotation requests per tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,15 +126,27 @@ class WorkingOrderListActivityTest {
     fun theActionModeFinishesAndDeletesOrders() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText((1..4).joinToString(",", """{"workingorders": [""", "]}") {
-            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it"}"""
+            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "position": $it}"""
         })
-        val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_wo_finish,adm_wo_del", seed)
+        val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_wo_finish,adm_wo_del,wo_filter,wo_sort_position", seed)
         try {
             fun download(aanr: Long) = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
             val orders = (1L..4L).map { download(it)!! }
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(orders) } }
             Prefs.lastWorkingOrderFilter = TabPermissions.all
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+            // the filter/sort item's popup (both rights): Sort by position ascending, then Filter
+            fun popup(item: Int) = list.findViewById<View>(R.id.sortType).performClick().also { ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(item)) } }
+            fun top() = AppStart.visibleTexts(list).first { it.startsWith("Side") }
+            assertTrue(AppStart.visibleTexts(list).toString(), shows(list, "Side 4") && top() == "Side 4")
+            popup(R.id.sort)
+            val sort = ShadowDialog.getLatestDialog() as MaterialDialog
+            StandInSession.idleUntil { sort.recyclerView.childCount > 0 }
+            sort.recyclerView.getChildAt(sort.items!!.indexOf(list.getString(R.string.sortTypePositionAsc))).performClick()
+            sort.getActionButton(DialogAction.POSITIVE).performClick()
+            StandInSession.idleUntil { top() == "Side 1" }
+            popup(R.id.filter)
+            assertEquals(FullscreenDialogActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
             fun select(first: String, second: String, action: Int) {
                 assertTrue(AppStart.visibleTexts(list).toString(), shows(list, second))
                 row(list, first).performLongClick()
