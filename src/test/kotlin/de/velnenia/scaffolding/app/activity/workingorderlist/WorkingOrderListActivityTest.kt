@@ -156,11 +156,11 @@ class WorkingOrderListActivityTest {
                 list.findViewById<View>(action).performClick()
                 (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
             }
-            select("Side 4", "Side 3", R.id.finish)
-            StandInSession.idleUntil { (3L..4L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
-            select("Side 2", "Side 1", R.id.delete)
-            StandInSession.idleUntil { download(1) == null }
-            assertNull(download(2))
+            select("Side 1", "Side 2", R.id.finish)
+            StandInSession.idleUntil { (1L..2L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
+            select("Side 3", "Side 4", R.id.delete)
+            StandInSession.idleUntil { download(3) == null }
+            assertNull(download(4))
         } finally {
             stand.stop(0)
         }
