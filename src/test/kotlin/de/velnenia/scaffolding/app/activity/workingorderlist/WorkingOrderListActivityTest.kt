@@ -159,8 +159,8 @@ class WorkingOrderListActivityTest {
             select("Side 1", "Side 2", R.id.finish)
             StandInSession.idleUntil { (1L..2L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
             select("Side 3", "Side 4", R.id.delete)
-            StandInSession.idleUntil { download(3) == null }
-            assertNull(download(4))
+            StandInSession.idleUntil { download(4) == null }
+            assertNull(download(3))
         } finally {
             stand.stop(0)
         }
