@@ -160,7 +160,6 @@ object Device {
  */
 object SyncHost {
     private const val ACTION = "android.content.SyncAdapter"
-    private val ran = HashMap<Account, Int>()
     private var service: Service? = null
 
     /** Runs the requested syncs and their work until no new request comes for a second. */
@@ -183,9 +182,9 @@ object SyncHost {
         var count = 0
         for (account in AccountManager.get(context).getAccountsByType(xml.getAttributeValue(ns, "accountType"))) {
             val status = ShadowContentResolver.getStatus(account, authority) ?: continue
-            while (status.syncRequests > (ran[account] ?: 0)) {
-                ran[account] = (ran[account] ?: 0) + 1
-                sync(context, info.name, account, authority, status.syncExtras ?: Bundle())
+            while (true) {
+                val extras = synchronized(SyncRequestsShadow.requested) { SyncRequestsShadow.requested[status]?.removeFirstOrNull() } ?: break
+                sync(context, info.name, account, authority, extras)
                 count++
             }
         }
