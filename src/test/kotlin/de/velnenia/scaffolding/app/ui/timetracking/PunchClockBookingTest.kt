@@ -6,6 +6,7 @@ import android.content.SyncResult
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -36,6 +37,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +57,12 @@ class PunchClockBookingTest {
 
     private fun pager(v: View): ViewPager? = v as? ViewPager
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+
+    /** The rows on screen from top to bottom that the text view [text] under [v] covers. */
+    private fun rows(v: View, text: String): IntRange? = when {
+        v is TextView && v.text.toString() == text -> IntArray(2).also { v.getLocationOnScreen(it) }[1].let { it until it + v.height }
+        else -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rows(g.getChildAt(it), text) } }
+    }
 
     private var confirmed: MaterialDialog? = null
     private var minutesLater = 0L
@@ -103,6 +111,12 @@ class PunchClockBookingTest {
                 StandInSession.clickRow(screen, "2001 - Anna Roth")
                 StandInSession.clickRow(screen, "Truck 2")
                 confirmDialog() // Anna's colleague (the user) drives
+                // the overview lists the travel, its vehicle and the team one below the other
+                pager(screen.window.decorView)!!.currentItem = 2
+                val overview = screen.supportFragmentManager.fragments.filterIsInstance<TimeTrackingOverviewFragment>().single().requireView()
+                StandInSession.idleUntil(screen, "overview") { rows(overview, "Anna Roth")?.isEmpty() == false }
+                val (header, vehicle, member) = listOf("Travel On Harbour Hall", "Truck 2", "Anna Roth").map { rows(overview, it)!! }
+                assertTrue("$header $vehicle $member", header.last < vehicle.first && vehicle.last < member.first)
             }
             val notifications = detail.getSystemService(NotificationManager::class.java)
             assertEquals("Harbour Hall", shadowOf(notifications).allNotifications.single().extras.getCharSequence("android.text").toString())
@@ -132,6 +146,11 @@ class PunchClockBookingTest {
             val annasHours = JSONArray(StandInSession.served("v2/hours?resnr=2001"))
             val annas = (0 until annasHours.length()).map { annasHours.getJSONObject(it) }.filter { it.getLong("pnr") == 2001L }
             assertEquals(listOf("TRAVEL", "WORK", "PAUSE", "END"), annas.map { it.getString("status") })
+            // the user's crew join, posted after the work, is a point in time: the work runs on to the break
+            val myHours = JSONArray(StandInSession.served("v2/hours?resnr=${Prefs.pnr}"))
+            val mine = (0 until myHours.length()).map { myHours.getJSONObject(it) }.filter { it.getLong("pnr") == Prefs.pnr }
+            assertEquals(mapOf("TRAVEL" to "0.02", "WORK" to "0.02", "CREWJOIN" to "0.00", "PAUSE" to "0.02", "END" to "0.00"),
+                mine.associate { it.getString("status") to it.getString("hours") })
             // back on the list, the working order's row sums the user's day as the server has it (the break apart)
             Prefs.lastWorkingOrderFilter = TabPermissions.all
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
