@@ -17,11 +17,14 @@ import de.velnenia.scaffolding.app.features.project.ProjectRepository
 import de.velnenia.scaffolding.app.network.downloadAndPersistResources
 import de.velnenia.scaffolding.app.ui.navigationdrawer.NavigationViewClickListener
 import de.velnenia.scaffolding.app.ui.timetracking.FullSizeTimeTrackingActivity
+import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.start.StandInSession
+import de.velnenia.scaffolding.start.SyncHost
 import io.realm.Realm
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -110,6 +113,8 @@ class StandaloneTravelTest {
             latestDialog().apply { inputEditText!!.setText("25") }.getActionButton(DialogAction.POSITIVE).performClick()
             StandInSession.idleUntil(screen, "posted states") { posted.size == 4 }
             assertEquals(listOf("502 null", "502 40", "503 null", "503 25"), posted)
+            SyncHost.settle(screen) // the drives' syncs, time entries and then working orders, as the sync framework runs them
+            assertTrue(StandInSession.served("v2/hours?resnr=${Prefs.pnr}").contains("\"TRAVEL\""))
         } finally {
             FuelManager.instance.removeRequestInterceptor(record)
             stand.stop(0)
