@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollView
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks
@@ -21,12 +22,14 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
+import de.velnenia.scaffolding.app.ui.chatrooms.data.ChatRoomsRepository
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.contactevents.ContactEventFilter
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragment
 import de.velnenia.scaffolding.app.ui.detailview.DetailViewState
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
+import de.velnenia.scaffolding.app.utilities.extensions.dismissSafe
 import de.velnenia.scaffolding.app.utilities.extensions.hide
 import de.velnenia.scaffolding.app.utilities.extensions.quantityString
 import de.velnenia.scaffolding.app.utilities.extensions.show
@@ -34,6 +37,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.showIf
 import de.velnenia.scaffolding.app.utilities.view.Color
 import de.velnenia.scaffolding.app.utilities.view.RowIconText
 import de.velnenia.scaffolding.app.utilities.view.bodyRegular
+import de.velnenia.scaffolding.app.utilities.view.createProgressDialog
 import de.velnenia.scaffolding.app.utilities.view.textHeadline
 import de.velnenia.scaffolding.app.utilities.view.textSubheading
 import de.velnenia.scaffolding.app.utilities.view.textTitle
@@ -62,6 +66,7 @@ import org.jetbrains.anko.textResource
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.verticalMargin
 import org.jetbrains.anko.wrapContent
+import org.koin.android.ext.android.get
 import org.koin.androidx.scope.ScopeActivity
 
 /**
@@ -187,8 +192,16 @@ fun createDetailViews(fragment: PunchClockFragment): View {
         DetailViewKey.CHAT_ROW to DetailView { c ->
             c.rowIconText(intArrayOf(R.drawable.comment_text), subjectResId = R.string.projectChatRowSubject,
                 bodyResId = R.string.projectChatRowEmptyBody) {
-                // the entity's own room, addressed by the negated project id as the live ticker does
-                ChatRoomDetailUI.start(act, -extras.ktr, fragment.bookable?.projectName().orEmpty(), R.plurals.chatRoomDetailSubtitle.quantityString(0), keys)
+                // the entity's own room, addressed by the negated project id and fetched first when not stored, as the live ticker does
+                act.lifecycleScope.launchWhenCreated {
+                    val chatRoomRepo = act.get<ChatRoomsRepository>()
+                    if (chatRoomRepo.needsToDownloadAwait(-extras.ktr)) {
+                        val progress = createProgressDialog(R.string.downloadingInformation, act)
+                        chatRoomRepo.fetchRoomFromApi(-extras.ktr)
+                        progress.dismissSafe()
+                    }
+                    ChatRoomDetailUI.start(act, -extras.ktr, fragment.bookable?.projectName().orEmpty(), R.plurals.chatRoomDetailSubtitle.quantityString(0), keys)
+                }
             }.also { chatRow = it }
         },
         DetailViewKey.KIOSK_MODE to DetailView { c ->

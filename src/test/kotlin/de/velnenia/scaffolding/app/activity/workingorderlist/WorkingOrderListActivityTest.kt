@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 
 /** The main screen of a logged-in user lists the stored working orders, projects and quotation requests per tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,33 +95,49 @@ class WorkingOrderListActivityTest {
         assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "Bridge Works"))
     }
 
-    /** Job 14: a tap on a listed working order opens its detail screen. */
+    /** Job 14: a tap on a listed working order opens its detail screen; its chat row opens the project's room from the stand-in. */
     @Test
     fun tappingAWorkingOrderOpensItsDetail() {
-        store()
-        // the project of 4711-1 with a contact person
-        Realm.getDefaultInstance().use { r -> r.executeTransaction {
-            it.insertOrUpdate(ContactPersonEntry(id = "5-1", firstName = "Eva", lastName = "Stein"))
-            it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Harbour Hall"; phone = "0431 123"; partners.add(PartnerRelationEntry("5-1", "Site manager")) })
-        } }
-        val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
-        assertTrue(shows(list, "Scaffold east side"))
-        var row: View = rowTexts(list.window.decorView, "Scaffold east side").first()
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall"}],
+            "comments": [{"targetType": "project", "targetId": "4711", "commentText": "Crane comes at nine", "createdBy": 1001, "createdOn": "2026-01-05 08:00:00"}]}""")
+        val stand = StandInSession.start("chatroom_read,chatroom_write", seed)
+        try {
+            store()
+            // the project of 4711-1 with a contact person
+            Realm.getDefaultInstance().use { r -> r.executeTransaction {
+                it.insertOrUpdate(ContactPersonEntry(id = "5-1", firstName = "Eva", lastName = "Stein"))
+                it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Harbour Hall"; phone = "0431 123"; partners.add(PartnerRelationEntry("5-1", "Site manager")) })
+            } }
+            val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+            assertTrue(shows(list, "Scaffold east side"))
+            var row: View = rowTexts(list.window.decorView, "Scaffold east side").first()
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.performClick()
 
-        val intent = shadowOf(list).nextStartedActivity
-        assertEquals(DetailActivity::class.java.name, intent.component?.className)
-        val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
-        assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Scaffold east side"))
-        // the contact person, the address row's actions and the chat row's room
-        assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Eva Stein (Site manager)"))
-        StandInSession.clickRow(detail, detail.getString(R.string.address))
-        val actions = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(rowTexts(actions, "Navigate to location: Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
-        StandInSession.clickRow(detail, detail.getString(R.string.projectChatRowSubject))
-        val chat = shadowOf(detail).nextStartedActivity
-        assertEquals(ChatRoomDetailUI::class.java.name to -4711L, chat.component?.className to chat.getLongExtra("CHATROOM_ID", 0))
+            val intent = shadowOf(list).nextStartedActivity
+            assertEquals(DetailActivity::class.java.name, intent.component?.className)
+            val detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+            assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Scaffold east side"))
+            // the contact person, the address row's actions and the chat row's room
+            assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Eva Stein (Site manager)"))
+            StandInSession.clickRow(detail, detail.getString(R.string.address))
+            val actions = ShadowDialog.getLatestDialog().window!!.decorView
+            assertTrue(rowTexts(actions, "Navigate to location: Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
+            StandInSession.clickRow(detail, detail.getString(R.string.projectChatRowSubject))
+            // the room, not stored yet, is fetched first; the screen shows its message and sends one under the project
+            StandInSession.idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
+            val chat = shadowOf(detail).nextStartedActivity
+            assertEquals(ChatRoomDetailUI::class.java.name to -4711L, chat.component?.className to chat.getLongExtra("CHATROOM_ID", 0))
+            val room = Robolectric.buildActivity(ChatRoomDetailUI::class.java, chat).setup().get()
+            StandInSession.idleUntil(room, "the room's message") { "Crane comes at nine" in AppStart.visibleTexts(room) }
+            assertFalse(ShadowToast.getTextOfLatestToast(), room.isFinishing)
+            room.findViewById<EditText>(R.id.input).setText("Scaffold east is ready")
+            room.findViewById<View>(R.id.send).performClick()
+            StandInSession.idleUntil(room, "message on the stand-in") { "Scaffold east is ready" in StandInSession.served("v1/chatrooms?type=all&id=-4711") }
+        } finally {
+            stand.stop(0)
+        }
     }
 
     /** Job 13: the action mode, entered by a row's long press, finishes two orders and deletes two on the server. */
