@@ -115,7 +115,7 @@ class WorkingOrderListActivityTest {
         assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Eva Stein (Site manager)"))
         StandInSession.clickRow(detail, detail.getString(R.string.address))
         val actions = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(rowTexts(actions, "Navigate to location: Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
+        assertTrue(rowTexts(actions, "Navigate to Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
         StandInSession.clickRow(detail, detail.getString(R.string.projectChatRowSubject))
         val chat = shadowOf(detail).nextStartedActivity
         assertEquals(ChatRoomDetailUI::class.java.name to -4711L, chat.component?.className to chat.getLongExtra("CHATROOM_ID", 0))

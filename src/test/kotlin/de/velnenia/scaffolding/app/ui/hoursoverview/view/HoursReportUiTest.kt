@@ -47,7 +47,7 @@ class HoursReportUiTest {
             }
             // the unapproved tab sums them up: the travel counts as working time, the break apart
             StandInSession.clickRow(screen, screen.getString(R.string.hoursReportTabTitleUnapproved))
-            StandInSession.idleUntil(screen, "sums") { "Working hours: 5.00h - Work break: 1.00h - State travel: 1.00h" in AppStart.visibleTexts(screen) }
+            StandInSession.idleUntil(screen, "sums") { "Working hours: 5.00h - Break: 1.00h - Travel: 1.00h" in AppStart.visibleTexts(screen) }
         } finally {
             stand.stop(0)
         }
