@@ -123,7 +123,7 @@ class WorkingOrderListActivityTest {
             assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Eva Stein (Site manager)"))
             StandInSession.clickRow(detail, detail.getString(R.string.address))
             val actions = ShadowDialog.getLatestDialog().window!!.decorView
-            assertTrue(rowTexts(actions, "Navigate to location: Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
+            assertTrue(rowTexts(actions, "Navigate to Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
             StandInSession.clickRow(detail, detail.getString(R.string.projectChatRowSubject))
             // the room, not stored yet, is fetched first; the screen shows its message and sends one under the project
             StandInSession.idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
