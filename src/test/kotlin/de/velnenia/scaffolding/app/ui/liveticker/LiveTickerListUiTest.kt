@@ -1,10 +1,13 @@
 package de.velnenia.scaffolding.app.ui.liveticker
 
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
@@ -14,6 +17,11 @@ import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
+import java.io.File
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 43: the live ticker shows what happened on the server (two colleagues' comments on a project); a tapped comment opens the project's chat. */
+/** Job 43: the live ticker shows what happened on the server (two colleagues' comments on a project, a photo of it); a tapped comment opens the project's chat. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTickerListUiTest {
 
@@ -31,11 +39,17 @@ class LiveTickerListUiTest {
 
     @Test
     fun serverCommentsAppearInTheFeedAndOpenTheirChat() {
-        val stand = StandInSession.start()
+        // a colleague's photo of the project, with its title, taken a minute before the comments, as the server lists it
+        val earlier = OffsetDateTime.now(ZoneOffset.UTC).minusMinutes(1).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText("""{"addresses": [{"id": 3001, "addressType": "customers", "name": "Tower East Ltd", "searchName": "TWR"}],
+            "liveticker": [{"compoundKey": "files-5001", "timestamp": "$earlier", "creationTime": "$earlier", "employeeNo": 2001, "action": "ADD",
+            "origin": "files", "targetID": "5001", "relatedProject": 4711, "description": "East facade", "filepath": "east.jpg"}]}""")
+        val stand = StandInSession.start(seed = seed)
         try {
             // comments are shown to users who may read project chats
             Prefs.permissions = setOf(Permission.project_chat_read)
-            office("v3/projects", """{"projectNo":4711,"projectName":"Tower East"}""")
+            office("v3/projects", """{"projectNo":4711,"projectName":"Tower East","customerNo":3001}""")
             // the colleagues' comments, as their devices post them
             office("v1/projects/4711/comment", """{"commentText":"Scaffold east released","createdBy":1001}""")
             office("v1/projects/4711/comment", """{"commentText":"Crane arrives at nine","createdBy":2001}""")
@@ -45,11 +59,12 @@ class LiveTickerListUiTest {
             StandInSession.idleUntil(screen, "two feed rows") {
                 AppStart.visibleTexts(screen).count { "Scaffold east released" in it || "Crane arrives at nine" in it } == 2
             }
+            fun find(v: View, match: (View) -> Boolean): View? = v.takeIf(match)
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+            fun find(part: String) = find(screen.window.decorView) { it is TextView && part in it.text.toString() } as TextView
 
             // the comment's own text is its link
-            fun find(v: View): TextView? = (v as? TextView)?.takeIf { it.text.toString().contains("Crane arrives at nine") }
-                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            val row = find(screen.window.decorView)!!
+            val row = find("Crane arrives at nine")
             val text = row.text as Spanned
             text.getSpans(0, text.length, ClickableSpan::class.java).single { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "Crane arrives at nine" }.onClick(row)
             StandInSession.idleUntil(screen, "chat opened") { shadowOf(screen).peekNextStartedActivity() != null }
@@ -57,6 +72,14 @@ class LiveTickerListUiTest {
             StandInSession.idleUntil(chat, "the project's comments") {
                 AppStart.visibleTexts(chat).containsAll(listOf("Tower East", "Scaffold east released", "Crane arrives at nine"))
             }
+
+            // the photo's entry, below the comments, names the project (with its customer) and the photo's title, both bold
+            (find(screen.window.decorView) { it is RecyclerView } as RecyclerView).scrollToPosition(2)
+            shadowOf(Looper.getMainLooper()).idle()
+            val photo = find("New photo").text as Spanned
+            assertEquals("New photo in project Tower East (TWR): East facade", photo.toString())
+            assertEquals(listOf("Tower East (TWR)", "East facade"),
+                photo.getSpans(0, photo.length, StyleSpan::class.java).map { photo.substring(photo.getSpanStart(it), photo.getSpanEnd(it)) })
         } finally {
             stand.stop(0)
         }
