@@ -863,7 +863,7 @@ private fun LiveTickerAdapter.buildContentText(
     entry.isQuotationRequestRelated() -> "${entry.quotationRequestName} (${entry.searchName})"
     else                              -> "${entry.projectName} (${entry.searchName})"
   }
-      .removeSurrounding("()").trim()
+      .removeSuffix("()").trim()
 
   val projectName = when (mimeType) {
     // Documents show their description followed by a dot and the extension taken from the file

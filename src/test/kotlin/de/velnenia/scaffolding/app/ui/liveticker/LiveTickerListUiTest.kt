@@ -42,14 +42,13 @@ class LiveTickerListUiTest {
         // a colleague's photo of the project, with its title, taken a minute before the comments, as the server lists it
         val earlier = OffsetDateTime.now(ZoneOffset.UTC).minusMinutes(1).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText("""{"addresses": [{"id": 3001, "addressType": "customers", "name": "Tower East Ltd", "searchName": "TWR"}],
-            "liveticker": [{"compoundKey": "files-5001", "timestamp": "$earlier", "creationTime": "$earlier", "employeeNo": 2001, "action": "ADD",
+        seed.writeText("""{"liveticker": [{"compoundKey": "files-5001", "timestamp": "$earlier", "creationTime": "$earlier", "employeeNo": 2001, "action": "ADD",
             "origin": "files", "targetID": "5001", "relatedProject": 4711, "description": "East facade", "filepath": "east.jpg"}]}""")
         val stand = StandInSession.start(seed = seed)
         try {
             // comments are shown to users who may read project chats
             Prefs.permissions = setOf(Permission.project_chat_read)
-            office("v3/projects", """{"projectNo":4711,"projectName":"Tower East","customerNo":3001}""")
+            office("v3/projects", """{"projectNo":4711,"projectName":"Tower East"}""")
             // the colleagues' comments, as their devices post them
             office("v1/projects/4711/comment", """{"commentText":"Scaffold east released","createdBy":1001}""")
             office("v1/projects/4711/comment", """{"commentText":"Crane arrives at nine","createdBy":2001}""")
@@ -73,12 +72,12 @@ class LiveTickerListUiTest {
                 AppStart.visibleTexts(chat).containsAll(listOf("Tower East", "Scaffold east released", "Crane arrives at nine"))
             }
 
-            // the photo's entry, below the comments, names the project (with its customer) and the photo's title, both bold
+            // the photo's entry, below the comments, names the project and the photo's title, both bold
             (find(screen.window.decorView) { it is RecyclerView } as RecyclerView).scrollToPosition(2)
             shadowOf(Looper.getMainLooper()).idle()
             val photo = find("New photo").text as Spanned
-            assertEquals("New photo in project Tower East (TWR): East facade", photo.toString())
-            assertEquals(listOf("Tower East (TWR)", "East facade"),
+            assertEquals("New photo in project Tower East: East facade", photo.toString())
+            assertEquals(listOf("Tower East", "East facade"),
                 photo.getSpans(0, photo.length, StyleSpan::class.java).map { photo.substring(photo.getSpanStart(it), photo.getSpanEnd(it)) })
         } finally {
             stand.stop(0)
