@@ -43,7 +43,6 @@ public class Realm implements Closeable {
     private int references = 1;
     private boolean closed;
     private boolean inTransaction;
-    private boolean notificationPending;
     final List<RealmResults<?>> watchedResults = new CopyOnWriteArrayList<>();
 
     public interface Transaction {
@@ -321,18 +320,7 @@ public class Realm implements Closeable {
         if (handler == null) {
             return;
         }
-        synchronized (this) {
-            if (notificationPending) {
-                return;
-            }
-            notificationPending = true;
-        }
-        handler.post(() -> {
-            synchronized (this) {
-                notificationPending = false;
-            }
-            deliverNotifications();
-        });
+        handler.post(this::deliverNotifications);
     }
 
     private void deliverNotifications() {

@@ -16,11 +16,14 @@ import de.velnenia.scaffolding.app.utilities.Intents
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
+import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,11 +33,23 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 48: of two customers on the server, one is edited and the other deleted from the list's long-press menu; both
- * reach the server and the list. A working order's customer row opens the edited customer.
+ * reach the server and the list. A working order's customer row opens the edited customer. The app is started after
+ * a run before it in the same JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AddressAdministrationTest {
+
+    /**
+     * The run before: it ends while a screen still holds the app's Realm open and a commit's change notice is queued on
+     * the main looper, which Robolectric empties before the next run.
+     */
+    @Test
+    fun aRunBeforeEndsWithAChangeNoticeQueued() {
+        Realm.getDefaultInstance() // not closed, as screens that open their own instance leave it
+        thread { Realm.getDefaultInstance().use { r -> r.executeTransaction { } } }.join()
+    }
 
     /** Long-presses the row showing [name] and returns the menu row tagged [tag] (CustomerLongClickDialog's tags). */
     private fun menuRow(list: Activity, name: String, tag: String): View {
