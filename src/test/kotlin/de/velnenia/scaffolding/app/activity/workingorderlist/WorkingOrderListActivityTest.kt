@@ -111,9 +111,7 @@ class WorkingOrderListActivityTest {
             } }
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
             assertTrue(shows(list, "Scaffold east side"))
-            var row: View = rowTexts(list.window.decorView, "Scaffold east side").first()
-            while (row.parent !is RecyclerView) row = row.parent as View
-            row.performClick()
+            row(list, "Scaffold east side").performClick()
 
             val intent = shadowOf(list).nextStartedActivity
             assertEquals(DetailActivity::class.java.name, intent.component?.className)
