@@ -84,8 +84,8 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
             // The employee's events of that day in time order, however they were posted: each row but an END ends
             // where the next begins; its hours (a break's also as pause) are the time between the two events.
             // A crew join or leave is a point in time: it keeps no hours and ends no row.
-            table("hours").all().filter { it.long("pnr") == pnr && it.str("eventTime")?.take(10) == time.take(10) }
-                .filter { it.str("status")?.uppercase() !in setOf("CREWJOIN", "CREWLEAVE") }
+            table("hours").all().filter { it.long("pnr") == pnr && it.str("eventTime")?.take(10) == time.take(10)
+                    && it.str("status")?.uppercase() !in setOf("CREWJOIN", "CREWLEAVE") }
                 .sortedBy { java.time.OffsetDateTime.parse(it.str("eventTime")) }.zipWithNext { row, next ->
                     if (row.str("status")?.uppercase() == "END") return@zipWithNext
                     val hours = "%.2f".format(java.util.Locale.ROOT, java.time.Duration.between(java.time.OffsetDateTime.parse(row.str("eventTime")),
