@@ -66,7 +66,7 @@ private fun JsonObject.staffs(pnr: String) = listOf("staffPreplanned", "staffAct
 
 /** One hours row per employee of an uploaded time-track event (TimeTrackEvent.toJson) in TimeEventEntry's shape. */
 private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
-    // One row per employee, however often the app lists one (the team leader may appear twice)
+    // One row per employee, however often the app lists one
     val employees = e.getAsJsonArray("employees")?.map { it.asLong }?.distinct() ?: listOf(e.long("sender") ?: c.pnr)
     val time = e.str("eventTime") ?: nowUtc()
     val state = e.str("state") ?: "WORK"

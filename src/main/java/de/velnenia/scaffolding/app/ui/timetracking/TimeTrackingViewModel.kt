@@ -244,8 +244,9 @@ class TimeTrackingViewModel(
         } else {
             teamEntry.getLeaderAndMembers().orEmpty()
         }
-        // withPnr appends the own number even if it is already in the list, so it can occur twice.
-        return if (withPnr) teamMembers + Prefs.pnr else teamMembers
+        // withPnr gives the list that is booked and stored as the team's members: without the own number, which the
+        // event, the active staff and the team's leader add themselves.
+        return if (withPnr) teamMembers.filter { it != Prefs.pnr } else teamMembers
     }
 
     fun getVehicleSelection() =

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -89,6 +90,14 @@ class PunchClockBookingTest {
         StandInSession.idleUntil(screen, "booking") { screen.isFinishing }
     }
 
+    /** The state bar's team count, which the detail counts anew when it is back on top. */
+    private fun teamCount(detail: ActivityController<DetailActivity>): String {
+        val count = detail.get().detailFragment.detailViews.stateBar!!.teamComposerCount.apply { text = "" }
+        detail.pause().resume()
+        StandInSession.idleUntil(detail.get(), "team count") { count.text.isNotEmpty() }
+        return count.text.toString()
+    }
+
     @Test
     fun aDayIsBookedFromTheDetail() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
@@ -103,7 +112,9 @@ class PunchClockBookingTest {
             StandInSession.onWorker { runBlocking { syncEmployees(); sync.syncTasks(); downloadAndPersistResources() } }
             val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; apiState = WorkingOrderEntryApiState.planned.constant; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
-            val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(sync.context, WoBookable(wo))).setup().get()
+            val detailed = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(sync.context, WoBookable(wo))).setup()
+            val detail = detailed.get()
+            val counts = mutableListOf<String>()
             val clock = detail.detailFragment.detailViews.punchClock
 
             clock.driveLayout.performClick()
@@ -120,6 +131,7 @@ class PunchClockBookingTest {
             }
             val notifications = detail.getSystemService(NotificationManager::class.java)
             assertEquals("Harbour Hall", shadowOf(notifications).allNotifications.single().extras.getCharSequence("android.text").toString())
+            counts += teamCount(detailed)
 
             aMinuteLater()
             clock.workLayout.performClick()
@@ -130,10 +142,13 @@ class PunchClockBookingTest {
                 StandInSession.clickRow(screen, "Assembly")
             }
             StandInSession.idleUntil(detail, "work") { !clock.workText?.text.isNullOrEmpty() } // the clock shows work running
+            counts += teamCount(detailed)
             aMinuteLater()
             clock.breakLayout.performClick()
             confirmDialog()
             StandInSession.idleUntil(detail, "break") { !clock.breakLayout.isClickable } // the clock shows the break
+            counts += teamCount(detailed)
+            assertEquals(listOf("2", "2", "2"), counts) // the user and Anna, through travel, work and break
             aMinuteLater()
             clock.endLayout.performClick()
             confirmDialog()
@@ -146,10 +161,12 @@ class PunchClockBookingTest {
             val annasHours = JSONArray(StandInSession.served("v2/hours?resnr=2001"))
             val annas = (0 until annasHours.length()).map { annasHours.getJSONObject(it) }.filter { it.getLong("pnr") == 2001L }
             assertEquals(listOf("TRAVEL", "WORK", "PAUSE", "END"), annas.map { it.getString("status") })
-            // the user's crew join, posted after the work, is a point in time: the work runs on to the break
+            // each booking posts each employee once
+            assertEquals(List(4) { "[${Prefs.pnr},2001]" }, annas.map { it.getJSONArray("staff").toString() })
+            // the user's own rows: the user is booked with the crew, not joined to it
             val myHours = JSONArray(StandInSession.served("v2/hours?resnr=${Prefs.pnr}"))
             val mine = (0 until myHours.length()).map { myHours.getJSONObject(it) }.filter { it.getLong("pnr") == Prefs.pnr }
-            assertEquals(mapOf("TRAVEL" to "0.02", "WORK" to "0.02", "CREWJOIN" to "0.00", "PAUSE" to "0.02", "END" to "0.00"),
+            assertEquals(mapOf("TRAVEL" to "0.02", "WORK" to "0.02", "PAUSE" to "0.02", "END" to "0.00"),
                 mine.associate { it.getString("status") to it.getString("hours") })
             // back on the list, the working order's row sums the user's day as the server has it (the break apart)
             Prefs.lastWorkingOrderFilter = TabPermissions.all
