@@ -79,7 +79,9 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
             "ktr" to (e.long("project") ?: 0), "aanr" to (e.long("workingOrder") ?: 0), "pnr" to pnr,
             "status" to state, "comment" to (e.str("comment") ?: ""), "wageType" to (e.str("wageType") ?: ""),
             "origin" to "TimeTrackEvent", "eventTime" to time, "workingDate" to (e.str("workingDate") ?: ""), "sender" to e.get("sender"),
-            "staff" to (e.getAsJsonArray("employees") ?: JsonArray()), "vehicleId" to e.get("vehicleId")
+            "staff" to (e.getAsJsonArray("employees") ?: JsonArray()), "vehicleId" to e.get("vehicleId"),
+            // a crew join or leave is a point in time: its row ends where it begins
+            "end" to timeOf(time).takeIf { state.uppercase() in setOf("CREWJOIN", "CREWLEAVE") }
         ).withoutNulls()).also {
             // The employee's events of that day in time order, however they were posted: each row but an END ends
             // where the next begins; its hours (a break's also as pause) are the time between the two events.
