@@ -198,11 +198,12 @@ fun StubServer.officeRoutes() {
     post("v2/scaffoldlists") { c ->
         // the reply is read for "intnr" and the shown id "rvaufnr-rvteilaufnr-rvuaufnr", the lists for "id" and "n1".."n3":
         // the stored row carries the number under both; a scaffold sent without n1 gets its project's next one
-        val row = table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", c.q("type")); remove("id") })
+        val row = table("scaffolds").put(c.body.deepCopy().apply { remove("id") })
         numberScaffold(row)
         ok(row.apply { addProperty("id", long("intnr")) }.deepCopy().apply { add("rvaufnr", get("n1")); addProperty("rvteilaufnr", long("n2") ?: 0); addProperty("rvuaufnr", long("n3") ?: 0) })
     }
-    put("v2/scaffoldlists", update("scaffolds", null))
+    // the app names the scaffold it changes by "id", the number the lists read (the row's intnr)
+    put("v2/scaffoldlists") { c -> table("scaffolds")[c.body.long("id")]?.let { row -> c.body.entrySet().forEach { (k, v) -> row.add(k, v) }; ok(row) } ?: notFound() }
     post("v1/scaffoldlists/fromWorkingOrder") { c ->
         // NEW makes a scaffold numbered and keyed ("id", as the lists read it) as above, EXISTING answers with the scaffold the working order is linked to
         val row = c.body.long("scaffoldListItemNo")?.let { table("scaffolds")[it.toString()] }
