@@ -1,11 +1,18 @@
 package de.velnenia.scaffolding.app.ui.scaffoldlists
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
+import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldType
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.utilities.Intents
@@ -23,8 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 55: a scaffold created for a project is sent; the project's scaffold list, opened from a working order's detail row, shows it beside the office's one. */
+/**
+ * Job 55: a scaffold created for a project as daily wage is sent; the project's scaffold list, opened from a working order's
+ * detail row, shows it beside the office's one; its row's edit makes it a scaffold, which a later sync reads back.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateScaffoldTest {
@@ -34,6 +45,8 @@ class CreateScaffoldTest {
         val stand = StandInSession.start()
         try {
             val screen = StandInSession.open(ActivityState.CreateScaffoldState(4711)).get()
+            StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldType))
+            choose("Daily wage")
             StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldBeginMontage) + " *")
             StandInSession.pickPresetDate(screen)
             shadowOf(screen).clickMenuItem(1) // the toolbar's done item
@@ -50,6 +63,7 @@ class CreateScaffoldTest {
             }
             val listed = StandInSession.onWorker { runBlocking { downloadScaffoldsForProject(4711) } }
             assertEquals(intnr, listed?.first()?.intnr)
+            assertEquals(ScaffoldType.DAILY_WAGE, listed?.first()?.type()) // the type it was sent with
 
             // the working order's detail row opens the project's scaffold list, a row each
             val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall" }
@@ -60,8 +74,41 @@ class CreateScaffoldTest {
             StandInSession.clickRow(detail, app.getString(R.string.scaffoldLabel))
             val list = Robolectric.buildActivity(MainActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
             StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("1-0-0", "7-0-0", "West tower")) }
+
+            // the row's long press opens its edit screen, showing the type; the type changed there is stored on the server
+            val edit = edit(list, "1-0-0")
+            StandInSession.idleUntil(edit, "type row") { "Daily wage" in AppStart.visibleTexts(edit) }
+            StandInSession.clickRow(edit, "Daily wage")
+            choose("Scaffold")
+            shadowOf(edit).clickMenuItem(1) // the toolbar's done item
+            StandInSession.idleUntil(edit, "edit stored") { edit.isFinishing }
+            StandInSession.onWorker { runBlocking { downloadScaffoldsForProject(4711) } }
+            val reopened = edit(list, "1-0-0")
+            StandInSession.idleUntil(reopened, "type row") { "Scaffold" in AppStart.visibleTexts(reopened) }
         } finally {
             stand.stop(0)
         }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps [text] in the open choice dialog and confirms it. */
+    private fun choose(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        var item = views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == text }
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The edit screen, opened by the long press on the list's row [id] and the edit action. */
+    private fun edit(list: MainActivity, id: String): MainActivity {
+        var row = views(list.window.decorView).first { it is TextView && it.text.toString() == id }
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<View>(R.id.editScaffoldAction).performClick()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
     }
 }
