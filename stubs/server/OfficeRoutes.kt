@@ -207,7 +207,7 @@ fun StubServer.officeRoutes() {
     post("v1/scaffoldlists/fromWorkingOrder") { c ->
         // NEW makes a scaffold numbered and keyed ("id", as the lists read it) as above, EXISTING answers with the scaffold the working order is linked to
         val row = c.body.long("scaffoldListItemNo")?.let { table("scaffolds")[it.toString()] }
-            ?: table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", "scaffold") }).apply { addProperty("id", long("intnr")) }
+            ?: table("scaffolds").put(c.body.deepCopy().apply { addProperty("type", 1) }).apply { addProperty("id", long("intnr")) } // a scaffold (ScaffoldType's 1), as the app reads "type"
         numberScaffold(row)
         ok(obj("intnr" to row.long("intnr")))
     }
