@@ -19,6 +19,7 @@ import de.velnenia.scaffolding.app.features.scaffold.ScaffoldRepository
 import de.velnenia.scaffolding.app.features.workingOrder.WorkingOrderRepository
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEntity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.ProjectBookable
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The state of the detail screen of the project or working order named by [relKeys]: the bookable
- * with its project and customer, and the files stored for it.
+ * with its project and customer, its documents, resources, scaffold, associated working orders and
+ * oversizes, and the files stored for it.
  */
 class DetailFragmentViewModel(
     val relKeys: RelKeys,
@@ -51,6 +53,9 @@ class DetailFragmentViewModel(
     init {
         viewModelScope.launch { loadBookable() }
         refreshFiles()
+        oversizesRepository.getOversizesLiveData(relKeys).asFlow()
+            .onEach { mutableViewState.value = mutableViewState.value.copy(oversizeState = OversizeState(it?.positions)) }
+            .launchIn(viewModelScope)
     }
 
     private suspend fun loadBookable() {
@@ -63,6 +68,11 @@ class DetailFragmentViewModel(
         }
         val customer = bookable?.knr?.let { customerRepository.getById(it.toInt()) }
         val customerAddress = customer?.combinedAddress?.orNullIfBlank()
+        val wo = (bookable as? WoBookable)?.wo
+        val documents = documentRepository.fetchDocumentsFor(relKeys)
+        val resourcesNames = resourceRepository.fetchNames(bookable?.preplannedResources)
+        val linkedScaffold = wo?.let { scaffoldRepository.getBy(it.ktr, it.scaffoldListNo) }
+        val associatedWos = wo?.associatedWorkingOrders?.mapNotNull { workingOrderRepository.fetchById(it) }
         mutableViewState.value = mutableViewState.value.copy(
             bookable = bookable,
             project = project,
@@ -75,6 +85,10 @@ class DetailFragmentViewModel(
             plannedStart = bookable?.woStartTime.orEmpty(),
             plannedEnd = bookable?.woEndTime.orEmpty(),
             entityStartDate = bookable?.entityStartDate,
+            documents = documents,
+            resourcesNames = resourcesNames,
+            linkedScaffold = linkedScaffold,
+            associatedWos = associatedWos,
             isLoadingBookable = false,
         )
     }
