@@ -346,6 +346,8 @@ open class DetailFragment : PunchClockFragment(), StateBar {
     registerObserver(Contract.WorkingOrderUri, contentObservers[1])
     registerObserver(Contract.TimeUri, contentObservers[1])
     registerObserver(Contract.ChatUri, contentObservers[2])
+    // the chat row shows the stored last comment from the start, not only after the next chat change
+    updateChatRow()
 
     // skipResume is read into `it` and cleared before the early return, so only the first onResume
     // after onViewCreated skips validateDayStartedViews(); every later resume runs it.
