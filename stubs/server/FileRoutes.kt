@@ -4,7 +4,9 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
@@ -110,6 +112,10 @@ private fun StubServer.expanded(entry: JsonObject): JsonObject = entry.deepCopy(
     table("employees")[entry.str("employeeNo")]?.let { add("employee", obj("employeeDisplayName" to (it.str("displayName") ?: ""))) }
 }
 
+/** A comment's createdOn (the server's "yyyy-MM-dd HH:mm:ss" in its zone, or ISO as the app sends it) in ISO UTC, as the ticker sends times. */
+private fun utc(time: String?) = time?.let { runCatching { OffsetDateTime.parse(it) }.getOrNull() ?: LocalDateTime.parse(it.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toOffsetDateTime() }
+    ?.atZoneSameInstant(ZoneOffset.UTC)?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+
 private fun StubServer.comments(type: String, target: String) =
     table("comments").all().filter { it.str("targetType") == type && it.str("targetId") == target }
 
@@ -121,7 +127,7 @@ private fun StubServer.room(room: JsonObject, lastOnly: Boolean): JsonObject = r
     // a project's own room (id -projectNo, as the app addresses it) holds the project's comments
     val id = room.long("id")!!
     val messages = (if (id < 0) comments("project", "${-id}") else comments("chatroom", "$id")).map {
-        obj("compoundKey" to "comments-${it.str("ID")}", "timestamp" to it.str("createdOn"), "employeeNo" to it.long("createdBy"),
+        obj("compoundKey" to "comments-${it.str("ID")}", "timestamp" to utc(it.str("createdOn")), "employeeNo" to it.long("createdBy"),
             "action" to "COMMENT", "origin" to "comments", "description" to it.str("commentText"), "targetID" to it.str("ID"),
             "relatedChatRoom" to room.long("id"))
     } + table("files").all().filter { it.str("rel_type") == "chat_room" && it.str("rel_key") == room.str("id") }.map {
@@ -131,6 +137,12 @@ private fun StubServer.room(room: JsonObject, lastOnly: Boolean): JsonObject = r
             "filepath" to it.str("filepath"), "thumbpath" to it.str("thumb_path"), "relatedChatRoom" to room.long("id"))
     }.sortedBy { it.str("timestamp") ?: "" }
     add("messages", arr((if (lastOnly) messages.takeLast(1) else messages).map { it.withoutNulls() }))
+}
+
+/** The last message of project [ktr]'s room, the room its rows' chat row opens, in the shape LastCommentParser reads. */
+fun StubServer.lastComment(ktr: Long?): JsonObject? = ktr?.let { room(obj("id" to -it), true).getAsJsonArray("messages").lastOrNull()?.asJsonObject }?.let { m ->
+    obj("employeeNo" to m.long("employeeNo"), "employeeDisplayName" to (table("employees")[m.str("employeeNo")]?.str("displayName") ?: ""),
+        "text" to (m.str("description") ?: ""), "type" to if (m.str("origin") == "files") "IMAGE" else "TEXT", "timestamp" to m.str("timestamp"))
 }
 
 /** A posted document (DocumentEntry.toJson) in the shape that DocumentEntry.fromJson reads. */
