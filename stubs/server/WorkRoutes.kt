@@ -21,6 +21,9 @@ private val editNames = legacyNames.entries.associate { (k, v) -> v to k } +
 
 private fun timeOf(dateTime: String?) = dateTime?.takeIf { it.length >= 16 }?.substring(11, 16) ?: ""
 
+/** A project or working-order row with the last comment of its project's room. */
+private fun StubServer.commented(row: JsonObject) = row.deepCopy().apply { lastComment(long("projectNo"))?.let { add("lastComment", it) } }
+
 private fun StubServer.workingOrder(ktr: Any?, aanr: Any?) = table("workingorders")["$ktr-$aanr"]
 
 /** Stores one working order of a v3 creation body and gives it the project's next number. */
@@ -51,7 +54,7 @@ private fun StubServer.newWorkingOrder(c: Call, o: JsonObject, ktr: Long, plan: 
 }
 
 /** A working order in the older list shape, with its files and documents when the caller asks to expand them. */
-private fun StubServer.legacy(c: Call, wo: JsonObject): JsonObject = renamed(wo, legacyNames).apply {
+private fun StubServer.legacy(c: Call, wo: JsonObject): JsonObject = renamed(commented(wo), legacyNames).apply {
     val key = "${wo.str("projectNo")}-${wo.str("workingOrderNo")}"
     val expand = (c.q("expand") ?: "").split(',')
     if ("files" in expand) add("files", arr(table("files").all().filter { it.str("rel_type") == "ktr-aanr" && it.str("rel_key") == key }))
@@ -102,7 +105,7 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
 
 fun StubServer.workRoutes() {
     // projects
-    get("v3/projects", list("projects"))
+    get("v3/projects") { c -> ok(arr(rows(c, "projects").map { commented(it) })) }
     post("v3/projects", create("projects") { _, row ->
         if (!row.has("fiscalYearKey")) row.addProperty("fiscalYearKey", LocalDate.now().year)
         if (!row.has("isFrameContract")) row.addProperty("isFrameContract", false)
@@ -133,7 +136,7 @@ fun StubServer.workRoutes() {
         val made = c.body.getAsJsonArray("subProjectNos")?.flatMap { ktr -> plans.map { newWorkingOrder(c, c.body, ktr.asLong, it) } }
         ok(arr(made ?: emptyList()))
     }
-    get("v3/workingOrders") { c -> ok(arr(rows(c, "workingorders").map { renamed(it, aliases(c)) })) }
+    get("v3/workingOrders") { c -> ok(arr(rows(c, "workingorders").map { renamed(commented(it), aliases(c)) })) }
     get("workingorders/external/inprogress") { c ->
         val pnr = c.q("resnr")
         ok(arr(table("workingorders").all().filter { (it.long("status") ?: 1) < 4 && (pnr == null || it.staffs(pnr)) }.map { legacy(c, it) }))
