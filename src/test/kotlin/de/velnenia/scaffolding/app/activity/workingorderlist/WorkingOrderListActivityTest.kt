@@ -16,19 +16,25 @@ import de.velnenia.scaffolding.app.database.ContactPersonEntry
 import de.velnenia.scaffolding.app.database.PartnerRelationEntry
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.database.QuotationRequestEntry
+import de.velnenia.scaffolding.app.database.ResourceEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
+import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
+import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
+import de.velnenia.scaffolding.app.ui.measurements.OversizesHeadEntry
+import de.velnenia.scaffolding.app.ui.measurements.OversizesPositionEntry
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.convert
 import io.realm.Realm
+import io.realm.RealmList
 import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -95,19 +101,32 @@ class WorkingOrderListActivityTest {
         assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "Bridge Works"))
     }
 
-    /** Job 14: a tap on a listed working order opens its detail screen; its chat row opens the project's room from the stand-in. */
+    /**
+     * Job 14: a tap on a listed working order opens its detail screen with its rows; its chat row shows the last message of the
+     * project's room and opens the room from the stand-in.
+     */
     @Test
     fun tappingAWorkingOrderOpensItsDetail() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        val wo = """"status": 3, "plannedDate": "${LocalDate.now()}", "projectName": "Harbour Hall""""
         seed.writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall"}],
+            "workingorders": [{"uniqueKey": "4711-1", "projectNo": 4711, "workingOrderNo": 1, $wo, "shortDescription": "Scaffold east side", "projectSiteAddress1": "Quay 1",
+              "projectSiteZipcode": "24103", "projectSiteCity": "Kiel", "resourcesNonHr": [7, 8], "scaffoldListNo": 3, "associatedWorkingOrders": ["4711-2"]},
+              {"uniqueKey": "4711-2", "projectNo": 4711, "workingOrderNo": 2, $wo, "shortDescription": "Facade north side"}],
             "comments": [{"targetType": "project", "targetId": "4711", "commentText": "Crane comes at nine", "createdBy": 1001, "createdOn": "2026-01-05 08:00:00"}]}""")
         val stand = StandInSession.start("chatroom_read,chatroom_write", seed)
         try {
             store()
-            // the project of 4711-1 with a contact person
+            // 4711-1 and 4711-2 as the stand-in sends them; the project of 4711-1 with a contact person; 4711-1's resources, scaffold, document and oversize
+            val orders = (1L..2L).map { aanr -> StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }!! }
             Realm.getDefaultInstance().use { r -> r.executeTransaction {
+                it.insertOrUpdate(orders)
                 it.insertOrUpdate(ContactPersonEntry(id = "5-1", firstName = "Eva", lastName = "Stein"))
                 it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Harbour Hall"; phone = "0431 123"; partners.add(PartnerRelationEntry("5-1", "Site manager")) })
+                it.insertOrUpdate(listOf(ResourceEntry().apply { id = 7; kurzname = "Lift truck" }, ResourceEntry().apply { id = 8; kurzname = "Trailer 2" }))
+                it.insertOrUpdate(ScaffoldEntry().apply { ktr = 4711; intnr = 3; orderNumber = "G-3" })
+                it.insertOrUpdate(DocumentEntry().apply { templateTitle = "Freitext"; relType = "ktr-aanr"; relKey1 = "4711"; relKey2 = "1" })
+                it.insertOrUpdate(OversizesHeadEntry(positions = RealmList(OversizesPositionEntry())).apply { relType = "ktr-aanr"; relKey = "4711-1" })
             } }
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
             assertTrue(shows(list, "Scaffold east side"))
@@ -119,16 +138,22 @@ class WorkingOrderListActivityTest {
             assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Scaffold east side"))
             // the contact person, the address row's actions and the chat row's room
             assertTrue(AppStart.visibleTexts(detail).toString(), shows(detail, "Eva Stein (Site manager)"))
+            // its resources, scaffold, associated order, document and oversize, and the room's last message on the chat row
+            for (row in listOf("Lift truck", "Trailer 2", "G-3", "Harbour Hall - (4711-002)", "- Freitext", "Crane comes at nine")) {
+                assertTrue(row + AppStart.visibleTexts(detail), shows(detail, row))
+            }
+            assertTrue(detail.detailFragment.detailViews.oversizes!!.binding.root.isShown)
             StandInSession.clickRow(detail, detail.getString(R.string.address))
             val actions = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue(rowTexts(actions, "Navigate to Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
-            StandInSession.clickRow(detail, detail.getString(R.string.projectChatRowSubject))
+            StandInSession.clickRow(detail, detail.detailFragment.detailViews.chatRow!!.subject.text.toString()) // "Chat (its time)"
             // the room, not stored yet, is fetched first; the screen shows its message and sends one under the project
             StandInSession.idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
             val chat = shadowOf(detail).nextStartedActivity
             assertEquals(ChatRoomDetailUI::class.java.name to -4711L, chat.component?.className to chat.getLongExtra("CHATROOM_ID", 0))
             val room = Robolectric.buildActivity(ChatRoomDetailUI::class.java, chat).setup().get()
             StandInSession.idleUntil(room, "the room's message") { "Crane comes at nine" in AppStart.visibleTexts(room) }
+            assertTrue(AppStart.visibleTexts(room).toString(), "08:00" in AppStart.visibleTexts(room)) // the time it was written
             assertFalse(ShadowToast.getTextOfLatestToast(), room.isFinishing)
             room.findViewById<EditText>(R.id.input).setText("Scaffold east is ready")
             room.findViewById<View>(R.id.send).performClick()
