@@ -173,7 +173,7 @@ fun createDetailViews(fragment: PunchClockFragment): View {
             }
         },
         DetailViewKey.OVERSIZES to DetailView { c ->
-            OversizesRow(RowOversizesBinding.inflate(LayoutInflater.from(c.context), c, true)).also { oversizes = it }
+            OversizesRow(RowOversizesBinding.inflate(LayoutInflater.from(c.context), c, true)).also { oversizes = it; it.binding.row.subject.setText(R.string.oversizes) }
         },
         DetailViewKey.LINKED_QUOTATION_REQUEST to DetailView { c ->
             c.rowIconText(intArrayOf(R.drawable.link_variant_white), subjectResId = R.string.quotationRequest)
