@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.databinding.ViewIconRowBinding
 
 /**
@@ -17,7 +18,16 @@ class IconRowView : FrameLayout {
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-            : super(context, attrs, defStyleAttr)
+            : super(context, attrs, defStyleAttr) {
+
+        // The subject comes from the layout (attrs.xml IconRowView, index 0); rows created from
+        // code pass no attributes and keep an empty subject until it is set.
+        attrs?.let {
+            val arr = context.obtainStyledAttributes(it, R.styleable.IconRowView)
+            subject = arr.getString(0)
+            arr.recycle()
+        }
+    }
 
     val rowBody: TextView
         get() = binding.body
