@@ -78,7 +78,7 @@ class CreateScaffoldTest {
             // the row's long press opens its edit screen, showing the type; the type changed there is stored on the server
             val edit = edit(list, "1-0-0")
             StandInSession.idleUntil(edit, "type row") { "Daily wage" in AppStart.visibleTexts(edit) }
-            StandInSession.clickRow(edit, "Daily wage")
+            StandInSession.clickRow(edit, app.getString(R.string.scaffoldType)) // the row by its subject
             choose("Scaffold")
             shadowOf(edit).clickMenuItem(1) // the toolbar's done item
             StandInSession.idleUntil(edit, "edit stored") { edit.isFinishing }
