@@ -37,8 +37,8 @@ fun EditScaffoldUi.setUpClickListeners() {
             // Nothing happens when no last location is known. The stored value and the displayed
             // fields both change only when one exists.
             VeroApp.lastLocation?.let { location ->
-                gps.setLeftBody(location.longitude.toString())
-                gps.setRightBody(location.latitude.toString())
+                gps.setLeftBody(location.latitude.toString())
+                gps.setRightBody(location.longitude.toString())
                 selectedValues = selectedValues.copy(
                     gpsLocation = LatLng(location.latitude, location.longitude)
                 )
