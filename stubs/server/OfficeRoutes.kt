@@ -203,7 +203,7 @@ fun StubServer.officeRoutes() {
         ok(row.apply { addProperty("id", long("intnr")) }.deepCopy().apply { add("rvaufnr", get("n1")); addProperty("rvteilaufnr", long("n2") ?: 0); addProperty("rvuaufnr", long("n3") ?: 0) })
     }
     // the app names the scaffold it changes by "id", the number the lists read (the row's intnr)
-    put("v2/scaffoldlists") { c -> table("scaffolds")[c.body.long("id")]?.let { row -> c.body.entrySet().forEach { (k, v) -> row.add(k, v) }; ok(row) } ?: notFound() }
+    put("v2/scaffoldlists", update("scaffolds", null, "id"))
     post("v1/scaffoldlists/fromWorkingOrder") { c ->
         // NEW makes a scaffold numbered and keyed ("id", as the lists read it) as above, EXISTING answers with the scaffold the working order is linked to
         val row = c.body.long("scaffoldListItemNo")?.let { table("scaffolds")[it.toString()] }

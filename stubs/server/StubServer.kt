@@ -273,10 +273,10 @@ class StubServer(
         ok(if (c.json is JsonArray) arr(stored) else stored.first())
     }
 
-    /** Merges the sent fields into the row named by the path's first parameter (or by the body's id field). */
-    fun update(name: String, param: Int? = 0): (Call) -> Reply = { c ->
+    /** Merges the sent fields into the row named by the path's first parameter (or by the body's [field], the table's key unless given). */
+    fun update(name: String, param: Int? = 0, field: String? = null): (Call) -> Reply = { c ->
         val t = table(name)
-        val id = param?.let { c.p(it) } ?: c.body.str(t.key)
+        val id = param?.let { c.p(it) } ?: c.body.str(field ?: t.key)
         t[id]?.let { row -> c.body.entrySet().forEach { (k, v) -> if (k != t.key) row.add(k, v) }; ok(row) } ?: notFound()
     }
 

@@ -147,13 +147,16 @@ object StandInSession {
     }
 
     /** Taps the row that shows [subject]: the nearest clickable view holding that text. */
-    fun clickRow(activity: Activity, subject: String) {
+    fun clickRow(activity: Activity, subject: String) = clickRow(activity.window.decorView, subject)
+
+    /** Taps the row that shows [subject] under [root], e.g. a dialog's window. */
+    fun clickRow(root: View, subject: String) {
         fun find(v: View): View? = when {
             v is TextView && v.text?.toString() == subject -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var row: View = checkNotNull(find(activity.window.decorView)) { "no row $subject" }
+        var row: View = checkNotNull(find(root)) { "no row $subject" }
         while (!row.isClickable) row = row.parent as View
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()

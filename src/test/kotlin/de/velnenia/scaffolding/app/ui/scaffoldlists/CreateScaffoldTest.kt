@@ -96,9 +96,7 @@ class CreateScaffoldTest {
     private fun choose(text: String) {
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         shadowOf(Looper.getMainLooper()).idle()
-        var item = views(dialog.window!!.decorView).first { it is TextView && it.text.toString() == text }
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        StandInSession.clickRow(dialog.window!!.decorView, text)
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
