@@ -303,7 +303,7 @@ fun createDetailViews(fragment: PunchClockFragment): View {
         timeControl = relativeLayout {
             punchClock = createPunchClockViews(isTravel, fragment, keys)
         }.lparams(matchParent, wrapContent) {
-            gravity = Gravity.BOTTOM
+            // The behaviour moves the sheet down from the top (expanded: to the bottom edge), so it takes no gravity.
             behavior = LockedTimeControlBehavior<RelativeLayout>().apply {
                 peekHeight = 0
                 state = BottomSheetBehavior.STATE_EXPANDED

@@ -3,7 +3,9 @@ package de.velnenia.scaffolding.app.ui.timetracking
 import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.SyncResult
+import android.graphics.Rect
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,8 +51,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 24: the punch clock of a working order's detail books travel (team of two, vehicle), work (task), break and
- * end; the events reach the server (v2/hours/state) and the booked notification shows while booked in.
+ * Job 24: the punch clock of a working order's detail, pressed where the screen shows it, books travel (team of two,
+ * vehicle), work (task), break and end; the events reach the server (v2/hours/state) and the booked notification shows while booked in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -63,6 +65,15 @@ class PunchClockBookingTest {
     private fun rows(v: View, text: String): IntRange? = when {
         v is TextView && v.text.toString() == text -> IntArray(2).also { v.getLocationOnScreen(it) }[1].let { it until it + v.height }
         else -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rows(g.getChildAt(it), text) } }
+    }
+
+    /** Presses the punch clock's [button] as a user does: only where the screen shows the whole of it. */
+    private fun press(button: View) {
+        shadowOf(Looper.getMainLooper()).idle() // the detail's next frame is laid out
+        val shown = Rect()
+        assertTrue("$shown of ${button.width}x${button.height}",
+            button.getGlobalVisibleRect(shown) && shown.width() == button.width && shown.height() == button.height)
+        button.performClick()
     }
 
     private var confirmed: MaterialDialog? = null
@@ -117,7 +128,7 @@ class PunchClockBookingTest {
             val counts = mutableListOf<String>()
             val clock = detail.detailFragment.detailViews.punchClock
 
-            clock.driveLayout.performClick()
+            press(clock.driveLayout)
             book(detail) { screen ->
                 StandInSession.clickRow(screen, "2001 - Anna Roth")
                 StandInSession.clickRow(screen, "Truck 2")
@@ -134,7 +145,7 @@ class PunchClockBookingTest {
             counts += teamCount(detailed)
 
             aMinuteLater()
-            clock.workLayout.performClick()
+            press(clock.workLayout)
             book(detail) { screen ->
                 // Done without a task is refused
                 shadowOf(screen).clickMenuItem(R.id.done)
@@ -144,13 +155,13 @@ class PunchClockBookingTest {
             StandInSession.idleUntil(detail, "work") { !clock.workText?.text.isNullOrEmpty() } // the clock shows work running
             counts += teamCount(detailed)
             aMinuteLater()
-            clock.breakLayout.performClick()
+            press(clock.breakLayout)
             confirmDialog()
             StandInSession.idleUntil(detail, "break") { !clock.breakLayout.isClickable } // the clock shows the break
             counts += teamCount(detailed)
             assertEquals(listOf("2", "2", "2"), counts) // the user and Anna, through travel, work and break
             aMinuteLater()
-            clock.endLayout.performClick()
+            press(clock.endLayout)
             confirmDialog()
             StandInSession.idleUntil(detail, "end of the day") { shadowOf(notifications).allNotifications.isEmpty() } // booked out
 
