@@ -276,7 +276,12 @@ fun createDetailViews(fragment: PunchClockFragment): View {
             if (fragment.hasOwnStateBar()) {
                 stateBar = StateBarBinding.inflate(LayoutInflater.from(context), this, true)
             }
-            scrollView = ankoView({ ObservableScrollView(it) }, theme = 0) {
+            // The content is measured at its full height: from API 23 a ScrollView hands on the height left in its
+            // viewport, which a wrap-content list (team, resources) fills and no further, cutting its rows.
+            scrollView = ankoView({ object : ObservableScrollView(it) {
+                override fun measureChildWithMargins(child: View, widthSpec: Int, widthUsed: Int, heightSpec: Int, heightUsed: Int) =
+                    super.measureChildWithMargins(child, widthSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), heightUsed)
+            } }, theme = 0) {
                 isFillViewport = true
                 verticalLayout {
                     // The punch clock lies over the end of the content, so it is padded by its

@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
+import de.velnenia.scaffolding.app.network.syncEmployees
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -102,16 +104,19 @@ class WorkingOrderListActivityTest {
     }
 
     /**
-     * Job 14: a tap on a listed working order opens its detail screen with its rows; its chat row shows the last message of the
-     * project's room and opens the room from the stand-in.
+     * Job 14: a tap on a listed working order opens its detail screen with its rows, its team of ten in full (on the start's
+     * phone screen); its chat row shows the last message of the project's room and opens the room from the stand-in.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
     fun tappingAWorkingOrderOpensItsDetail() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         val wo = """"status": 3, "plannedDate": "${LocalDate.now()}", "projectName": "Harbour Hall""""
+        val team = 2001..2010
         seed.writeText("""{"projects": [{"projectNo": 4711, "projectName": "Harbour Hall"}],
+            "employees": [${team.joinToString { """{"employeeNo": $it, "displayName": "Member $it"}""" }}],
             "workingorders": [{"uniqueKey": "4711-1", "projectNo": 4711, "workingOrderNo": 1, $wo, "shortDescription": "Scaffold east side", "projectSiteAddress1": "Quay 1",
-              "projectSiteZipcode": "24103", "projectSiteCity": "Kiel", "resourcesNonHr": [7, 8], "scaffoldListNo": 3, "associatedWorkingOrders": ["4711-2"]},
+              "projectSiteZipcode": "24103", "projectSiteCity": "Kiel", "resourcesNonHr": [7, 8], "scaffoldListNo": 3, "associatedWorkingOrders": ["4711-2"], "staffPreplanned": [${team.joinToString()}]},
               {"uniqueKey": "4711-2", "projectNo": 4711, "workingOrderNo": 2, $wo, "shortDescription": "Facade north side"}],
             "comments": [{"targetType": "project", "targetId": "4711", "commentText": "Crane comes at nine", "createdBy": 1001, "createdOn": "2026-01-05 08:00:00"}]}""")
         val stand = StandInSession.start("chatroom_read,chatroom_write", seed)
@@ -119,6 +124,7 @@ class WorkingOrderListActivityTest {
             store()
             // 4711-1 and 4711-2 as the stand-in sends them; the project of 4711-1 with a contact person; 4711-1's resources, scaffold, document and oversize
             val orders = (1L..2L).map { aanr -> StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }!! }
+            StandInSession.onWorker { runBlocking { syncEmployees() } } // the team's names
             Realm.getDefaultInstance().use { r -> r.executeTransaction {
                 it.insertOrUpdate(orders)
                 it.insertOrUpdate(ContactPersonEntry(id = "5-1", firstName = "Eva", lastName = "Stein"))
@@ -143,6 +149,7 @@ class WorkingOrderListActivityTest {
                 assertTrue(row + AppStart.visibleTexts(detail), shows(detail, row))
             }
             assertTrue(detail.detailFragment.detailViews.oversizes!!.binding.root.isShown)
+            for (member in team) assertTrue("Member $member" + AppStart.visibleTexts(detail), shows(detail, "Member $member"))
             StandInSession.clickRow(detail, detail.getString(R.string.address))
             val actions = ShadowDialog.getLatestDialog().window!!.decorView
             assertTrue(rowTexts(actions, "Navigate to Quay 1, 24103 Kiel").isNotEmpty() && rowTexts(actions, "Call number: 0431 123").isNotEmpty())
