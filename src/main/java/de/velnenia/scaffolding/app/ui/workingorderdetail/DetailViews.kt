@@ -149,7 +149,7 @@ fun createDetailViews(fragment: PunchClockFragment): View {
                 .also { commercialTechnicalView = it }
         },
         DetailViewKey.TO_SCAFFOLD_LIST to DetailView { c ->
-            c.rowIconText(intArrayOf(R.drawable.ic_scaffold), subjectResId = R.string.scaffoldLabel) {
+            c.rowIconText(intArrayOf(R.drawable.ic_scaffold), subjectResId = R.string.toScaffoldList) {
                 act.startAs(ActivityState.ViewScaffoldListsState(ActivityState.ViewScaffoldListParams(extras.ktr)))
             }.also { toScaffoldLists = it }
         },

@@ -70,8 +70,8 @@ class CreateScaffoldTest {
             Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
             val app = RuntimeEnvironment.getApplication()
             val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(app, WoBookable(wo))).setup().get()
-            StandInSession.idleUntil(detail, "scaffold row") { app.getString(R.string.scaffoldLabel) in AppStart.visibleTexts(detail) }
-            StandInSession.clickRow(detail, app.getString(R.string.scaffoldLabel))
+            StandInSession.idleUntil(detail, "scaffold row") { app.getString(R.string.toScaffoldList) in AppStart.visibleTexts(detail) }
+            StandInSession.clickRow(detail, app.getString(R.string.toScaffoldList))
             val list = Robolectric.buildActivity(MainActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
             StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("1-0-0", "7-0-0", "West tower")) }
 
