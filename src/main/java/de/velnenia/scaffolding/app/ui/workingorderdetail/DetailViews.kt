@@ -149,7 +149,7 @@ fun createDetailViews(fragment: PunchClockFragment): View {
                 .also { commercialTechnicalView = it }
         },
         DetailViewKey.TO_SCAFFOLD_LIST to DetailView { c ->
-            c.rowIconText(intArrayOf(R.drawable.ic_scaffold), subjectResId = R.string.scaffoldLabel) {
+            c.rowIconText(intArrayOf(R.drawable.ic_scaffold), subjectResId = R.string.toScaffoldList) {
                 act.startAs(ActivityState.ViewScaffoldListsState(ActivityState.ViewScaffoldListParams(extras.ktr)))
             }.also { toScaffoldLists = it }
         },
@@ -276,7 +276,12 @@ fun createDetailViews(fragment: PunchClockFragment): View {
             if (fragment.hasOwnStateBar()) {
                 stateBar = StateBarBinding.inflate(LayoutInflater.from(context), this, true)
             }
-            scrollView = ankoView({ ObservableScrollView(it) }, theme = 0) {
+            // The content is measured at its full height: from API 23 a ScrollView hands on the height left in its
+            // viewport, which a wrap-content list (team, resources) fills and no further, cutting its rows.
+            scrollView = ankoView({ object : ObservableScrollView(it) {
+                override fun measureChildWithMargins(child: View, widthSpec: Int, widthUsed: Int, heightSpec: Int, heightUsed: Int) =
+                    super.measureChildWithMargins(child, widthSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), heightUsed)
+            } }, theme = 0) {
                 isFillViewport = true
                 verticalLayout {
                     // The punch clock lies over the end of the content, so it is padded by its
@@ -303,7 +308,7 @@ fun createDetailViews(fragment: PunchClockFragment): View {
         timeControl = relativeLayout {
             punchClock = createPunchClockViews(isTravel, fragment, keys)
         }.lparams(matchParent, wrapContent) {
-            gravity = Gravity.BOTTOM
+            // The behaviour moves the sheet down from the top (expanded: to the bottom edge), so it takes no gravity.
             behavior = LockedTimeControlBehavior<RelativeLayout>().apply {
                 peekHeight = 0
                 state = BottomSheetBehavior.STATE_EXPANDED
