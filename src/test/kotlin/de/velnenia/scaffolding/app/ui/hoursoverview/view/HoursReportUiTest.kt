@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 28: the hours overview (drawer "hoursOverview") shows the month's bookings the server has (GET v2/hours). */
+/** Job 28: the hours overview (drawer "hoursOverview", or an employee's) shows the month's bookings the server has (GET v2/hours). */
 @RunWith(RobolectricTestRunner::class)
 class HoursReportUiTest {
 
@@ -29,25 +29,29 @@ class HoursReportUiTest {
         val stand = StandInSession.start()
         try {
             // Travel 06:00-07:00, work 07:00-09:00 and 10:00-12:00 with a break between, today on working order 4711-1,
-            // as the punch clock of another device uploads it.
+            // as the punch clock of another device uploads it; at 08:00 Ben (2002) joins the crew, booked with it from then on.
             val day = DateTime.now(DateTimeZone.UTC).withTimeAtStartOfDay()
-            for ((state, hour) in listOf("TRAVEL" to 6, "WORK" to 7, "PAUSE" to 9, "WORK" to 10, "END" to 12)) StandInSession.onWorker {
+            for ((state, hour, crew) in listOf(Triple("TRAVEL", 6, "1001"), Triple("WORK", 7, "1001"), Triple("CREWJOIN", 8, "2002"),
+                    Triple("PAUSE", 9, "1001,2002"), Triple("WORK", 10, "1001,2002"), Triple("END", 12, "1001,2002"))) StandInSession.onWorker {
                 Fuel.post("/v2/hours/state").header("Content-Type", "application/json")
-                    .body("""{"eventTime":"${day.withHourOfDay(hour)}","state":"$state","project":4711,"workingOrder":1,"sender":1001,"employees":[1001]}""")
+                    .body("""{"eventTime":"${day.withHourOfDay(hour)}","state":"$state","project":4711,"workingOrder":1,"sender":1001,"employees":[$crew]}""")
                     .responseString().third.get()
             }
             val app = RuntimeEnvironment.getApplication()
-            val screen = Robolectric.buildActivity(MainActivity::class.java,
-                intentForState(app, ActivityState.HoursReportState()).intent).setup().get()
-            // the day's bookings open under its header in the list of booked (unapproved) days
-            StandInSession.idleUntil(what = "hours row") {
-                allViews(screen.window.decorView).filterIsInstance<ExpandableListView>()
-                    .forEach { list -> for (g in 0 until (list.expandableListAdapter?.groupCount ?: 0)) list.expandGroup(g) }
-                AppStart.visibleTexts(screen).any { it.startsWith("4711-1") }
+            // the hours overview of the drawer (the user's), then Ben's as his employee info opens it
+            for ((employee, sums) in listOf(null to "Working hours: 5.00h - Break: 1.00h - Travel: 1.00h", 2002L to "Working hours: 3.00h - Break: 1.00h - Travel: 0.00h")) {
+                val screen = Robolectric.buildActivity(MainActivity::class.java,
+                    intentForState(app, ActivityState.HoursReportState(employee)).intent).setup().get()
+                // the day's bookings open under its header in the list of booked (unapproved) days
+                StandInSession.idleUntil(what = "hours row") {
+                    allViews(screen.window.decorView).filterIsInstance<ExpandableListView>()
+                        .forEach { list -> for (g in 0 until (list.expandableListAdapter?.groupCount ?: 0)) list.expandGroup(g) }
+                    AppStart.visibleTexts(screen).any { it.startsWith("4711-1") }
+                }
+                // the unapproved tab sums them up: the travel counts as working time, the break apart; Ben works from the join on
+                StandInSession.clickRow(screen, screen.getString(R.string.hoursReportTabTitleUnapproved))
+                StandInSession.idleUntil(screen, sums) { sums in AppStart.visibleTexts(screen) }
             }
-            // the unapproved tab sums them up: the travel counts as working time, the break apart
-            StandInSession.clickRow(screen, screen.getString(R.string.hoursReportTabTitleUnapproved))
-            StandInSession.idleUntil(screen, "sums") { "Working hours: 5.00h - Break: 1.00h - Travel: 1.00h" in AppStart.visibleTexts(screen) }
         } finally {
             stand.stop(0)
         }
