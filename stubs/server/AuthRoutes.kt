@@ -94,7 +94,9 @@ fun StubServer.authRoutes() {
     post("v3/employees/attendance") { c ->
         val time = c.body.str("registrationTime") ?: nowUtc()
         ok(arr(c.body.getAsJsonArray("employees")?.map { e ->
+            // the employee's record of that day takes the new state
             val row = table("attendance").put(obj(
+                "id" to table("attendance").all().firstOrNull { it.long("employeeNo") == e.asLong && it.str("registrationTime")?.take(10) == time.take(10) }?.long("id"),
                 "employeeNo" to e.asLong, "projectNo" to c.body.long("projectNo"), "state" to c.body.str("state"),
                 "registrationTime" to time, "expirationTime" to "${time.take(10)}T23:59:59Z",
                 "colorCode" to table("projects")[c.body.str("projectNo")]?.str("colorCode")

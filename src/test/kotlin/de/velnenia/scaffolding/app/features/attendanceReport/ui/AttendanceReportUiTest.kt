@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 30: a project's attendance report (detail row) lists who is present; two selected employees are sent as absent. */
+/** Job 30: a project's attendance report (detail row) lists who is present; two selected employees are sent as absent, and then listed once each. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AttendanceReportUiTest {
@@ -67,6 +67,11 @@ class AttendanceReportUiTest {
             val onServer = JSONArray(StandInSession.served("v3/employees/attendance?projectNo=4711"))
             val latest = (0 until onServer.length()).map { onServer.getJSONObject(it) }.associate { it.getLong("employeeNo") to it.getString("state") }
             assertEquals(mapOf(2001L to "ABSENT", 2002L to "ABSENT"), latest)
+            // reopened, the report lists each employee once: the server keeps one record of the day per employee
+            StandInSession.clickRow(detail, detail.getString(R.string.attendanceReport))
+            val reopened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+            StandInSession.idleUntil(reopened, "the server's records") { AppStart.visibleTexts(reopened).count { it.endsWith("Roth") } == onServer.length() }
+            assertEquals(listOf("2001 - Anna Roth", "2002 - Ben Roth"), AppStart.visibleTexts(reopened).filter { it.endsWith("Roth") })
         } finally {
             stand.stop(0)
         }
