@@ -76,33 +76,31 @@ private fun StubServer.bookEvent(c: Call, e: JsonObject): List<JsonObject> {
     table("timeevents").put(e.deepCopy())
     // Only working-time states become hours rows; ACQUIRE (taking a vehicle) is kept as an event only.
     if (state.uppercase() !in setOf("WORK", "PAUSE", "TRAVEL", "END", "CREWJOIN", "CREWLEAVE")) return emptyList()
+    // The employee's rows of that day in time order, however they were posted; a crew join or leave is a point in time, left out.
+    fun day(pnr: Long) = table("hours").all().filter { it.long("pnr") == pnr && it.str("eventTime")?.take(10) == time.take(10)
+            && it.str("status")?.uppercase() !in setOf("CREWJOIN", "CREWLEAVE") }.sortedBy { java.time.OffsetDateTime.parse(it.str("eventTime")) }
     // A member who joins works with the crew from the join on: beside the join's row, one in the state the sender is in then.
-    val crewState = if (state.uppercase() != "CREWJOIN") null else table("hours").all().filter { it.long("pnr") == (e.long("sender") ?: c.pnr)
-            && it.str("eventTime")?.take(10) == time.take(10) && it.str("status")?.uppercase() !in setOf("CREWJOIN", "CREWLEAVE") }
-        .map { java.time.OffsetDateTime.parse(it.str("eventTime")) to it.str("status") }
-        .filter { !it.first.isAfter(java.time.OffsetDateTime.parse(time)) }.maxByOrNull { it.first }?.second
-    val rows = employees.map { pnr -> listOfNotNull(state, crewState).map { state ->
+    val crewState = if (state.uppercase() != "CREWJOIN") null else day(e.long("sender") ?: c.pnr)
+        .lastOrNull { !java.time.OffsetDateTime.parse(it.str("eventTime")).isAfter(java.time.OffsetDateTime.parse(time)) }?.str("status")
+    val rows = employees.map { pnr -> listOfNotNull(state, crewState).map { status ->
         table("hours").put(obj("hours" to "0.00", "pause" to "0.00", "reisestd" to "0.00",
             "date" to (e.str("workingDate")?.takeIf { it.isNotBlank() } ?: time.take(10)), "start" to timeOf(time),
             "ktr" to (e.long("project") ?: 0), "aanr" to (e.long("workingOrder") ?: 0), "pnr" to pnr,
-            "status" to state, "comment" to (e.str("comment") ?: ""), "wageType" to (e.str("wageType") ?: ""),
+            "status" to status, "comment" to (e.str("comment") ?: ""), "wageType" to (e.str("wageType") ?: ""),
             "origin" to "TimeTrackEvent", "eventTime" to time, "workingDate" to (e.str("workingDate") ?: ""), "sender" to e.get("sender"),
             "staff" to (e.getAsJsonArray("employees") ?: JsonArray()), "vehicleId" to e.get("vehicleId"),
             // a crew join or leave is a point in time: its row ends where it begins
-            "end" to timeOf(time).takeIf { state.uppercase() in setOf("CREWJOIN", "CREWLEAVE") }
+            "end" to timeOf(time).takeIf { status.uppercase() in setOf("CREWJOIN", "CREWLEAVE") }
         ).withoutNulls()) }.first().also {
-            // The employee's events of that day in time order, however they were posted: each row but an END ends
-            // where the next begins; its hours (a break's also as pause) are the time between the two events.
-            // A crew join or leave is a point in time: it keeps no hours and ends no row.
-            table("hours").all().filter { it.long("pnr") == pnr && it.str("eventTime")?.take(10) == time.take(10)
-                    && it.str("status")?.uppercase() !in setOf("CREWJOIN", "CREWLEAVE") }
-                .sortedBy { java.time.OffsetDateTime.parse(it.str("eventTime")) }.zipWithNext { row, next ->
-                    if (row.str("status")?.uppercase() == "END") return@zipWithNext
-                    val hours = "%.2f".format(java.util.Locale.ROOT, java.time.Duration.between(java.time.OffsetDateTime.parse(row.str("eventTime")),
-                        java.time.OffsetDateTime.parse(next.str("eventTime"))).toMinutes() / 60.0)
-                    row.addProperty("end", timeOf(next.str("eventTime"))); row.addProperty("hours", hours)
-                    if (row.str("status")?.uppercase() == "PAUSE") row.addProperty("pause", hours)
-                }
+            // Each row of the employee's day but an END ends where the next begins; its hours (a break's also as pause)
+            // are the time between the two events. A crew join or leave keeps no hours and ends no row.
+            day(pnr).zipWithNext { row, next ->
+                if (row.str("status")?.uppercase() == "END") return@zipWithNext
+                val hours = "%.2f".format(java.util.Locale.ROOT, java.time.Duration.between(java.time.OffsetDateTime.parse(row.str("eventTime")),
+                    java.time.OffsetDateTime.parse(next.str("eventTime"))).toMinutes() / 60.0)
+                row.addProperty("end", timeOf(next.str("eventTime"))); row.addProperty("hours", hours)
+                if (row.str("status")?.uppercase() == "PAUSE") row.addProperty("pause", hours)
+            }
         }
     }
     if (state.uppercase() in setOf("WORK", "PAUSE", "END")) ticker(
