@@ -73,7 +73,8 @@ internal class WorkingOrderListAdapter(
         // Every working order in the current list is passed in one call, then the whole range is
         // redrawn so each row shows its selected state.
         multiSelectController.addSelectedEntries(
-            *_viewStateList.toBookables().toTypedArray()
+            *_viewStateList.toBookables().toTypedArray(),
+            autoSelect = true
         )
         notifyItemRangeChanged(0, _viewStateList.size)
     }
