@@ -310,7 +310,8 @@ fun createDetailViews(fragment: PunchClockFragment): View {
         }.lparams(matchParent, wrapContent) {
             // The behaviour moves the sheet down from the top (expanded: to the bottom edge), so it takes no gravity.
             behavior = LockedTimeControlBehavior<RelativeLayout>().apply {
-                peekHeight = 0
+                // Without the punch clock the sheet is collapsed to its media row (hideTimeControlsIfNecessary).
+                peekHeight = if (can(Permission.hours_punchclock)) 0 else timeControlHeight - getTotalTimeControlHeight(false)
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

@@ -4,17 +4,27 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import com.yalantis.ucrop.UCrop
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
+import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
 import de.velnenia.scaffolding.app.database.PhotoEntry
-import de.velnenia.scaffolding.app.database.documentation.RelKeys
-import de.velnenia.scaffolding.app.database.documentation.RelType
+import de.velnenia.scaffolding.app.database.WorkingOrderEntry
+import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.services.PhotoUploadService
+import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
+import de.velnenia.scaffolding.app.utilities.DisplayOption
+import de.velnenia.scaffolding.app.utilities.convert
+import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.io.File
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,20 +33,39 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 32: a photo picked from the gallery on a working order's photo screen, cropped, sent and stored on the stand-in. */
+/**
+ * Job 32: a photo picked from the gallery on a working order's photo screen, cropped, sent and stored on the stand-in; the
+ * photo screen is reached from the order's detail, by a user without the punch clock (on the start's phone screen).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
 class PhotoUploadTest {
 
     @Test
     fun aPickedPhotoIsUploadedToItsWorkingOrder() {
-        val stand = StandInSession.start()
+        val stand = StandInSession.start(permissions = "media_add,wo_show_all")
         try {
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-            val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-            caller.startPhotoActivity(RelKeys(RelType.WorkingOrder, 4711, 1))
-            val screen = Robolectric.buildActivity(PhotoActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+            // A user without the punch clock opens the order from the list; its detail shows the media row at the window's bottom.
+            Prefs.lastWorkingOrderFilter = TabPermissions.all
+            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; shortDesc = "Scaffold east side"
+                apiState = WorkingOrderEntryApiState.planned.constant; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
+            val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+            StandInSession.idleUntil(list, "the order's row") { "Scaffold east side" in AppStart.visibleTexts(list) }
+            StandInSession.clickRow(list, "Scaffold east side")
+            val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle() // the detail's next frame is laid out
+            val add = detail.detailFragment.detailViews.punchClock.mediaRow!!.media!!.parent as View
+            val shown = Rect() // add photo is pressed only where the whole cell shows in the window
+            assertTrue("$shown of ${add.width}x${add.height}", add.getGlobalVisibleRect(shown) && shown.width() == add.width && shown.height() == add.height)
+            add.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.fromGallery).performClick()
+            val screen = Robolectric.buildActivity(PhotoActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
 
             // The gallery hands back one stored image; the app sends it to the crop screen, which writes its output.
             val picked = File(app.cacheDir, "picked.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
