@@ -7,6 +7,8 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 
+import de.velnenia.scaffolding.R
+
 import timber.log.Timber
 
 import java.util.UUID
@@ -29,11 +31,11 @@ abstract class ActionModeHelper<T>(
 
     // Called when the user selects a contextual menu item
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
-        // The mode always finishes after any item is handled, so every action ends the selection
-        // session.
+        // Every action but "All" (selectAll) ends the selection session; "All" keeps it open with
+        // the rows it selected.
         onActionClicked(item, mode)
         // Finish the actionmode after handling the click
-        mode.finish()
+        if (item.itemId != R.id.selectAll) mode.finish()
         return true
     }
 

@@ -1,11 +1,13 @@
 package de.velnenia.scaffolding.app.activity.workingorderlist
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.ActionBarContextView
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
@@ -170,14 +172,15 @@ class WorkingOrderListActivityTest {
         }
     }
 
-    /** Job 13: the action mode, entered by a row's long press, finishes two orders and deletes two on the server. */
+    /** Job 13: the action mode, entered by a row's long press, finishes two orders, then with "All" selects the two left and deletes them on the server. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
     fun theActionModeFinishesAndDeletesOrders() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText((1..4).joinToString(",", """{"workingorders": [""", "]}") {
             """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "position": $it}"""
         })
-        val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_wo_finish,adm_wo_del,wo_filter,wo_sort_position", seed)
+        val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_multi_select_all,adm_wo_finish,adm_wo_del,wo_filter,wo_sort_position", seed)
         try {
             fun download(aanr: Long) = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
             val orders = (1L..4L).map { download(it)!! }
@@ -196,18 +199,26 @@ class WorkingOrderListActivityTest {
             StandInSession.idleUntil { top() == "Side 1" }
             popup(R.id.filter)
             assertEquals(FullscreenDialogActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
-            fun select(first: String, second: String, action: Int) {
-                assertTrue(AppStart.visibleTexts(list).toString(), shows(list, second))
+            fun select(first: String, second: String?, action: Int) {
+                assertTrue(AppStart.visibleTexts(list).toString(), shows(list, second ?: first))
                 row(list, first).performLongClick()
                 StandInSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
                 ShadowDialog.getLatestDialog().findViewById<View>(R.id.enableMultiSelectionBookableAction).performClick()
-                row(list, second).performClick()
+                if (second != null) row(list, second).performClick() else {
+                    // "All" keeps the mode: every row of the tab (the long-pressed one among them) marked, their count the title
+                    list.findViewById<View>(R.id.selectAll).performClick()
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the rows are bound again
+                    val tab = rowTexts(list.window.decorView, "Side").map { (it as TextView).text.toString() }.sorted()
+                    assertEquals(listOf("Side 3", "Side 4"), tab)
+                    assertTrue(tab.all { (row(list, it).background as? ColorDrawable)?.color == list.getColor(R.color.neutral_pressed) })
+                    assertEquals("2", list.findViewById<ActionBarContextView>(androidx.appcompat.R.id.action_mode_bar)?.title)
+                }
                 list.findViewById<View>(action).performClick()
                 (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
             }
             select("Side 1", "Side 2", R.id.finish)
             StandInSession.idleUntil { (1L..2L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
-            select("Side 3", "Side 4", R.id.delete)
+            select("Side 3", null, R.id.delete)
             StandInSession.idleUntil { download(4) == null }
             assertNull(download(3))
         } finally {
