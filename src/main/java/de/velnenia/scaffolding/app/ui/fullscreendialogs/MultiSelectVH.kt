@@ -24,6 +24,8 @@ class MultiSelectVH(
 	private fun addChip(text: String, preselectedValues: MutableList<String>) {
 		val chip = Chip(context)
 		chip.text = text
+		// The theme's default chip (Chip.Action) is not checkable, so it would ignore taps.
+		chip.isCheckable = true
 		// Checked state is set before the listener is attached, so it never counts as a toggle.
 		chip.isChecked = text in preselectedValues
 		chip.setOnCheckedChangeListener { _, _ ->

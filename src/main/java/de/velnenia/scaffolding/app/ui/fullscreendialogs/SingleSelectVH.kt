@@ -37,6 +37,8 @@ class SingleSelectVH(
 	private fun addChip(content: String, preselectedValues: MutableList<String>) {
 		val chip = Chip(context).apply {
 			text = content
+			// The theme's default chip (Chip.Action) is not checkable, so it would ignore taps.
+			isCheckable = true
 
 			isChecked = preselectedValues.contains(content)
 
