@@ -21,6 +21,7 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
+import de.velnenia.scaffolding.app.database.workingorderfilter.WorkingOrderFilterEntry
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
 import de.velnenia.scaffolding.app.network.syncEmployees
@@ -101,6 +102,29 @@ class WorkingOrderListActivityTest {
         AppStart.visibleTexts(activity).let { assertTrue(it.toString(), it.indexOf("89 Town hall") < it.indexOf("88 Church tower")) }
         activity.pager.currentItem = TabPermissions.externalProjects.toPositionByPermissions()
         assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "Bridge Works"))
+
+        // the office's saved filter "Title": picking "Pillar" in the filter dialog narrows the list, also when opened again; Reset clears it
+        Realm.getDefaultInstance().use { r -> r.executeTransaction {
+            it.insertOrUpdate(WorkingOrderFilterEntry().apply { id = "title"; type = "MULTI_SELECT"; _nameEN = "Title"; _valuesEN = RealmList("Pillar", "Facade"); logic = RealmList("\${WO_NAME} startsWith []") })
+            it.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-2"; apiState = WorkingOrderEntryApiState.planned.constant; shortDesc = "Pillar west"; workingOrderTitle = shortDesc; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) })
+        } }
+        Prefs.permissions += Permission.wo_filter
+        activity.pager.currentItem = TabPermissions.all.toPositionByPermissions()
+        assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "Pillar west"))
+        fun filterDialog(list: Activity): FullscreenDialogActivity {
+            shadowOf(list).clickMenuItem(R.id.sortType)
+            ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.filter)) }
+            return Robolectric.buildActivity(FullscreenDialogActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        }
+        val dialog = filterDialog(activity)
+        StandInSession.idleUntil { rowTexts(dialog.window.decorView, "Pillar").isNotEmpty() }
+        rowTexts(dialog.window.decorView, "Pillar").single().performClick()
+        shadowOf(dialog).clickMenuItem(2) // Done
+        StandInSession.idleUntil { "Scaffold east side" !in AppStart.visibleTexts(activity) }
+        val again = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+        assertTrue(shows(again, "Pillar west") && "Scaffold east side" !in AppStart.visibleTexts(again))
+        filterDialog(again).let { shadowOf(it).clickMenuItem(1); shadowOf(it).clickMenuItem(2) } // Reset, Done
+        assertTrue(shows(again, "Scaffold east side"))
     }
 
     /**
