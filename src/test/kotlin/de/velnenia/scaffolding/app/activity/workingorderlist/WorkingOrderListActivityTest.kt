@@ -1,11 +1,13 @@
 package de.velnenia.scaffolding.app.activity.workingorderlist
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.ActionBarContextView
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
@@ -21,6 +23,7 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
+import de.velnenia.scaffolding.app.database.workingorderfilter.WorkingOrderFilterEntry
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
 import de.velnenia.scaffolding.app.network.syncEmployees
@@ -101,6 +104,29 @@ class WorkingOrderListActivityTest {
         AppStart.visibleTexts(activity).let { assertTrue(it.toString(), it.indexOf("89 Town hall") < it.indexOf("88 Church tower")) }
         activity.pager.currentItem = TabPermissions.externalProjects.toPositionByPermissions()
         assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "Bridge Works"))
+
+        // the office's saved filter "Title": picking "Pillar" in the filter dialog narrows the list, also when opened again; Reset clears it
+        Realm.getDefaultInstance().use { r -> r.executeTransaction {
+            it.insertOrUpdate(WorkingOrderFilterEntry().apply { id = "title"; type = "MULTI_SELECT"; _nameEN = "Title"; _valuesEN = RealmList("Pillar", "Facade"); logic = RealmList("\${WO_NAME} startsWith []") })
+            it.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-2"; apiState = WorkingOrderEntryApiState.planned.constant; shortDesc = "Pillar west"; workingOrderTitle = shortDesc; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) })
+        } }
+        Prefs.permissions += Permission.wo_filter
+        activity.pager.currentItem = TabPermissions.all.toPositionByPermissions()
+        assertTrue(AppStart.visibleTexts(activity).toString(), shows(activity, "Pillar west"))
+        fun filterDialog(list: Activity): FullscreenDialogActivity {
+            shadowOf(list).clickMenuItem(R.id.sortType)
+            ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.filter)) }
+            return Robolectric.buildActivity(FullscreenDialogActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        }
+        val dialog = filterDialog(activity)
+        StandInSession.idleUntil { rowTexts(dialog.window.decorView, "Pillar").isNotEmpty() }
+        rowTexts(dialog.window.decorView, "Pillar").single().performClick()
+        shadowOf(dialog).clickMenuItem(2) // Done
+        StandInSession.idleUntil { "Scaffold east side" !in AppStart.visibleTexts(activity) }
+        val again = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+        assertTrue(shows(again, "Pillar west") && "Scaffold east side" !in AppStart.visibleTexts(again))
+        filterDialog(again).let { shadowOf(it).clickMenuItem(1); shadowOf(it).clickMenuItem(2) } // Reset, Done
+        assertTrue(shows(again, "Scaffold east side"))
     }
 
     /**
@@ -170,14 +196,15 @@ class WorkingOrderListActivityTest {
         }
     }
 
-    /** Job 13: the action mode, entered by a row's long press, finishes two orders and deletes two on the server. */
+    /** Job 13: the action mode, entered by a row's long press, finishes two orders, then with "All" selects the two left and deletes them on the server. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
     fun theActionModeFinishesAndDeletesOrders() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText((1..4).joinToString(",", """{"workingorders": [""", "]}") {
             """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "position": $it}"""
         })
-        val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_wo_finish,adm_wo_del,wo_filter,wo_sort_position", seed)
+        val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_multi_select_all,adm_wo_finish,adm_wo_del,wo_filter,wo_sort_position", seed)
         try {
             fun download(aanr: Long) = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
             val orders = (1L..4L).map { download(it)!! }
@@ -196,18 +223,26 @@ class WorkingOrderListActivityTest {
             StandInSession.idleUntil { top() == "Side 1" }
             popup(R.id.filter)
             assertEquals(FullscreenDialogActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
-            fun select(first: String, second: String, action: Int) {
-                assertTrue(AppStart.visibleTexts(list).toString(), shows(list, second))
+            fun select(first: String, second: String?, action: Int) {
+                assertTrue(AppStart.visibleTexts(list).toString(), shows(list, second ?: first))
                 row(list, first).performLongClick()
                 StandInSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
                 ShadowDialog.getLatestDialog().findViewById<View>(R.id.enableMultiSelectionBookableAction).performClick()
-                row(list, second).performClick()
+                if (second != null) row(list, second).performClick() else {
+                    // "All" keeps the mode: every row of the tab (the long-pressed one among them) marked, their count the title
+                    list.findViewById<View>(R.id.selectAll).performClick()
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the rows are bound again
+                    val tab = rowTexts(list.window.decorView, "Side").map { (it as TextView).text.toString() }.sorted()
+                    assertEquals(listOf("Side 3", "Side 4"), tab)
+                    assertTrue(tab.all { (row(list, it).background as? ColorDrawable)?.color == list.getColor(R.color.neutral_pressed) })
+                    assertEquals("2", list.findViewById<ActionBarContextView>(androidx.appcompat.R.id.action_mode_bar)?.title)
+                }
                 list.findViewById<View>(action).performClick()
                 (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
             }
             select("Side 1", "Side 2", R.id.finish)
             StandInSession.idleUntil { (1L..2L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
-            select("Side 3", "Side 4", R.id.delete)
+            select("Side 3", null, R.id.delete)
             StandInSession.idleUntil { download(4) == null }
             assertNull(download(3))
         } finally {
