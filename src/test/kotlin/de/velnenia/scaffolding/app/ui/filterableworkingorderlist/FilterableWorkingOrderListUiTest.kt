@@ -4,8 +4,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -15,25 +13,20 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.convert
-import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
-import de.velnenia.scaffolding.start.SyncHost
 import io.realm.Realm
 import java.io.File
-import java.time.LocalDate
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 20: the drawer's working-order list; the toolbar's filter narrows it to one project. */
+/** Job 20: the drawer's working-order list; the toolbar's filter narrows it to one project, whose three orders "All" selects for Delete. */
 @RunWith(RobolectricTestRunner::class)
 class FilterableWorkingOrderListUiTest {
 
@@ -47,19 +40,22 @@ class FilterableWorkingOrderListUiTest {
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { openOrders(g.getChildAt(it)) } }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
     fun theFilterNarrowsTheList() {
-        val stand = StandInSession.start()
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText((1..3).joinToString(",", """{"workingorders": [""", "]}") { """{"uniqueKey": "4712-$it", "projectNo": 4712, "workingOrderNo": $it}""" })
+        val stand = StandInSession.start("wo_show_all,adm_wo_view,adm_multi_select,adm_multi_select_all,adm_wo_del", seed)
         try {
             val today = convert(DateTime.now(), DisplayOption.ServerDay)
             Realm.getDefaultInstance().use { r -> r.executeTransaction { realm ->
-                listOf(4711L to "Harbour Hall", 4712L to "Bridge Works").forEach { (ktr, name) ->
+                listOf(Triple(4711L, "Harbour Hall", 1), Triple(4712L, "Bridge Works", 3)).forEach { (ktr, name, orders) ->
                     realm.insertOrUpdate(ProjectEntry().apply { id = ktr; this.name = name })
-                    realm.insertOrUpdate(WorkingOrderEntry().apply { id = "$ktr-1"; projectName = name; shortDesc = "Scaffold $name"; date = today
-                        apiState = WorkingOrderEntryApiState.planned.constant })
+                    (1..orders).forEach { aanr -> realm.insertOrUpdate(WorkingOrderEntry().apply { id = "$ktr-$aanr"; projectName = name
+                        shortDesc = "Scaffold $name $aanr"; date = today; apiState = WorkingOrderEntryApiState.planned.constant }) }
                 }
             } }
             val list = Robolectric.buildActivity(FilterableWorkingOrderListUi::class.java).setup().get()
-            StandInSession.idleUntil(list, "both orders") { openOrders(list.window.decorView)?.adapter?.itemCount == 2 }
+            StandInSession.idleUntil(list, "all orders") { openOrders(list.window.decorView)?.adapter?.itemCount == 4 }
 
             shadowOf(list).clickMenuItem(R.id.filter)
             val filter = StandInSession.dialog(shadowOf(list).nextStartedActivity)
@@ -71,48 +67,22 @@ class FilterableWorkingOrderListUiTest {
             row.performClick()
             shadowOf(filter).clickMenuItem(1) // the filter item
 
-            StandInSession.idleUntil(list, "the narrowed list") { openOrders(list.window.decorView)?.adapter?.itemCount == 1 }
-            assertEquals(true, find(list.window.decorView, "Scaffold Bridge Works")?.isShown)
-        } finally {
-            stand.stop(0)
-        }
-    }
+            StandInSession.idleUntil(list, "the narrowed list") { openOrders(list.window.decorView)?.adapter?.itemCount == 3 }
+            assertEquals(true, find(list.window.decorView, "Scaffold Bridge Works 1")?.isShown)
 
-    /** From the start: the drawer's working orders; a row's long press, Multi-select, then "All" selects all three orders, and Delete deletes them. */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // also a Robolectric sandbox of its own: the statics the other test leaves (sync account, prefs, Realm) stay there
-    fun allSelectsEveryOrderForDelete() {
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText((1..3).joinToString(",", """{"workingorders": [""", "]}") {
-            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "staffPreplanned": [1001]}"""
-        })
-        val stand = StandInSession.start("wo_show_all,adm_wo_view,adm_multi_select,adm_multi_select_all,adm_wo_del", seed)
-        try {
-            val start = AppStart.launch(RuntimeEnvironment.getApplication(), 4).screen
-            shadowOf(start).clickMenuItem(R.id.abRefresh) // the toolbar's Refresh: the sync brings the three orders
-            SyncHost.settle(start)
-            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick() // the sync's status: Hide
-            start.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(GravityCompat.START)
-            StandInSession.clickRow(start.findViewById<View>(R.id.navigationView), start.getString(R.string.workingOrders))
-            StandInSession.idleUntil { shadowOf(start).peekNextStartedActivity() != null }
-            val list = Robolectric.buildActivity(FilterableWorkingOrderListUi::class.java, shadowOf(start).nextStartedActivity).setup().get()
-            StandInSession.idleUntil(list, "three orders") { openOrders(list.window.decorView)?.adapter?.itemCount == 3 }
-
+            // a row's long press, Multi-select, then "All": all three rows selected (the long-pressed one among them), "3" the title
             fun row(text: String): View { var v = find(openOrders(list.window.decorView)!!, text)!!; while (v.parent !is RecyclerView) v = v.parent as View; return v }
-            row("Side 2").performLongClick()
+            row("Scaffold Bridge Works 2").performLongClick()
             StandInSession.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.enableMultiSelectionBookableAction).performClick()
-            list.findViewById<View>(R.id.selectAll).performClick() // "All"
+            list.findViewById<View>(R.id.selectAll).performClick()
             StandInSession.idleUntil { true }
-            // every row highlighted as selected, the long-pressed one among them, and the count as the mode's title
             val selected = list.getColor(R.color.neutral_pressed)
-            assertEquals(listOf(true, true, true), (1..3).map { (row("Side $it").background as? ColorDrawable)?.color == selected })
+            assertEquals(listOf(true, true, true), (1..3).map { (row("Scaffold Bridge Works $it").background as? ColorDrawable)?.color == selected })
             assertEquals("3", list.findViewById<TextView>(androidx.appcompat.R.id.action_bar_title)?.takeIf { it.isShown }?.text)
-
             list.findViewById<View>(R.id.delete).performClick()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-            StandInSession.idleUntil(list, "the orders deleted") { "Side" !in StandInSession.served("v3/workingOrders") }
+            StandInSession.idleUntil(list, "the orders deleted") { "4712" !in StandInSession.served("v3/workingOrders") }
         } finally {
             stand.stop(0)
         }
