@@ -27,6 +27,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -313,6 +315,15 @@ object AppStart {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /** Presses [view] as a user does: only where the screen shows the whole of it, after the next frame is laid out. */
+    fun press(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = Rect()
+        assertTrue("$shown of ${view.width}x${view.height}",
+            view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height)
+        view.performClick()
     }
 
     /** The screen as a PNG: the decor view drawn into a bitmap of its laid-out size. */

@@ -4,9 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import com.yalantis.ucrop.UCrop
 import de.velnenia.scaffolding.R
@@ -59,11 +57,7 @@ class PhotoUploadTest {
             StandInSession.idleUntil(list, "the order's row") { "Scaffold east side" in AppStart.visibleTexts(list) }
             StandInSession.clickRow(list, "Scaffold east side")
             val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-            shadowOf(Looper.getMainLooper()).idle() // the detail's next frame is laid out
-            val add = detail.detailFragment.detailViews.punchClock.mediaRow!!.media!!.parent as View
-            val shown = Rect() // add photo is pressed only where the whole cell shows in the window
-            assertTrue("$shown of ${add.width}x${add.height}", add.getGlobalVisibleRect(shown) && shown.width() == add.width && shown.height() == add.height)
-            add.performClick()
+            AppStart.press(detail.detailFragment.detailViews.punchClock.mediaRow!!.media!!.parent as View) // add photo, where the whole cell shows
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.fromGallery).performClick()
             val screen = Robolectric.buildActivity(PhotoActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
 

@@ -3,9 +3,7 @@ package de.velnenia.scaffolding.app.ui.timetracking
 import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.SyncResult
-import android.graphics.Rect
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -67,15 +65,6 @@ class PunchClockBookingTest {
         else -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rows(g.getChildAt(it), text) } }
     }
 
-    /** Presses the punch clock's [button] as a user does: only where the screen shows the whole of it. */
-    private fun press(button: View) {
-        shadowOf(Looper.getMainLooper()).idle() // the detail's next frame is laid out
-        val shown = Rect()
-        assertTrue("$shown of ${button.width}x${button.height}",
-            button.getGlobalVisibleRect(shown) && shown.width() == button.width && shown.height() == button.height)
-        button.performClick()
-    }
-
     private var confirmed: MaterialDialog? = null
     private var minutesLater = 0L
 
@@ -128,7 +117,7 @@ class PunchClockBookingTest {
             val counts = mutableListOf<String>()
             val clock = detail.detailFragment.detailViews.punchClock
 
-            press(clock.driveLayout)
+            AppStart.press(clock.driveLayout)
             book(detail) { screen ->
                 StandInSession.clickRow(screen, "2001 - Anna Roth")
                 StandInSession.clickRow(screen, "Truck 2")
@@ -145,7 +134,7 @@ class PunchClockBookingTest {
             counts += teamCount(detailed)
 
             aMinuteLater()
-            press(clock.workLayout)
+            AppStart.press(clock.workLayout)
             book(detail) { screen ->
                 // Done without a task is refused
                 shadowOf(screen).clickMenuItem(R.id.done)
@@ -155,13 +144,13 @@ class PunchClockBookingTest {
             StandInSession.idleUntil(detail, "work") { !clock.workText?.text.isNullOrEmpty() } // the clock shows work running
             counts += teamCount(detailed)
             aMinuteLater()
-            press(clock.breakLayout)
+            AppStart.press(clock.breakLayout)
             confirmDialog()
             StandInSession.idleUntil(detail, "break") { !clock.breakLayout.isClickable } // the clock shows the break
             counts += teamCount(detailed)
             assertEquals(listOf("2", "2", "2"), counts) // the user and Anna, through travel, work and break
             aMinuteLater()
-            press(clock.endLayout)
+            AppStart.press(clock.endLayout)
             confirmDialog()
             StandInSession.idleUntil(detail, "end of the day") { shadowOf(notifications).allNotifications.isEmpty() } // booked out
 
