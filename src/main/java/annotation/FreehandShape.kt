@@ -22,6 +22,8 @@ class FreehandShape(points: List<PointF>) : MeasureShape() {
     override var points: List<PointF> = points
 
     constructor(parcel: Parcel) : this(parcel.readTypedList(PointF.CREATOR)) {
+        color = parcel.readInt()
+        shapeThickness = parcel.readInt()
     }
 
     override val controlPoints: List<PointF> get() = emptyList()
@@ -77,6 +79,8 @@ class FreehandShape(points: List<PointF>) : MeasureShape() {
         // stay in step.
         dest.writeInt(4)
         dest.writeTypedList(this.points)
+        dest.writeInt(this.color)
+        dest.writeInt(this.shapeThickness)
     }
 
     companion object {
