@@ -71,7 +71,7 @@ object AnchorDialog {
     }
 
     private fun onOkClicked(editable: Boolean, adapter: AnchorAdapter, id: Int, onConfirmed: (AnchorInfo, Boolean) -> Unit, di: DialogInterface, which: Int) {
-        if (editable) return
+        if (!editable) return
         onConfirmed(AnchorInfo(adapter.items, id), false)
     }
 
