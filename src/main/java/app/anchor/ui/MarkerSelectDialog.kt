@@ -69,7 +69,7 @@ object MarkerSelectDialog {
         dialog: DialogInterface,
         which: Int,
     ) {
-        if (multiSelect) return
+        if (!multiSelect) return
         val selected = adapter.selectedItems
         val selectedOptionName = binding.inputLayout.getTextOrEmpty()
         // Maps the shown label back to its option by position. This relies on formatted being
