@@ -161,9 +161,9 @@ internal object SizePickerDialog {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-          // OK enables on any non-blank text, even text that matches no type.
-          dialog.positiveButton().setEnabledState(!s.isNullOrBlank())
+          // OK enables only when the text matches a type.
           tag = types.find { it.name == s?.toString() }
+          dialog.positiveButton().setEnabledState(tag != null)
         }
 
         override fun afterTextChanged(s: Editable?) {}
