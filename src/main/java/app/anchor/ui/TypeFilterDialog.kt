@@ -34,7 +34,7 @@ object TypeFilterDialog {
     }
 
     private fun distanceToProgress(distance: Int): Int {
-        val progress = distance - 10
+        val progress = distance
         return progress
     }
 
