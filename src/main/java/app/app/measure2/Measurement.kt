@@ -51,21 +51,15 @@ data class Measurement(
     )
 
     /**
-     * Two measurements are equal when their ids match, even if other fields differ. hashCode also
-     * mixes in the other fields, so equal objects can hash differently.
+     * Two measurements are equal when their ids match, even if other fields differ. hashCode uses
+     * only the id, so equal objects hash alike.
      */
     override fun equals(other: Any?): Boolean {
         return id == (other as? Measurement)?.id
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + serviceNumber.hashCode()
-        result = 31 * result + amount.hashCode()
-        result = 31 * result + length.hashCode()
-        result = 31 * result + depth.hashCode()
-        result = 31 * result + height.hashCode()
-        return result
+        return id.hashCode()
     }
 
     companion object{
