@@ -106,8 +106,8 @@ class ArLabelNode private constructor(
     private fun updateOffset(camera: Camera) {
         val rightVec = Quaternion.rotateVector(camera.worldRotation, Vector3.right())
         val upVec = Quaternion.rotateVector(camera.worldRotation, Vector3.up())
-        Vector3.add(worldPosition, rightVec).also { sum ->
-            setLookDirection(sum, upVec)
+        rightVec.also { direction ->
+            setLookDirection(direction, upVec)
         }
     }
 
