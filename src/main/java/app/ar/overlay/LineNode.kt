@@ -61,6 +61,11 @@ class LineNode(
         label.worldPosition = Vector3.add(worldPosition, labelSide().scaled(LABEL_GAP))
     }
 
+    override fun onActivate() {
+        super.onActivate()
+        label.setActive(true)
+    }
+
     override fun onDeactivate() {
         super.onDeactivate()
         // A hidden or detached edge takes its label along.
