@@ -59,9 +59,9 @@ internal class MeasureNode private constructor(
         val hits = arCoreFrame.hitTest(screenCenterX, screenCenterY)
         var bestHit: HitResult? = null
 
-        // Walks the hits from last to first, so the last supported hit in the list wins over
-        // earlier ones.
-        for (i in hits.indices.reversed()) {
+        // Walks the hits from first to last, so the nearest supported hit in the list wins over
+        // later ones.
+        for (i in hits.indices) {
             val hit = hits[i]
             if (trackingController.isTrackableSupported(hit.trackable)) {
                 bestHit = hit
