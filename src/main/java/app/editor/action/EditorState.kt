@@ -313,8 +313,8 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
             val anchors = mediator.getStates().filterIsInstance<Anchors>().firstOrNull()
             val gables = mediator.getStates().filterIsInstance<Points>().firstOrNull()
 
-            // Padding edits rows, so row heights are left alone while column widths are re-keyed;
-            // Margin edits columns, so the reverse holds.
+            // Padding edits columns, so row heights are left alone while column widths are re-keyed;
+            // Margin edits rows, so the reverse holds.
             when (action) {
                 is Action.Spacing.Padding -> {
                     disabledKeys?.setKeys(shiftKeys(disabledKeys, action))
@@ -357,37 +357,37 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         }.filterNotNull().toMap()
 
         /**
-         * SplitPadding removes row `amount`: rows below stay, that row's entries are dropped
-         * (null), rows above move down by one. With amount 2, row 1 stays, row 2 is dropped, row 5
-         * becomes row 4.
+         * SplitPadding removes column `amount`: columns before it stay, that column's entries are
+         * dropped (null), columns after it move left by one. With amount 2, column 1 stays, column 2
+         * is dropped, column 5 becomes column 4.
          */
         private fun shiftRowColumnPadding(key: RowColumn, padding: Action.Spacing.Padding): RowColumn? = when (padding) {
             is Action.Spacing.Padding.SplitPadding -> when {
-                key.row < padding.amount -> key
-                key.row == padding.amount -> null
-                else -> key.addRows(-1)
+                key.column < padding.amount -> key
+                key.column == padding.amount -> null
+                else -> key.addColumns(-1)
             }
 
             is Action.Spacing.Padding.UniformPadding -> when {
-                key.row < padding.amount -> key
-                else -> key.addRows(1)
+                key.column < padding.amount -> key
+                else -> key.addColumns(1)
             }
         }
 
         /**
-         * The same rule on columns: Sides removes column `amount` and pulls higher columns left,
-         * AllSides inserts at `amount` and pushes that column and higher ones right.
+         * The same rule on rows: Sides removes row `amount` and moves higher rows down, AllSides
+         * inserts at `amount` and pushes that row and higher ones up.
          */
         private fun shiftRowColumnMargin(key: RowColumn, margin: Action.Spacing.Margin): RowColumn? = when (margin) {
             is Action.Spacing.Margin.Sides -> when {
-                key.column < margin.amount -> key
-                key.column == margin.amount -> null
-                else -> key.addColumns(-1)
+                key.row < margin.amount -> key
+                key.row == margin.amount -> null
+                else -> key.addRows(-1)
             }
 
             is Action.Spacing.Margin.AllSides -> when {
-                key.column < margin.amount -> key
-                else -> key.addColumns(1)
+                key.row < margin.amount -> key
+                else -> key.addRows(1)
             }
         }
 
@@ -420,18 +420,18 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
             it.key.copy(rowColumn = newRowColumn) to it.value
         }.filterNotNull().toMap()
 
-        // A point on a removed row or column drops all points.
+        // A point on a removed row or column is dropped.
         private fun shiftPoints(points: Points, padding: Action.Spacing.Padding): Map<RowColumn, Gable> = points.points.map {
-            // Returning from the enclosing function, not the map lambda, so one point whose row is
-            // removed empties the whole result; other shifters drop only that entry.
-            val newRowColumn = shiftRowColumnPadding(it.key, padding) ?: return emptyMap()
+            // Returning from the map lambda only, so a point whose column is removed is dropped,
+            // as in the other shifters.
+            val newRowColumn = shiftRowColumnPadding(it.key, padding) ?: return@map null
             newRowColumn to it.value
         }.filterNotNull().toMap()
 
         private fun shiftPointsMargin(points: Points, margin: Action.Spacing.Margin): Map<RowColumn, Gable> = points.points.map {
-            // Same non-local return as the padding case: a point on the removed column clears
-            // every point, not just that one.
-            val newRowColumn = shiftRowColumnMargin(it.key, margin) ?: return emptyMap()
+            // Same as the padding case: a point on the removed row is dropped, and the
+            // others are kept.
+            val newRowColumn = shiftRowColumnMargin(it.key, margin) ?: return@map null
             newRowColumn to it.value
         }.filterNotNull().toMap()
 
