@@ -17,8 +17,9 @@ fun AlertDialog.setAlwaysVisibleSoftInput() {
 }
 
 /**
- * Sets the soft input state to visible. It does nothing when the window is null.
+ * Sets the soft input state to visible and the window to resize for it. It does nothing when the
+ * window is null.
  */
 fun AlertDialog.setResizeSoftInput() {
-    window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+    window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 }
