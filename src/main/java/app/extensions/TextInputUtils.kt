@@ -14,11 +14,11 @@ fun TextInputLayout.getTextOrEmpty(): String {
 }
 
 fun TextInputLayout.setOnDoneAction(action: () -> Unit) {
-    // Only IME_ACTION_GO runs the action and consumes the event. Other actions return false, so
-    // their default handling still runs.
+    // Only IME_ACTION_DONE and IME_ACTION_GO run the action and consume the event. Other actions
+    // return false, so their default handling still runs.
     editText?.setOnEditorActionListener { _, i, _ ->
         when (i) {
-            EditorInfo.IME_ACTION_GO -> {
+            EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_GO -> {
                 action()
                 true
             }
@@ -59,7 +59,7 @@ fun TextInputLayout.limitCharCount(limitChar: Char, maxCount: Int) {
                 // Drop the character that was just typed and keep the cursor in place
                 val editPos = editText?.selectionStart ?: 0
                 editText?.setText(s.replaceRange(start, start + 1, ""))
-                editText?.setSelection(editPos - 1)
+                editText?.setSelection((editPos - 1).coerceAtLeast(0))
             }
         }
 
