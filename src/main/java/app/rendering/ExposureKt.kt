@@ -2,6 +2,7 @@ package app.rendering
 
 import com.google.android.filament.Camera
 import kotlin.math.log2
+import kotlin.math.pow
 
 // EV100 from the camera's aperture, shutter speed and sensitivity
 fun Camera.calculateEv100(): Float {
@@ -10,9 +11,9 @@ fun Camera.calculateEv100(): Float {
 }
 
 /**
- * An EV100 of zero makes this float division return Infinity.
+ * A very negative EV100 makes this float division return Infinity.
  */
 fun Camera.calculateExposure(): Float {
     val ev100 = calculateEv100()
-    return 1f / ev100
+    return 1f / (1.2f * 2f.pow(ev100))
 }
