@@ -109,15 +109,16 @@ public class RegisterEmployeesChooseProjectDialog {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                recyclerView.setAdapter(adapter2);
+                                if (editText.getText().toString().equals(string)) {
+                                    recyclerView.setAdapter(adapter2);
+                                }
                             }
                         });
                     }
 
                     private TextAdapter getFilteredTextAdapter(String lowercaseString) {
-                        // Replaces the list instead of clearing it, so the full project list is
-                        // never changed.
-                        setFilteredProjects(new ArrayList<>(size));
+                        // Builds a list of its own, so the full project list is never changed.
+                        var matches = new ArrayList<ProjectEntry>(size);
                         var filteredList = new ArrayList<String>(size);
                         for (var project : getProjects()) {
                             var name = project.getName();
@@ -125,7 +126,7 @@ public class RegisterEmployeesChooseProjectDialog {
                             if (lowercaseName.contains(lowercaseString)) {
                                 // Projects and names are added together so that positions stay
                                 // aligned.
-                                getFilteredProjects().add(project);
+                                matches.add(project);
                                 filteredList.add(name);
                             }
                         }
@@ -134,9 +135,8 @@ public class RegisterEmployeesChooseProjectDialog {
                             @Override
                             public void onClick(View view) {
                                 var position = recyclerView.getChildAdapterPosition(view);
-                                // Reads the shared field at click time, so it reflects the latest
-                                // filter that was run.
-                                var project = getFilteredProjects().get(position);
+                                // Reads the list built with this adapter, so positions match it.
+                                var project = matches.get(position);
                                 control.selectedProject(project);
                                 materialDialog.dismiss();
                             }
@@ -158,8 +158,8 @@ public class RegisterEmployeesChooseProjectDialog {
                         });
                     }
                 };
-                // Each keystroke starts its own thread; there is no cancellation or ordering
-                // between them.
+                // Each keystroke starts its own thread; a result whose query no longer matches
+                // the text is not shown.
                 new Thread(runnable).start();
             }
             @Override
