@@ -556,7 +556,7 @@ private fun setupImageInfoOverlay(activity: PhotoPreviewActivity) {
 }
 
 private fun setupNoImagesView(activity: PhotoPreviewActivity) {
-    activity.binding.noImagesPhotoPreview.hide()
+    activity.binding.noImagesPhotoPreview.showIf(activity.photos.isEmpty() && !activity.syncAllPhotos)
 
     val entityName = activity.getEntityName()
 
