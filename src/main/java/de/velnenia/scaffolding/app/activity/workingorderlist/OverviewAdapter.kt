@@ -317,9 +317,9 @@ class OverviewAdapter(
     override fun getCount() = tabPermissions.size
 
     override fun getItem(position: Int): Fragment {
-        // The listener is attached in getItem, so it is set only on newly created fragments; it
-        // captures position, which stays correct only while tabs are rebuilt via POSITION_NONE
-        // whenever they change.
+        // The listener is attached here and again in instantiateItem, so restored fragments get it
+        // too; it captures position, which stays correct only while tabs are rebuilt via
+        // POSITION_NONE whenever they change.
         val onDataChanged: (Fragment) -> Unit = { fragment: Fragment ->
             when (fragment) {
                 is WorkingOrderListFragment -> {
@@ -373,7 +373,21 @@ class OverviewAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int) = super.instantiateItem(
         container,
         position
-    ).also { positionToFragment[position] = it as Fragment }
+    ).also {
+        positionToFragment[position] = it as Fragment
+        attachDataChangedListener(it, position)
+    }
+
+    /**
+     * Sets the data changed listener of a list fragment for the given position.
+     */
+    private fun attachDataChangedListener(fragment: Fragment, position: Int) {
+        when (fragment) {
+            is WorkingOrderListFragment -> fragment.onDataChanged = { onWorkingOrdersChanged(it, position) }
+            is ProjectListFragment -> fragment.onDataChanged = { onProjectsChanged(it, position) }
+            is QuotationListFragment -> fragment.onDataChanged = { onQuotationRequestsChanged(it, position) }
+        }
+    }
 
     /**
      * Runs [invalidateColorIndicatorLogic] on all [WorkingOrderListFragment] fragments, see [positionToFragment]
