@@ -56,7 +56,7 @@ private fun buildTitle(desc: String, errorDetails: String?): String {
         else {
             // Cuts from "Caused by:" up to the next line break, then lowercases the first letter
             // so the title reads "App crash caused by: X".
-            takenTitleDetails = errorDetails.substring(causedBy, errorDetails.indexOf("\n", startIndex = causedBy))
+            takenTitleDetails = errorDetails.substring(causedBy, errorDetails.indexOf("\n", startIndex = causedBy).let { if (it == -1) errorDetails.length else it })
             takenTitleDetails = takenTitleDetails.substring(0, 1).lowercase(java.util.Locale.getDefault()) + takenTitleDetails.substring(1)
             intro = "App crash "
         }
