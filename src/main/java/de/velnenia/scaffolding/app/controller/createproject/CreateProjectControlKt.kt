@@ -445,7 +445,7 @@ fun CreateProjectActivity.setAddressToCurrentLocation() {
             try {
                 // Only the first address is used; its lines are joined with commas.
                 val addresses = geocoder.getFromLocation(lat, lon, 1)
-                val addressString = addresses.firstOrNull()?.let { address ->
+                val addressString = addresses?.firstOrNull()?.let { address ->
                     (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
                 }?.joinToString(",")
 
@@ -608,8 +608,8 @@ fun CreateWorkingOrderActivity.updateScaffoldRow() {
 }
 
 /**
- * Checks customer and project name only when no customer is preselected. With a preselected
- * customer the name check is skipped and the project is posted as is.
+ * Checks the customer only when no customer is preselected. The project name is always
+ * checked before the project is posted.
  */
 fun CreateProjectActivity.validateAndPostProjectCreation() {
     if (preselectedCustomer == null) {
@@ -628,17 +628,16 @@ fun CreateProjectActivity.validateAndPostProjectCreation() {
             showCustomerCreateDialog(customerName)
             return
         }
+    }
 
-        // This check lives inside the no-preselected-customer branch, so a blank project name is
-        // only rejected when the customer was typed in.
-        if (createProjectView.textViewName.isBlank()) {
-            toast(R.string.projectNameMandatoryWarning)
-            viewPager.setCurrentItem(0, true)
-            with(createProjectFragment.binding.autoCompleteTextViewCustomer) {
-                requestFocus()
-            }
-            return
+    // A blank project name is rejected whether or not a customer was preselected.
+    if (createProjectView.textViewName.isBlank()) {
+        toast(R.string.projectNameMandatoryWarning)
+        viewPager.setCurrentItem(0, true)
+        with(createProjectFragment.binding.autoCompleteTextViewCustomer) {
+            requestFocus()
         }
+        return
     }
 
     postCreateProject()
