@@ -112,10 +112,13 @@ fun CreateEditCustomerUi.clickedDoneMenu() {
 	val title = (if (knr == -1) R.string.creatingCustomer else R.string.editingCustomer).s()
 	act.lifecycleScope.launch {
 		val dialog = createProgressDialog(title, act)
-		// This is null when creation failed. The activity still finishes with RESULT_OK, so the
-		// caller must handle a missing knr.
+		// This is null when creation failed. The activity then stays open so the entered data is
+		// kept.
 		val knr = createEditCustomer(this@clickedDoneMenu)
 		dialog.dismiss()
+		if (knr == null) {
+			return@launch
+		}
 		val data = Intent().apply {
 			putExtra("knr", knr)
 			// The ordinal is passed back in place of the enum, so receivers depend on the
@@ -226,18 +229,19 @@ private fun CreateEditCustomerUi.getCreateSuccessResource(): Int {
 	}
 }
 
-// returns existent customer knr
-private suspend fun CreateEditCustomerUi.editCustomer(): Int {
+// returns existent customer knr, or null when the edit failed
+private suspend fun CreateEditCustomerUi.editCustomer(): Int? {
 	// The edit path assumes a loaded customer; customer must be non-null whenever knr is not -1.
 	val customer = views.updateCustomerEntry(customer!!)
 	val success = editCustomer(customer)
-	// The local copy is updated only after the server accepts the edit. On failure the existing
-	// knr is still returned.
+	// The local copy is updated only after the server accepts the edit. On failure null is
+	// returned, so the form stays open.
 	if (success) {
 		customer.insertOrUpdateAwait()
 		act.displaySuccessToast(R.string.customerEdited)
 	} else {
 		act.showSnackbar(R.string.networkError, Duration.Short)
+		return null
 	}
 
 	return customer.knr
@@ -416,21 +420,26 @@ fun CreateEditCustomerUi.setCurrentLocation() {
 
 			val errorPrefix = "Geocoder exception: "
 			val geocoder = Geocoder(act)
-			try {
-				// Only the best single match is requested; its first address line goes through the
-				// same comma parser as Places addresses.
-				val addresses = geocoder.getFromLocation(lat, lng, 1)
-				if (addresses.isEmpty()) {
-					act.showSnackbar(R.string.noMatchingLocation)
-				} else {
-					val address = addresses[0].getAddressLine(0)
-					processGoogleAddressString(address)?.let {
-						views.setAddress(it)
+			val logTag = this::class.java.simpleName
+			act.lifecycleScope.launch {
+				try {
+					// Only the best single match is requested; its first address line goes through the
+					// same comma parser as Places addresses.
+					val addresses = withContext(Dispatchers.IO) {
+						geocoder.getFromLocation(lat, lng, 1)
 					}
+					if (addresses.isEmpty()) {
+						act.showSnackbar(R.string.noMatchingLocation)
+					} else {
+						val address = addresses[0].getAddressLine(0)
+						processGoogleAddressString(address)?.let {
+							views.setAddress(it)
+						}
+					}
+				} catch (ioex: IOException) {
+					Timber.tag(logTag).e(errorPrefix + ioex.message)
+					act.showSnackbar(R.string.noMatchingLocation)
 				}
-			} catch (ioex: IOException) {
-				Timber.tag(this::class.java.simpleName).e(errorPrefix + ioex.message)
-				act.showSnackbar(R.string.noMatchingLocation)
 			}
 		}
 
