@@ -143,7 +143,10 @@ private suspend fun handleProfilePicture(
     // No picture selected yields an empty URL.
     uiItems.profilePictureUri ?: return ""
 
-    // Only a local file is uploaded. Any other URI, or a failed upload, also yields "".
+    // Any other URI keeps the employee's current URL, or "" if there is none.
+    if (!uiItems.profilePictureUri!!.isLocalFile) return uiItems.employee?.profilePictureUrl ?: ""
+
+    // Only a local file is uploaded. A failed upload also yields "".
     uiItems.profilePictureUri!!.takeIf { it.isLocalFile }?.let {
         val uploadFileInfo = UploadFileInfo.getForProfilePictureEmployee(pnr, "")
         val result = uploadFilesWithoutDialog(uiItems.act, uploadFileInfo, listOf(it), filesRepo)
