@@ -71,15 +71,15 @@ fun InvoiceListPagerAdapter.fetchInvoicesForSelectedPrincipal(views: Views,
     views.emptyText.hide()
     views.preLoad.show()
 
+    val selectedPrincipal = ui.selectedPrincipal
     views.recyclerView.context.asyn {
         // the principal is loaded by a suspending call, so block this background thread until it is there
         val entry = runBlocking {
-            PrincipalEntry.fetchPrincipal(ui.selectedPrincipal.principal, ui.selectedPrincipal.externalUrl)
+            PrincipalEntry.fetchPrincipal(selectedPrincipal.principal, selectedPrincipal.externalUrl)
         }
         val invoices: List<InvoiceEntry> = loadInvoices(monthYear, entry)
-        // The result is cached under the principal that is selected at the time of writing, which
-        // may differ from the one used for the fetch if the selection changed meanwhile.
-        ui.principalToInvoices[ui.selectedPrincipal] = invoices
+        // The result is cached under the principal that was selected when the fetch started.
+        ui.principalToInvoices[selectedPrincipal] = invoices
         uiThread {
             if (invoices.isEmpty())
                 showEmptyInvoices(views)
