@@ -154,9 +154,8 @@ object PreferenceControl {
         innerDocumentWork: List<WorkContinuation>,
         outerDocumentWork: List<Triple<OneTimeWorkRequest, OneTimeWorkRequest, OneTimeWorkRequest>>
     ) {
-        // With no outer documents nothing is enqueued, even if inner chains exist, because
-        // enqueueInnerDocumentWork only builds continuations. With inner work present, only the
-        // first inner chain is carried on and enqueued; the others are never enqueued here.
+        // enqueueInnerDocumentWork only builds continuations, so every inner chain is enqueued
+        // here, combined, either on its own or ahead of the outer document steps.
         if (innerDocumentWork.isEmpty() && outerDocumentWork.isNotEmpty()) {
             var workContinuation = VeroApp.workManager
                 .beginWith(outerDocumentWork.map { it.first })
@@ -167,13 +166,16 @@ object PreferenceControl {
                 workContinuation
                 .enqueue()
         } else if (innerDocumentWork.isNotEmpty() && outerDocumentWork.isNotEmpty()) {
-            // The outer photo step waits for the first inner chain (inner files, then its outer
+            // The outer photo step waits for all inner chains (inner files, then their outer
             // document), so sub-project parents upload after their inner documents.
-            var workContinuation = innerDocumentWork.first()
+            var workContinuation = WorkContinuation.combine(innerDocumentWork)
                 .then(outerDocumentWork.map { it.first })
                 .then(outerDocumentWork.map { it.second })
             outerDocumentWork.forEach { trip -> workContinuation = workContinuation.then(trip.third) }
                 workContinuation
+                .enqueue()
+        } else if (innerDocumentWork.isNotEmpty()) {
+            WorkContinuation.combine(innerDocumentWork)
                 .enqueue()
         }
     }
