@@ -71,8 +71,9 @@ suspend fun PreplanningBoardUi.fetchCalendarItemsForMonthYear(year: MonthYear, n
         CalendarDay.from(it.dateTime.toDate())
     }
 
-    // putAll replaces the whole list for each day present in this month's result, so a refetch
-    // overwrites stale entries for those days; a day that no longer has items keeps its old list.
+    // Days of this month are cleared first, then putAll stores each day present in this month's
+    // result, so a day that no longer has items does not keep its old list.
+    dayToCalendarItems.keys.removeAll { DateTime(it.date).monthOfYear == year.month && DateTime(it.date).year == year.year }
     dayToCalendarItems.putAll(groupedByDay)
 
     fetchedMonthYears.add(year)
