@@ -67,7 +67,7 @@ open class ChatRoomEntry : RealmObject() {
         get() {
             return RelKeys.fromRaw(
                 relType,
-                relKey.toLong(),
+                relKey.toLongOrNull() ?: return null,
                 relKey2?.toLongOrNull()
             )
         }
