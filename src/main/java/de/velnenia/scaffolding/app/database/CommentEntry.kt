@@ -123,7 +123,7 @@ open class CommentEntry: RealmObject() {
                 text = json.getStringOrEmpty("commentText")
                 createdBy = json.getLong("createdBy")
                 createdOn = json.getString("createdOn")
-                editedOn = json.optString("editedOn")
+                editedOn = if (json.isNull("editedOn")) "" else json.optString("editedOn")
                 commentType = type.name
                 syncStatus = SyncStatus.Synced
                 this.targetId = targetId
