@@ -19,7 +19,7 @@ open class FeedbackCommentEntry: RealmObject() {
                 entry.date = c.getString("date")
                 // Images are kept in one string column, because this entry holds only plain
                 // fields.
-                entry.images = c.optJSONArray("images").join("~")
+                entry.images = c.optJSONArray("images")?.join("~") ?: ""
                 entry
             }
         }
