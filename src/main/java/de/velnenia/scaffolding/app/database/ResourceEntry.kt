@@ -90,8 +90,8 @@ open class ResourceEntry : RealmObject() {
                 } else {
                     var vonBisDatum = this.fromServerDateTimeRobust()
 
-                    if (vondat.isBlank()) {
-                        // vondat is blank, so exclusively calculate with bisdat.
+                    if (vondat.isBlank() || vondat == "null") {
+                        // vondat is blank or the literal "null", so exclusively calculate with bisdat.
                         if (vonBisDatum.isAfterNow) {
                             // yes, it's after now. it's active
                             return ResourceState.Active
