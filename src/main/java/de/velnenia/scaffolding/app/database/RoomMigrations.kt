@@ -185,28 +185,38 @@ object RoomMigrations {
     }
 
     /**
-     * The cells table is dropped and recreated instead of altered, so every existing cell row is
-     * lost. Through the cascades, markers and anchors tied to those cells are deleted too if
-     * foreign keys are enforced while this runs.
+     * The cells table is rebuilt instead of altered: existing cell rows, ids included, are copied
+     * into a new table that then replaces the old one. Through the cascades, markers and anchors
+     * tied to those cells are deleted if foreign keys are enforced while the old table is dropped.
      */
     val MIGRATION_8_9 = object : Migration(8, 9) {
 
         private val cellsTable = "matrixMeasurementCells"
 
         override fun migrate(database: SupportSQLiteDatabase) {
-            var statement = "DROP TABLE $cellsTable"
-            database.execSQL(statement)
-
             // Recreated with the new displayIndex (required) and originIndex (nullable) columns;
             // the foreign key now names matrixMeasurements directly rather than through a
             // property.
-            statement =
-                "CREATE TABLE IF NOT EXISTS `$cellsTable` " +
+            var statement =
+                "CREATE TABLE IF NOT EXISTS `${cellsTable}_new` " +
                         "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `index` INTEGER NOT NULL" +
                         ", `displayIndex` INTEGER NOT NULL, `originIndex` INTEGER, `heightInCentimeters` INTEGER NOT NULL" +
                         ", `widthInCentimeters` INTEGER NOT NULL" +
                         ", `isMounted` INTEGER NOT NULL, `matrixId` TEXT NOT NULL, FOREIGN KEY" +
                         "(`matrixId`) REFERENCES `matrixMeasurements`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )"
+            database.execSQL(statement)
+
+            statement =
+                "INSERT INTO `${cellsTable}_new` (`id`, `index`, `displayIndex`, `originIndex`" +
+                        ", `heightInCentimeters`, `widthInCentimeters`, `isMounted`, `matrixId`) " +
+                        "SELECT `id`, `index`, `index`, NULL, `heightInCentimeters`, `widthInCentimeters`" +
+                        ", `isMounted`, `matrixId` FROM `$cellsTable`"
+            database.execSQL(statement)
+
+            statement = "DROP TABLE $cellsTable"
+            database.execSQL(statement)
+
+            statement = "ALTER TABLE `${cellsTable}_new` RENAME TO `$cellsTable`"
             database.execSQL(statement)
 
             // The index goes with the dropped table, so it has to be created again for the new
