@@ -57,7 +57,7 @@ open class SecurityBoxEntry : RealmObject() {
                 creationDate = j.optString("createOn")
                 creatorPnr = j.optLong("createBy")
                 // Codes are stored as one comma-joined string, not a list.
-                qrCodes = j.optJSONArray("codesQR").join(",")
+                qrCodes = j.optJSONArray("codesQR")?.join(",") ?: ""
             }
             // Unlike the opt calls above, getJSONObject throws when "status" is missing.
             val statusJson = j.getJSONObject("status")
