@@ -50,8 +50,8 @@ open class TaskEntry : RealmObject() {
     var sortValue: Int = 0
 
     /**
-     * Two entries with the same name but different titles compare equal yet hash differently, so
-     * sets and maps may treat them as distinct.
+     * Two entries with the same name but different titles compare equal and hash the same, so
+     * sets and maps treat them as one.
      */
     override fun equals(other: Any?): Boolean = (other as? TaskEntry)?.name == name
 
@@ -61,7 +61,7 @@ open class TaskEntry : RealmObject() {
         result = 31 * result + desc.hashCode()
         result = 31 * result + wageType.hashCode()
         result = 31 * result + sortValue
-        return result
+        return name.hashCode()
     }
 
     /**
