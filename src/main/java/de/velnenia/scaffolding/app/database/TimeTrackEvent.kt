@@ -123,7 +123,9 @@ open class TimeTrackEvent : RealmObject() {
 			realm.where<TimeTrackEvent>()
 				.contains("employees", employee.pnr.toString())
 				.sort("timestamp", Sort.DESCENDING)
-				.firstOrNull(realm)
+				.findAll()
+				.firstOrNull { it.employees.split(" ").contains(employee.pnr.toString()) }
+				?.let { realm.copyFromRealm(it) }
 				?.takeIf { it.project == projectId.toInt() }
 		}
 	}
@@ -142,7 +144,7 @@ fun fetchPreviousBookings(event: TimeTrackEvent) = Realm.getDefaultInstance().us
     val employeeEvents = realm.where(TimeEventEntry::class.java)
             .notEqualTo("comment", TimeTrackEventFakeTask)
             .findAll()
-            .filter { event.employeesList.contains(it.pnr.toLong()) }
+            .filter { event.employees.isNotBlank() && event.employeesList.contains(it.pnr.toLong()) }
     // Only bookings strictly earlier than the event count, oldest first, so last() is the newest
     // earlier booking.
     val previousBookings = employeeEvents.filter { it.timestamp() < event.timestamp }.sortedBy { it.timestamp() }
@@ -232,7 +234,7 @@ fun copyTimeTrackEvent(realm: Realm, members: List<Long>, projectWo: ProjectWo, 
         // toList() gives the event a list separate from the caller's members.
         this.employeesList = members.toList()
         this.synced = false
-        realm.copyToRealmOrUpdate(this)
+        realm.copyToRealm(this)
     }
 }
 
