@@ -334,7 +334,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
 
     /**
      * Identity is the id alone, so two entries with the same id but different fields are equal;
-     * diffCallback's content check therefore also only compares ids.
+     * diffCallback's content check additionally compares the fields.
      */
     override fun equals(other: Any?): Boolean {
         return (other as? WorkingOrderEntry)?.id == id
@@ -422,7 +422,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
 
         fun fetchRelatedToScaffold(ktr: Long, scaffoldListNo: Long): List<WorkingOrderEntry> {
             return Realm.getDefaultInstance().use { realm ->
-                return@use realm.where(WorkingOrderEntry::class.java).beginsWith("id", ktr.toString())
+                return@use realm.where(WorkingOrderEntry::class.java).beginsWith("id", "$ktr-")
                     .equalTo("scaffoldListNo", scaffoldListNo).findAll().copyFromRealm()
             }
         }
@@ -558,9 +558,27 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
                 override fun areContentsTheSame(
                     oldItem: WorkingOrderEntry, newItem: WorkingOrderEntry
                 ): Boolean {
-                    // Uses equals, which compares only id, so this is true whenever
-                    // areItemsTheSame is and field changes are not detected.
-                    return oldItem == newItem
+                    // Uses equals for the id and then compares the fields, so field changes are
+                    // detected.
+                    return oldItem == newItem &&
+                        oldItem.apiState == newItem.apiState && oldItem.activeStaff == newItem.activeStaff &&
+                        oldItem.preplannedStaff == newItem.preplannedStaff && oldItem.task == newItem.task &&
+                        oldItem.scaffoldListNo == newItem.scaffoldListNo && oldItem.color == newItem.color &&
+                        oldItem.date == newItem.date && oldItem.projectName == newItem.projectName &&
+                        oldItem.customerName == newItem.customerName && oldItem.workingOrderTitle == newItem.workingOrderTitle &&
+                        oldItem.externalWorkingOrderNo == newItem.externalWorkingOrderNo &&
+                        oldItem.contactPersonName == newItem.contactPersonName &&
+                        oldItem.contactPersonMobile == newItem.contactPersonMobile &&
+                        oldItem.contactPersonPhone == newItem.contactPersonPhone &&
+                        oldItem.startTime == newItem.startTime && oldItem.endTime == newItem.endTime &&
+                        oldItem.persistState == newItem.persistState &&
+                        oldItem.workingOrderDescription == newItem.workingOrderDescription &&
+                        oldItem.shortDesc == newItem.shortDesc && oldItem.address == newItem.address &&
+                        oldItem.customerPhone == newItem.customerPhone && oldItem.position == newItem.position &&
+                        oldItem.updatedAt == newItem.updatedAt && oldItem.lastRating == newItem.lastRating &&
+                        oldItem.lastCommentPnr == newItem.lastCommentPnr && oldItem.lastCommentName == newItem.lastCommentName &&
+                        oldItem.lastCommentText == newItem.lastCommentText && oldItem.lastCommentType == newItem.lastCommentType &&
+                        oldItem.lastCommentTimestamp == newItem.lastCommentTimestamp
                 }
             }
     }
