@@ -153,6 +153,7 @@ open class DynamicDocumentationEntry() : RealmObject(), Parcelable {
         parcel.writeNullableLong(displayInside)
         parcel.writeString(virtualAssistantImage)
         parcel.writeString(virtualAssistantText)
+        parcel.writeString(defaultValue)
         parcel.writeString(compoundKey)
     }
 
@@ -246,6 +247,7 @@ open class DynamicDocumentationEntry() : RealmObject(), Parcelable {
         displayInside = parcel.readNullableLong()
         virtualAssistantImage = parcel.readString()
         virtualAssistantText = parcel.readString()
+        defaultValue = parcel.readString()
         compoundKey = parcel.readStringOrEmpty()
     }
 }
