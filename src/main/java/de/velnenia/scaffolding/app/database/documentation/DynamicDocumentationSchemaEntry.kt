@@ -113,7 +113,7 @@ open class DynamicDocumentationSchemaEntry(
                             jo.optString("status"),
                             jo.optLong("createdBy"),
                             jo.optString("createdOn"),
-                            jo.optLong("edited_by"),
+                            jo.optLong("editedBy"),
                             jo.optString("editedOn"),
                             // document types are stored as raw RelType names, delimited and enclosed by '|'
                             jo.optJSONArray("applicableEntities").toStringList().map { type ->
