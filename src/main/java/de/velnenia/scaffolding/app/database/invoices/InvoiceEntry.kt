@@ -182,7 +182,7 @@ open class InvoiceEntry(
                 netAmount.toString(),
                 grossAmount.toString(),
                 id.toString(),
-                DateTime.parse(invoiceDate).convert(DisplayOption.ReportDay),
+                invoiceDate.parseDateOrNull()?.convert(DisplayOption.ReportDay),
                 *customer?.let {
                     // If there is no customer, the spread array is empty, so no customer terms are
                     // added to the search string.
@@ -284,7 +284,7 @@ open class InvoiceEntry(
                     city = c.optString("kort")
                     postalCode = c.optString("kplz")
                     phone = c.optString("ktelefon")
-                    debNum = c.optInt("debNum")
+                    debNum = c.optInt("debnum")
                 }
 
 
