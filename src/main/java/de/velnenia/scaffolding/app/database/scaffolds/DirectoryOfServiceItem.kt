@@ -68,8 +68,9 @@ data class DirectoryOfServiceItem(
         oldItem: DirectoryOfServiceItem,
         newItem: DirectoryOfServiceItem
       ): Boolean {
-        // This uses the id-only equals, so an item whose other fields changed counts as unchanged.
-        return oldItem == newItem
+        // The generated toString lists every constructor field, unlike the id-only equals.
+        return oldItem.toString() == newItem.toString() &&
+          oldItem.directoryOfServicesName == newItem.directoryOfServicesName
       }
     }
   }
