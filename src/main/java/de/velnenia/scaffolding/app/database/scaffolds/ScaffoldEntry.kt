@@ -254,10 +254,10 @@ open class ScaffoldEntry : RealmObject() {
                 "isDemontage" to isDismantling.toInt(),
                 "type" to itemType,
                 "serviceSheetStatusOption" to aufmtyp.toInt(),
-                "date" to convert(today(), DisplayOption.ServerDay),
+                "date" to date,
                 "beginMontage" to dateOfMountingStart,
-                "preEndRent" to convert(today(), DisplayOption.ServerDay),
-                "endRent" to convert(today(), DisplayOption.ServerDay),
+                "preEndRent" to endDateOfRentalFree,
+                "endRent" to endDateOfRent,
                 "location" to location,
                 "timeWithoutRent" to durationOfRentalFree,
                 "typeWithoutRent" to typeOfTimeWithoutRent,
@@ -447,8 +447,7 @@ open class ScaffoldEntry : RealmObject() {
                 rvuaufnr                                = json.optInt("n3")
                 aufmtyp                                 = json.optBoolean("serviceSheetStatusOption")
                 orderNumber                             = json.optString("orderText")
-                // Server dates are normalized here; toJson sends today's date for this key instead
-                // of the stored one.
+                // Server dates are normalized here; toJson sends the stored value for this key.
                 date                                    = json.optString("date").fromServerDateTimeRobustToDate()
                 dateOfMountingStart                     = json.getStringOrEmpty("beginMontage").fromServerDateTimeRobustToDate()
                 endDateOfRentalFree                     = json.getStringOrEmpty("preEndRent").fromServerDateTimeRobustToDate()
