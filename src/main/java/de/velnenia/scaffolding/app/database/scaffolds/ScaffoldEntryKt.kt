@@ -49,7 +49,7 @@ fun List<ScaffoldEntry>.sortedByScaffoldId(): List<ScaffoldEntry> {
 }
 
 fun List<ScaffoldEntry>.sortedByScaffoldIdDescending(): List<ScaffoldEntry> {
-    return asSequence().sortedWith(compareBy({ it.rvaufnr }, { it.rvteilaufnr }, { it.rvuaufnr })).toList().toList()
+    return asSequence().sortedWith(compareBy<ScaffoldEntry>({ it.rvaufnr }, { it.rvteilaufnr }, { it.rvuaufnr }).reversed()).toList().toList()
 }
 
 /**
