@@ -39,7 +39,7 @@ open class VehicleStateEntry : RealmObject() {
         Realm.getDefaultInstance().use {realm ->
             return (realm.where<VehicleStateEntry>())
                     .equalTo("isParentState", true)
-                    .equalTo("uid", uid)
+                    .lessThan("uid", uid + 1)
                     .sort("uid", Sort.DESCENDING).firstOrNull(realm)
                     ?.vehicles?.map {vehicle -> vehicle.tripId } ?: listOf()
         }
