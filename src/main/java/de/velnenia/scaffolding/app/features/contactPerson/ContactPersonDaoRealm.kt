@@ -56,7 +56,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
         return withContext(Dispatchers.Main) {
             realm
                 ?.where(ContactPersonEntry::class.java)
-                ?.contains("id", "$customerNo")
+                ?.beginsWith("id", "$customerNo-")
                 ?.awaitAll() ?: listOf()
         }
     }
@@ -68,7 +68,7 @@ class ContactPersonDaoRealm(val realm: Realm?) : ContactPersonDao {
     override fun getForCustomerLive(customerNo: Long): LiveData<List<ContactPersonEntry>> {
         return realm
             ?.where(ContactPersonEntry::class.java)
-            ?.contains("id", "$customerNo")
+            ?.beginsWith("id", "$customerNo-")
             ?.findAllLiveData() ?: emptyLiveData()
     }
 
