@@ -65,7 +65,7 @@ class FileDaoRealm(
     override fun getForRelKeysLive(relKeys: RelKeys) =
         realm?.let {
             it.where<WorkingOrderFileEntry>()
-                .beginsWith("relType", relKeys.relType.rawType)?.beginsWith("relKey", relKeys.compoundKey)
+                .equalTo("relType", relKeys.relType.rawType)?.equalTo("relKey", relKeys.compoundKey)
                 ?.equalTo("isVisible", true)
                 ?.sort(arrayOf("mimeType", "uploadTime"), Array(2) { Sort.ASCENDING })
         }.findAllLiveData()
