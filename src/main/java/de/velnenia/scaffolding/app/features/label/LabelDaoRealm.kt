@@ -30,7 +30,7 @@ class LabelDaoRealm(private val realm: Realm?) : LabelDao {
         realm
             ?.where(LabelEntry::class.java)
             ?.equalTo("_baseEntity", baseType.rawType)
-            ?.equalTo("_relatableEntity", relatableType?.rawType)
+            ?.equalToIfNotNull("_relatableEntity", relatableType?.rawType)
             ?.findAllLiveData()
             ?: emptyLiveData()
 
