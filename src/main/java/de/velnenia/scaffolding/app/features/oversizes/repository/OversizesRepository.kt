@@ -139,8 +139,9 @@ class OversizesRepository(
                                 .oneOf("id", headIds.toTypedArray())
                                 .findAll()
 
-                            affectedPositions.firstOrNull()?.head?.positions?.addAll(positions)
+                            val head = affectedPositions.firstOrNull()?.head
                             affectedPositions.deleteAllFromRealm()
+                            head?.positions?.addAll(positions)
 
                     }, { cont.resume(Unit) }, { error -> cont.resumeWithException(error) })
                 }
