@@ -27,6 +27,7 @@ interface OversizesDaoRoom : OversizesDao {
      * States are inserted before actions because each action's stateId must reference an existing
      * state row.
      */
+    @Transaction
     override suspend fun insert(stateWithActions:Array<OversizesStateWithActions>) {
         // REPLACE on a state is a delete plus insert, so the cascade also removes that state's
         // stored actions before they are re-inserted.
