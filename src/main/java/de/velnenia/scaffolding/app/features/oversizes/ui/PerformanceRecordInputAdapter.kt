@@ -131,7 +131,7 @@ class PerformanceRecordInputAdapter(
                 // entry and rebinds the row, so the text, style and count hint are refreshed
                 // together.
                 onWorkerClicked(item.reportedWorkers, item.maxNumberOfWorkers) { selectedWorkers ->
-                    shownItems[position] = item.copy(reportedWorkers = selectedWorkers)
+                    shownItems[position] = shownItems[position].copy(reportedWorkers = selectedWorkers)
                     notifyItemChanged(position)
                 }
             }
@@ -154,7 +154,7 @@ class PerformanceRecordInputAdapter(
                 // Same flow as for workers, but it uses the co-worker list and the co-worker
                 // limit.
                 onWorkerClicked(item.reportedCoWorkers, item.maxNumberOfCoWorkers) { selectedWorkers ->
-                    shownItems[position] = item.copy(reportedCoWorkers = selectedWorkers)
+                    shownItems[position] = shownItems[position].copy(reportedCoWorkers = selectedWorkers)
                     notifyItemChanged(position)
                 }
             }
