@@ -51,13 +51,14 @@ object ProjectApiFuel : ProjectApi {
                 )
                 .build()
 
+            val requestStartedAt = DateTime.now()
             val response = downloadProjectsForPathAwait(uri)
 
             response.bodyOrNull?.also {
                 // The sync timestamp advances only when a body was parsed. After a failed call it
                 // stays put, so the next call asks for the same editedOn window again. The caller
                 // gets an empty list instead of an error.
-                Prefs.lastProjectSyncTimeStamp = DateTime.now()
+                Prefs.lastProjectSyncTimeStamp = requestStartedAt
             } ?: emptyList()
         }
 
