@@ -21,11 +21,14 @@ class ScaffoldRepository(private val dao: ScaffoldDao, private val api: Scaffold
         val mediator: MediatorLiveData<List<ScaffoldEntry>> = mediatorLiveDataOf()
         // Each emission of the project list builds a fresh mediator, and switchMap drops the
         // previous one with its sources. With no frame-contract projects, the result never emits.
-        projects.filter { it.isFrameContract }.forEach { project ->
+        val frameContracts = projects.filter { it.isFrameContract }
+        val latest = arrayOfNulls<List<ScaffoldEntry>>(frameContracts.size)
+        frameContracts.forEachIndexed { index, project ->
             mediator.addSource(dao.getByProjectLive(project.ktr)) {
-                // The value is whichever project's list emitted last, not a concatenation of all
-                // of them.
-                mediator.value = it
+                // The value is the concatenation of the latest list of every project that has
+                // emitted so far.
+                latest[index] = it
+                mediator.value = latest.filterNotNull().flatten()
             }
         }
         mediator
