@@ -74,6 +74,7 @@ fun LocationManager.getPrecise(act:Activity, callback:LocationManager.LocationRe
 					SemanticResult.Failure -> {
 						val toast = Toast.makeText(act, messageRes, Toast.LENGTH_LONG)
 						toast.show()
+						callback.done()
 					}
 							  else -> {  }
 				}
