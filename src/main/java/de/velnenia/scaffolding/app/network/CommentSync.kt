@@ -67,9 +67,10 @@ class CommentSync {
                         .findFirst()
 
                 if (liveTickerEntry != null) {
-                    liveTickerEntry.isSynced = true
-                    liveTickerEntry.insertOrUpdateAwait(db)
-                    return@withContext liveTickerEntry
+                    val syncedEntry = db.copyFromRealm(liveTickerEntry)
+                    syncedEntry.isSynced = true
+                    syncedEntry.insertOrUpdateAwait(db)
+                    return@withContext syncedEntry
                 }
 
                 return@withContext null
@@ -292,6 +293,7 @@ private suspend fun downloadAndPersistComments(
                             // lost.
                             val noSyncedThumbsUpAvailable =
                                 it.where(CommentEntry::class.java).equalTo("targetId", fid)
+                                    .equalTo("commentType", origin.name)
                                     .oneOf("text", thumbsUpTargets.toTypedArray()).equalTo(
                                         "createdBy", Prefs.pnr
                                     ).equalTo(
@@ -299,7 +301,8 @@ private suspend fun downloadAndPersistComments(
                                     ).count() >= 1
 
                             // delete all comments and persist fresh ones
-                            it.where(CommentEntry::class.java).equalTo("targetId", fid).findAll().deleteAllFromRealm()
+                            it.where(CommentEntry::class.java).equalTo("targetId", fid)
+                                .equalTo("commentType", origin.name).findAll().deleteAllFromRealm()
                             it.insertOrUpdate(comments)
 
                             val hasThumbsUpComment =
