@@ -62,10 +62,14 @@ private fun buildSupplierUrl(lastChanged: String, changedOnly: Boolean, customer
 private fun buildAddressUrl(lastChanged: String, changedOnly: Boolean, customerType: CustomerType): String = if (isChangedSinceLastSync(changedOnly, customerType)) "v1/addresses/addresses/changed/$lastChanged" else "v1/addresses/addresses"
 
 /**
- * The path segment is today's date, not the stored one; the stored date only decides which
+ * The path segment is the stored last sync date for the type; the stored date also decides which
  * endpoint is chosen.
  */
-fun getCustomersDownloadUrl(type: CustomerType, changedOnly: Boolean = false): String = DateTime.now().convert(DisplayOption.ServerDay).let {
+fun getCustomersDownloadUrl(type: CustomerType, changedOnly: Boolean = false): String = when (type) {
+    CustomerType.Customer -> Prefs.lastCustomerChangedDate
+    CustomerType.Supplier -> Prefs.lastSupplierChangedDate
+    CustomerType.Address -> Prefs.lastAddressChangedDate
+}.let {
     when (type) {
         CustomerType.Customer -> buildCustomerUrl(it, changedOnly, type)
         CustomerType.Supplier -> buildSupplierUrl(it, changedOnly, type)
