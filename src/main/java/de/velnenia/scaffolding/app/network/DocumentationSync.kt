@@ -105,8 +105,9 @@ suspend fun <T> uploadImages(worker: T, entry: DocumentEntry, repo: FilesReposit
                     // The local path is replaced in place by the returned file id at the same
                     // index, keeping the order of reported values; once stored, the id is numeric,
                     // so a later run treats it as already uploaded instead of sending it again.
+                    val fileId = uploadPhotoResult.body ?: return uploadImageResult.copy(hasError = true)
                     values.removeAt(index)
-                    values.add(index, uploadPhotoResult.body.toString())
+                    values.add(index, fileId.toString())
                     // Each replaced value is saved at once, so files uploaded before a later
                     // failure keep their ids even when the run stops early.
                     documentationItemEntry.insertOrUpdateAwait(innerRealm)
