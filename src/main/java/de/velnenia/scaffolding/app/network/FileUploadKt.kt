@@ -102,7 +102,15 @@ suspend fun uploadPhoto(photoEntry: PhotoEntry, index: Int, base: Int, service: 
         // An annotated photo needs the server fid of its unannotated original before shapes can be
         // linked, so that original is uploaded once and its fid is reused on retries.
         val unmodifiedFid: Long?
-        if (photoEntry.needsUnmodifiedUpload()) unmodifiedFid = uploadUnmodifiedPhoto(photoEntry, fileRepository, service, base, index) else unmodifiedFid = photoEntry.unmodifiedFid
+        if (photoEntry.needsUnmodifiedUpload()) {
+            unmodifiedFid = uploadUnmodifiedPhoto(photoEntry, fileRepository, service, base, index)
+            if (unmodifiedFid != null) withContext(Dispatchers.Main) {
+                Realm.getDefaultInstance().use { realm ->
+                    photoEntry.unmodifiedFid = unmodifiedFid
+                    photoEntry.insertOrUpdateAwait(realm)
+                }
+            }
+        } else unmodifiedFid = photoEntry.unmodifiedFid
         if (unmodifiedFid == null) {
             Prefs.currentUploadingPicture = null
             return false
