@@ -189,10 +189,11 @@ suspend fun syncProfilePictures(
                     suspendCancellableCoroutine<Unit> { cont ->
                         realm.executeTransactionAsync(
                                 Realm.Transaction {
-                                    // Removes every stored picture of this pnr, not just the one
-                                    // with a particular fid.
+                                    // Removes every synced picture of this pnr, not just the one
+                                    // with a particular fid. Pictures awaiting upload are kept.
                                     it.where<ProfilePictureEntry>()
                                             .equalTo("pnr", pnr)
+                                            .equalTo("synced", true)
                                             .findAll()
                                             .deleteAllFromRealm()
                                 },
