@@ -585,9 +585,9 @@ suspend fun syncSecurityBoxes(): List<SecurityBoxEntry> {
                         this.description = it.getString("description")
                         this.creationDate = it.getString("createOn")
                         this.creatorPnr = it.getLong("createBy")
-                        // Codes are stored as one joined string, e.g. ["A","B"] becomes A,B. join
-                        // quotes string elements as JSON does.
-                        this.qrCodes = it.getJSONArray("codesQR").join(",")
+                        // Codes are stored as one joined string, e.g. ["A","B"] becomes A,B. Each
+                        // code is taken as its plain string value.
+                        this.qrCodes = it.getJSONArray("codesQR").let { codes -> (0 until codes.length()).joinToString(",") { i -> codes.getString(i) } }
                         this.activeStates.addAll(activeStates)
                     }
 
