@@ -67,7 +67,7 @@ suspend fun postVehicleState(stateEntry: VehicleStateEntry, realm: Realm): Boole
                     responseJson?.optJSONArray("ids")?.toLongList() ?: emptyList()
                 }
                 else -> {
-                    listOfNotNull(responseJson?.getLong("id"))
+                    listOfNotNull(responseJson?.takeIf { !it.isNull("id") }?.getLong("id"))
                 }
             }
 
