@@ -161,7 +161,7 @@ fun uploadInvoice(invoice: InvoiceEntry, principal: PrincipalEntry): InvoiceResu
             // An upload counts as successful only if the response object carries a "belegnr". A
             // success status without that id still gives InvoiceResult(false).
             !response.isSuccessful || result !is Result.Success -> InvoiceResult(false)
-            else -> result.value.objSafe()?.getInt("belegnr")?.let { id -> InvoiceResult(true, id) } ?: InvoiceResult(false)
+            else -> result.value.objSafe()?.takeIf { it.has("belegnr") }?.getInt("belegnr")?.let { id -> InvoiceResult(true, id) } ?: InvoiceResult(false)
         }
     }
 
@@ -227,7 +227,7 @@ fun syncPositionsForInvoice(invoice: InvoiceEntry, principalEntry: PrincipalEntr
                 // A failed request, or a response with no "positions" array, returns the invoice
                 // untouched, with no media download and no write.
                 !response.isSuccessful || result !is Result.Success -> return invoice
-                else -> result.value.objSafe()?.getJSONArray("positions")
+                else -> result.value.objSafe()?.optJSONArray("positions")
             } ?: return invoice
         }.let(::parsePositions).also { positions ->
             downloadInvoiceMedia(principalEntry, invoice.id).also { media ->
