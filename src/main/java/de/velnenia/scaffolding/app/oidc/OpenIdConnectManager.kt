@@ -43,7 +43,7 @@ class OpenIdConnectManager internal constructor(
 ) {
     private var disposed = false
     private val authState = loadAuthState()
-    private val authService = AuthorizationService(applicationContext)
+    private var authService = AuthorizationService(applicationContext)
 
     /**
      * Registers the client to get a [RegistrationResponse].
@@ -254,10 +254,10 @@ class OpenIdConnectManager internal constructor(
     // Creates a fresh service once after dispose(), otherwise returns the current one
     private fun getAuthorizationService() = if(disposed){
         // Clearing the flag here means only the first call after dispose() builds a new service;
-        // that instance is not stored, so later calls fall back to authService, the one dispose()
-        // already released.
+        // that instance is stored in authService, so later calls reuse it.
         disposed = false
-        AuthorizationService(applicationContext)
+        authService = AuthorizationService(applicationContext)
+        authService
     } else authService
 
     /**
