@@ -686,7 +686,7 @@ class Prefs {
             get() {
                 val dateString = prefs.getString("lastRefreshedLiveTicker", null)
                 return when {
-                    dateString.isNullOrBlank() -> null
+                    dateString.isNullOrBlank() || dateString == "null" -> null
                     else -> DateTime(dateString)
                 }
             }
@@ -800,7 +800,7 @@ class Prefs {
         }
 
         private fun saveDayStartedState(dayStartedTime: Pair<Boolean, String>) {
-            prefs.putString("SavedTime", dayStartedTime.second)
+            dayStartedRaw = if (dayStartedTime.first) "${dayStartedTime.second}_" else dayStartedTime.second
         }
 
         // A trailing '_' marks a day start that has already been consumed.
