@@ -201,6 +201,7 @@ abstract class BluetoothService : LifecycleService(), BeaconConsumer {
     override fun onDestroy() {
         super.onDestroy()
         beaconManager.removeRangeNotifier(rangeNotifier)
+        beaconManager.unbind(this)
     }
 
     // endregion LifecycleService
