@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.ServiceCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -197,12 +198,11 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
             results.partition {
                 it is PhotoUploadResult.Success
             }
-        val hasErrors = failedUploads.isNotEmpty()
-
-        // Only show a result notification if the upload was not cancelled and nothing failed.
-        if (hasCanceledUpload || failedUploads.isNotEmpty()) {
-            // The notification is removed when there are errors and kept otherwise.
-            stopForeground(hasErrors)
+        // Only show a result notification if the upload was not cancelled and some batch had photos to
+        // upload; a Failure only means that a batch found nothing to upload.
+        if (hasCanceledUpload || successfulUploads.isEmpty()) {
+            // The notification is removed.
+            stopForeground(true)
             stopSelf()
         } else {
             // Partition guarantees only Success results are in this list, so the cast cannot fail.
@@ -211,7 +211,8 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
                     (it as PhotoUploadResult.Success).hasUploadedAll
                 }
             showResultNotification(hasUploadedEverything)
-            stopForeground(hasErrors)
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH)
+            stopSelf()
         }
     }
 
@@ -258,7 +259,7 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
         intent: Intent,
         flags: Int,
         startId: Int,
-        paths: List<Uri>,
+        paths: List<Uri>?,
     ) {
         setProgress(0)
         isUploading = true
@@ -276,6 +277,12 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
                 results.add(nextResult)
             }
             isUploading = false
+            val finalState =
+                when {
+                    hasCanceledUpload -> WorkInfo.State.CANCELLED
+                    results.any { it is PhotoUploadResult.Success && !it.hasUploadedAll } -> WorkInfo.State.FAILED
+                    else -> WorkInfo.State.SUCCEEDED
+                }
             finishUploads(intent, flags, startId, results)
             // Sums the counts of successful results only; failures add nothing, so a run where 3
             // of 5 batches succeed with 4 images each reports 12.
@@ -283,7 +290,7 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
             results
                 .filterIsInstance<PhotoUploadResult.Success>()
                 .forEach { uploadedImages += it.uploadedImages }
-            setProgress(uploadedImages, WorkInfo.State.SUCCEEDED)
+            setProgress(uploadedImages, finalState)
         }
     }
 
