@@ -358,7 +358,7 @@ fun FirebaseMessagingService.onNewChatRoomComment( parameters: JsonParams, isFil
     }
 }
 
-private fun FirebaseMessagingService.notifyNewChatRoomComment( comment: LiveTickerEntry, liveTickerEntry: ChatRoomEntry, isFile: Boolean ) {
+private suspend fun FirebaseMessagingService.notifyNewChatRoomComment( comment: LiveTickerEntry, liveTickerEntry: ChatRoomEntry, isFile: Boolean ) {
     // Observers of the chat URI are told before the notification is built, so lists refresh even
     // when no notification is shown.
     notifyChange(Contract.ChatUri)
@@ -405,11 +405,15 @@ private fun Notificator.Builder.applyBigTextStyle( bigText: String ) {
     style = NotificationCompat.BigTextStyle().bigText( bigText )
 }
 
-private fun Notificator.Builder.applyLiveTickerStyle( liveTickerEntry: LiveTickerEntry ) {
-    val (thumbnail, imageBitmap) = loadPreviewBitmaps(
-        thumbnail = liveTickerEntry.thumbPath.orNullIfBlank(),
-        originalImage = liveTickerEntry.filePath.orNullIfBlank()
-    )
+private suspend fun Notificator.Builder.applyLiveTickerStyle( liveTickerEntry: LiveTickerEntry ) {
+    val thumbPath = liveTickerEntry.thumbPath.orNullIfBlank()
+    val filePath = liveTickerEntry.filePath.orNullIfBlank()
+    val (thumbnail, imageBitmap) = withContext(Dispatchers.IO) {
+        loadPreviewBitmaps(
+            thumbnail = thumbPath,
+            originalImage = filePath
+        )
+    }
 
     // Each image part is applied only when it loaded, so a failed download still leaves a plain
     // notification with the title and preview text.
