@@ -55,6 +55,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -173,11 +174,13 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                     } finally {
                         // This runs even after a caught exception, so finish actions fire for
                         // failed or cancelled syncs too.
-                        fireSyncFinishedActions(context, type)
+                        withContext(NonCancellable) { fireSyncFinishedActions(context, type) }
                     }
                 }
             } catch (e: InterruptedException) {
                 logger().d("Sync got interrupted")
+            } catch (e: CancellationException) {
+                logger().d("Sync got cancelled")
             } finally {
                 // This always runs, including after interruption, so the syncing flag is cleared
                 // and the timestamp and "3" broadcast mark the end of every attempted sync.
