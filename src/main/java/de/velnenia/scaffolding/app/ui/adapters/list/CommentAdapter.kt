@@ -238,8 +238,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
                             // The comment that's being replied to
                             val fid = comment.id
 
-                            // fid is both the parent of the new reply and the id used for the
-                            // sync.
+                            // fid is the parent of the new reply; targetId is used for the sync.
                             postReply(adapter, fid, targetId, input)
                         }
                         .input(s(R.string.reply), "") { modal, input ->
@@ -250,6 +249,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
             }
         } else {
             // Replies can't be replied to
+            rootView.itemView.setOnClickListener(null)
             rootView.itemView.isClickable = false
 
             // Replies show no reply action, only the edit marker and the time.
@@ -273,7 +273,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
                 asyn {
                     // Blocks this background task until the sync finishes, so the suspend function
                     // can be called from non-coroutine code.
-                    runBlocking { adapter.syncAndUpdateForFid(fid, index) }
+                    runBlocking { adapter.syncAndUpdateForFid(targetId, index) }
                 }
             }
         }
