@@ -109,7 +109,8 @@ class FilterableNestedListAdapter(val content: List<NestedItem>,
                 val children = allContent.filter { contentEntry.item.children.contains(it.id) }
                 // Each matched parent gets its children inserted right after it, even children
                 // whose own text does not match the query. A child that also matched on its own
-                // text appears twice.
+                // text is moved there rather than listed twice.
+                filtered.removeAll(children)
                 filtered.addAll(filtered.indexOf(contentEntry) + 1, children)
             }
         }
