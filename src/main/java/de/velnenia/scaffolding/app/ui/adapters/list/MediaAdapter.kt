@@ -270,6 +270,7 @@ open class MediaAdapter(
                             progressBar.hide()
                             imageLayout.show()
                             image.show()
+                            icon.hide()
                             // The container becomes clickable only after a successful load, so a
                             // failed image cannot open the fullscreen preview through it.
                             with(imageLayout) {
@@ -277,7 +278,7 @@ open class MediaAdapter(
                                 setOnClickListener {
                                     launchFullscreenDialog(act,
                                         DialogState.SinglePhotoPreview(
-                                            Uri.parse(file.filePath),
+                                            Uri.parse(picPath),
                                             file.category,
                                             file.desc
                                         )
@@ -294,7 +295,7 @@ open class MediaAdapter(
                 val file = item.file!!
                 launchFullscreenDialog(viewHolder.act,
                     DialogState.SinglePhotoPreview(
-                        Uri.parse(file.filePath),
+                        Uri.parse(if (file.filePath.isNotBlank()) file.filePath else file.thumbPath),
                         file.category,
                         file.desc
                     )
@@ -414,6 +415,7 @@ open class MediaAdapter(
                 file.isImage() -> bindImage(item)
                 file.isPdf() -> bindPdf(item)
                 file.isVideo() -> {
+                    image.setOnClickListener { imageLayout.performClick() }
                     val view =
                         RecyclerviewGalleryMediaItemBinding.bind(layout)
                     view.bindVideo(act, file)
@@ -456,7 +458,7 @@ open class MediaAdapter(
 
         /**
          * Computes the size of one item within the gallery.
-         * For splitView mode, divide by 6, otherwise by 3.
+         * For splitView mode, divide by 8, otherwise by 3.
          */
         private fun computeItemSize(
             adapter: MediaAdapter
@@ -475,9 +477,8 @@ open class MediaAdapter(
                     }
                 }
                 // Example: a 1080 px wide screen gives 1080 / 3 = 360 px per item; in split view
-                // 1080 / 2 / 3 = 180 px. The grid has 4 spans in split view but the size still
-                // divides by 3 here.
-                width / 3
+                // 1080 / 2 / 4 = 135 px, matching the grid's 4 spans.
+                width / if (isSplitViewEnabledInPrefs(adapter.act)) 4 else 3
             }
         }
 
