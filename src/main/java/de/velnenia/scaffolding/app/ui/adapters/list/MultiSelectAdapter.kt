@@ -32,6 +32,7 @@ class MultiSelectAdapter(context: Context, val items: List<String>, val onClick:
         with(view) {
             val checkBox = findViewById<CheckBox>(R.id.nameCheckBox)
             checkBox.show()
+            checkBox.isChecked = checkedStates[i] ?: false
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(clickedView: View) {
                     checkBox.toggle()
