@@ -82,8 +82,9 @@ class PartnerAdapter(
     }
 
     private fun attachOnLongClick(vh: VH.PartnerVH, adapter: PartnerAdapter, item: PartnerWrappedItem, position: Int) {
-        // The long-click listener is only attached while the item is selected, and it is never
-        // removed here, so a recycled holder can keep the listener from an earlier binding.
+        // The long-click listener is only attached while the item is selected; any listener from
+        // an earlier binding of a recycled holder is cleared first.
+        vh.itemView.setOnLongClickListener(null)
         adapter.selection.filter { it == item }.forEach { _ ->
             vh.itemView.setOnLongClickListener {
                 showIconListDialog(
