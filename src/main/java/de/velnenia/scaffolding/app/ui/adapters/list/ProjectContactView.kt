@@ -48,6 +48,7 @@ object ProjectContactView {
             binding.imageContainer.hide()
         } else {
             binding.body.text = contactData.trim()
+            binding.body.show()
             binding.imageContainer.show()
         }
     }
