@@ -37,7 +37,7 @@ import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.verticalPadding
 
 class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
-                         private val team: Team,
+                         private var team: Team,
                          private val pnrsToProjects: Map<Long, ProjectEntry> = mapOf(),
                          private val doubleLine: Boolean = false,
                          private val selectionListener: ((List<Long>) -> Unit)? = null)
@@ -183,12 +183,14 @@ class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
   }
 
   fun addItems(newTeam: Team) {
+    team = newTeam
     allItems.clear()
     allItems.addAll(newTeam.combined()
                         .resorted())
     // Any active filter is dropped: visibleItems points at the full list again. Group counts are
-    // not recomputed here and still refer to the team passed to the constructor.
+    // recomputed for the new team.
     visibleItems = allItems
+    recountGroups()
     notifyDataSetChanged()
   }
 
@@ -198,7 +200,7 @@ class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
     val from = visibleItems.indexOfFirst { it.human.pnr == pnr }
     if (from == -1) return
     if (!selection.contains(pnr)) {
-      selection += pnr
+      selection.add(pnr)
       selectionListener?.invoke(selection)
     }
     resort()
@@ -207,6 +209,7 @@ class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
     val to = visibleItems.indexOfFirst { it.human.pnr == pnr }
     notifyItemMoved(from,
                     to)
+    notifyDataSetChanged()
   }
 
   fun filterItems(query: String) {
@@ -324,7 +327,7 @@ class TeamComposeAdapter(initialPnrSelection: List<Long> = listOf(),
         if (selection.contains(pnr)) {
           selection.remove(pnr)
         } else {
-          selection += pnr
+          selection.add(pnr)
         }
         selectionListener.invoke(selection)
         // Resorting after a toggle moves the row into or out of the selected block; counts are
