@@ -166,7 +166,7 @@ class AddEditBookingViews(
         selectedDriver.subject = if (it == null) {
             selectedDriver.subject?.removeSuffix(" *")
         } else {
-            selectedDriver.subject?.plus(" *")
+            selectedDriver.subject?.removeSuffix(" *")?.plus(" *")
         }
     }
 
