@@ -225,7 +225,7 @@ data class BookingSequence(
         ) = events.firstOrNull { it.isWork() }?.let { workEvent ->
             TimeRange(
                 workEvent.start.parseLocalTime()!!,
-                bookingSequence.endDriveFrom?.let {
+                bookingSequence.startDriveFrom?.let {
                     it.parseLocalTime()
                 } ?: bookingSequence.end!!.parseLocalTime()!!
             )
