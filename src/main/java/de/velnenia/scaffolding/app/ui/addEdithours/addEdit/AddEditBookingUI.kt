@@ -536,9 +536,9 @@ class AddEditBookingUI(
             .firstOrNull { (valid) -> valid.not() }
             ?.view
             ?: return // no invalid items. scroll nowhere
-        val currentScrollPos = viewToScrollTo.scrollY
+        val currentScrollPos = viewToScrollTo.top
         val scrollView = views.root as? ScrollView
-        scrollView?.scrollTo(currentScrollPos, 0)
+        scrollView?.scrollTo(0, currentScrollPos)
     }
 
     private fun showBookableDialog() {
