@@ -171,8 +171,7 @@ fun convertHoursToBookingSequences(
             sequence.staffMembers = previousEvent?.staff?.map { Triple(it.displayName, it.pnr, it.profession) }
                 ?: current.staff.map { Triple(it.displayName, it.pnr, it.profession) }
             // A work order of -1 is stored as null rather than -1.
-            sequence.workingOrderId = previousEvent?.wo?.takeIf { it != -1 }?.toLong()
-                ?: current.wo.takeIf { it != -1 }?.toLong()
+            sequence.workingOrderId = (previousEvent?.wo ?: current.wo).takeIf { it != -1 }?.toLong()
             sequence.projectId = previousEvent?.project?.toLong() ?: current.project.toLong()
             sequences.add(sequence)
 
