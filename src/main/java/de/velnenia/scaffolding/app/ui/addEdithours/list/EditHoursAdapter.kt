@@ -152,9 +152,9 @@ class EditHoursAdapter(
             val pause = calculatePauseDuration(item.sequence)
             val travelFrom = calculateTravelFromDuration(item.sequence)
 
-            // Only the travel-to line replaces the text; everything after appends. Without
-            // travel-to the previous bound item's text is kept and appended to, since views are
-            // recycled.
+            // The text is cleared first, since views are recycled; the travel-to line replaces the
+            // text and everything after appends.
+            summaryView.text = ""
             formatRange(travelTo, travelToStr)?.let {
                 summaryView.text = it
             }
