@@ -133,8 +133,11 @@ object ARMeasurement: KoinComponent {
             val dialog = createProgressDialog(act, "Messungen werden hochgeladen...", 1 + 3 * output.size)
 
             // Only the first item's log is uploaded and shared by all items; an empty output list
-            // ends here, before any upload, and the progress dialog is left open.
-            val uriLog = output.firstOrNull()?.uriLog ?: return@launch
+            // ends here, before any upload, and the progress dialog is closed.
+            val uriLog = output.firstOrNull()?.uriLog ?: run {
+                dialog.dismiss()
+                return@launch
+            }
 
             var progress = 1
             val fidLog = uploadUri(uriLog, ktr, "log")
@@ -145,17 +148,17 @@ object ARMeasurement: KoinComponent {
 
             var success = true
             for (item in output) {
-                // A failed upload yields -1, and that -1 is still sent in the shapes JSON and the
-                // local dump.
+                // A failed upload yields -1; the shapes are then not sent, but the -1 is still
+                // written to the local dump.
                 val fidRaw = uploadUri(item.uriRaw, ktr, "measurement_raw")
                 dialog.setProgress(++progress)
                 val fidAnnotated = uploadUri(item.uriAnnotated, ktr, "measurement")
                 dialog.setProgress(++progress)
 
                 // Upload the shapes as JSON
-                if (success) {
-                    success = uploadShapes(item, fidRaw, fidAnnotated, fidLog)
-                }
+                val uploaded = fidRaw != -1L && fidAnnotated != -1L && fidLog != -1L &&
+                    uploadShapes(item, fidRaw, fidAnnotated, fidLog)
+                success = uploaded && success
                 dialog.setProgress(++progress)
 
                 // Keep local copies of the files
