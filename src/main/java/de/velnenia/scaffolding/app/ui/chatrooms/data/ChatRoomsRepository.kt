@@ -61,7 +61,7 @@ class ChatRoomsRepository(
             // List subtraction uses equals, so a cached room whose content differs from the server
             // copy is deleted and then reinserted. For example, cached [A, B, C] and remote [B,
             // C'] remove A and C and insert B and C'.
-            val possibleObsolete = fetchedData.orEmpty() - it
+            val possibleObsolete = dao.fetchAllForAwait(name) - it
             dao.remove(possibleObsolete.map { entry -> entry.id }.toLongArray())
             dao.insert(it.toTypedArray())
             // This re-reads the database rather than emitting the response, so a working order
