@@ -96,7 +96,7 @@ class ChatRoomDetailUI : ChatDetail() {
 
     override fun onToolbarClicked() {
         // Virtual rooms have no member dialog, so clicks on the toolbar are ignored.
-        if (chatRoom.isVirtual) return
+        if (!::chatRoom.isInitialized || chatRoom.isVirtual) return
         MaterialDialog.Builder(this)
             .title(R.string.members)
             .adapterIf(
