@@ -166,7 +166,7 @@ class ProjectChatDetailAdapter(
         allItems.add(oldIndex ?: allItems.size, updatedItem)
         filteredItems.add(filteredOldIndex ?: filteredItems.size, updatedItem)
         // A new item was appended at the end when there was no earlier match.
-        notifyItemChanged(filteredOldIndex ?: filteredItems.size)
+        if (filteredOldIndex == null) notifyItemInserted(filteredItems.lastIndex) else notifyItemChanged(filteredOldIndex)
     }
 
     /**
@@ -191,7 +191,7 @@ class ProjectChatDetailAdapter(
 
     /**
      * Positions refer to filteredItems, so they are only meaningful under the current filter.
-     * applyFilter does not clear them.
+     * applyFilter clears them.
      */
     val selectedItems get() = selectedPositions.map { filteredItems[it] }
 
@@ -268,8 +268,11 @@ class ProjectChatDetailAdapter(
         // receives ADD entries, which are neither COMMENT nor FILECOMMENT, so the result is empty.
         val filteredList = if (filter.areAllSelected()) allItems else filterTexts(filterImages(allItems, filter), filter)
         filteredItems.update(filteredList)
+        val hadSelection = selectedPositions.isNotEmpty()
+        selectedPositions.clear()
         // A full refresh is used because the filter can change any number of rows at once.
         notifyDataSetChanged()
+        if (hadSelection) onItemSelected(selectedItems)
     }
 
     private fun setFileSizeText(entry: LiveTickerEntry, view: TextView) {
