@@ -88,11 +88,12 @@ class ContactEventAdapter(
         filteredItems.filterBySearchDelayed(query, searchTimer, { item ->
             item.searchRepr()
         }, { items ->
-            visibleItems = items
-
-            // The result callback may arrive off the main thread, so the notify call is posted to
-            // the UI thread.
-            act.runOnUiThread { notifyDataSetChanged() }
+            // The result callback may arrive off the main thread, so the list swap and the notify
+            // call are posted to the UI thread.
+            act.runOnUiThread {
+                visibleItems = items
+                notifyDataSetChanged()
+            }
         })
     }
 
