@@ -227,8 +227,9 @@ class CreateContactEventPager(
                         initialItem = pager.selectedCustomer
                     ) { selected ->
                         row.setText(if (selected.searchName.isNotBlank()) selected.searchName else selected.name)
-                        // Changing the customer does not reset an already chosen project or
-                        // request.
+                        // A chosen project or request of another customer is reset.
+                        if (pager.selectedProject.let { it != null && it.knr != selected.knr }) clearProjectSelection(pager)
+                        if (pager.selectedRequest.let { it != null && it.customerNo != selected.knr.toLong() }) clearRequestSelection(pager)
                         pager.selectedCustomer = selected
                     }
                 },
@@ -411,7 +412,7 @@ class CreateContactEventPager(
                 val tab = getTabAt(1) ?: return
                 tab.text = "${R.string.internalParticipants.s()} $suffix"
             } else {
-                val tab = getTabAt(2) ?: return
+                val tab = getTabAt(if (entries.internals.isNotEmpty()) 2 else 1) ?: return
                 tab.text = "${R.string.externalParticipants.s()} $suffix"
             }
         }
