@@ -107,6 +107,7 @@ class CreateContactEventUi(state: DialogState.CreateContactEvent) : UI() {
                                             // since they are attached to the id the server
                                             // returned.
                                             uploadEventPhotos(ui, act, images, newId) { uploadCompleted ->
+                                                progressDialog.dismissSafe()
                                                 when (uploadCompleted) {
                                                     true -> finishWithSuccess()
                                                     // A failed upload does not undo the created event;
@@ -115,15 +116,16 @@ class CreateContactEventUi(state: DialogState.CreateContactEvent) : UI() {
                                                     false -> handleTryUploadingAgain(ui, act, images, newId)
                                                 }
                                             }
+                                            return@createEvent
                                         }
                                         false -> finishWithSuccess()
                                     }
                                 }
                                 SemanticResult.Failure -> act.showSnackbar(R.string.errorCreatingContactEvent)
                             }
-                            // The progress dialog is dismissed as soon as this callback returns,
-                            // which comes before the photo upload, started above on a background
-                            // thread, has finished.
+                            // The progress dialog is dismissed here unless the photo upload was
+                            // started above; in that case it is dismissed once the upload, running
+                            // on a background thread, has finished.
                             progressDialog.dismissSafe()
                         }
                     }
