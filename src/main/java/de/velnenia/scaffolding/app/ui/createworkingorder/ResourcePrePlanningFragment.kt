@@ -89,7 +89,7 @@ class ResourcePrePlanningFragment : Fragment() {
      */
     fun getSelectionIds(): List<Long> {
         return when (val adapter = this.adapter) {
-            null -> initialResources
+            null -> arguments?.getLongArray(KEY_INITIAL_RESOURCES)?.toList() ?: initialResources
             else -> adapter.selectedItems
         }
     }
@@ -130,6 +130,7 @@ class ResourcePrePlanningFragment : Fragment() {
                 if (!isAdded || activity.isNotFinishing().not()) return@asyn
 
                 activity?.runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
                     // An empty resource table shows the placeholder instead of an empty list.
                     if (resources.isEmpty()) showPlaceholder()
                     else setupRecyclerView(resources)
