@@ -94,7 +94,8 @@ class TeamPrePlanningFragment : Fragment() {
                 if (!isAdded || activity.isNotFinishing().not()) return@asyn
 
                 activity?.runOnUiThread {
-                    setupRecyclerView(employees)
+                    if (_binding != null)
+                        setupRecyclerView(employees)
                 }
             }
         }
