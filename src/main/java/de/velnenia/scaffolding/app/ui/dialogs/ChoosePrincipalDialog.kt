@@ -125,11 +125,12 @@ class ChoosePrincipalDialog(
                                 Prefs.externalUrl = principals[0].externalUrl
                             }
 
-                        // Runs on the background thread, but the list is only redrawn on the UI
+                        // The row is removed from the list and the list redrawn on the UI
                         // thread afterwards.
-                        items.remove(principal)
-
-                        uiThread { it.notifyDataSetChanged() }
+                        uiThread {
+                            items.remove(principal)
+                            it.notifyDataSetChanged()
+                        }
                     }
                 }
             }
