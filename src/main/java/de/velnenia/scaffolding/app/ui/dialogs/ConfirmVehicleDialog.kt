@@ -149,7 +149,7 @@ class ConfirmVehicleDialog(
 						setArrowColor(ctx.getColorRes(R.color.secondaryText))
 						isAlwaysShowFloatingLabel = true
 						driver = this
-						setItems(instance.driverNames.keys.toList())
+						setItems(instance.employees.map { it.name })
 						floatingLabelText = R.string.driver.string
 
 						this.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
@@ -157,19 +157,17 @@ class ConfirmVehicleDialog(
 								// Clears the listed co-drivers whenever the driver changes,
 								// because the options below are rebuilt for the new driver.
 								selectedCoDriverLayout.removeAllViews()
+								instance.coDrivers = listOf()
 								// Removes the current driver's entry, so the same person can't
 								// also be picked as co-driver. With three employees and pos 0,
 								// only entries 1 and 2 remain.
 								val coDriverOptions = instance.coDriverNames.excludeIndex(pos).ifEmpty { emptyList() }
 								coDriverSpinner.adapter = MultiSelectAdapter(context, coDriverOptions) { selected ->
 									selectedCoDriverLayout.removeAllViews()
-									// Selected entries carry a prefix up to "- " before the driver name
+									// Selected entries are matched by name and pnr, so two employees
+									// with the same name stay apart.
 									val selectedNames = (coDriverSpinner.adapter as MultiSelectAdapter).getSelectedItems()
-										.map { it.substringAfter("- ") }
-									// Only names that match a key in driverNames after the prefix
-									// is stripped become pnrs. Names that don't match are dropped
-									// silently by mapNotNull.
-									instance.coDrivers = selectedNames.mapNotNull { instance.driverNames[it] }
+									instance.coDrivers = instance.employees.filter { it.nameWithPnr in selectedNames }.map { it.pnr }
 									for (name in selected) {
 										val ankoContext = AnkoContext.create(ctx)
 										ankoContext.textView("\u2022 $name")
