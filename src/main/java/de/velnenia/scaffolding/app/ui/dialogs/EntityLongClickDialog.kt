@@ -46,6 +46,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
+import org.joda.time.DateTime
 
 /**
  * Used for displaying the Dialog after long clicking on a bookable item.
@@ -299,9 +300,8 @@ class EntityLongClickDialog(
             dialog.dismiss()
 
             val wo = (entity as WoBookable).wo
-            // Copying requires the working order to have a date, since it seeds the date picker; a
-            // working order without dateUtc throws here.
-            val dateUtc = wo.dateUtc!!
+            // The working order's date seeds the date picker; without dateUtc it starts on today.
+            val dateUtc = wo.dateUtc ?: DateTime.now()
 
             // The picker starts on the original date; the chosen date becomes the copy's date.
             DateDialog.showDatePickerDialog(act.supportFragmentManager, dateUtc) { date ->
