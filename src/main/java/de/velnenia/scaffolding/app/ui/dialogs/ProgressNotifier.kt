@@ -2,16 +2,14 @@ package de.velnenia.scaffolding.app.ui.dialogs
 
 import androidx.work.CoroutineWorker
 import androidx.work.Data
-import androidx.work.WorkInfo
-import androidx.work.await
 import androidx.work.workDataOf
-import de.velnenia.scaffolding.app.VeroApp
 import timber.log.Timber
 
 interface ProgressNotifier {
 
     suspend fun notifyProgress(worker: CoroutineWorker, progress: Int) {
         Timber.e("notifyProgress(${worker.id}) --> $progress")
+        lastProgressById[worker.id] = progress
         worker.setProgress(progressDataOf(progress))
     }
 
@@ -20,15 +18,14 @@ interface ProgressNotifier {
         // and zero returned.
         if (worker.runAttemptCount == 0)
             return 0
-        val workInfo: WorkInfo =
-            VeroApp.workManager.getWorkInfoById(worker.id)
-                .await()
-        // Reads the output data, not the progress data written by notifyProgress; missing key
-        // yields zero.
-        return workInfo.outputData.getInt(PROGRESS_CURRENT, 0)
+        // WorkManager deletes the progress data when an attempt ends, retry included, so the last
+        // value notifyProgress reported in this process is kept here; none yields zero.
+        return lastProgressById[worker.id] ?: 0
     }
 
     companion object {
+        private val lastProgressById = java.util.concurrent.ConcurrentHashMap<java.util.UUID, Int>()
+
         fun progressDataOf(progress: Int): Data = workDataOf(PROGRESS_CURRENT to progress)
 
         /**
