@@ -93,9 +93,11 @@ class SecurityBoxLongClickDialog(ctx: Context, box: SecurityBoxEntry, onChanged:
 
                         var newEntry: SecurityBoxEntry? = null
                         val changedText = hasTextChanged()
+                        var failed = false
 
                         if (changedColor) {
                             newEntry = changeLightForBox(box.id, color)
+                            failed = newEntry == null
                         }
 
                         // When both colour and text changed, two requests go out and the entry
@@ -103,13 +105,13 @@ class SecurityBoxLongClickDialog(ctx: Context, box: SecurityBoxEntry, onChanged:
                         // onChanged receives the later server state.
                         if (changedText) {
                             newEntry = changeTextForBox(box.id, displayText.text())
+                            failed = failed || newEntry == null
                         }
 
-                        if (changedColor || changedText) {
+                        if ((changedColor || changedText) && !failed) {
                             ctx.runOnUiThread {
-                                // If a request returned null, the unchanged box is passed on
-                                // instead, so the caller is still notified once anything was
-                                // edited.
+                                // Reached only when every request sent returned an entry, so the
+                                // caller is notified only of saved changes.
                                 onChanged(newEntry ?: box)
                                 Toast.makeText(this, R.string.boxEditSuccess, Toast.LENGTH_SHORT).show()
                             }
