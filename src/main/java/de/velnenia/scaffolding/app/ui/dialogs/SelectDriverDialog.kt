@@ -43,6 +43,7 @@ object SelectDriverDialog {
             if (entry.resources.size > entry.getLeaderAndMembers().size) {
                 // Not more vehicles than employees allowed
                 Toast.makeText(context, R.string.tooManyVehicles, Toast.LENGTH_LONG).show()
+                cont.resume(null)
             } else if (entry.resources.isEmpty()) {
                 // With no vehicles there is nothing to assign, so only a confirmation is asked
                 // for, and it resumes with an empty map.
@@ -189,7 +190,7 @@ object SelectDriverDialog {
             // vehicles and 1 assigned, the button stays disabled.
             dialog.getPositiveButton().isEnabled = resourceByOwner.size == resourceNames.size
             dialog.getPositiveButton().show()
-            dialog.getNegativeButton().setOnClickListener { dialog.dismiss() }
+            dialog.getNegativeButton().setOnClickListener { dialog.dismiss(); dialog.onClick(it) }
         }
     }
 }
