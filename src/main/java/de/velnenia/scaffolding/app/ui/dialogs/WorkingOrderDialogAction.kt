@@ -74,13 +74,14 @@ object WorkingOrderDialogAction {
         showProgress: Boolean = false,
         onFinished: ((EntityLongClickDialog.FinishedAction) -> Unit)? = null
     ) {
+        val progressDialog = createProgressDialog(showProgress, act)
         // Failures of finish or delete are reported to analytics with context and shown to the
         // user as a network error toast.
         val errorHandler by exceptionHandler {
+            progressDialog?.dismiss()
             Throwable("Single select action has failed", it).let(Analytics::reportException)
             Toast.makeText(act, R.string.networkError, Toast.LENGTH_SHORT).show()
         }
-        val progressDialog = createProgressDialog(showProgress, act)
 
         // The work is tied to the activity's lifecycle scope, so leaving the activity cancels it
         // before the toast is shown.
@@ -92,7 +93,7 @@ object WorkingOrderDialogAction {
 
             // The progress dialog is dismissed before the response is examined, so it closes on
             // both success and error; an exception thrown by finish or delete skips this line and
-            // goes to the error handler.
+            // goes to the error handler, which dismisses it instead.
             progressDialog?.dismiss()
 
             val text = when (response) {
