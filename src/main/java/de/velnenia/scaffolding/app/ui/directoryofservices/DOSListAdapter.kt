@@ -127,19 +127,21 @@ class DOSListAdapter(
                 return
             }
 
-            // Read once at bind time; the click listener uses this value until the row is bound
-            // again.
+            // Read at bind time for the icon; the click listener reads the current state and
+            // position when tapped.
             val selected = selectedValues.containsKey(item.id)
             itemView.setOnClickListener { v ->
-                if (selected) {
-                    removeSelection(item, position)
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                if (selectedValues.containsKey(item.id)) {
+                    removeSelection(item, currentPosition)
                     return@setOnClickListener
                 }
 
                 // The item is only selected after the dialog returns values; closing the dialog
                 // without values leaves it unselected.
                 CreateMeasurementDialog.show(v.context, item.displayString) { values ->
-                    storeMeasurement(item, values, position)
+                    storeMeasurement(item, values, currentPosition)
                 }
             }
             iconView.showIf(selected)
