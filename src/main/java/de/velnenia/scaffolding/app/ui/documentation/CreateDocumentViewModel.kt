@@ -93,9 +93,9 @@ class CreateDocumentViewModel(
 		viewModelScope.launch {
 			// The init pipeline runs in this order: defaults first, then copied values overwrite
 			// them, then parent links are injected, then favorites and visibility are computed
-			// from the final values. A null template throws here and cancels the whole setup, so
+			// from the final values. A null template ends the whole setup here, so
 			// no rows are ever published.
-			dynDocTemplate = requireNotNull(fetchDynamicTemplate())
+			dynDocTemplate = fetchDynamicTemplate() ?: return@launch
 			val relKeys = BookableEntity.fromKeys(params.relKeys)
 			val children = resolveChildren(dynDocTemplate)
 			val rowData = createRowData(children, relKeys)
@@ -184,7 +184,7 @@ class CreateDocumentViewModel(
 					// parses as a long project id.
 					data.innerDocs = copiedValues?.mapNotNull { id ->
 						DocumentEntry.fetchDocumentAwait(id)?.let { document ->
-							document.relKey1?.toLong()?.let { proId ->
+							document.relKey1?.toLongOrNull()?.let { proId ->
 								CreateInnerDocumentationUI.Companion.InnerDocData(id, data.dynDocEntry.id, proId, document)
 							}
 						}
@@ -323,8 +323,8 @@ class CreateDocumentViewModel(
 	private suspend fun fetchDynamicTemplate(): DynamicDocumentationTemplateEntry? =
 		withContext(Dispatchers.IO) {
 			// For working order documentation the requested id must still appear in the order's
-			// schema ids; otherwise null is returned and the init pipeline fails on
-			// requireNotNull. The local template is preferred and the download is only a fallback.
+			// schema ids; otherwise null is returned and the init pipeline stops
+			// early. The local template is preferred and the download is only a fallback.
 			if (params is CreateDocumentationUI.Companion.WorkingOrderDocumentationParams) {
 				// The schema id must still be assigned to the working order
 				val woKey = params.relKeys.run { "$relKey1-$relKey2" }
