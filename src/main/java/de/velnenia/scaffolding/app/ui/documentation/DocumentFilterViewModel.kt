@@ -56,7 +56,7 @@ class DocumentFilterViewModel(
             // Without a date range, the current time is shown in its place.
             val dateFrom = filterData.dateTimeRange?.start?.toHumanReadable()
                 ?: DateTime.now().toHumanReadable()
-            val dateTo = filterData.dateTimeRange?.start?.toHumanReadable()
+            val dateTo = filterData.dateTimeRange?.end?.toHumanReadable()
                 ?: DateTime.now().toHumanReadable()
             emit(
                 FilterUiState.DateFilter(
