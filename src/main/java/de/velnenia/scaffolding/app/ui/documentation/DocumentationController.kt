@@ -668,7 +668,7 @@ class DocumentationController(
         suspend fun handleDefaultValue(title: String, dynamicEntity: DynamicEntity): String? {
             // Matches "${...}" with no whitespace inside; group 1 is the bare placeholder name
             // that is looked up among the DefaultApiValue names.
-            val regex = Regex("\\$\\{(\\S*)\\}")
+            val regex = Regex("\\$\\{([^\\s}]*)\\}")
             var resolvedTitle = title
             // Each fold step swaps out the first placeholder still in the accumulated string, so
             // the matches found up front are consumed in order. For "A ${X} B ${Y}" the first step
