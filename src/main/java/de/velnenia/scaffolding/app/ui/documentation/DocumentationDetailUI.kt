@@ -78,7 +78,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
         R.string.copy, R.drawable.content_copy, ToolbarFlag.ShowAsActionAlways
     ) {
         // Copying needs relKeys; without them the click does nothing.
-        document.getRelKeys()?.let { relKeys ->
+        if (::document.isInitialized) document.getRelKeys()?.let { relKeys ->
             val schemaId = document.schemaId
 
             act.startAs(
@@ -96,7 +96,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
         R.drawable.link_variant_white,
         flag = ToolbarFlag.ShowAsActionAlways
     ) {
-        document.let {
+        if (::document.isInitialized) document.let {
             val originDocumentId = it.originDocumentId
             if (originDocumentId == null) {
                 val message = "Document origin id is null for docId:${it.id}"
@@ -127,7 +127,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
         R.drawable.label,
         flag = ToolbarFlag.ShowAsActionAlways,
         click = {
-            document.getRelKeys()?.relType?.let {
+            if (::document.isInitialized) document.getRelKeys()?.relType?.let {
                 act.lifecycleScope.launchWhenCreated {
                     val labels =
                         labelRepository.getAll(RelType.Documentation, it)
@@ -334,8 +334,7 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
         val doc = viewState.doc
         if (doc != null) {
             // The lateinit document is only assigned once a view state carries a doc, so the
-            // toolbar actions that read it must not run before the first such state, or they
-            // throw.
+            // toolbar actions that read it do nothing before the first such state.
             document = doc
 
 
