@@ -33,8 +33,8 @@ class SchemaListAdapter(
     private val items = mutableListOf<DynamicDocumentationSchemaEntry>()
     private lateinit var recyclerView: RecyclerView
     /**
-     * Caches per schema id whether the assistant was already seen, so Prefs is read at most once
-     * per id for this adapter.
+     * Caches per schema id whether the assistant was already seen, so Prefs is not read again
+     * for an id once it is seen.
      */
     private val assistantSeen = mutableMapOf<Long, Boolean>()
 
@@ -76,7 +76,7 @@ class SchemaListAdapter(
         // Reads items by adapterPosition, which assumes the holder is still bound to a current
         // position.
         val virtualAssistantOnly = items[holder.adapterPosition]
-        if (virtualAssistantOnly.virtualAssistantImage != null) {
+        if (virtualAssistantOnly.virtualAssistantImage != null && !hasSeenAssistant(virtualAssistantOnly) && !forbidden(Permission.user_help_virtual_assistant)) {
             recyclerView.scrollToPos(holder.adapterPosition)
             showVirtualAssistant(holder.binding.root, virtualAssistantOnly)
         }
@@ -118,11 +118,9 @@ class SchemaListAdapter(
     }
     
     private fun hasSeenAssistant(entry: DynamicDocumentationSchemaEntry): Boolean {
-        // The cached value is never refreshed, so a later change in Prefs is not seen by this
-        // adapter.
-        return assistantSeen.getOrPut(entry.id) {
-            Prefs.hasSeenVirtualAssistantForSchema(entry.id)
-        }
+        // Only a seen value is kept for good; an unseen value is read from Prefs again.
+        return assistantSeen[entry.id]?.takeIf { it }
+            ?: Prefs.hasSeenVirtualAssistantForSchema(entry.id).also { assistantSeen[entry.id] = it }
     }
     
     private fun showVirtualAssistant(view: View, entry: DynamicDocumentationSchemaEntry) {
