@@ -332,7 +332,7 @@ sealed class BaseRowData<T : RowData>(private val entry: DynamicDocumentationEnt
 
         override suspend fun restoreSavedState(persistable: StringWrapper, compose: CreateDocumentViewModel) { checked = fromCopiedValueToCheckedState(persistable.value) }
 
-        override fun savedState() = StringWrapper(dynDocEntry.id, value)
+        override fun savedState() = StringWrapper(dynDocEntry.id, checked?.let { if (it) "1" else "0" })
 
         /**
          * Toggling from unset counts as unchecked, so the first toggle sets true.
