@@ -66,9 +66,15 @@ class UploadGraphicalMeasurementWorker(
         val relKeys = parentEntry.getRelKeys() ?: return UploadGraphicalMeasurementResult()
         val totalUploads = data.size
         var successfulUploads = mutableListOf<String>()
+        var allUploaded = true
 
 
         data.forEach {
+            // A single part is a measurement fid already uploaded by an earlier run.
+            if (it.size == 1) {
+                successfulUploads.add(it[0])
+                return@forEach
+            }
             // Each row must have at least three parts (image path, measurement path, shapes); a
             // shorter split makes the destructuring throw.
             val (imagePath, graphicalMeasurement, shapes) = it
@@ -81,6 +87,9 @@ class UploadGraphicalMeasurementWorker(
                     return  UploadGraphicalMeasurementResult(hasThrown401 = true)
                 }
                 // Report the failure and continue with the next measurement
+                // The row is kept in its place, so a later run uploads it again
+                successfulUploads.add(it.joinToString("~"))
+                allUploaded = false
                 onProgress(SemanticResult.Failure)
                 return@forEach
             }
@@ -92,6 +101,9 @@ class UploadGraphicalMeasurementWorker(
                     return  UploadGraphicalMeasurementResult(hasThrown401 = true)
                 }
                 // Report the failure and continue with the next measurement
+                // The row is kept in its place, so a later run uploads it again
+                successfulUploads.add(it.joinToString("~"))
+                allUploaded = false
                 onProgress(SemanticResult.Failure)
                 return@forEach
             }
@@ -124,16 +136,16 @@ class UploadGraphicalMeasurementWorker(
 
         /**
          * Replaces the entry's reportedValues (local paths joined by "~") with the uploaded
-         * measurement fids, so rows that failed are no longer in the saved document.
+         * measurement fids, keeping the rows that failed in place so a later run can upload them.
          */
         mirroredDynamicDocumentationEntry.reportedValues = successfulUploads.asRealmList()
         documentRepo.insert(parentEntry)
 
         /**
          * allUploaded is true only if every row reached the shapes step; with 3 rows and one
-         * failed image upload it is 3 == 2, false. An empty data list gives true.
+         * failed image upload it is false. An empty data list gives true.
          */
-        return UploadGraphicalMeasurementResult(allUploaded = totalUploads == successfulUploads.size)
+        return UploadGraphicalMeasurementResult(allUploaded = allUploaded)
     }
 
     private suspend fun uploadFile(
@@ -237,12 +249,17 @@ class UploadGraphicalMeasurementWorker(
             val outPutData = ProgressNotifier.progressDataOf(workerProgress)
             if (uploadFailed) {
                 // After the third attempt (runAttemptCount counts from 0) a failed upload stops
-                // retrying: every graphical measurement child is dropped from the document and
-                // saved, and the work reports success.
+                // retrying: every graphical measurement child still holding a row that was not
+                // uploaded is dropped from the document and saved, and the work reports success.
                 if (runAttemptCount == 3) {
                     val failedGraphicalMeasures =
-                        doc.children.filter { it.isGraphicalMeasurement }
-                    doc.children.removeAll(failedGraphicalMeasures)
+                        doc.children.filter { child ->
+                            child.isGraphicalMeasurement &&
+                                child.reportedValues?.any { it.contains("~") } == true
+                        }
+                    // Only the rows not uploaded are dropped; a child left without rows goes as a whole.
+                    failedGraphicalMeasures.forEach { child -> child.reportedValues = child.reportedValues?.filterNot { it.contains("~") }?.asRealmList() }
+                    doc.children.removeAll(failedGraphicalMeasures.filter { it.reportedValues.isNullOrEmpty() })
                     documentRepo.insert(doc)
                     Result.success(outPutData)
                 } else {
