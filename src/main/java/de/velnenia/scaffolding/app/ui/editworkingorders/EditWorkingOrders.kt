@@ -127,6 +127,9 @@ fun EditWorkingOrdersActivity.postWorkingOrderEdit() {
     // first() throws if planDates is empty, so at least one planned date is required before
     // posting.
     val startDate = workingOrderDetails.planDates.first().convert(DisplayOption.ServerDay)
+    // Taken from the downloaded order, since workingOrder.date already holds the new date after a
+    // failed post.
+    val oldStartDate = downloadedWo?.plannedDate ?: workingOrder.date
     workingOrder.apply {
       date = startDate
       shortDesc = workingOrderDetails.shortText
@@ -150,7 +153,7 @@ fun EditWorkingOrdersActivity.postWorkingOrderEdit() {
       val newStartDate = workingOrder.date
       // The team is changed only after the server accepted the edit, so a rejected edit never
       // touches the team.
-      modifyTeam(newStartDate, startDate)
+      modifyTeam(oldStartDate, startDate)
 
       val picturesForUpload = photoView.pictures
 
