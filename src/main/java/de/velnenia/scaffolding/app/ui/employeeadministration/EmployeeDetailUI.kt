@@ -235,18 +235,18 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 
 		adapter.updateFilesTab()
 
-		// profilePictureUpdated stays true once set, so later uploads on this screen also push
-		// their path to the pager as the profile picture.
-		if (profilePictureUpdated) {
+		// Only an upload whose path became the stored profile URL is pushed to the pager as the
+		// profile picture.
+		if (employee.profilePictureUrl == newPath) {
 			adapter.updateProfilePicture(newPath)
 		}
 	}
 
 	override fun createdMenu(items: List<MenuItem>, activity: MainActivity) {
 		super.createdMenu(items, activity)
-		// The filter item is assumed to be the first created menu item; the page-change handler
+		// The filter item is the last created menu item; the page-change handler
 		// and the filter dialog both rely on this reference.
-		filterMenuItem = items.first()
+		filterMenuItem = items.last()
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
