@@ -186,7 +186,10 @@ class EmployeeListUI : UI() {
 
     private fun showLoading(data: List<EmployeeEntry>?) {
         binding.progressBar.show()
+        val pnr = pendingScrollPnr
+        pendingScrollPnr = null
         updateUi(data)
+        pendingScrollPnr = pnr
     }
 
     private fun showNoInternet(employeeList: List<EmployeeEntry>?) {
@@ -241,6 +244,7 @@ class EmployeeListUI : UI() {
 
     private fun showEmployees(employeeList: List<EmployeeEntry>) {
         setAdapterItems(employeeList)
+        binding.placeholder.hide()
         binding.recyclerView.show()
     }
 
