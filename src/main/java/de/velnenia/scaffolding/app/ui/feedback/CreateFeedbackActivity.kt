@@ -174,6 +174,9 @@ class CreateFeedbackActivity : PlainPhotoActivity() {
                         // Success needs both a success status and a successful result; anything
                         // else keeps the screen open so the user can retry.
                         if (response.isSuccessful && result is Result.Success) {
+                            // The local files are only removed once the feedback is posted, so
+                            // every retry can upload them again.
+                            adapter.photoFragment?.pictures?.forEach { FileUtils.deleteIfDeleteSettingIsEnabled(it) }
                             Toast.makeText(activity, R.string.createdFeedback, Toast.LENGTH_SHORT).show()
                             setResult(Activity.RESULT_OK)
                             finish()
@@ -206,8 +209,6 @@ class CreateFeedbackActivity : PlainPhotoActivity() {
                 when (val response = activity.filesRepository
                         .uploadFile(photoEntry.path, params, "feedbacks/upload_image")) {
                     is ApiResponse.Success -> {
-                        // The local file is only removed once its upload succeeded.
-                        FileUtils.deleteIfDeleteSettingIsEnabled(photoEntry)
                         // A response without markdown adds nothing, so the image still counts as
                         // uploaded.
                         activity.uploadedMarkdown.addNotNull(response.body?.getStringOrNull("markdown"))
