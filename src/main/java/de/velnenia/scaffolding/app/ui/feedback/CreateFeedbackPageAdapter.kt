@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.feedback
 
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
@@ -27,9 +28,21 @@ class CreateFeedbackPageAdapter(val act: CreateFeedbackActivity,
             }
 
     /**
-     * The fragment references are kept when getItem creates the pages, so they stay null until a
-     * page is first built.
+     * The fragment references are kept when the pages are instantiated, including pages restored
+     * by the fragment manager, so they stay null until a page is first instantiated.
      */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        when (fragment) {
+            is CreateFeedbackTextFragment -> textFragment = fragment
+            is MemoryPhotoFragment -> {
+                photoFragment = fragment
+                act.initializePhotoView(fragment)
+            }
+        }
+        return fragment
+    }
+
     override fun getItem(position: Int) =
             when (position) {
                 0 -> {
