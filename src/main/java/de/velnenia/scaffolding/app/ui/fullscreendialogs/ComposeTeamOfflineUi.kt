@@ -160,7 +160,7 @@ class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
             // The selected team members are merged back into the full list, so they stay in the
             // list even when fetchActiveEmployees does not return them or when one of them is the
             // current user.
-            val availableEmployees = (all + teamPnrs).sorted()
+            val availableEmployees = (all + teamPnrs).distinctBy { entry -> entry.pnr }.sorted()
 
             // The realm is closed on the background thread that opened it, before the lists are
             // passed to the UI thread.
@@ -217,7 +217,7 @@ class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
             Toast.makeText(act, R.string.scannedOwnPnr, Toast.LENGTH_SHORT)
         } else {
             // The scanned employee is added before the toast is built. The same call is made again
-            // after the toast, for every scan, including the user's own number.
+            // after the toast, for every scan except the user's own number.
             ui.adapter?.addToSelection(extracted.id)
 
             // A short-lived realm is opened on the UI thread just for the name lookup, and use
@@ -231,7 +231,9 @@ class ComposeTeamOfflineUi(state: DialogState.ComposeTeamOffline) : UI() {
 
         toast.show()
 
-        ui.adapter?.addToSelection(extracted.id)
+        if (extracted.id != Prefs.pnr) {
+            ui.adapter?.addToSelection(extracted.id)
+        }
     }
 
     override fun createMenu(act: FullscreenDialogActivity): List<ToolbarItem> {
