@@ -172,7 +172,13 @@ class EditInvoiceUI(state: DialogState.EditInvoice) : UI() {
 
             // The local copy is written first, then the server edit is sent. `runBlocking` is
             // acceptable here because this block runs inside `asyn`, not on the UI thread.
-            val updatedInvoice = editInvoice(savedEntry, runBlocking { loadPrincipalFromText(this@EditInvoiceUI) }!!)
+            val updatedInvoice = try {
+                editInvoice(savedEntry, runBlocking { loadPrincipalFromText(this@EditInvoiceUI) }!!)
+            } catch (e: Exception) {
+                Analytics.reportException(e)
+                uiThread { dialog.dismiss() }
+                return@asyn
+            }
 
             uiThread {
                 dialog.dismiss()
