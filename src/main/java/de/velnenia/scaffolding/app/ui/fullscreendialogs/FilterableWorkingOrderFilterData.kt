@@ -60,12 +60,14 @@ data class FilterableWorkingOrderFilterData(
         }
 
         /**
-         * Computed once when the companion loads, so the defaults keep that day's dates for the
-         * life of the process; from is two months before to.
+         * Computed on each access, so the defaults follow the current day; from is two months
+         * before to.
          */
-        private val defaultFromDate = DateTime.now().minusMonths(2).convert(DisplayOption.ServerDay)
+        private val defaultFromDate: String
+            get() = DateTime.now().minusMonths(2).convert(DisplayOption.ServerDay)
 
-        private val defaultToDate = DateTime.now().convert(DisplayOption.ServerDay)
+        private val defaultToDate: String
+            get() = DateTime.now().convert(DisplayOption.ServerDay)
 
         val DEFAULT_FROM_DATE: String
             get() = defaultFromDate
