@@ -125,14 +125,18 @@ class FilterableWorkingOrderFilterUi(state: DialogState.FilterableWorkingOrderFi
     private fun AnkoContext<FullscreenDialogActivity>.createDateFromFilter(layout: _LinearLayout) {
         fromDate = layout.createDateRow(
             titleText = R.string.projectStartDate,
-            selected = DateTime.parse(filterData.fromDate)
+            selected = if (filterData.fromDate.isBlank()) {
+                FilterableWorkingOrderFilterData.DEFAULT_FROM_DATE.fromServerDateTimeRobust()
+            } else {
+                DateTime.parse(filterData.fromDate)
+            }
         ) { rowView ->
             displayDateDialog(rowView, owner.supportFragmentManager, ctx) {
                 val newDate = DateTime.parse("${it.year}-${it.month}-${it.day}")
 
                 // A start date later than the end date is rejected with a toast, and filterData is
                 // left as it was. A start equal to the end is accepted.
-                if (newDate.isAfter(DateTime.parse(filterData.toDate))) {
+                if (newDate.isAfter(DateTime.parse(filterData.toDate.ifBlank { FilterableWorkingOrderFilterData.DEFAULT_TO_DATE }))) {
                     toast(R.string.startDateAfterEndDate)
                 } else {
                     // The date is stored in the ServerDay format, and the later parse calls read
@@ -155,7 +159,11 @@ class FilterableWorkingOrderFilterUi(state: DialogState.FilterableWorkingOrderFi
     private fun AnkoContext<FullscreenDialogActivity>.createDateToFilter(layout: _LinearLayout) {
         toDate = layout.createDateRow(
             titleText = R.string.contactEventEndDate,
-            selected = DateTime.parse(filterData.toDate),
+            selected = if (filterData.toDate.isBlank()) {
+                FilterableWorkingOrderFilterData.DEFAULT_TO_DATE.fromServerDateTimeRobust()
+            } else {
+                DateTime.parse(filterData.toDate)
+            },
             showDivider = false
         ) { rowView ->
             displayDateDialog(rowView, owner.supportFragmentManager, ctx) {
@@ -163,7 +171,7 @@ class FilterableWorkingOrderFilterUi(state: DialogState.FilterableWorkingOrderFi
 
                 // This mirrors the start date check. An end date earlier than the start is
                 // rejected, while an equal date is allowed.
-                if (newDate.isBefore(DateTime.parse(filterData.fromDate))) {
+                if (newDate.isBefore(DateTime.parse(filterData.fromDate.ifBlank { FilterableWorkingOrderFilterData.DEFAULT_FROM_DATE }))) {
                     toast(R.string.endDateBeforeStartDate)
                 } else {
                     filterData =
