@@ -208,10 +208,9 @@ class FullscreenDialogActivity : ScopeActivity() {
                 } else if (toolbarItem is SyncToolbarItem) {
                     toolbarItem.click()
                     val view = layoutInflater.inflate(R.layout.iv_refresh, findViewById<ViewGroup>(R.id.toolbar), false)
-                    // The action view goes onto the item at menu position 1, not onto the tapped
-                    // item, so the spinner lands on the sync entry only when it sits second in the
+                    // The action view goes onto the tapped sync item, wherever it sits in the
                     // menu.
-                    optionsMenu!!.getItem(1).actionView = view
+                    item.actionView = view
                     val anim = AnimationUtils.loadAnimation(this, R.anim.rotation)
                     // The rotation repeats without end; nothing in this class stops it or removes
                     // the action view, so the spinner keeps turning until the menu is rebuilt.
