@@ -48,9 +48,10 @@ class MultiplePhotoPreviewUI(state: DialogState.MultiplePhotoPreview) :
 
 	class PhotoAdapter(val items: List<MultiplePhotoPreviewData>) : PagerAdapter() {
 		/**
-		 * Pages are never removed from the container.
+		 * Removes the page view from the container.
 		 */
 		override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+			container.removeView(`object` as View)
 		}
 
 		override fun getCount(): Int = items.size
