@@ -148,8 +148,8 @@ class FilterableGalleryFilterView(
             activity: AppCompatActivity,
             onEmployeeSelected: (Long) -> Unit,
             values: GalleryFilterAvailableValues) {
-            // The dialog only opens when the row already holds an uploader id
-            val selection = view.tag?.toString()?.orNullIfBlank()?.toLong() ?: return
+            // A null or blank tag opens the dialog with no selection
+            val selection: Long? = view.tag?.toString()?.orNullIfBlank()?.toLong()
             val employeeItems = values.uploaderValues.mapEmployees()
             SearchableTextDialog(
                 activity,
