@@ -424,14 +424,16 @@ class FilterableGalleryUi(val keys: RelKeys, private val nameForToolbar: String)
         uploaderValues = uploaders
         fileTypeValues = fileTypes
       }
-      filter = filter.copy(range = allFiles.let {
+      val previousRange = filterValues.dateRange
+      val fullRange = allFiles.let {
         if (it.isNotEmpty()) DateRange(
             takeUtcDatePart(it.first().getTimestamp().toISOFormat()),
             takeUtcDatePart(it.last().getTimestamp().toISOFormat())
         )
         else DateTime.now().convert(DisplayOption.ServerDay).let { today -> DateRange(today, today) }
-      })
-      filterValues.dateRange = filter.range
+      }
+      if (filter.range.start.isBlank() || filter.range == previousRange) filter = filter.copy(range = fullRange)
+      filterValues.dateRange = fullRange
 
       filterValues.workingOrders = getAvailableWorkingOrderFilterValues(allFiles)
 
