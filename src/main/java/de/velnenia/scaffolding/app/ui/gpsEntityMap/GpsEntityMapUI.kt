@@ -82,8 +82,8 @@ class GpsEntityMapUI(val state: ActivityState.GpsMapEntityState) : UI(), OnMapRe
     }
 
     private fun onPermissionsResult(isGranted: Map<String, Boolean>) {
-        // An empty result map also counts as granted here, because all() on no values is true.
-        if (isGranted.values.all { it }) {
+        // An empty result map, as when the request is cancelled, does not count as granted.
+        if (isGranted.isNotEmpty() && isGranted.values.all { it }) {
             observeEntities()
         } else {
             // Base permission handling, show permission required dialog
