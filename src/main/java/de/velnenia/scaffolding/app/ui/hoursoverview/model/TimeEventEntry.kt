@@ -91,11 +91,10 @@ open class TimeEventEntry : RealmObject() {
 
 
     /**
-     * The empty check is made on effectiveBreakTime, but the value parsed is always breakTime. For
-     * a TimeTrackEvent break, breakTime can be empty while hours is set, and toBigDecimal then
-     * throws.
+     * The empty check and the value parsed both use effectiveBreakTime. For a TimeTrackEvent
+     * break, breakTime can be empty while hours is set, so hours is parsed instead.
      */
-    val breakTimeDecimal get(): BigDecimal = if(effectiveBreakTime().isEmpty()) BigDecimal.ZERO else breakTime.toBigDecimal()
+    val breakTimeDecimal get(): BigDecimal = if(effectiveBreakTime().isEmpty()) BigDecimal.ZERO else effectiveBreakTime().toBigDecimal()
 
     /**
      * For a travel event of TimeTrackEvent origin, the travel duration is stored in hours and not
