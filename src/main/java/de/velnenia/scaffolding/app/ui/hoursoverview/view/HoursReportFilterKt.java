@@ -9,14 +9,13 @@ public final class HoursReportFilterKt {
     private static final HoursReportFilterData defaultHoursReportFilter;
 
     static {
-        // Pnr is read once, when the class loads; later preference changes do not update the
-        // default filter.
+        // Pnr is read here when the class loads; the getter reads the current pnr on each call.
         long pnr = Prefs.Companion.getPnr();
         defaultHoursReportFilter = new HoursReportFilterData(null, null, false, pnr, false);
     }
 
     @NotNull
     public static final HoursReportFilterData getDefaultHoursReportFilter() {
-        return defaultHoursReportFilter;
+        return new HoursReportFilterData(null, null, false, Prefs.Companion.getPnr(), false);
     }
 }
