@@ -75,7 +75,8 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
         // A preselected employee from the dialog state wins over the employee in filterData.
         // Picking an employee or resetting clears the preselection, so the user's choice is what
         // gets stored.
-        Prefs.employeeFilterHoursOverview = preselectedEmployee ?: filterData.employee
+        preselectedEmployee?.let { filterData = filterData.copy(employee = it) }
+        Prefs.employeeFilterHoursOverview = filterData.employee
         Prefs.customerFilter = filterData.customer
         Prefs.workingOrderFilterHoursOverview = filterData.workingOrder
         Prefs.showOnlyUnbookedDays = filterData.onlyUnbookedDays
@@ -164,6 +165,7 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
     }
 
     private fun showCustomerFilterDialog(context: Context) {
+        if (!::customers.isInitialized) return
         SelectFilterDialog(customers, R.string.customerName, context) { selection, _ ->
             if (selection == null) {
                 filterData = filterData.copy(customer = null)
@@ -180,7 +182,8 @@ class HoursReportFilterUI(state: DialogState.HoursReportFilter) : UI() {
     }
 
     private fun showEmployeeFilterDialog(activity: Activity) {
-        SearchableTextDialog(activity, R.string.employees, items = employees.toNames().toSearchableItems(), initialItem = employees.firstOrNull { it.pnr == filterData.employee }!!.displayName) { selection ->
+        if (!::employees.isInitialized) return
+        SearchableTextDialog(activity, R.string.employees, items = employees.toNames().toSearchableItems(), initialItem = employees.firstOrNull { it.pnr == filterData.employee }?.displayName) { selection ->
             preselectedEmployee = null
             val employeeEntry = employees.firstOrNull { it.displayName == selection }!!
             filterData = filterData.copy(employee = employeeEntry.pnr)
