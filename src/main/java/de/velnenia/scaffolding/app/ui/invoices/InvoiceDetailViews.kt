@@ -49,6 +49,7 @@ data class InvoiceDetailViews(
     private val projectsByPrincipal = mutableMapOf<String, List<ProjectEntry>>()
     private val customersByPrincipal = mutableMapOf<String, List<CustomerEntry>>()
     private val taxesByPrincipal = mutableMapOf<String, List<TaxEntry>>()
+    private var currentPrincipal: String? = null
 
     @Suppress("EXPERIMENTAL_API_USAGE")
     private fun fetchProjects(entry: PrincipalEntry): List<ProjectEntry> = runBlocking {
@@ -151,8 +152,11 @@ data class InvoiceDetailViews(
     fun switchToPrincipal(principal: String, externalUrl: String, resetRows: Boolean = false) {
         // The project map alone marks a principal as loaded, since all three maps are filled
         // together by the same load.
-        if (!isPrincipalNotLoaded(principal)) updateRows(principal, resetRows, externalUrl)
-        else {
+        currentPrincipal = principal
+        if (!isPrincipalNotLoaded(principal)) {
+            updateRows(principal, resetRows, externalUrl)
+            setPreloadVisible(true)
+        } else {
             setPreloadVisible(false)
             asyn {
                 // runBlocking is acceptable here because this block already runs off the main
@@ -169,8 +173,10 @@ data class InvoiceDetailViews(
                 // View changes must run on the main thread; rows are rebound first, then the
                 // content replaces the preload view.
                 rootView.context.runOnUiThread {
-                    updateRows(principal, resetRows, externalUrl)
-                    setPreloadVisible(true)
+                    if (principal == currentPrincipal) {
+                        updateRows(principal, resetRows, externalUrl)
+                        setPreloadVisible(true)
+                    }
                 }
             }
         }
