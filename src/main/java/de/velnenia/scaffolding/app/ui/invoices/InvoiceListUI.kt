@@ -101,13 +101,16 @@ class InvoiceListUI : UI() {
           .itemsCallbackSingleChoice(selectedIndex) { _, _, index, _ ->
             val principal = principalsWithPnr[index]
 
-            // Only the subtitle is refreshed on a principal switch; the invoice lists keep their
-            // data until updateUI runs again.
+            // A principal switch refreshes the subtitle and reloads the invoice lists with the
+            // date filter already held in Prefs.
             ui.also { ui ->
               ui.principalEntry = principal
               ui.selectedPrincipal = SelectedPrincipal(principal.principal, principal.externalUrl)
 
               ui.updateSubtitle(ui.ui)
+              Prefs.invoiceDateFilter.also {
+                ui.updateUI(MonthYear(it.month, it.year))
+              }
             }
 
             // Returning true from the single-choice callback accepts the pick and lets the dialog
