@@ -216,10 +216,10 @@ class KioskUi(private val ktr: Long) : UI() {
                 // employee lookup below and shows the unknown-member snackbar instead of a dialog.
                 val qrId: Long = code?.idParts?.id ?: 0
                 val isProjectManager = project!!.projectManager == qrId
-                // Only the first entry of the preplanned team counts, plus the project manager;
-                // anyone else gets the dialog without the finish button. An empty team list yields
-                // null here, so only the manager matches.
-                val isPreplanned = project.preplannedTeam.firstOrNull() == qrId || isProjectManager
+                // Any member of the preplanned team counts, plus the project manager;
+                // anyone else gets the dialog without the finish button. With an empty team list
+                // only the manager matches.
+                val isPreplanned = qrId in project.preplannedTeam || isProjectManager
                 val employee: EmployeeEntry? = EmployeeEntry.fetchByPnrSafe(qrId)
                 if (employee == null) {
                     act.showSnackbar(R.string.unknownMemberScanned, Duration.Long)
