@@ -180,8 +180,8 @@ fun ViewPager.configureWith(explanation: TextView) {
     ): SpannableStringBuilder {
       builder.run {
         if (addNewLine) append('\n')
-        // The number is taken before counter is incremented, so the first item shows "0. ".
-        append("${counter++}. ")
+        // The number is taken after counter is incremented, so the first item shows "1. ".
+        append("${++counter}. ")
         append(resId.t())
         append('\n')
       }
