@@ -872,9 +872,9 @@ private fun LiveTickerAdapter.buildContentText(
     else                        -> entry.description
   }
 
-  // Matched by enum name. An action with no matching enum value is shown as a time-track event
+  // Matched by API name. An action with no matching enum value is shown as a time-track event
   // with its raw action text.
-  val action = LiveTickerAction.values().firstOrNull { it.name == entry.action }
+  val action = LiveTickerAction.values().firstOrNull { it.apiName == entry.action }
   return when (action) {
     LiveTickerAction.ADD         -> addText(mimeType, entry, projectName, searchName)
     LiveTickerAction.APPROVE     -> R.string.liveTickerApproveHours
