@@ -168,6 +168,8 @@ class LiveTickerFilterUI : UI() {
                 setEmployeesText(it)
                 selectedEmployees = it
             }
+        }.also {
+            it.disableClick()
         }
     }
 
