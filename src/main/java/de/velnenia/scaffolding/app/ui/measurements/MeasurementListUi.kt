@@ -198,11 +198,13 @@ class MeasurementListUi(private val rowId: Long,
 
         // With no saved state and no preselected head found, the method returns and the adapter is
         // not filled. After a restore, the parcelled list from onSaveInstanceState is used and
-        // headEntry stays null.
+        // headEntry is fetched again for the preselected id.
         val values = if (inState == null) preselected?.let { OversizesHeadEntry.fetchById(it) }?.also {
             headEntry = it
         }?.let { MeasurementWrapper.fromOversizeHead(it)  } ?: return else
             inState.getParcelableArrayList("Measurements") ?: emptyList()
+
+        if (inState != null) headEntry = preselected?.let { OversizesHeadEntry.fetchById(it) }
 
         view.updateAdapter(values)
     }
