@@ -106,6 +106,7 @@ class MeasurementsAdapter(
 
     private fun bindCollapseIcon(item: MeasurementWrapper, position: Int) {
       if (item is MeasurementWrapper.Manual) {
+        binding.collapse.show()
         if (expandedPositions.contains(position)) {
           binding.collapse.imageResource = R.drawable.collapse_up
           binding.childContainer.show()
@@ -118,8 +119,8 @@ class MeasurementsAdapter(
           notifyItemChanged(position)
         }
       } else {
-        // This hides the icon for Predefined rows, but the Manual branch only changes the image
-        // and never calls show, so nothing here makes it visible again on a recycled holder.
+        // This hides the icon for Predefined rows; the Manual branch shows it again on a recycled
+        // holder.
         binding.collapse.hide()
       }
     }
@@ -154,9 +155,10 @@ class MeasurementsAdapter(
     private fun bindOverflowItem(view: ImageView, item: MeasurementWrapper, position: Int) {
       view.makeClickableWithRipple {
         showPopupMenu(R.menu.menu_measurements) { itemId ->
-          when (itemId) {
-            R.id.delete -> deleteItem(this, item, position)
-            R.id.edit -> editItem(this, item, position)
+          val current = adapterPosition
+          if (current != RecyclerView.NO_POSITION) when (itemId) {
+            R.id.delete -> deleteItem(this, item, current)
+            R.id.edit -> editItem(this, item, current)
           }
         }
       }
@@ -284,9 +286,9 @@ class MeasurementsAdapter(
     ) {
       CreateMeasurementDialog.show(it.context, item.name, item.values) { values ->
         if (item.values != values) {
-          // Only the amount is taken from the dialog result; when values is null it stays null
-          // even though the dialog returned something.
-          item.values = item.values?.copy(amount = values.amount)
+          // Only the amount is taken from the dialog result; when values is null the dialog
+          // result is used as a whole.
+          item.values = item.values?.copy(amount = values.amount) ?: values
           onItemModified()
           notifyItemChanged(position)
         }
