@@ -76,10 +76,13 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
      */
     private fun applyProfilePicture(activity: NavigationDrawerActivity, profilePictureEntry: ProfilePictureEntry){
         activity.profilePictureEntry = profilePictureEntry
+        val picView = if (activity::profilePicView.isInitialized) activity.profilePicView
+                else (activity.findViewById<View>(R.id.navigationView) as? NavigationView)
+                        ?.getHeaderView(0)?.findViewById<ImageView>(R.id.profilePicture) ?: return
         Picasso.get().load(profilePictureEntry.path)
                 .fit()
                 .centerCrop()
-                .into(activity.profilePicView)
+                .into(picView)
     }
 
     /**
@@ -162,10 +165,10 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
         if (forbidden(report_liveticker)) hideMenuItem(activity, R.id.liveTicker)
         if (forbidden(report_track_workers)) hideMenuItem(activity, R.id.gpsEntityMap)
 
-        // The reporting header uses the scoreboard, ranking and ticker permissions but not
-        // report_track_workers, so the GPS map item can be hidden while reporting stays visible.
+        // The reporting header uses the scoreboard, ranking, ticker and worker-tracking
+        // permissions, so the GPS map item can be hidden while reporting stays visible.
         if (forbidden(report_scoreboard_manager, report_scoreboard_worker,
-                        report_photo_ranking,
+                        report_photo_ranking, report_track_workers,
                         report_liveticker)) { hideMenuItem(activity, R.id.reporting) }
 
         // In single working order mode every tab entry is hidden, whatever the permissions say.
