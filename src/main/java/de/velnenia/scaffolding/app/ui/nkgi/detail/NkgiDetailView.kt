@@ -51,6 +51,7 @@ class NkgiDetailView constructor(
                 } else {
                     imageWithSpinner.imageView.hide()
                     imageWithSpinner.placeholder.show()
+                    if (imageWithSpinner.url == url) imageWithSpinner.url = ""
                 }
             }
         }
