@@ -390,7 +390,7 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
                         val document = DocumentEntry.fetchDocument(newDocumentId) ?: return@observe
                         // Only the first print option is shown; a document without one leaves the
                         // screen and its parameters as they were.
-                        val firstDocument = document.printOptions.first() ?: return@observe
+                        val firstDocument = document.printOptions.firstOrNull() ?: return@observe
                         // Parameters are replaced with a variant without a file id, so the
                         // comments panel is hidden for the new PDF and the signature action is not
                         // offered for it.
@@ -407,7 +407,7 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
 
                     // Any state other than succeeded, failed or cancelled does nothing, so the
                     // progress dialog stays up while the work is queued or running.
-                    workInfo.first().state == WorkInfo.State.FAILED || workInfo.first().state == WorkInfo.State.CANCELLED -> {
+                    workInfo.firstOrNull()?.state == WorkInfo.State.FAILED || workInfo.firstOrNull()?.state == WorkInfo.State.CANCELLED -> {
                         progressDialog.dismissSafe()
                         act.toast(R.string.networkError)
                     }
