@@ -371,7 +371,7 @@ class PreplanningBoardUi : UI() {
         }
 
         // result of the employee filter
-        if (requestCode == 126) {
+        if (requestCode == 126 && resultCode == Activity.RESULT_OK) {
             // A missing intent or extra clears the filter instead of keeping the previous
             // selection.
             filteredEmployees = intent?.getLongArrayExtra("selectedEmployeesExtra") ?: longArrayOf()
