@@ -125,7 +125,7 @@ class QuotationRequestDetailFragment : Fragment() {
         val photos = PhotoEntry.fetchByKeysTransitiveAwait(keys)
         // Skipped when the fragment has no activity any more, so views built for a detached
         // fragment are not touched.
-        activity?.run {
+        if (::mediaList.isInitialized) activity?.run {
             mediaLoader.hide()
             mediaList.show()
             updateMediaAdapter(attachments, photos)
@@ -368,7 +368,7 @@ class QuotationRequestDetailFragment : Fragment() {
             // A null mediaListState means no saved list state to preserve, so the adapter is
             // attached on the first load; later non-forced calls leave the current adapter and
             // scroll position alone.
-            if ((activity != null) && (forceReload || (mediaListState == null)))
+            if ((activity != null) && ::mediaList.isInitialized && (forceReload || (mediaListState == null)))
                 mediaList.adapter = mediaAdapter
         }
     }
@@ -453,6 +453,7 @@ class QuotationRequestDetailFragment : Fragment() {
                     }
 
                     else -> {
+                        if (!::mediaAdapter.isInitialized) mediaAdapter = GalleryShowMoreTileAdapter(RelKeys.forRequest(requestId), "", false, requireActivity())
                         val newView = buildContentView(entry)
                         viewContainer.run {
                             // The whole content is replaced rather than updated, then media is
