@@ -262,7 +262,7 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
             // The files tab is refreshed in all cases
             (pager.adapter as ResourcePager).updateFilesTab()
             // Show the new profile picture if one has been set
-            if (profilePictureSet) {
+            if (selection.isSelectedLabelPhotoProfile) {
               (pager.adapter as ResourcePager).updateProfilePicture(path)
             }
           }
