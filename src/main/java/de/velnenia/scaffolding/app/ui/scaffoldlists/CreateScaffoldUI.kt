@@ -126,10 +126,10 @@ class CreateScaffoldUI(val projectId: Long) : UI() {
               }
             }
 
-            // The screen closes after an error too. The user sees only the toast, and the result
-            // stays at whatever was set before.
+            // The screen closes only after a success. After an error it stays open with the
+            // entered data, so the user can try again.
             progressDialog.dismissSafe()
-            act.finish()
+            if (response is ApiResponse.Success) act.finish()
           }
         }
 
