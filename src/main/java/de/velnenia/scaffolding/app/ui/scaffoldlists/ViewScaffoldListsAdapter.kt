@@ -143,6 +143,7 @@ class ViewScaffoldListsAdapter(
     /** Updated one of the currently loaded scaffolds. */
     fun updateScaffold(newScaffold: ScaffoldEntry) {
         val idx = displayedScaffolds.indexOfFirst { it.id == newScaffold.id }
+        if (idx < 0) return
         displayedScaffolds.removeAt(idx)
         displayedScaffolds.add(idx, newScaffold)
         notifyItemChanged(idx)
@@ -151,7 +152,9 @@ class ViewScaffoldListsAdapter(
     fun updateScaffolds(newScaffolds: List<ScaffoldEntry>, sortFilter: ScaffoldEntryFilter, query: String? = null) {
         // Any filter is applied before the search query, and applyFilter also sets whether date
         // headers show.
+        scaffolds = newScaffolds
         displayedScaffolds = filterBySearchQuery(applyFilter(newScaffolds, this, sortFilter), query).toMutableList()
+        buildDateGroups()
         notifyDataSetChanged()
     }
 
