@@ -32,7 +32,7 @@ object BoxControl {
                     ProjectMatch(projectNo, ProjectEntry.fetchById(projectNo, realm))
                 }
                 TargetType.SCAFFOLD.name -> {
-                    val projectNo = state.value.removePrefix("#").substringBefore(" ").toLongOrNull()
+                    val projectNo = if (state.value.startsWith("#")) state.value.removePrefix("#").substringBefore(" ").toLongOrNull() else null
                     val scaffoldId = state.value.substringAfter(" ")
                     val scaffold = if (projectNo != null) ScaffoldEntry.fetchScaffoldById(projectNo, scaffoldId, realm)
                         else realm.where(ScaffoldEntry::class.java).equalTo("id", scaffoldId).firstOrNull(realm)
