@@ -82,7 +82,13 @@ class BoxLogAdapter : RecyclerView.Adapter<BoxLogAdapter.VH>() {
 				MATCH.ordinal -> showText(item.log.targetType + " - " + item.log.value)
 				REPORT.ordinal -> showText(item.log.value)
 				LIGHT.ordinal -> showLightIcon(item.log.value)
-				else -> Timber.d("${item.log.type} has no expandable content")
+				else -> {
+					Timber.d("${item.log.type} has no expandable content")
+					textView.text = ""
+					textView.hide()
+					imageView.setImageResource(0)
+					imageView.hide()
+				}
 			}
 			// Bind resets the expanded state, so a manual toggle lasts only until the row is bound
 			// again.
