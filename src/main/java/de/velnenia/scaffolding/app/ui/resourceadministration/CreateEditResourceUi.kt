@@ -366,9 +366,8 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
             // treats an empty URL as a removed picture and deletes it on the server.
             val uri = ui.profilePictureUri ?: return Pair("", "")
             // A remote URI is the picture already stored for this resource, so nothing is
-            // uploaded. Because this returns empty strings too, the caller cannot tell "unchanged"
-            // apart from "removed".
-            if (!uri.isLocalFile) return Pair("", "")
+            // uploaded and its current urls are kept.
+            if (!uri.isLocalFile) return Pair(resource.profilePictureUrl, resource.thumbPathUrl)
 
             // For a new resource, resource.id is the rnr returned by postNewResource, so the
             // upload can only happen after the resource exists on the server.
