@@ -80,7 +80,10 @@ import de.velnenia.scaffolding.app.utilities.extensions.toColorHex
 import de.velnenia.scaffolding.app.utilities.extensions.toColorIntOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.toRealmList
 import de.velnenia.scaffolding.app.utilities.views.MeasureLayoutManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.jetbrains.anko.findOptional
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
@@ -442,19 +445,21 @@ fun CreateProjectActivity.setAddressToCurrentLocation() {
 
             // Get address from coordinates
             val geocoder = Geocoder(this@setAddressToCurrentLocation)
-            try {
-                // Only the first address is used; its lines are joined with commas.
-                val addresses = geocoder.getFromLocation(lat, lon, 1)
-                val addressString = addresses?.firstOrNull()?.let { address ->
-                    (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
-                }?.joinToString(",")
+            lifecycleScope.launch {
+                try {
+                    // Only the first address is used; its lines are joined with commas.
+                    val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(lat, lon, 1) }
+                    val addressString = addresses?.firstOrNull()?.let { address ->
+                        (0..address.maxAddressLineIndex).map { address.getAddressLine(it) }
+                    }?.joinToString(",")
 
 
-                processGoogleAddressString(addressString)
-            }
-            catch (ioException: IOException) {
-                // The exception message is assumed non-null; a null message would throw here.
-                Toast.makeText(this@setAddressToCurrentLocation, ioException.message!!, Toast.LENGTH_SHORT).show()
+                    processGoogleAddressString(addressString)
+                }
+                catch (ioException: IOException) {
+                    // The exception message is assumed non-null; a null message would throw here.
+                    Toast.makeText(this@setAddressToCurrentLocation, ioException.message!!, Toast.LENGTH_SHORT).show()
+                }
             }
         }
 
