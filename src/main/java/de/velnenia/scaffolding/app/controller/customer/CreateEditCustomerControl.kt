@@ -428,7 +428,7 @@ fun CreateEditCustomerUi.setCurrentLocation() {
 					val addresses = withContext(Dispatchers.IO) {
 						geocoder.getFromLocation(lat, lng, 1)
 					}
-					if (addresses.isEmpty()) {
+					if (addresses.isNullOrEmpty()) {
 						act.showSnackbar(R.string.noMatchingLocation)
 					} else {
 						val address = addresses[0].getAddressLine(0)
