@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.controller.employees
 
+import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.syncEmployees
 import de.velnenia.scaffolding.app.rest.ApiResponse
@@ -38,6 +39,28 @@ class CreateEditEmployeeTest {
             // the employee list (drawer) shows the user and the new employee, a row each
             val list = StandInSession.open(ActivityState.EmployeeListState).get()
             StandInSession.idleUntil(list, "two rows") { AppStart.visibleTexts(list).containsAll(listOf("Demo User", "Kurz, Jana")) }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    /** An edit that leaves the stored profile picture as it is keeps it. */
+    @Test
+    fun anEditKeepsTheProfilePicture() {
+        val stand = StandInSession.start()
+        try {
+            StandInSession.onWorker {
+                Fuel.post("v3/employees").header("Content-Type", "application/json").body("""{"employeeNo":2001,"firstName":"Anna","lastName":"Roth",
+                    "displayName":"Anna Roth","validFrom":"2020-01-02","profilePicture":{"url":"https://files.example/anna.jpg"}}""").responseString().third.get()
+                runBlocking { syncEmployees() }
+            }
+            var reply: FullscreenDialogData? = null
+            val screen = StandInSession.openDialog(DialogState.CreateEditEmployee(pnr = 2001)) { reply = it }
+            StandInSession.idleUntil(screen, "the employee") { "2001 - Anna Roth" in AppStart.visibleTexts(screen) }
+            shadowOf(screen).clickMenuItem(1) // the toolbar's done item
+            StandInSession.idleUntil(screen) { screen.isFinishing }
+
+            assertEquals("https://files.example/anna.jpg", (reply as CreateEditEmployeeData).employee!!.profilePictureUrl)
         } finally {
             stand.stop(0)
         }
