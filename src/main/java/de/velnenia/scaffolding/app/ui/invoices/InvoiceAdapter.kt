@@ -162,8 +162,7 @@ class InvoiceAdapter(val type: InvoiceItemType)
 
         @SuppressLint("SetTextI18n")
         fun bind(item: InvoiceEntry) {
-            val invoiceDate = DateTime.parse(item.invoiceDate)
-                    .let { convert(it, DisplayOption.ReportDay) }
+            val invoiceDate = item.invoiceDateAsReportDay
             binding.date.text = invoiceDate
 
             binding.amount.text = "${item.grossAmount.toDecimal()} ${item.currencySymbol}"
