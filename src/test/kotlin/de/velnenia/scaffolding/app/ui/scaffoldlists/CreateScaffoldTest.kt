@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.downloadScaffoldsForProject
 import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,8 @@ class CreateScaffoldTest {
             val intnr = shadowOf(screen).resultIntent.getLongExtra(CreateScaffoldUI.CREATED_INTNR, -1)
             // the server numbers it, the reply gives the id shown before any download
             assertEquals("1-0-0", ScaffoldEntry.fetchAllForProject(4711).single().getDisplayedString())
+            // no end of rent was entered, so the server holds none
+            assertEquals("", JSONArray(StandInSession.served("v2/scaffoldlists?projectNo=4711")).getJSONObject(0).optString("endRent"))
             // a second one, as the office enters it; the download stores both, as the project sync does
             StandInSession.onWorker {
                 Fuel.post("v2/scaffoldlists?type=scaffold").header("Content-Type", "application/json")
