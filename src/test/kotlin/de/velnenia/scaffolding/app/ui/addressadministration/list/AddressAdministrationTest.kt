@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
+import de.velnenia.scaffolding.app.database.ContactPersonEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
@@ -87,12 +88,20 @@ class AddressAdministrationTest {
             StandInSession.idleUntil(list, "deleted row") { "Bau Huber" !in AppStart.visibleTexts(list) }
             assertFalse("Bau Huber" in StandInSession.served("v1/addresses/customers"))
 
+            // a contact person of the customer, and a stored one of customer 1<acme>, whose number holds the customer's
+            StandInSession.onWorker {
+                Fuel.post("v1/partners/create").header("Content-Type", "application/json").body("""{"customerNo":$acme,"lastName":"Berger"}""").responseString().third.get()
+            }
             val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; customerId = acme }
-            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo); it.insertOrUpdate(ContactPersonEntry(id = "1$acme-1", lastName = "Kunz")) } }
             val detail = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(app, WoBookable(wo))).setup().get()
             StandInSession.clickRow(detail, app.getString(R.string.customer))
             val customer = Robolectric.buildActivity(MainActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
             StandInSession.idleUntil(customer, "customer detail") { "Hamburg" in AppStart.visibleTexts(customer).joinToString() }
+            // the detail's sync stores the customer's contact person and keeps the other customer's
+            fun stored(id: String) = Realm.getDefaultInstance().use { it.where(ContactPersonEntry::class.java).equalTo("id", id).count() }
+            StandInSession.idleUntil(customer, "contact persons synced") { stored("$acme-1") == 1L }
+            assertEquals(1L, stored("1$acme-1"))
         } finally {
             stand.stop(0)
         }
