@@ -1,10 +1,12 @@
 package de.velnenia.scaffolding.app.ui.addEdithours.list
 
+import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.ui.dialogs.TimeRange
 import de.velnenia.scaffolding.app.ui.hoursoverview.model.TimeEventEntry
 import de.velnenia.scaffolding.app.ui.hoursoverview.model.TimeEventState
 import org.joda.time.LocalTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +54,36 @@ class BookingSequencesTest {
 
         assertEquals(listOf(1L, 2L), sequences.map { it.projectId })
         assertEquals(listOf("08:00" to "12:00", "12:00" to "16:00"), sequences.map { it.startWork to it.end })
+    }
+
+    @Test
+    fun returnDriveEndsTheWorkOfTheBookingToEdit() {
+        val sequence = convertHoursToBookingSequences(
+            listOf(
+                event(TimeEventState.Travel, "07:00"),
+                event(TimeEventState.Work, "07:30"),
+                event(TimeEventState.Travel, "15:00"),
+                event(TimeEventState.End, "15:30"),
+            ).onEach { it.staff.add(EmployeeEntry(pnr = 7, firstName = "Dana", lastName = "Demo")) }
+        ).single()
+
+        // the editor is preset with these ranges; work ends where the drive back starts
+        val booking = sequence.toAddEditBooking()
+        assertEquals(TimeRange(LocalTime(7, 30), LocalTime(15, 0)), booking.timeRange)
+        assertEquals(TimeRange(LocalTime(15, 0), LocalTime(15, 30)), booking.travelBackRange)
+    }
+
+    @Test
+    fun bookingWithoutWorkingOrderKeepsNoneWhenTheNextHasOne() {
+        val sequences = convertHoursToBookingSequences(
+            listOf(
+                event(TimeEventState.Work, "08:00", project = 1).apply { wo = -1 },
+                event(TimeEventState.Work, "12:00", project = 2),
+                event(TimeEventState.End, "16:00", project = 2),
+            )
+        )
+
+        assertNull(sequences[0].workingOrderId)
+        assertEquals(3L, sequences[1].workingOrderId)
     }
 }
