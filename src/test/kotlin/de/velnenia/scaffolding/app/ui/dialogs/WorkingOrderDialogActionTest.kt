@@ -2,7 +2,9 @@ package de.velnenia.scaffolding.app.ui.dialogs
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.features.workingOrder.WorkingOrderRepository
@@ -15,6 +17,7 @@ import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The long-click dialog's finish and delete actions reach the server through WorkingOrderWorker. */
@@ -65,6 +69,28 @@ class WorkingOrderDialogActionTest {
             upload()
             assertNull(download(2))
             assertEquals(listOf(FinishedAction.Finished, FinishedAction.Deleted), done)
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun copyOfAnOrderWithoutDateReachesTheServer() {
+        val stand = StandInSession.start(permissions = "adm_wo_create")
+        try {
+            val today = DateTime.now().withTimeAtStartOfDay()
+            StandInSession.onWorker { runBlocking { GlobalContext.get().get<WorkingOrderRepository>().createWorkingOrdersFromSubProjects(listOf(4711L),
+                WorkingOrderCreation(4711, "", "Scaffold", "", WorkingOrderEntryApiState.planned, listOf(today), today.withHourOfDay(7), today.withHourOfDay(15), createHours = false)) } }
+            val act = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val done = mutableListOf<FinishedAction>()
+            // an order whose date is missing; the long press's copy starts the date picker on today
+            EntityLongClickDialog(WoBookable(download(1)!!.apply { date = "" }), act, GlobalContext.get().get()) { done += it }
+            StandInSession.idleUntil(act, "the dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.copyBookableAction).performClick()
+            StandInSession.pickPresetDate(act)
+            StandInSession.idleUntil(act, "the copy") { done.isNotEmpty() }
+            assertEquals(listOf(FinishedAction.Copied), done)
+            assertNotNull(download(2))
         } finally {
             stand.stop(0)
         }
