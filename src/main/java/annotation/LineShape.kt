@@ -42,6 +42,7 @@ class LineShape(
         isShowingPoints = parcel.readInt().isOne
         isCollapsed = parcel.readInt().isOne
         measurements = parcel.readTypedList(Measurement.CREATOR).toMutableList()
+        shapeThickness = parcel.readInt()
     }
 
     override fun drawBody(canvas: Canvas, points: List<PointF>, drawable: Drawable) {
@@ -102,6 +103,7 @@ class LineShape(
         dest.writeInt(isShowingPoints.toInt())
         dest.writeInt(isCollapsed.toInt())
         dest.writeTypedList(measurements)
+        dest.writeInt(shapeThickness)
     }
 
     companion object {
