@@ -49,6 +49,7 @@ class RectangleShape(
         isShowingPoints = parcel.readInt().isOne
         isCollapsed = parcel.readInt().isOne
         measurements = parcel.readTypedList(Measurement.CREATOR).toMutableList()
+        shapeThickness = parcel.readInt()
     }
 
     fun getFirst(): PointF {
@@ -134,6 +135,7 @@ class RectangleShape(
         dest.writeInt(isShowingPoints.toInt())
         dest.writeInt(isCollapsed.toInt())
         dest.writeTypedList(measurements)
+        dest.writeInt(shapeThickness)
     }
 
     companion object {
