@@ -41,4 +41,20 @@ class StateMediatorTest {
         points.reduce(Action.SelectGablePoint(cell, null))
         assertTrue(points.points.isEmpty())
     }
+
+    @Test
+    fun deletingAColumnKeepsTheGablePointsOfTheOtherColumns() {
+        val kept = Gable(300, 200, GableType(1, "Gable", "G"))
+        val dropped = Gable(250, 150, GableType(1, "Gable", "G"))
+        val points = EditorState.Points(mutableMapOf(RowColumn(1, 1) to dropped, RowColumn(1, 2) to kept))
+        val mediator = StateMediator(setOf(EditorState.Grid(2, 3, Orientation.Left), EditorState.EditHistory(), points))
+
+        // The editor's delete button on column 1 of a table whose last column is 2.
+        val action = Action.Spacing.Padding.SplitPadding(1, 2)
+        assertTrue(mediator.canApply(action))
+        mediator.applyAction(action)
+
+        assertEquals(listOf(EditorState.EditHistory.Edit.RemoveEdit.Column(1)), (mediator.currentState as EditorState.EditHistory).history)
+        assertEquals(mapOf(RowColumn(1, 1) to kept), points.points)
+    }
 }
