@@ -1,6 +1,8 @@
 package de.velnenia.scaffolding.app.activity.photopreview
 
 import android.app.Activity
+import android.widget.TextView
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.CommentEntry
 import de.velnenia.scaffolding.app.database.SyncStatus
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
@@ -46,6 +48,22 @@ class PhotoCommentTest {
             }
             assertEquals(1, sheet.recyclerView.adapter?.itemCount)
             assertTrue(StandInSession.served("v1/files/single/5001/comments").contains("Anchor at the east corner is loose"))
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun aWorkingOrderWithoutPhotosShowsTheNoMediaMessage() {
+        val stand = StandInSession.start()
+        try {
+            Prefs.permissions = setOf(Permission.media_add)
+            val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+            caller.startPhotoPreviewForKeys(RelKeys(RelType.WorkingOrder, 4711, 1), -1)
+            val screen = Robolectric.buildActivity(PhotoPreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+            // the message (with its upload link) stands in for the empty gallery
+            StandInSession.idleUntil(screen, "no media message") { screen.findViewById<TextView>(R.id.noImagesPhotoPreview).isShown }
+            assertTrue(screen.photos.isEmpty())
         } finally {
             stand.stop(0)
         }
