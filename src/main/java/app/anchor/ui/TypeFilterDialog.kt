@@ -135,10 +135,10 @@ object TypeFilterDialog {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                    dialog.positiveButton().setEnabledState(!text.isNullOrBlank())
                     // The tag holds the matched AnchorType, or null when the text matches no name
-                    // exactly. buildSelection reads this tag, not the text.
+                    // exactly. buildSelection reads this tag, not the text, so OK enables only on a match.
                     view.tag = anchorTypes.find { type -> type.name == text?.toString() }
+                    dialog.positiveButton().setEnabledState(view.tag != null)
                 }
             },
         )
