@@ -699,7 +699,7 @@ class MainActivity : AppCompatActivity() {
         // In read-only mode an empty anchor slot has nothing to show, so no dialog opens.
         if (isReadOnly && current == null) return
 
-        AnchorDialog.showAnchorDialog(this, position, measurementInput.anchorTypes, isReadOnly, current) { anchors, applyToRow ->
+        AnchorDialog.showAnchorDialog(this, position, measurementInput.anchorTypes, !isReadOnly, current) { anchors, applyToRow ->
             if (applyToRow) {
                 val lastColumn = adapter.columnCount - 1
                 // Right edge of the last cell plus the left edges of every cell in the row
@@ -734,7 +734,7 @@ class MainActivity : AppCompatActivity() {
         if (isReadOnly && selected == null) return
 
         val (row, column) = key.rowColumn
-        MarkerSelectDialog.show(this, measurementInput.markers, key.position, isReadOnly, selected) { markers, applyTo ->
+        MarkerSelectDialog.show(this, measurementInput.markers, key.position, !isReadOnly, selected) { markers, applyTo ->
             when (applyTo) {
                 ApplyToOption.Item -> applyMarkersToItem(key, markers)
                 ApplyToOption.Row -> applyMarkersToRow(key, row, markers)
