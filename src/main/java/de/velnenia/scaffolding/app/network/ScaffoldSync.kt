@@ -110,9 +110,9 @@ fun postScaffoldItem(
                     scaffold.insertOrUpdate()
                     return ApiResponse.success(scaffold.intnr)
                 }
-                ApiResponse.error(response.statusCode)
+                ApiResponse.error(responseCode = response.statusCode)
             }
-            else -> ApiResponse.error(response.statusCode)
+            else -> ApiResponse.error(responseCode = response.statusCode)
         }
     } else {
         scaffold.insertOrUpdate()
