@@ -17,8 +17,10 @@ import de.velnenia.scaffolding.app.network.UploadDocumentWorker
 import de.velnenia.scaffolding.app.ui.documentation.CreateDocumentationUI
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
+import io.realm.Realm
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * Job 39: a documentation form's measurement row → measurement list → two services picked in the directory of services
@@ -101,6 +104,38 @@ class OversizesTest {
             StandInSession.idleUntil(records, "two open positions") {
                 AppStart.visibleTexts(records).let { it.any { t -> t.equals("Open", ignoreCase = true) } && it.any { t -> "Frame scaffold" in t } && it.any { t -> "Console" in t } }
             }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    /**
+     * A stored list opened again (its head preselected, as the form's row opens it) and rotated: deleting its rows one
+     * after the other through their menus removes both, and Done updates the stored head instead of adding another.
+     */
+    @Test
+    fun aRotatedListDeletesRowsInTurnAndKeepsItsHead() {
+        val stand = StandInSession.start()
+        try {
+            val head = OversizesHeadEntry(id = "h1", detailDesc = "Head").apply {
+                relKeys = RelKeys.forProject(4711)
+                for ((no, name) in listOf("1.1" to "Frame scaffold", "1.2" to "Console")) positions.add(OversizesPositionEntry().apply {
+                    itemType = OversizesItemType.Position.apiValue; serviceItemNo = no; desc = name; quantity = 3.0 })
+            }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.copyToRealmOrUpdate(head) } }
+            val screen = StandInSession.open(ActivityState.MeasurementListState(4711, 211, "h1"))
+            val list = screen.recreate().get() // the device is rotated
+            for (name in listOf("Frame scaffold", "Console")) {
+                var row = find(list.window.decorView) { it is TextView && it.text.toString() == name }!!
+                while (row.findViewById<View>(R.id.overflow) == null) row = row.parent as View
+                row.findViewById<View>(R.id.overflow).performClick()
+                ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.delete)) }
+                StandInSession.idleUntil(list, "$name gone") { find(list.window.decorView) { it is TextView && it.isShown && it.text.toString() == name } == null }
+            }
+            shadowOf(list).clickMenuItem(1) // Done
+            StandInSession.idleUntil(list, "list closes") { list.isFinishing }
+            val heads = Realm.getDefaultInstance().use { r -> r.where(OversizesHeadEntry::class.java).findAll().map { it.id to it.positions.size } }
+            assertEquals(listOf("h1" to 0), heads)
         } finally {
             stand.stop(0)
         }
