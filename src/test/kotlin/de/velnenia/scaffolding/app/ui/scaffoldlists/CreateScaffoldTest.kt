@@ -25,6 +25,7 @@ import de.velnenia.scaffolding.start.StandInSession
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 55: a scaffold created for a project as daily wage is sent; the project's scaffold list, opened from a working order's
@@ -88,6 +90,26 @@ class CreateScaffoldTest {
             StandInSession.onWorker { runBlocking { downloadScaffoldsForProject(4711) } }
             val reopened = edit(list, "1-0-0")
             StandInSession.idleUntil(reopened, "type row") { "Scaffold" in AppStart.visibleTexts(reopened) }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    /** The server cannot be reached when the new scaffold is sent: the error is shown and the form stays open with its entries, to send again. */
+    @Test
+    fun aFailedSendKeepsTheForm() {
+        val stand = StandInSession.start()
+        try {
+            val screen = StandInSession.open(ActivityState.CreateScaffoldState(4711)).get()
+            StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldType))
+            choose("Daily wage")
+            StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldBeginMontage) + " *")
+            StandInSession.pickPresetDate(screen)
+            stand.stop(0) // the server goes away
+            shadowOf(screen).clickMenuItem(1) // the toolbar's done item
+            StandInSession.idleUntil(screen, "error shown") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.errorCreatingScaffold) }
+            assertFalse(screen.isFinishing)
+            assertEquals(true, "Daily wage" in AppStart.visibleTexts(screen))
         } finally {
             stand.stop(0)
         }
