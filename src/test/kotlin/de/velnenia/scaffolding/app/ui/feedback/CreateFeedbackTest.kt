@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.feedback
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,6 +49,23 @@ class CreateFeedbackTest {
             input(detail.window.decorView)!!.setText("Gate is free again")
             StandInSession.clickRow(detail, detail.getString(android.R.string.ok))
             StandInSession.idleUntil(detail, "comment shown") { AppStart.visibleTexts(detail).any { it.endsWith("Gate is free again") } }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun aTicketWrittenAfterTheScreenTurnedIsPosted() {
+        val stand = StandInSession.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            // the screen turns: the activity is recreated and the fragment manager restores its pages
+            val screen = Robolectric.buildActivity(CreateFeedbackActivity::class.java, Intent(app, CreateFeedbackActivity::class.java)).setup().recreate().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.adapter.textFragment!!.title.editText!!.setText("Anchor missing on level 3")
+            shadowOf(screen).clickMenuItem(R.id.createFeedback)
+            StandInSession.idleUntil(screen, "ticket posted") { screen.isFinishing }
+            assertEquals(true, "Anchor missing on level 3" in StandInSession.served("feedbacks/android"))
         } finally {
             stand.stop(0)
         }
