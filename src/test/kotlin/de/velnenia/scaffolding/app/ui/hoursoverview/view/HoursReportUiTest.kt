@@ -8,6 +8,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.intentForState
+import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import org.joda.time.DateTime
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 28: the hours overview (drawer "hoursOverview", or an employee's) shows the month's bookings the server has (GET v2/hours). */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +54,18 @@ class HoursReportUiTest {
                 StandInSession.clickRow(screen, screen.getString(R.string.hoursReportTabTitleUnapproved))
                 StandInSession.idleUntil(screen, sums) { sums in AppStart.visibleTexts(screen) }
             }
+            // the filter of Ben's overview applied as it opens: Ben's hours stay
+            val screen = StandInSession.open(ActivityState.HoursReportState(2002L)).get()
+            shadowOf(screen).clickMenuItem(2) // the filter item
+            val started = shadowOf(screen).nextStartedActivityForResult
+            val filter = StandInSession.dialog(started.intent)
+            shadowOf(filter).clickMenuItem(1) // the filter dialog's filter item
+            shadowOf(screen).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+            StandInSession.clickRow(screen, screen.getString(R.string.hoursReportTabTitleUnapproved))
+            val ben = "Working hours: 3.00h - Break: 1.00h - Travel: 0.00h"
+            StandInSession.idleUntil(screen, ben) { ben in AppStart.visibleTexts(screen) }
         } finally {
+            Prefs.employeeFilterHoursOverview = Prefs.pnr // the filter stored here outlives the test
             stand.stop(0)
         }
     }
