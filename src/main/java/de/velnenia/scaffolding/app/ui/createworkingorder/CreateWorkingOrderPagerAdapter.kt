@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.createworkingorder
 
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -63,6 +64,20 @@ class CreateWorkingOrderPagerAdapter(val activity: CreateWorkingOrderActivity, f
             }
         }
     }
+
+    /**
+     * Pages restored by the fragment manager after a recreation skip getItem, so the activity's
+     * handles to them are also set here.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also {
+            when (it) {
+                is PickWorkingOrderDetailsFragment -> activity.loadingWorkingOrders = it
+                is TeamPrePlanningFragment -> activity.setTeamFragment(it)
+                is ResourcePrePlanningFragment -> activity.setResourceFragment(it)
+                is MemoryPhotoFragment -> activity.initializePhotoView(it)
+            }
+        }
 
     private fun createPhotoFragment(): Fragment {
         val fragment = MemoryPhotoFragment()
