@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.activity.editworkingorders;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -68,6 +69,21 @@ public class EditWorkingOrdersPagerAdapter extends FragmentPagerAdapter {
                 return fragment;
             }
         }
+    }
+
+    /**
+     * Pages restored by the fragment manager after a recreation skip getItem, so the activity's
+     * handles to them are also set here.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PickWorkingOrderDetailsFragment) activity.workingOrderDetails = (PickWorkingOrderDetailsFragment) item;
+        else if (item instanceof TeamPrePlanningFragment) activity.setTeamFragment((TeamPrePlanningFragment) item);
+        else if (item instanceof ResourcePrePlanningFragment) activity.setResourceFragment((ResourcePrePlanningFragment) item);
+        else if (item instanceof MemoryPhotoFragment) activity.initializePhotoView((MemoryPhotoFragment) item);
+        return item;
     }
 
     @Override
