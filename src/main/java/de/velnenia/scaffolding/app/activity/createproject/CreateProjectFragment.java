@@ -236,6 +236,10 @@ public class CreateProjectFragment extends Fragment implements CreateProjectView
         // implements Control; otherwise attach throws ClassCastException.
         this.activity = (CreateProjectActivity) context;
         this.control = (Control) context;
+        // A page restored after a recreation skips the adapter's getItem, so the activity's
+        // handles to it are set here, before the view reports ready.
+        activity.createProjectFragment = this;
+        activity.createProjectView = this;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package de.velnenia.scaffolding.app.activity.createproject;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,6 +50,22 @@ public class CreateProjectPagerAdapter extends FragmentPagerAdapter {
             activity.initializePhotoView(fragment);
             return fragment;
         }
+    }
+
+    /**
+     * Pages restored by the fragment manager after a recreation skip getItem, so the activity's
+     * handles to them are also set here.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PickWorkingOrderDetailsFragment) activity.detailFragment = (PickWorkingOrderDetailsFragment) item;
+        else if (item instanceof MemoryPhotoFragment) {
+            activity.photoFragment = (MemoryPhotoFragment) item;
+            activity.initializePhotoView((MemoryPhotoFragment) item);
+        }
+        return item;
     }
 
     @Override
