@@ -175,7 +175,8 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
     }
   }
 
-  fun createDoneMenuItem(click: () -> Unit): ToolbarItem = DoneToolbarItem(click = click)
+  /** Without a template (its setup was cancelled) there is nothing to save, so done does nothing. */
+  fun createDoneMenuItem(click: () -> Unit): ToolbarItem = DoneToolbarItem(click = { if (runCatching { vm.dynDocTemplate }.isSuccess) click() })
 
   /** Toggles every row between shown and hidden. */
   fun createExpandCollapseMenuItem(): ToolbarItem =
