@@ -41,7 +41,7 @@ class DocumentationTest {
             {"id": 11, "name": "Handover protocol", "applicableEntities": ["projects"], "createdOn": "2026-01-05 10:00:00",
              "children": [{"id": 111, "title": "Inspector", "type": "string", "required": true}, {"id": 112, "title": "Site photos", "type": "photo", "required": false}]},
             {"id": 12, "name": "Daily check", "applicableEntities": ["projects"], "createdOn": "2026-01-06 10:00:00",
-             "children": [{"id": 121, "title": "Weather", "type": "string", "required": false}]}]}""") }
+             "children": [{"id": 121, "title": "Weather", "type": "string", "required": false}, {"id": 122, "title": "Guard rails fitted", "type": "checkbox", "required": false}]}]}""") }
         val stand = StandInSession.start(permissions = "documentation_view_edit,documentation_add_text", seed = seed)
         try {
             val list = StandInSession.open(ActivityState.ViewDocumentationListState(
@@ -87,12 +87,18 @@ class DocumentationTest {
             val picker2 = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             StandInSession.idleUntil(picker2, "schemas") { "Daily check" in AppStart.visibleTexts(picker2) }
             StandInSession.clickRow(picker2, "Daily check")
-            val form2 = Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker2).nextStartedActivityForResult.intent).setup().get()
-            StandInSession.idleUntil(form2, "rows") { "Weather" in AppStart.visibleTexts(form2) }
+            val form2Screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker2).nextStartedActivityForResult.intent).setup()
+            StandInSession.idleUntil(form2Screen.get(), "rows") { "Guard rails fitted" in AppStart.visibleTexts(form2Screen.get()) }
+            // a ticked checkbox survives the form's recreation (its saved state)
+            StandInSession.clickRow(form2Screen.get(), "Guard rails fitted")
+            val form2 = form2Screen.recreate().get()
+            StandInSession.idleUntil(form2, "rows again") { "Weather" in AppStart.visibleTexts(form2) }
             StandInSession.clickRow(form2, "Weather")
             (ShadowDialog.getLatestDialog() as MaterialDialog).let { it.customView!!.findViewById<EditText>(R.id.editText).setText("Sunny"); it.getActionButton(DialogAction.POSITIVE).performClick() }
             shadowOf(form2).clickMenuItem(done)
             StandInSession.idleUntil(list, "both documents on the server") { StandInSession.served("documentation/ktr/4711").let { "Sunny" in it && "Jan Berg" in it } }
+            val served = StandInSession.served("documentation/ktr/4711")
+            assertTrue(served, Regex("\"title\":\"Guard rails fitted\"[^}]*\"reportedValues\":\\[\"1\"\\]").containsMatchIn(served))
             StandInSession.idleUntil(list, "both document rows") { AppStart.visibleTexts(list).containsAll(listOf("Handover protocol", "Daily check")) }
         } finally {
             stand.stop(0)
