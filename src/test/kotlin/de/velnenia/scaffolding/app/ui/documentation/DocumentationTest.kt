@@ -8,12 +8,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.work.WorkInfo
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.database.PhotoEntryMinified
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
+import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
@@ -100,6 +105,39 @@ class DocumentationTest {
             val served = StandInSession.served("documentation/ktr/4711")
             assertTrue(served, Regex("\"title\":\"Guard rails fitted\"[^}]*\"reportedValues\":\\[\"1\"\\]").containsMatchIn(served))
             StandInSession.idleUntil(list, "both document rows") { AppStart.visibleTexts(list).containsAll(listOf("Handover protocol", "Daily check")) }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun aGraphicalMeasurementWhoseUploadFailsOnceIsPostedOnTheRetry() {
+        val app = RuntimeEnvironment.getApplication()
+        val seed = File.createTempFile("docs", ".json").apply { writeText("""{"schemas": [{"id": 13, "name": "Site survey", "applicableEntities": ["projects"],
+            "createdOn": "2026-01-07 10:00:00", "children": [{"id": 131, "title": "Facade sketch", "type": "graphicalMeasurement", "required": false}]}]}""") }
+        val stand = StandInSession.start(seed = seed)
+        try {
+            val form = StandInSession.open(ActivityState.CreateDocumentationState(
+                CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 13, "Harbour Hall"))).get()
+            StandInSession.idleUntil(form, "rows") { "Facade sketch" in AppStart.visibleTexts(form) }
+            StandInSession.clickRow(form, "Facade sketch")
+            val started = shadowOf(form).nextStartedActivityForResult.intent
+            // two measured photos come back from the measurement screen; the second's raw photo is not on disk yet
+            fun image(name: String, write: Boolean = true) = File(app.cacheDir, name).apply { if (write) writeBytes(byteArrayOf(1, 2, 3)) else delete() }
+            val late = image("b-raw.jpg", write = false)
+            val measured = listOf(image("a-raw.jpg") to image("a.jpg"), late to image("b.jpg")).map { (raw, annotated) ->
+                BaseRowData.GraphicalMeasurement(PhotoEntryMinified(Uri.fromFile(raw), ""), PhotoEntryMinified(Uri.fromFile(annotated), ""), "[]") }
+            shadowOf(form).receiveResult(started, Activity.RESULT_OK, Intent().putExtra(DocumentationMeasurementActivity.EXTRA_ROW_ID, started.getLongExtra(DocumentationMeasurementActivity.EXTRA_ROW_ID, -1))
+                .putParcelableArrayListExtra(DocumentationMeasurementActivity.EXTRA_MEASUREMENTS, ArrayList(measured)))
+            shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
+            StandInSession.idleUntil(form, "form closes") { form.isFinishing }
+
+            fun upload() = VeroApp.workManager.getWorkInfosByTag(UploadGraphicalMeasurementWorker.UPLOAD_GMEASUREMENT_WORKER).get().single()
+            StandInSession.idleUntil(what = "a retry after the failed row") { upload().let { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
+            image("b-raw.jpg")
+            StandInSession.idleUntil(what = "document on the server") { "Facade sketch" in StandInSession.served("documentation/ktr/4711") }
+            val served = StandInSession.served("documentation/ktr/4711")
+            assertTrue(served, Regex("\"title\":\"Facade sketch\"[^}]*\"reportedValues\":\\[\"\\d+\",\"\\d+\"\\]").containsMatchIn(served))
         } finally {
             stand.stop(0)
         }
