@@ -142,4 +142,27 @@ class DocumentationTest {
             stand.stop(0)
         }
     }
+
+    @Test
+    fun aSchemaTheServerNoLongerHasLeavesTheFormEmpty() {
+        val stand = StandInSession.start()
+        // an exception the app's coroutines do not catch ends up here (on a device: the crash)
+        val main = Thread.currentThread()
+        val crashHandler = main.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            // a schema the app neither stores nor can download (e.g. deleted on the server meanwhile)
+            val form = StandInSession.open(ActivityState.CreateDocumentationState(
+                CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 99, "Harbour Hall"))).get()
+            val until = System.currentTimeMillis() + 3_000
+            StandInSession.idleUntil(form, "the template lookup") { System.currentTimeMillis() > until }
+            shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
+            StandInSession.idleUntil(form, "done") { System.currentTimeMillis() > until + 1_000 }
+            assertTrue("${crash}", crash == null && !form.isFinishing)
+        } finally {
+            main.uncaughtExceptionHandler = crashHandler
+            stand.stop(0)
+        }
+    }
 }
