@@ -2,6 +2,8 @@ package de.velnenia.scaffolding.app.activity.photopreview
 
 import android.app.Activity
 import android.widget.TextView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.CommentEntry
 import de.velnenia.scaffolding.app.database.SyncStatus
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 33: a working order's photo on the stand-in is browsed in the preview and commented on. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,16 @@ class PhotoCommentTest {
             }
             assertEquals(1, sheet.recyclerView.adapter?.itemCount)
             assertTrue(StandInSession.served("v1/files/single/5001/comments").contains("Anchor at the east corner is loose"))
+
+            // a reply, made on the comment's row, is sent for the photo as well
+            sheet.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val reply = ShadowDialog.getLatestDialog() as MaterialDialog
+            reply.inputEditText!!.setText("Anchor is fixed")
+            reply.getActionButton(DialogAction.POSITIVE).performClick()
+            StandInSession.idleUntil(what = "reply sent") {
+                Realm.getDefaultInstance().use { r -> r.where(CommentEntry::class.java).equalTo("text", "Anchor is fixed").findFirst()?.syncStatus == SyncStatus.Synced }
+            }
+            assertTrue(StandInSession.served("v1/files/single/5001/comments").contains("Anchor is fixed"))
         } finally {
             stand.stop(0)
         }
