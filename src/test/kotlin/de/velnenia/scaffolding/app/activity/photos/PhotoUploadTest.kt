@@ -75,8 +75,9 @@ class PhotoUploadTest {
 
             shadowOf(screen).clickMenuItem(R.id.send)
             StandInSession.idleUntil(what = "upload started") { shadowOf(app).peekNextStartedService() != null }
-            Robolectric.buildService(PhotoUploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            val service = Robolectric.buildService(PhotoUploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
             StandInSession.idleUntil(what = "photo uploaded") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 0L } }
+            StandInSession.idleUntil(what = "upload service stopped") { shadowOf(service).isStoppedBySelf }
 
             val onServer = StandInSession.served("files/ktr-aanr/4711-1")
             val fid = Regex("\"fid\":(\\d+)").find(onServer)?.groupValues?.get(1)
