@@ -8,13 +8,17 @@ import de.velnenia.scaffolding.app.database.documentation.RelType
 import de.velnenia.scaffolding.app.features.entitystatus.EntityStatusRepository
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.network.projects.downloadProjectsAwait
+import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.ProjectBookable
+import de.velnenia.scaffolding.app.utilities.DisplayOption
+import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.app.utilities.Intents
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +50,22 @@ class CreateProjectActivityTest {
             val onServer = StandInSession.onWorker { runBlocking { downloadProjectsAwait() } }.bodyOrNull.orEmpty()
             val project = onServer.single { it.name == "Bridge Works" }
             assertEquals(5L, project.knr.toLong())
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    /** The project screen's customers, last downloaded two days ago, include a customer the office changed yesterday. */
+    @Test
+    fun aCustomerChangedSinceTheLastDownloadIsOffered() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText("""{"addresses": [{"id": 6, "addressType": "customers", "name": "Dock Works", "searchName": "Dock Works", "displayName": "Dock Works",
+            "editedOn": "${DateTime.now().minusDays(1).convert(DisplayOption.ServerDay)}"}]}""")
+        val stand = StandInSession.start(seed = seed)
+        try {
+            Prefs.lastCustomerChangedDate = DateTime.now().minusDays(2).convert(DisplayOption.ServerDay) // as that download stored it
+            val activity = Robolectric.buildActivity(CreateProjectActivity::class.java).setup().get()
+            StandInSession.idleUntil(activity, "Dock Works") { activity.customers.any { it.name == "Dock Works" } }
         } finally {
             stand.stop(0)
         }
