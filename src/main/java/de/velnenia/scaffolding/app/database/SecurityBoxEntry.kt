@@ -57,7 +57,7 @@ open class SecurityBoxEntry : RealmObject() {
                 creationDate = j.optString("createOn")
                 creatorPnr = j.optLong("createBy")
                 // Codes are stored as one comma-joined string, not a list.
-                qrCodes = j.optJSONArray("codesQR")?.join(",") ?: ""
+                qrCodes = j.optJSONArray("codesQR")?.let { codes -> (0 until codes.length()).joinToString(",") { i -> codes.getString(i) } } ?: ""
             }
             // Unlike the opt calls above, getJSONObject throws when "status" is missing.
             val statusJson = j.getJSONObject("status")
