@@ -8,12 +8,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.work.WorkInfo
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.database.PhotoEntryMinified
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
+import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
@@ -41,7 +46,7 @@ class DocumentationTest {
             {"id": 11, "name": "Handover protocol", "applicableEntities": ["projects"], "createdOn": "2026-01-05 10:00:00",
              "children": [{"id": 111, "title": "Inspector", "type": "string", "required": true}, {"id": 112, "title": "Site photos", "type": "photo", "required": false}]},
             {"id": 12, "name": "Daily check", "applicableEntities": ["projects"], "createdOn": "2026-01-06 10:00:00",
-             "children": [{"id": 121, "title": "Weather", "type": "string", "required": false}]}]}""") }
+             "children": [{"id": 121, "title": "Weather", "type": "string", "required": false}, {"id": 122, "title": "Guard rails fitted", "type": "checkbox", "required": false}]}]}""") }
         val stand = StandInSession.start(permissions = "documentation_view_edit,documentation_add_text", seed = seed)
         try {
             val list = StandInSession.open(ActivityState.ViewDocumentationListState(
@@ -87,14 +92,76 @@ class DocumentationTest {
             val picker2 = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
             StandInSession.idleUntil(picker2, "schemas") { "Daily check" in AppStart.visibleTexts(picker2) }
             StandInSession.clickRow(picker2, "Daily check")
-            val form2 = Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker2).nextStartedActivityForResult.intent).setup().get()
-            StandInSession.idleUntil(form2, "rows") { "Weather" in AppStart.visibleTexts(form2) }
+            val form2Screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(picker2).nextStartedActivityForResult.intent).setup()
+            StandInSession.idleUntil(form2Screen.get(), "rows") { "Guard rails fitted" in AppStart.visibleTexts(form2Screen.get()) }
+            // a ticked checkbox survives the form's recreation (its saved state)
+            StandInSession.clickRow(form2Screen.get(), "Guard rails fitted")
+            val form2 = form2Screen.recreate().get()
+            StandInSession.idleUntil(form2, "rows again") { "Weather" in AppStart.visibleTexts(form2) }
             StandInSession.clickRow(form2, "Weather")
             (ShadowDialog.getLatestDialog() as MaterialDialog).let { it.customView!!.findViewById<EditText>(R.id.editText).setText("Sunny"); it.getActionButton(DialogAction.POSITIVE).performClick() }
             shadowOf(form2).clickMenuItem(done)
             StandInSession.idleUntil(list, "both documents on the server") { StandInSession.served("documentation/ktr/4711").let { "Sunny" in it && "Jan Berg" in it } }
+            val served = StandInSession.served("documentation/ktr/4711")
+            assertTrue(served, Regex("\"title\":\"Guard rails fitted\"[^}]*\"reportedValues\":\\[\"1\"\\]").containsMatchIn(served))
             StandInSession.idleUntil(list, "both document rows") { AppStart.visibleTexts(list).containsAll(listOf("Handover protocol", "Daily check")) }
         } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun aGraphicalMeasurementWhoseUploadFailsOnceIsPostedOnTheRetry() {
+        val app = RuntimeEnvironment.getApplication()
+        val seed = File.createTempFile("docs", ".json").apply { writeText("""{"schemas": [{"id": 13, "name": "Site survey", "applicableEntities": ["projects"],
+            "createdOn": "2026-01-07 10:00:00", "children": [{"id": 131, "title": "Facade sketch", "type": "graphicalMeasurement", "required": false}]}]}""") }
+        val stand = StandInSession.start(seed = seed)
+        try {
+            val form = StandInSession.open(ActivityState.CreateDocumentationState(
+                CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 13, "Harbour Hall"))).get()
+            StandInSession.idleUntil(form, "rows") { "Facade sketch" in AppStart.visibleTexts(form) }
+            StandInSession.clickRow(form, "Facade sketch")
+            val started = shadowOf(form).nextStartedActivityForResult.intent
+            // two measured photos come back from the measurement screen; the second's raw photo is not on disk yet
+            fun image(name: String, write: Boolean = true) = File(app.cacheDir, name).apply { if (write) writeBytes(byteArrayOf(1, 2, 3)) else delete() }
+            val late = image("b-raw.jpg", write = false)
+            val measured = listOf(image("a-raw.jpg") to image("a.jpg"), late to image("b.jpg")).map { (raw, annotated) ->
+                BaseRowData.GraphicalMeasurement(PhotoEntryMinified(Uri.fromFile(raw), ""), PhotoEntryMinified(Uri.fromFile(annotated), ""), "[]") }
+            shadowOf(form).receiveResult(started, Activity.RESULT_OK, Intent().putExtra(DocumentationMeasurementActivity.EXTRA_ROW_ID, started.getLongExtra(DocumentationMeasurementActivity.EXTRA_ROW_ID, -1))
+                .putParcelableArrayListExtra(DocumentationMeasurementActivity.EXTRA_MEASUREMENTS, ArrayList(measured)))
+            shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
+            StandInSession.idleUntil(form, "form closes") { form.isFinishing }
+
+            fun upload() = VeroApp.workManager.getWorkInfosByTag(UploadGraphicalMeasurementWorker.UPLOAD_GMEASUREMENT_WORKER).get().single()
+            StandInSession.idleUntil(what = "a retry after the failed row") { upload().let { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED } }
+            image("b-raw.jpg")
+            StandInSession.idleUntil(what = "document on the server") { "Facade sketch" in StandInSession.served("documentation/ktr/4711") }
+            val served = StandInSession.served("documentation/ktr/4711")
+            assertTrue(served, Regex("\"title\":\"Facade sketch\"[^}]*\"reportedValues\":\\[\"\\d+\",\"\\d+\"\\]").containsMatchIn(served))
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun aSchemaTheServerNoLongerHasLeavesTheFormEmpty() {
+        val stand = StandInSession.start()
+        // an exception the app's coroutines do not catch ends up here (on a device: the crash)
+        val main = Thread.currentThread()
+        val crashHandler = main.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            // a schema the app neither stores nor can download (e.g. deleted on the server meanwhile)
+            val form = StandInSession.open(ActivityState.CreateDocumentationState(
+                CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 99, "Harbour Hall"))).get()
+            val until = System.currentTimeMillis() + 3_000
+            StandInSession.idleUntil(form, "the template lookup") { System.currentTimeMillis() > until }
+            shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
+            StandInSession.idleUntil(form, "done") { System.currentTimeMillis() > until + 1_000 }
+            assertTrue("${crash}", crash == null && !form.isFinishing)
+        } finally {
+            main.uncaughtExceptionHandler = crashHandler
             stand.stop(0)
         }
     }
