@@ -43,15 +43,21 @@ import org.robolectric.shadows.ShadowToast
 @Config(sdk = [35])
 class CreateScaffoldTest {
 
+    /** The create form for project 4711, filled as daily wage with its begin of montage. */
+    private fun filledForm(): Activity {
+        val screen = StandInSession.open(ActivityState.CreateScaffoldState(4711)).get()
+        StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldType))
+        choose("Daily wage")
+        StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldBeginMontage) + " *")
+        StandInSession.pickPresetDate(screen)
+        return screen
+    }
+
     @Test
     fun aNewScaffoldIsListedForItsProject() {
         val stand = StandInSession.start()
         try {
-            val screen = StandInSession.open(ActivityState.CreateScaffoldState(4711)).get()
-            StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldType))
-            choose("Daily wage")
-            StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldBeginMontage) + " *")
-            StandInSession.pickPresetDate(screen)
+            val screen = filledForm()
             shadowOf(screen).clickMenuItem(1) // the toolbar's done item
             StandInSession.idleUntil(screen) { screen.isFinishing }
 
@@ -100,11 +106,7 @@ class CreateScaffoldTest {
     fun aFailedSendKeepsTheForm() {
         val stand = StandInSession.start()
         try {
-            val screen = StandInSession.open(ActivityState.CreateScaffoldState(4711)).get()
-            StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldType))
-            choose("Daily wage")
-            StandInSession.clickRow(screen, RuntimeEnvironment.getApplication().getString(R.string.scaffoldBeginMontage) + " *")
-            StandInSession.pickPresetDate(screen)
+            val screen = filledForm()
             stand.stop(0) // the server goes away
             shadowOf(screen).clickMenuItem(1) // the toolbar's done item
             StandInSession.idleUntil(screen, "error shown") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.errorCreatingScaffold) }
