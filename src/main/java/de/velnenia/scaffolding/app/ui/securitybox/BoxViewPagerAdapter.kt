@@ -85,6 +85,7 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
                           private val projectRepo: ProjectRepository) : PagerAdapter() {
 
     private var match: BoxMatch? = null
+    private var selectedMatch: BoxMatch? = null
 
     lateinit var progressBar: ProgressBar
     lateinit var recyclerView: RecyclerView
@@ -210,7 +211,7 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
 
     private fun displayConfirmationDialog(adapter: BoxViewPagerAdapter, me: MaterialDialog) {
         // If no match is chosen, an empty string is used as the name in the confirmation text.
-        val name = adapter.match?.let {m ->
+        val name = adapter.selectedMatch?.let {m ->
             m.name
         } ?: ""
         val boxText = "${adapter.box.id}-${adapter.box.description}"
@@ -220,10 +221,11 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
                 .content(R.string.securityBoxMatchConfirmation
                         .boldFormat(boxText, name))
                 .negativeText(android.R.string.cancel)
+                .onNegative_ { it.dismiss() }
                 .onPositive_(R.string.confirm) {
-                    // The selection dialog is dismissed here, right after the request starts,
-                    // because autoDismiss(false) keeps it open otherwise.
-                    sendBoxMatching(adapter); me.dismiss() }
+                    // Both dialogs are dismissed here, right after the request starts,
+                    // because autoDismiss(false) keeps them open otherwise.
+                    sendBoxMatching(adapter); me.dismiss(); it.dismiss() }
                 .autoDismiss(false).build().apply {
                     show()
                 }
@@ -232,18 +234,22 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
     private fun sendBoxMatching(adapter: BoxViewPagerAdapter) {
         val progressDialog = createProgressDialog(R.string.boxMatchingProgress.string(), adapter.act)
         adapter.asyn {
-            // The confirm button is only reachable after a selection has set match, so match is
-            // expected to be non-null here.
-            val result = sendMatching(adapter.box.id, adapter.match!!)
+            // The confirm button is only reachable after a selection has set selectedMatch, so it
+            // is expected to be non-null here.
+            val chosen = adapter.selectedMatch!!
+            val result = sendMatching(adapter.box.id, chosen)
 
-            // When the result is null, the progress dialog stays open and the label keeps its old
-            // text.
+            // When the result is null, the progress dialog closes, an error is shown and the label
+            // keeps its old text.
             if (result != null) {
                 uiThread {
-                    adapter.matchingView.text = adapter.match?.name
+                    adapter.match = chosen
+                    adapter.matchingView.text = chosen.name
                     progressDialog.dismiss()
                     Toast.makeText(adapter.act, R.string.securityBoxMatchingSuccess, Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                uiThread { progressDialog.dismiss(); Toast.makeText(adapter.act, R.string.apiError, Toast.LENGTH_SHORT).show() }
             }
         }
     }
@@ -257,14 +263,14 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
         val recyclerView = dialog.view.find<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(adapter.act)
         // A click toggles the highlight. If the clicked row ends up highlighted, its index picks
-        // the BoxMatch at the same position. Clicking the same row again clears match, which
-        // disables the positive button.
+        // the BoxMatch at the same position. Clicking the same row again clears the selection,
+        // which disables the positive button.
         adapter.dialogAdapter = FilterableNestedListAdapter(nestedItems, recyclerView.context) { _, i ->
             adapter.dialogAdapter.toggleHighlighted(i)
             val isSelected = i == adapter.dialogAdapter.highlightedId
             // getOrNull keeps an index past the end of projectMatchItems from throwing; it yields
             // null, which leaves "Select" disabled.
-            adapter.match = if (isSelected) projectMatchItems.getOrNull(i) else null
+            adapter.selectedMatch = if (isSelected) projectMatchItems.getOrNull(i) else null
             updatePositiveButton(dialog, adapter)
         }
         recyclerView.adapter = adapter.dialogAdapter
@@ -276,12 +282,13 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
             (recyclerView.adapter as FilterableNestedListAdapter).setQuery(query)
         }
         // Called before show so that "Select" starts disabled until a row is chosen.
+        adapter.selectedMatch = null
         updatePositiveButton(dialog, adapter)
         dialog.show()
     }
 
     private fun updatePositiveButton(dialog: MaterialDialog, adapter: BoxViewPagerAdapter) {
-        val isPositiveButtonEnabled = adapter.match != null
+        val isPositiveButtonEnabled = adapter.selectedMatch != null
         dialog.positiveButton.isEnabled = isPositiveButtonEnabled
     }
 
@@ -291,7 +298,8 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
                 .title(R.string.confirmDecision)
                 .content(R.string.securityBoxUnmatchConfirmation.boldFormat(boxText))
                 .negativeText(android.R.string.cancel)
-                .onPositive_(R.string.confirmDecision) { sendBoxUnmatch(adapter) }
+                .onNegative_ { it.dismiss() }
+                .onPositive_(R.string.confirmDecision) { sendBoxUnmatch(adapter); it.dismiss() }
                 .autoDismiss(false)
                 .autoDismiss(false)
                 .build().apply {
@@ -304,14 +312,17 @@ class BoxViewPagerAdapter(val act: AppCompatActivity, val box: SecurityBoxEntry,
         adapter.asyn {
             val result = sendUnmatching(adapter.box.id)
 
-            // As with matching, a null result leaves the progress dialog open and the label
-            // unchanged.
+            // As with matching, a null result closes the progress dialog, shows an error and leaves
+            // the label unchanged.
             if (result != null) {
                 uiThread {
+                    adapter.match = null
                     adapter.matchingView.text = R.string.boxNoMatch.string()
                     progressDialog.dismiss()
                     Toast.makeText(adapter.act, R.string.securityBoxUnmatchingSuccess, Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                uiThread { progressDialog.dismiss(); Toast.makeText(adapter.act, R.string.apiError, Toast.LENGTH_SHORT).show() }
             }
         }
     }
