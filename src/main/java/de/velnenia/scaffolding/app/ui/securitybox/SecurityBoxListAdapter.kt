@@ -38,7 +38,7 @@ class SecurityBoxListAdapter : RecyclerView.Adapter<SecurityBoxListAdapter.VH>()
         notifyItemInserted(visibleItems.lastIndex)
         // Appended unfiltered first, then the stored query is reapplied so a non-matching item
         // drops out of view.
-        currentQuery?.let { onSearched(it) }
+        currentQuery?.let { currentQuery = null; onSearched(it) }
     }
 
     override fun getItemCount() = visibleItems.size
@@ -57,7 +57,7 @@ class SecurityBoxListAdapter : RecyclerView.Adapter<SecurityBoxListAdapter.VH>()
 
     fun onSearched(query: String) {
         // Skips refiltering when the query is unchanged, so callers that reapply `currentQuery`
-        // after editing `items` get no refresh from this call.
+        // after editing `items` clear it first.
         if (currentQuery == query) return
         currentQuery = query
 
@@ -78,28 +78,31 @@ class SecurityBoxListAdapter : RecyclerView.Adapter<SecurityBoxListAdapter.VH>()
         val itemIndex = items.indexOfFirst { it.box.id == id }
         val visibleIndex = visibleItems.indexOfFirst { it.box.id == id }
         // Both lookups return -1 when the id is absent, which makes `removeAt` throw; an item
-        // filtered out of view also throws here.
+        // filtered out of view is removed from `items` only.
         items.removeAt(itemIndex)
-        visibleItems.removeAt(visibleIndex)
-        notifyItemRemoved(visibleIndex)
+        if (visibleIndex >= 0) {
+            visibleItems.removeAt(visibleIndex)
+            notifyItemRemoved(visibleIndex)
+        }
     }
 
     fun updateItem(oldItem: BoxListItem, newItem: BoxListItem) {
-        // Matches by equality against `oldItem`; if it is not in both lists, an index of -1 throws
+        // Matches by equality against `oldItem`; if it is not in `items`, an index of -1 throws
         // on assignment.
         val itemIndex = items.indexOf(oldItem)
         val visibleIndex = visibleItems.indexOf(oldItem)
         items[itemIndex] = newItem
-        visibleItems[visibleIndex] = newItem
-        notifyItemChanged(visibleIndex)
+        if (visibleIndex >= 0) {
+            visibleItems[visibleIndex] = newItem
+            notifyItemChanged(visibleIndex)
+        }
     }
 
     fun updateItems(newItems: List<BoxListItem>) {
         items.update(newItems)
         visibleItems.update(newItems)
-        // Resets the visible list to everything, then refilters; because `onSearched` returns
-        // early on the same query, the unfiltered list stays visible.
-        currentQuery?.let { onSearched(it) }
+        // Resets the visible list to everything, then refilters with the stored query.
+        currentQuery?.let { currentQuery = null; onSearched(it) }
         notifyDataSetChanged()
     }
 
