@@ -315,13 +315,14 @@ class SecurityBoxListUI : UI() {
             )
 
             // After the item is updated locally, the boxes are synced again and the whole list is
-            // replaced. Creators are taken from the current adapter items, so a synced box that is
-            // not already listed makes the !! throw.
+            // replaced. Creators are taken from the current adapter items, and fetched for a synced
+            // box that is not already listed.
             act.lifecycleScope.launch {
                 val boxes = syncSecurityBoxes()
                 val boxStates = BoxControl.toEntities(boxes)
                 val boxStateHumans = BoxControl.toHumans(boxes)
                 val boxCreators = adapter.adapterItems().map { Pair(it.box.id, it.creator) }.toMap()
+                    .let { known -> known + BoxControl.fetchCreators(boxes.filter { it.id !in known }) }
 
                 val items = boxes.map { box ->
                     BoxListItem(
