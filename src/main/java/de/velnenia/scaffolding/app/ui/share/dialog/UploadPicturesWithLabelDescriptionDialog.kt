@@ -271,6 +271,10 @@ object UploadPicturesWithLabelDescriptionDialog {
                 return
             }
 
+            if (position == RecyclerView.NO_POSITION) {
+                actionButton.isEnabled = false
+                return
+            }
             val item = adapter.items[position]
             bindFileType(binding, adapter.items[position])
             bindDescription(binding, position, item, adapter)
