@@ -50,6 +50,8 @@ import kotlinx.coroutines.launch
 
 import livedata.mutableLiveDataOf
 
+import java.lang.ref.WeakReference
+
 class ShareViewModel(
         filesRepo: FilesRepository,
         private val woRepo: WorkingOrderRepository,
@@ -193,6 +195,9 @@ class ShareViewModel(
     ) {
         val progressDialog =
                 createProgressDialog(R.string.uploadingFiles.string, context)
+        val appContext = context.applicationContext
+        val progressDialogRef = WeakReference(progressDialog)
+        val dialogRef = WeakReference(dialog)
 
         viewModelScope.launch {
             var uploadedImagesAmount = 0
@@ -215,12 +220,12 @@ class ShareViewModel(
                 // failure it stays open, and the message reports how many failed, e.g. 5 files
                 // with 3 successes reports 2.
                 fileAmount == uploadedImagesAmount -> {
-                    dialog.dismissSafe()
+                    dialogRef.get()?.dismissSafe()
                     SharingState.Success(textRes = R.string.filesWereUploaded)
                 }
                 else -> {
                     SharingState.Failure(
-                            context.getString(
+                            appContext.getString(
                                     R.string.imagesCouldNotBeUploaded,
                                     fileAmount - uploadedImagesAmount
                             )
@@ -233,7 +238,8 @@ class ShareViewModel(
             // active now sees both values in turn; the reset leaves the state ready for the next
             // selection rather than replaying the old result.
             uploadState.value = SharingState.SelectingEntity
-            progressDialog.dismiss()
+        }.invokeOnCompletion {
+            progressDialogRef.get()?.dismissSafe()
         }
     }
 
