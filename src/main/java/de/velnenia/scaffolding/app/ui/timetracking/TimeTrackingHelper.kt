@@ -100,10 +100,6 @@ suspend fun pressedState(
     // Remember the day start only when the flag flipped to consumed while computing the start
     if (!dayStartedTimeConsumed && Prefs.isDayStartedTimeConsumed) {
         Prefs.setDayStartedTime(startBookingTimestamp)
-    } else {
-        // Any other case clears the stored day start, so a stale value never outlives the booking
-        // that set it.
-        Prefs.resetDayStartedTime()
     }
 
     startBooking(
