@@ -106,7 +106,8 @@ class TimeTrackingVehicleAdapter (
                     // adapterPosition is read at click time, not captured at bind, so the click
                     // hits the row's current vehicle after a filter or rebind; it is NO_POSITION
                     // (-1) if the row is being removed.
-                    adapter.onClick.invoke(adapter.visibleVehicles[holder.adapterPosition])
+                    val pos = holder.adapterPosition
+                    if (pos != -1) adapter.onClick.invoke(adapter.visibleVehicles[pos])
                 }
                 if (entry in adapter.selectedResources) {
                     vh.itemView.setBackgroundResource(R.color.row_selected)
