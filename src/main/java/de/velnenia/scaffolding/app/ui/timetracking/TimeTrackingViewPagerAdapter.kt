@@ -87,12 +87,11 @@ class TimeTrackingViewPagerAdapter(
     }
 
     /**
-     * These look fragments up by their index in the manager's list and assume that order matches
-     * page order. A missing or differently typed fragment gives null, but an index past the list's
-     * end throws.
+     * These look fragments up by their type in the manager's list. A fragment that is not
+     * currently in the list gives null.
      */
-    val teamFragment get() = fm.fragments[0] as? TeamSelectionFragment
-    val vehicleFragment get() = fm.fragments[1] as? TimeTrackingVehicleFragment
-    val taskFragment get() = fm.fragments[1] as? TaskSelectionFragment
-    val overviewFragment get() = fm.fragments[2] as? TimeTrackingOverviewFragment
+    val teamFragment get() = fm.fragments.filterIsInstance<TeamSelectionFragment>().firstOrNull()
+    val vehicleFragment get() = fm.fragments.filterIsInstance<TimeTrackingVehicleFragment>().firstOrNull()
+    val taskFragment get() = fm.fragments.filterIsInstance<TaskSelectionFragment>().firstOrNull()
+    val overviewFragment get() = fm.fragments.filterIsInstance<TimeTrackingOverviewFragment>().firstOrNull()
 }
