@@ -50,10 +50,10 @@ class UpdateNotesUi : UI() {
     }
 
     /**
-     * Closing by the toolbar item and by back both set the flag to true before finishing.
+     * Closing by the toolbar item and by back both set the flag to false before finishing.
      */
     private fun finishAndMarkSeen(activity: Activity) {
-        Prefs.displayUpdateNotes = true
+        Prefs.displayUpdateNotes = false
         activity.finish()
     }
 
