@@ -148,11 +148,11 @@ open class WoBaseAdapter: RecyclerView.Adapter<BookableVH>(),
 
 		// Positions must be read before removal, since removing rows shifts the indices of later
 		// ones.
-		val positions = woEntries.mapNotNull { _viewStateList.indexOrNull(it) }
+		val positions = _viewStateList.indices.filter { woEntries.contains(_viewStateList[it].wo) }
 		viewStates.removeAll(viewStates.filter { woEntries.contains(it.wo) })
-		// The positions are notified in the order the entries were passed, each taken from the
-		// list as it was before any removal.
-		positions.forEach { notifyItemRemoved(it) }
+		// The positions are notified from last to first, so each one taken from the list as it
+		// was before any removal still points at the right row.
+		positions.sortedDescending().forEach { notifyItemRemoved(it) }
 	}
 
 	protected val _viewStateList: List<WoViewState>
