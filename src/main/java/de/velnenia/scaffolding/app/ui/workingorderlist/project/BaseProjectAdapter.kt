@@ -67,7 +67,7 @@ abstract class BaseProjectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     protected fun removeFromList(vararg projects: ProjectEntry) =
         projects.forEach { project ->
             wrappedProjects.indexOfFirstOrNull { it.project == project }?.let { index ->
-                wrappedProjects.remove(index)
+                wrappedProjects.removeAt(index)
                 // A single-row notification keeps the removal animation instead of redrawing
                 // everything.
                 notifyItemRemoved(index)
