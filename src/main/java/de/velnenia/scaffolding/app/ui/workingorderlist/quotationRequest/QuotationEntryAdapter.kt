@@ -124,7 +124,7 @@ class QuotationEntryAdapter(
     fun selectRequest(request: QuotationRequestEntry) {
         // The old position is looked up before lastSelected is cleared, otherwise the previous
         // highlight could not be found and removed.
-        val oldPos = requests.indexOrNull(lastSelected)
+        val oldPos = positionOf(lastSelected)
         oldPos?.let { notifyItemChanged(it) }
 
         // Cleared first so that a request missing from the list leaves nothing selected rather
