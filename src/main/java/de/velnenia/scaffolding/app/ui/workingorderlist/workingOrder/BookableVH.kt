@@ -254,6 +254,7 @@ open class BookableVH(private val binding: ListItemBookableBinding) : RecyclerVi
         onClick: (EntityLongClickDialog.FinishedAction) -> Unit
     ) {
         if (!EntityLongClickDialog.canDisplayByPermissions(entity)) {
+            itemView.setOnLongClickListener(null)
             return
         }
 
