@@ -58,14 +58,18 @@ private fun resetInterceptors() {
         .forEach { it.resetState() }
 }
 
+private val sharedToneGenerator by lazy { ToneGenerator(AudioManager.STREAM_RING, 100) }
+private val repeatingToneGenerator by lazy { ToneGenerator(AudioManager.STREAM_RING, 100) }
+
 fun beep(duration: Long) {
-    // A new ToneGenerator at volume 100 is created on the ring stream for each call.
-    val toneGen1 = ToneGenerator(AudioManager.STREAM_RING, 100)
+    // One ToneGenerator at volume 100 on the ring stream is shared by all calls; beepRepeating has
+    // its own, so a short beep does not cut off a running alert.
+    val toneGen1 = sharedToneGenerator
     toneGen1.startTone(44, duration.toInt())
 }
 
 fun beepRepeating(duration: Long) {
-    val toneGen1 = ToneGenerator(AudioManager.STREAM_RING, 100)
+    val toneGen1 = repeatingToneGenerator
     toneGen1.startTone(55, duration.toInt())
 }
 
