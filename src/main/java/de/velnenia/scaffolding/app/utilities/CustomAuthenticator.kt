@@ -57,7 +57,7 @@ interface CustomAuthenticator : Authenticator {
                 return buildRetryRequest(response, interceptorAccessToken, responseCount)
             }
 
-            // Null when refreshTokens throws; onRefreshFailed has already been called by then.
+            // Null when refreshTokens throws or returns null; onRefreshFailed has already been called by then.
             val newTokens = refreshCredentials(response) ?: return null
 
             // retry request with refreshed token
@@ -85,8 +85,8 @@ interface CustomAuthenticator : Authenticator {
             refreshed = runBlocking { refreshTokens(response) }
         } catch (e: Exception) {
             Timber.e(RuntimeException("Failed to refresh tokens", e))
-            onRefreshFailed(response.request)
         }
+        if (refreshed == null) onRefreshFailed(response.request)
         return refreshed
     }
 
