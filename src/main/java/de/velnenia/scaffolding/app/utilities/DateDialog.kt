@@ -5,6 +5,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import de.velnenia.scaffolding.R
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 
 object DateDialog {
 
@@ -16,9 +18,9 @@ object DateDialog {
   }
 
   private fun onDateRangePicked(onSelectedDateRange: (Pair<DateTime, DateTime>) -> Unit, selection: androidx.core.util.Pair<Long, Long>) {
-    // The picker returns epoch millis; withMillis keeps the default zone of now() while replacing
-    // the instant.
-    onSelectedDateRange(DateTime.now().withMillis(selection.first) to DateTime.now().withMillis(selection.second))
+    // The picker returns UTC-midnight epoch millis; the calendar date is read in UTC and placed at
+    // the start of that day in the default zone.
+    onSelectedDateRange(LocalDate(selection.first, DateTimeZone.UTC).toDateTimeAtStartOfDay() to LocalDate(selection.second, DateTimeZone.UTC).toDateTimeAtStartOfDay())
   }
 
   fun showDatePickerDialog(manager: FragmentManager, preselected: DateTime = DateTime.now(), onSelectedDate: (DateTime) -> Unit){
@@ -30,7 +32,8 @@ object DateDialog {
   fun showDateRangePicker(manager: FragmentManager, preselected: DateTime, onSelectedDateRange: (Pair<DateTime, DateTime>) -> Unit){
     val newFragment = MaterialDatePicker.Builder.dateRangePicker()
       .setTitleText(R.string.preplannedDates)
-      .setSelection(androidx.core.util.Pair(preselected.millis, preselected.millis))
+      // The picker reads its selection as UTC-midnight millis, so the local date is placed there.
+      .setSelection(preselected.toLocalDate().toDateTimeAtStartOfDay(DateTimeZone.UTC).millis.let { androidx.core.util.Pair(it, it) })
       .build()
 
     // Only a positive button press delivers a selection; dismissing never calls the callback.
