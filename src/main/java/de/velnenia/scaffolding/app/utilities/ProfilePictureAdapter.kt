@@ -16,6 +16,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.keyList
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.extensions.toMutableCopy
 import io.realm.Realm
+import java.util.WeakHashMap
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.runOnUiThread
 
@@ -200,6 +201,11 @@ abstract class ProfilePictureAdapter<S : RecyclerView.ViewHolder>(
   private val forceDownloadKey = "forceDownload"
 
   /**
+   * The id most recently bound to each avatar view; background results for another id are dropped.
+   */
+  private val pendingIds = WeakHashMap<ImageView, Long>()
+
+  /**
    * Built lazily so resourcesIds is read on first access; every id starts as "" meaning no picture
    * yet.
    */
@@ -215,14 +221,15 @@ abstract class ProfilePictureAdapter<S : RecyclerView.ViewHolder>(
    */
   fun forceLoadPicture(id: Long, avatar: ImageView, avatarIcon: ImageView) {
     Picasso.get().cancelRequest(avatar)
+    pendingIds[avatar] = id
 
     // preset the account or car icon
     avatarIcon.imageResource =
       if (type.isEmployee()) R.drawable.account else R.drawable.car
 
     // A tag equal to this id means the picture was already applied to this view, so nothing is
-    // reloaded.
-    if (avatar.tag != id.toString()) {
+    // reloaded unless the picture was invalidated.
+    if (avatar.tag != id.toString() || getPictureMap()[id] == forceDownloadKey) {
       val itemPicture = getPictureMap()[id]
       val forceDownload = itemPicture == forceDownloadKey
 
@@ -245,15 +252,17 @@ abstract class ProfilePictureAdapter<S : RecyclerView.ViewHolder>(
           if (cachedUrl == null) {
             val url = syncAndGetPictureUrl(this@ProfilePictureAdapter, id)
             if (url == null) {
-              showDefaultPicture(this@ProfilePictureAdapter, avatar, avatarIcon)
+              context.runOnUiThread {
+                if (pendingIds[avatar] == id) showDefaultPicture(this@ProfilePictureAdapter, avatar, avatarIcon)
+              }
             } else {
               context.runOnUiThread {
-                applyPicture(this@ProfilePictureAdapter, id, avatar, avatarIcon, url)
+                if (pendingIds[avatar] == id) applyPicture(this@ProfilePictureAdapter, id, avatar, avatarIcon, url)
               }
             }
           } else {
             context.runOnUiThread {
-              applyPicture(this@ProfilePictureAdapter, id, avatar, avatarIcon, cachedUrl)
+              if (pendingIds[avatar] == id) applyPicture(this@ProfilePictureAdapter, id, avatar, avatarIcon, cachedUrl)
             }
           }
         }
