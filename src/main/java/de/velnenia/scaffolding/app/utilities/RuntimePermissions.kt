@@ -35,6 +35,7 @@ fun Activity.requestPermissions(messageId: Int, permissions: Array<out String>, 
  */
 fun Fragment.requestPermissions(messageId: Int, permissions: Array<out String>, onGranted: () -> Unit) {
     val permissionsManager = PermissionsManager.getInstance()
+    val appContext = requireContext().applicationContext
     if (permissionsManager.hasAllPermissions(requireContext(), permissions)) {
         onGranted.invoke()
     } else {
@@ -44,9 +45,9 @@ fun Fragment.requestPermissions(messageId: Int, permissions: Array<out String>, 
             }
 
             override fun onDenied(permission: String?) {
-                // requireContext throws if the fragment has been detached by the time the result
-                // arrives.
-                Toast.makeText(requireContext(), messageId, Toast.LENGTH_SHORT).show()
+                // The application context is used, since the fragment may have been detached by the
+                // time the result arrives.
+                Toast.makeText(appContext, messageId, Toast.LENGTH_SHORT).show()
             }
         })
     }
