@@ -191,7 +191,11 @@ fun AppCompatActivity.displayTimePicker(title: String, initialTime: LocalTime = 
         selected(LocalTime(hour, minute, second))
     }, initialTime.hourOfDay, initialTime.minuteOfHour, true).apply {
         this.setTitle(title)
-        this.setMaxTime(Timepoint(initialTime.hourOfDay + 1, initialTime.minuteOfHour + 1))
+        if (initialTime.hourOfDay < 23) {
+            this.setMaxTime(Timepoint(initialTime.hourOfDay + 1, initialTime.minuteOfHour + 1))
+        } else {
+            this.setMaxTime(Timepoint(23, 59, 59))
+        }
     }.show(supportFragmentManager, "tpd")
 }
 
@@ -228,9 +232,9 @@ fun Activity.showFilterSortDialog(view: View?, menu: Menu, hasPositionSort: Bool
     // matching dialog opens directly. With neither, the menu item is expected to be hidden, so
     // that case is only logged.
     if (canSort && canFilter) {
-        // isRequestList is always passed as false here, so the sort dialog opened from the popup
-        // never offers the request date or id options.
-        displayFilterAndSortPopup(view, menu, hasPositionSort, false, preselection, onFilterSort)
+        // isRequestList is passed on, so the sort dialog opened from the popup offers the same
+        // options as the direct sort dialog.
+        displayFilterAndSortPopup(view, menu, hasPositionSort, isRequestList, preselection, onFilterSort)
     } else if (canSort) {
         displaySortTypeDialog(hasPositionSort, isRequestList, preselection.sort, onFilterSort)
     } else if (canFilter) {
