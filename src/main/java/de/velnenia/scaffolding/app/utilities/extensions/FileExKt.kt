@@ -4,6 +4,6 @@ import java.io.File
 
 /**
  * Returns null when no entry matches; listFiles() yields null for a non-directory or an I/O error,
- * which this call does not guard against.
+ * in which case this call also returns null.
  */
-fun File.getFileFromDir(fileName: String): File? = this.listFiles().firstOrNull { it.name == fileName }
+fun File.getFileFromDir(fileName: String): File? = this.listFiles()?.firstOrNull { it.name == fileName }
