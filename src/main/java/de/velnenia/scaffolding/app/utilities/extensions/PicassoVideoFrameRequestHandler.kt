@@ -37,10 +37,14 @@ class PicassoVideoFrameRequestHandler : RequestHandler() {
 
         // Extract frame from the video file
         val ret = MediaMetadataRetriever()
-        ret.setDataSource(path)
-        // A null frame is turned into an exception so that Picasso reports an error instead of
-        // receiving an empty result.
-        val bitmap = ret.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST) ?: throw IllegalArgumentException("extracted frame bitmap must not be null")
-        return RequestHandler.Result(bitmap, Picasso.LoadedFrom.NETWORK)
+        try {
+            ret.setDataSource(path)
+            // A null frame is turned into an exception so that Picasso reports an error instead of
+            // receiving an empty result.
+            val bitmap = ret.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST) ?: throw IllegalArgumentException("extracted frame bitmap must not be null")
+            return RequestHandler.Result(bitmap, Picasso.LoadedFrom.NETWORK)
+        } finally {
+            ret.release()
+        }
     }
 }
