@@ -21,9 +21,9 @@ private suspend fun <T: RealmObject> RealmQuery<T>.countAwait(): @UnsafeVariance
 suspend fun <T: RealmObject> RealmQuery<T>.awaitCount(): @UnsafeVariance Long = countAwait()
 
 private suspend fun <T: RealmObject> RealmQuery<T>.findAllAwait(): List<T> = suspendCancellableCoroutine {
-    // Realm can fire this listener again on later changes; the isActive check stops a second
-    // resume, and the copy detaches the objects from the Realm.
-    val listener = RealmChangeListener<RealmResults<T>> { result -> if (it.isActive) it.resume(result.copyFromRealm()) }
+    // The listener is removed after the first delivery so later changes do not call it again,
+    // and the copy detaches the objects from the Realm.
+    val listener = RealmChangeListener<RealmResults<T>> { result -> if (it.isActive) it.resume(result.copyFromRealm()); result.removeAllChangeListenersSafe() }
     val results = this.findAllAsync()
     results.addChangeListener(listener)
     // If the caller cancels before results arrive, the listener is detached so it does not resume
