@@ -45,7 +45,7 @@ fun SharedPreferences.getDateTime(key: String): DateTime? {
 fun SharedPreferences.getDateTimeFromUtc(key: String, time: DateTime?): DateTime? {
 
 	val string = getString(key, null)
-	return if (string != null) string.fromUtcToLocal() else null
+	return if (string != null) string.fromUtcToLocal() else time
 }
 inline fun <reified T : Enum<T>> SharedPreferences.getEnum(key: String): T? {
 
