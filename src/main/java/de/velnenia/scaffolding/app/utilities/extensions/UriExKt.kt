@@ -175,8 +175,8 @@ fun Uri.fileExifData(): FileExifData {
                 Pair(exifInterface.latLong?.first(), exifInterface.latLong?.last())
             }
 
-            // The same stream is read a second time here, after the location parse above.
-            val dateTime = androidx.exifinterface.media.ExifInterface(inputStream).getAttribute("DateTime")
+            // A fresh stream is opened here for the date, after the location parse above.
+            val dateTime = inputStream()?.use { androidx.exifinterface.media.ExifInterface(it).getAttribute("DateTime") }
             val dateOfPicture = dateTime?.let {
                 try {
                     // EXIF dates use colons in the date part, e.g. "2020:05:01 12:30:00".
