@@ -102,8 +102,8 @@ fun _LinearLayout.autoAccentIconRowLeftPrompt(@StringRes textRes: Int, @Drawable
 }
 
 /**
- * Rows whose content has no body are skipped entirely. The returned list stays empty because
- * nothing is ever added to rows, so callers should rely on the divider part of the pair.
+ * Rows whose content has no body are skipped entirely. The returned list holds the rows that
+ * were created, in the order of their contents.
  */
 fun _LinearLayout.multipleTextIconRows(rowContents: List<RowContent>, withDivider: Boolean = true): Pair<List<RowIconText>, View?> {
     val rows = mutableListOf<RowIconText>()
@@ -111,6 +111,7 @@ fun _LinearLayout.multipleTextIconRows(rowContents: List<RowContent>, withDivide
         rowContents.forEach { content ->
             if (content.hasBody()) {
                 rowIconText(intArrayOf(), body = content.body, subjectResId = content.subjectRes, divider = false)
+                        .also { rows.add(it) }
                         .applyParams {
                             // A zero width combined with weight 1 splits the horizontal space
                             // evenly among the rows that are shown. For example, three rows each
@@ -163,13 +164,12 @@ fun _LinearLayout.createTextInputRow(
 }
 
 fun _LinearLayout.createNumberRow(value: Int = 0, enabled: Boolean = true, limit: Int = -1, subject: String = ""): RowView {
-    // Here the caption is looked up with value as the resource id, while value is also passed to
-    // the row as its content.
-    val caption = subject.orNullIfBlank() ?: string(value)
+    // Without a subject the caption stays empty, while value is passed to the row as its content.
+    val caption = subject.orNullIfBlank() ?: ""
     val row = rowView(body = value.toString(), bodyResId = R.string.bodyPlaceholder).apply { layout.isEnabled = enabled }
-    // The ripple click is installed on the receiving layout, not on row.layout as in
-    // createTextInputRow. A tap anywhere in that layout therefore opens the number dialog.
-    makeClickableWithRipple {
+    // The ripple click is installed on row.layout, as in createTextInputRow. A tap on the row
+    // therefore opens the number dialog.
+    row.layout.makeClickableWithRipple {
         row.showInputDialog(context, caption, InputType.TYPE_CLASS_NUMBER, limit = limit)
     }
     return row
