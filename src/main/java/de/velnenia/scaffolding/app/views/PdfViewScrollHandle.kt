@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle
-import com.github.barteksc.pdfviewer.util.Util
 import de.velnenia.scaffolding.R
 import timber.log.Timber
 import org.jetbrains.anko.dip
@@ -59,8 +58,8 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 		// leaves the PDF view.
 		if (pagePos < 0) {
 			pagePos = 0f
-		} else if (pagePos > length - Util.getDP(context, scrollBarHeight)) {
-			pagePos = length - Util.getDP(context, scrollBarHeight)
+		} else if (pagePos > length - scrollBarHeight) {
+			pagePos = length - scrollBarHeight
 		}
 
 		if (pdfView!!.isSwipeVertical) {
@@ -77,7 +76,7 @@ class PdfViewScrollHandle : RelativeLayout, ScrollHandle {
 		setBackgroundResource(R.color.fakedScrollBar)
 
 		val width = context.dip(4)
-		val height = context.dip(scrollBarHeight)
+		val height = scrollBarHeight
 
 		val lp = RelativeLayout.LayoutParams(width, height)
 		lp.setMargins(0, 0, 0, 0)
