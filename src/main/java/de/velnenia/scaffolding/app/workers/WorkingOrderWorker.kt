@@ -238,10 +238,9 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
             Timber.d("Triggering FINISH automation for ${work.size} WOs")
             forWorkingOrdersAutomationIds.forEach { (wo, ids) ->
                 for (id in ids) {
-                    // break, not continue: the first automation id with no ON_FINISH match stops
-                    // the remaining ids of this working order, so later automations for it are
-                    // skipped.
-                    val automation = automations[id] ?: break
+                    // An automation id with no ON_FINISH match is skipped and the remaining ids
+                    // of this working order are still processed.
+                    val automation = automations[id] ?: continue
                     automationEntries.addAll(createDefaultDocuments(automation, defaultDocuments, timestamp, wo))
                 }
             }
