@@ -529,11 +529,11 @@ class MainActivity : AppCompatActivity() {
             is Item.RowItem -> enabled
             else -> false
         }
-        // With no neighbour on the right, the right edge is on only in the last column.
+        // With no neighbour on the right, the right edge follows the cell only in the last column.
         val rightEnabled = when (right) {
             is Item.CellItem -> right.isSelected && enabled
             is Item.RowItem -> enabled
-            else -> adapter.isLastColumn(column)
+            else -> adapter.isLastColumn(column) && enabled
         }
         val bottomLeftSelectable = when (bottomLeft) {
             is Item.CellItem -> bottomLeft.isSelected && enabled
