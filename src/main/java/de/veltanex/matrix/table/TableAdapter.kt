@@ -418,6 +418,7 @@ class TableAdapter(
         // A null width is always replaced, even when the new width is 0.
         if (item.width == null || item.width != width) {
             item.width = width
+            linesDirty = true
             notifyItemChanged(row, column)
             if (refresh)
                 refreshCells()
@@ -447,6 +448,7 @@ class TableAdapter(
         // A null height is always replaced, even when the new height is 0.
         if (item.height == null || item.height != height) {
             item.height = height
+            linesDirty = true
             notifyItemChanged(row, column)
             if (refresh) {
                 refreshCells()
