@@ -747,12 +747,12 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     /**
-     * add and export are shown, and the tool buttons enabled, only when at least one screenshot
-     * exists. Zero items hides export and cancelExport.
+     * add is shown, and the tool buttons enabled (setEnabledFlag takes a disabling flag), only when
+     * no screenshot exists. Export and cancelExport are shown only when at least one exists.
      */
     private fun onRefreshButtons() {
         val hasItems = screenshotAdapter.itemCount > 0
-        add.setVisibleFlag(hasItems)
+        add.setVisibleFlag(!hasItems)
         undo.setEnabledFlag(hasItems)
         redo.setEnabledFlag(hasItems)
         shape.setEnabledFlag(hasItems)
