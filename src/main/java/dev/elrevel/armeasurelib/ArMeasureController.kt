@@ -268,9 +268,8 @@ class ArMeasureController(
         captures: List<ArCapture>,
         progressHolder: ProgressDialog
     ): List<ArOutputData> {
+        progressHolder.setProgress(captures.size)
         return withContext(Dispatchers.IO) {
-            progressHolder.setProgress(captures.size)
-
             // The performance log is written once, and every ArOutputData shares that same URI.
             val performanceLog = writePerformanceLog(
                 performanceController.stats,
@@ -299,7 +298,7 @@ class ArMeasureController(
     suspend fun exportShapes(
         targets: List<MeasureShape>,
         transformed: Boolean = false
-    ): DetectionResult = withContext(Dispatchers.IO) {
+    ): DetectionResult = withContext(Dispatchers.Main) {
 
         val shapeOutputs = if (transformed) {
             val scene = sceneView.scene.camera
@@ -334,9 +333,9 @@ class ArMeasureController(
         val bitmap = Bitmap.createBitmap(sceneView.width, sceneView.height, Bitmap.Config.ARGB_8888)
 
         // The PixelCopy callback runs on the screenshotHandler thread, not Main. Shapes are
-        // deselected before resuming whether or not the copy succeeded, so a failed copy never
-        // leaves the targets highlighted.
-        suspendCancellableCoroutine { continuation ->
+        // deselected on Main after the copy completes, whether or not it succeeded, so a failed
+        // copy never leaves the targets highlighted.
+        suspendCancellableCoroutine<DetectionResult> { continuation ->
             PixelCopy.request(
                 sceneView,
                 bitmap,
@@ -351,12 +350,11 @@ class ArMeasureController(
                         result = DetectionResult.Failure(copyResult)
                     }
 
-                    deselectShapes(targets)
                     continuation.resume(result)
                 },
                 screenshotHandler,
             )
-        }
+        }.also { deselectShapes(targets) }
     }
 
     private fun List<ShapeLine>.toMeasurements(
