@@ -141,7 +141,7 @@ public class de_velnenia_scaffolding_app_database_FeedbackIssueEntryRealmProxy e
                     // finally even when construction fails.
                     objectContext.g(realm, table.x(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new de_velnenia_scaffolding_app_database_FeedbackIssueEntryRealmProxy();
-                    cache.put(object, realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
                 }
