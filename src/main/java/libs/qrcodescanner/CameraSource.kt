@@ -95,7 +95,7 @@ class CameraSource private constructor(
             it.release()
         }
         camera = null
-        executor?.shutdownNow()
+        if (executor?.shutdownNow()?.isNotEmpty() == true) busy.set(false)
         executor = null
     }
 
