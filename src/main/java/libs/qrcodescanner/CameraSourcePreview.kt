@@ -2,9 +2,11 @@ package libs.qrcodescanner
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.ViewGroup
+import java.io.IOException
 
 /**
  * Shows a CameraSource's preview. The camera starts once both a source was given and the surface
@@ -22,7 +24,11 @@ class CameraSourcePreview @JvmOverloads constructor(context: Context, attrs: Att
         surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 surfaceAvailable = true
-                startIfReady()
+                try {
+                    startIfReady()
+                } catch (e: IOException) {
+                    Log.e("CameraSourcePreview", "Could not start camera source.", e)
+                }
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
