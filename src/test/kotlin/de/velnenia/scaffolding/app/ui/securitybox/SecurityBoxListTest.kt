@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
@@ -59,6 +60,9 @@ class SecurityBoxListTest {
                 StandInSession.idleUntil(list, "box listed") { AppStart.visibleTexts(list).any { it.endsWith(" - $name") } }
             }
 
+            // meanwhile the office adds a box
+            StandInSession.onWorker { Fuel.post("securitybox").header("Content-Type", "application/json").body("""{"name":"Box East","description":"Gate","codesQR":[]}""").responseString() }
+
             var row = all(list.window.decorView).first { it is TextView && it.text.endsWith(" - Box North") }
             while (!row.isLongClickable) row = row.parent as View
             row.performLongClick()
@@ -68,6 +72,9 @@ class SecurityBoxListTest {
             all(status.window!!.decorView).filterIsInstance<EditText>().single().setText("All clear")
             status.getActionButton(DialogAction.POSITIVE).performClick()
             StandInSession.idleUntil(list, "text shown") { "All clear" in AppStart.visibleTexts(list) }
+            // the edit syncs the list again: the office's box is taken in
+            val boxes = all(list.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is SecurityBoxListAdapter }.adapter as SecurityBoxListAdapter
+            StandInSession.idleUntil(list, "office's box synced") { boxes.adapterItems().any { it.box.name == "Box East" } }
 
             val id = Regex("\"name\":\"Box North\".*?\"id\":(\\d+)").find(StandInSession.served("securitybox"))!!.groupValues[1]
             val log = StandInSession.served("securitybox/$id/log")
