@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
@@ -60,8 +61,9 @@ class SecurityBoxListTest {
                 StandInSession.idleUntil(list, "box listed") { AppStart.visibleTexts(list).any { it.endsWith(" - $name") } }
             }
 
-            // meanwhile the office adds a box
+            // meanwhile the office adds a box, and the user searches for North
             StandInSession.onWorker { Fuel.post("securitybox").header("Content-Type", "application/json").body("""{"name":"Box East","description":"Gate","codesQR":[]}""").responseString() }
+            (all(list.window.decorView).filterIsInstance<Toolbar>().first().menu.findItem(R.id.search).actionView as SearchView).setQuery("North", false)
 
             var row = all(list.window.decorView).first { it is TextView && it.text.endsWith(" - Box North") }
             while (!row.isLongClickable) row = row.parent as View
@@ -72,9 +74,10 @@ class SecurityBoxListTest {
             all(status.window!!.decorView).filterIsInstance<EditText>().single().setText("All clear")
             status.getActionButton(DialogAction.POSITIVE).performClick()
             StandInSession.idleUntil(list, "text shown") { "All clear" in AppStart.visibleTexts(list) }
-            // the edit syncs the list again: the office's box is taken in
+            // the edit syncs the list again: the office's box is taken in, and the search still hides the others
             val boxes = all(list.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is SecurityBoxListAdapter }.adapter as SecurityBoxListAdapter
             StandInSession.idleUntil(list, "office's box synced") { boxes.adapterItems().any { it.box.name == "Box East" } }
+            assertEquals(listOf("Box North"), AppStart.visibleTexts(list).filter { it.contains(" - Box ") }.map { it.substringAfter(" - ") })
 
             val id = Regex("\"name\":\"Box North\".*?\"id\":(\\d+)").find(StandInSession.served("securitybox"))!!.groupValues[1]
             val log = StandInSession.served("securitybox/$id/log")
