@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.securitybox
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -91,6 +93,18 @@ class SecurityBoxListTest {
             // the detail's matching row (its pencil) matches the box with the scaffold
             var matching = all(detail.window.decorView).first { it is TextView && it.text == detail.getString(R.string.boxMatching) }
             while (matching.findViewById<ViewGroup>(R.id.imageContainer) == null) matching = matching.parent as View
+            // a scaffold picked, then cancelled: the box stays unmatched, so its row opens nothing
+            matching.findViewById<ViewGroup>(R.id.imageContainer).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val cancelled = ShadowDialog.getLatestDialog() as MaterialDialog
+            var picked = all(cancelled.window!!.decorView).first { it is TextView && it.text.startsWith("7-") }
+            while (!picked.isClickable) picked = picked.parent as View
+            picked.performClick()
+            cancelled.getActionButton(DialogAction.NEGATIVE).performClick()
+            matching.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(detail).peekNextStartedActivity())
+
             matching.findViewById<ViewGroup>(R.id.imageContainer).getChildAt(0).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val pick = ShadowDialog.getLatestDialog() as MaterialDialog
@@ -102,6 +116,7 @@ class SecurityBoxListTest {
             shadowOf(Looper.getMainLooper()).idle()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick() // confirmed
             StandInSession.idleUntil(detail, "matched") { scaffoldName in AppStart.visibleTexts(detail) }
+            assertEquals(emptyList<Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing }) // the confirmation closed too
 
             // the detail's edit item offers the emergency, then (for the box it changed) its resolve, which ends it; the match stays shown
             val menu = all(detail.window.decorView).filterIsInstance<Toolbar>().first().menu
