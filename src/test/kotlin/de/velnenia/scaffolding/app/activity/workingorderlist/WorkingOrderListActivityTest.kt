@@ -250,6 +250,40 @@ class WorkingOrderListActivityTest {
         }
     }
 
+    /** A long press on a row whose order offers no action opens nothing, also where sorting put it in the row of one that does. */
+    @Test
+    fun aRowWithoutActionsOpensNoDialogAfterSorting() {
+        Prefs.principal = "test"
+        Prefs.loginVerified = true
+        Prefs.permissions = setOf(Permission.wo_show_all, Permission.wo_sort_position, Permission.adm_wo_quick_schemas)
+        Prefs.lastWorkingOrderFilter = TabPermissions.all
+        // 4711-2 offers its quick schemas on a long press, 4711-1 nothing
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { realm ->
+            (1..2).forEach { n -> realm.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-$n"; apiState = WorkingOrderEntryApiState.planned.constant; shortDesc = "Side $n"
+                position = n; if (n == 2) schemaIds = RealmList(5L); date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }) }
+        } }
+        val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+        fun top() = AppStart.visibleTexts(list).first { it.startsWith("Side") }
+        assertTrue(AppStart.visibleTexts(list).toString(), shows(list, "Side 1") && top() == "Side 2")
+        fun sortBy(type: Int): MaterialDialog {
+            shadowOf(list).clickMenuItem(R.id.sortType)
+            val sort = ShadowDialog.getLatestDialog() as MaterialDialog
+            StandInSession.idleUntil { sort.recyclerView.childCount > 0 }
+            sort.recyclerView.getChildAt(sort.items!!.indexOf(list.getString(type))).performClick()
+            sort.getActionButton(DialogAction.POSITIVE).performClick()
+            return sort
+        }
+        // sorted one way and back: Side 1 is shown in the row that showed Side 2
+        sortBy(R.string.sortTypePositionAsc)
+        StandInSession.idleUntil { top() == "Side 1" }
+        val sort = sortBy(R.string.sortTypePositionDesc)
+        StandInSession.idleUntil { top() == "Side 2" }
+        row(list, "Side 1").performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue("opened: " + shown.findViewById<TextView>(R.id.topTextView)?.text, shown === sort)
+    }
+
     private fun row(activity: Activity, text: String): View {
         var row: View = rowTexts(activity.window.decorView, text).first()
         while (row.parent !is RecyclerView) row = row.parent as View
