@@ -39,6 +39,6 @@ class UpdateNotesUiTest {
         StandInSession.idleUntil(dialog, "the notes") { AppStart.visibleTexts(dialog).contains("Faster sync") }
         assertTrue(AppStart.visibleTexts(dialog).toString(), AppStart.visibleTexts(dialog).contains("New in 4.5.2"))
         shadowOf(dialog).clickMenuItem(1) // the close item
-        assertTrue(dialog.isFinishing && Prefs.displayUpdateNotes)
+        assertTrue(dialog.isFinishing && !Prefs.displayUpdateNotes) // seen: not to be shown again
     }
 }
