@@ -6,6 +6,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.utilities.requestPermissions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,5 +57,18 @@ class PermissionsManagerTest {
 
         assertEquals(listOf("granted"), calls)
         assertEquals(null, shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun aDenialAfterTheScreenWasLeftStillShowsTheMessage() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
+
+        fragment.requestPermissions(R.string.pleaseEnableCameraPermission, arrayOf(CAMERA)) { calls += "granted" }
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        PermissionsManager.getInstance().notifyPermissionsChange(arrayOf(CAMERA), intArrayOf(PERMISSION_DENIED))
+
+        assertEquals(activity.getString(R.string.pleaseEnableCameraPermission), ShadowToast.getTextOfLatestToast())
     }
 }
