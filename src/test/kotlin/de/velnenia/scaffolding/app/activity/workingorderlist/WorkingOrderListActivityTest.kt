@@ -127,6 +127,14 @@ class WorkingOrderListActivityTest {
         assertTrue(shows(again, "Pillar west") && "Scaffold east side" !in AppStart.visibleTexts(again))
         filterDialog(again).let { shadowOf(it).clickMenuItem(1); shadowOf(it).clickMenuItem(2) } // Reset, Done
         assertTrue(shows(again, "Scaffold east side"))
+
+        // with both rights, the popup's sort on the quotation tab offers the request options too
+        again.pager.currentItem = TabPermissions.quotation_request.toPositionByPermissions()
+        assertTrue(shows(again, "88 Church tower"))
+        shadowOf(again).clickMenuItem(R.id.sortType)
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.sort)) }
+        val popupSort = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(popupSort.items.toString(), again.getString(R.string.sortTypeQuotationIdDesc) in popupSort.items!!)
     }
 
     /**
