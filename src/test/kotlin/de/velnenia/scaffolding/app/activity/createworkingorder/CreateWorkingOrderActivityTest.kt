@@ -13,7 +13,9 @@ import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
+import java.util.TimeZone
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,21 @@ class CreateWorkingOrderActivityTest {
             assertEquals(convert(DateTime.now(), DisplayOption.ServerDay), stored?.date)
         } finally {
             stand.stop(0)
+        }
+    }
+
+    /** West of UTC the picked plan date is still the day shown in the picker, at any time of day. */
+    @Test
+    fun thePlanDateWestOfUtcIsTheDayPicked() {
+        val zone = TimeZone.getDefault()
+        val jodaZone = DateTimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Pacific/Honolulu"))
+        try {
+            theCreateItemPostsTheWorkingOrder()
+        } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(jodaZone)
         }
     }
 }
