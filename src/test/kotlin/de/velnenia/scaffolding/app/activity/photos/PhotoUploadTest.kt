@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import androidx.exifinterface.media.ExifInterface
 import com.yalantis.ucrop.UCrop
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
@@ -63,6 +64,7 @@ class PhotoUploadTest {
 
             // The gallery hands back one stored image; the app sends it to the crop screen, which writes its output.
             val picked = File(app.cacheDir, "picked.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            ExifInterface(picked).apply { setAttribute(ExifInterface.TAG_DATETIME, "2020:05:01 12:30:00"); saveAttributes() } // taken on 1 May 2020
             val size = picked.length().toInt()
             screen.findViewById<android.view.View>(R.id.choosePictureFromGallery).performClick()
             shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
@@ -72,6 +74,8 @@ class PhotoUploadTest {
             if (input != output) File(input.path!!).copyTo(File(output.path!!), overwrite = true)
             shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
             StandInSession.idleUntil(what = "photo stored") { Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).count() == 1L } }
+            val taken = Realm.getDefaultInstance().use { it.where(PhotoEntry::class.java).findFirst()!!.creationTime }
+            assertTrue(taken, taken.startsWith("2020-05-01")) // the picture's own date, not the time it was added
 
             shadowOf(screen).clickMenuItem(R.id.send)
             StandInSession.idleUntil(what = "upload started") { shadowOf(app).peekNextStartedService() != null }
