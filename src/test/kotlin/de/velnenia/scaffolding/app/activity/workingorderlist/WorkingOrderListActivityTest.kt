@@ -23,6 +23,8 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
+import de.velnenia.scaffolding.app.database.workflowautomation.DefaultDocument
+import de.velnenia.scaffolding.app.database.workflowautomation.WorkflowAutomation
 import de.velnenia.scaffolding.app.database.workingorderfilter.WorkingOrderFilterEntry
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
@@ -210,13 +212,17 @@ class WorkingOrderListActivityTest {
     fun theActionModeFinishesAndDeletesOrders() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText((1..4).joinToString(",", """{"workingorders": [""", "]}") {
-            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "position": $it}"""
+            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "position": $it${if (it == 1) """, "workflowAutomations": ["a0", "a1"]""" else ""}}"""
         })
         val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_multi_select_all,adm_wo_finish,adm_wo_del,wo_filter,wo_sort_position", seed)
         try {
             fun download(aanr: Long) = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
             val orders = (1L..4L).map { download(it)!! }
-            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(orders) } }
+            // Side 1's automations: one of another trigger, then the one that adds a default document on finishing
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(orders)
+                it.insertOrUpdate(listOf(WorkflowAutomation("a0", "onCreate"), WorkflowAutomation("a1", "onFinish", createDefaultDocuments = RealmList("d1"))))
+                it.insertOrUpdate(DefaultDocument("d1", schemaId = 77, title = "Handover"))
+            } }
             Prefs.lastWorkingOrderFilter = TabPermissions.all
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
             // the filter/sort item's popup (both rights): Sort by position ascending, then Filter
@@ -250,6 +256,7 @@ class WorkingOrderListActivityTest {
             }
             select("Side 1", "Side 2", R.id.finish)
             StandInSession.idleUntil { (1L..2L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
+            StandInSession.idleUntil(what = "Side 1's default document") { "\"documentSchemaId\":77" in StandInSession.served("documentation/ktr-aanr/4711?rel_key2=1") }
             select("Side 3", null, R.id.delete)
             StandInSession.idleUntil { download(4) == null }
             assertNull(download(3))
