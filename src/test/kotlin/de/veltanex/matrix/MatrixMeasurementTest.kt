@@ -96,4 +96,36 @@ class MatrixMeasurementTest {
             stand.stop(0)
         }
     }
+
+    @Test
+    fun aCellTappedOffAndOnAgainStaysOnAfterRecreation() {
+        val seed = File.createTempFile("matrix", ".json").apply { writeText("""{"schemas": [{"id": 31, "name": "Scaffold matrix",
+            "applicableEntities": ["projects"], "children": [{"id": 311, "title": "Facade grid", "type": "matrixMeasurement", "required": false}]}]}""") }
+        val stand = StandInSession.start(seed = seed)
+        try {
+            val form = StandInSession.open(ActivityState.CreateDocumentationState(
+                CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 31, "Harbour Hall"))).get()
+            StandInSession.idleUntil(form, "rows") { "Facade grid" in AppStart.visibleTexts(form) }
+            StandInSession.clickRow(form, "Facade grid")
+            StandInSession.idleUntil { shadowOf(form).peekNextStartedActivityForResult() != null }
+            val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(form).nextStartedActivityForResult.intent).setup()
+            StandInSession.idleUntil(controller.get(), "grid dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val grid = ShadowDialog.getLatestDialog() as AlertDialog
+            grid.findViewById<TextInputLayout>(R.id.firstInputLayout)!!.editText!!.setText("2")
+            grid.findViewById<TextInputLayout>(R.id.secondInputLayout)!!.editText!!.setText("2")
+            grid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            StandInSession.idleUntil { !grid.isShowing }
+
+            // a cell of the last column is tapped off and on again; after a rotation no cell is off
+            val table = controller.get().findViewById<ViewGroup>(R.id.tableLayout)
+            val cell = (0 until table.childCount).map { table.getChildAt(it) }.filter { it.left > 0 && it.top > 0 }.maxBy { it.left }
+            repeat(2) { cell.findViewById<android.view.View>(R.id.content).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals("Grid: 0", controller.get().supportActionBar?.title)
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Grid: 0", controller.get().supportActionBar?.title)
+        } finally {
+            stand.stop(0)
+        }
+    }
 }
