@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.activity.membercheckin
 
+import android.view.SurfaceView
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
@@ -55,6 +56,9 @@ class MemberCheckInTest {
             StandInSession.idleUntil(screen, "project chooser") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
             val projects = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<RecyclerView>(R.id.recyclerView)
             projects.getChildAt(0).performClick()
+            // the camera preview's surface comes up on a device without a back camera: the screen stays open
+            val surface = screen.fragment.binding.scannerView.getChildAt(0) as SurfaceView
+            shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
 
             // the camera's detector hands each scanned code to the scanner's callback; an unknown code is refused
             screen.fragment.scanner.scanned("9999")
