@@ -1,5 +1,9 @@
 package de.veltanex.matrix.table
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import org.robolectric.RuntimeEnvironment
@@ -11,6 +15,8 @@ import app.editor.action.AnchorKey
 import app.editor.action.EditorState
 import app.editor.action.Orientation
 import app.editor.action.RowColumn
+import gable.Gable
+import gable.GableType
 import item.Item
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -57,5 +63,38 @@ class TableAdapterTest {
         val density = android.content.res.Resources.getSystem().displayMetrics.density
         assertEquals((300 * density).toInt(), adapter.getColumnWidth(1))
         assertEquals((324 * density).toInt(), adapter.getColumnWidth(2))
+    }
+
+    /** The gable line segments the cell at [row], [column] draws onto a 100 x 100 overlay. */
+    private fun drawnLines(adapter: TableAdapter, row: Int, column: Int): List<List<Float>> {
+        val holder = adapter.onCreateItemViewHolder(FrameLayout(RuntimeEnvironment.getApplication()))
+        adapter.onBindViewHolder(holder, row, column)
+        val overlay = holder.itemView.findViewWithTag<View>("ViewGablePoints")
+        overlay.layout(0, 0, 100, 100)
+        val lines = mutableListOf<List<Float>>()
+        overlay.draw(object : Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                lines += listOf(startX, startY, stopX, stopY)
+            }
+        })
+        return lines
+    }
+
+    @Test
+    fun gableLineFollowsAResizedColumn() {
+        for (i in 1..2) {
+            (items[grid.indexOf(0, i)] as Item.ColumnItem).width = 100
+            (items[grid.indexOf(i, 0)] as Item.RowItem).height = 100
+        }
+        val type = GableType(1, "Gable", "G")
+        val resized = adapter()
+        resized.setGables(mapOf(RowColumn(1, 1) to Gable(50, 50, type), RowColumn(2, 2) to Gable(50, 50, type)))
+        drawnLines(resized, 1, 1)
+        resized.setColumnWidth(RowColumn(0, 1), 200)
+
+        // a table built with the new width draws the same line
+        val fresh = adapter()
+        fresh.setGables(mapOf(RowColumn(1, 1) to Gable(50, 50, type), RowColumn(2, 2) to Gable(50, 50, type)))
+        assertEquals(drawnLines(fresh, 1, 1), drawnLines(resized, 1, 1))
     }
 }
