@@ -1,6 +1,7 @@
 package de.veltanex.matrix
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -49,8 +51,11 @@ class MatrixMeasurementTest {
         }
     }
 
-    @Test
-    fun aConfirmedMatrixIsStoredWithTheDocument() {
+    /**
+     * Opens the document form's matrix row on the stand-in; the editor starts by asking for the grid, which is given as two
+     * fields wide and two high (OK refused before a size is given). [steps] gets the form, the editor's intent and the editor.
+     */
+    private fun withTwoByTwoGrid(steps: (de.velnenia.scaffolding.app.god.MainActivity, Intent, ActivityController<MainActivity>) -> Unit) {
         val seed = File.createTempFile("matrix", ".json").apply { writeText("""{"schemas": [{"id": 31, "name": "Scaffold matrix",
             "applicableEntities": ["projects"], "children": [{"id": 311, "title": "Facade grid", "type": "matrixMeasurement", "required": false}]}]}""") }
         val stand = StandInSession.start(seed = seed)
@@ -60,72 +65,57 @@ class MatrixMeasurementTest {
             StandInSession.idleUntil(form, "rows") { "Facade grid" in AppStart.visibleTexts(form) }
             StandInSession.clickRow(form, "Facade grid")
             StandInSession.idleUntil { shadowOf(form).peekNextStartedActivityForResult() != null }
-            val started = shadowOf(form).nextStartedActivityForResult
-            val editor = Robolectric.buildActivity(MainActivity::class.java, started.intent).setup().get()
+            val started = shadowOf(form).nextStartedActivityForResult.intent
+            val controller = Robolectric.buildActivity(MainActivity::class.java, started).setup()
 
-            // the editor starts by asking for the grid: two fields wide, two high
-            StandInSession.idleUntil(editor, "grid dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            StandInSession.idleUntil(controller.get(), "grid dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
             val grid = ShadowDialog.getLatestDialog() as AlertDialog
             assertTrue("OK before a size is given", !grid.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
             grid.findViewById<TextInputLayout>(R.id.firstInputLayout)!!.editText!!.setText("2")
             grid.findViewById<TextInputLayout>(R.id.secondInputLayout)!!.editText!!.setText("2")
             grid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             StandInSession.idleUntil { !grid.isShowing }
-            // heights, widths (each given on its header, which a new grid shows), markers, anchors, points, finished
-            for (step in listOf("Row heights", "Column widths", "Markers", "Anchors", "Points", "Finished")) {
-                assertTrue(step, editor.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_confirm).isEnabled)
-                shadowOf(editor).clickMenuItem(R.id.action_confirm)
-                StandInSession.idleUntil(editor, step) { editor.supportActionBar?.title?.startsWith(step) == true }
-                if (step == "Row heights") giveSizes(editor, rows = true, "2.5", "3")
-                if (step == "Column widths") giveSizes(editor, rows = false, "2", "1.5")
-            }
-            StandInSession.idleUntil(editor, "editor closes") { editor.isFinishing }
-            shadowOf(form).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
-            StandInSession.idleUntil(form, "matrix on the row") { form.getString(R.string.matrixPrettyPrint, 2, 2, 0, 0) in AppStart.visibleTexts(form) }
-
-            shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
-            StandInSession.idleUntil(form, "form closes") { form.isFinishing }
-            StandInSession.idleUntil(form, "uploads done") { VeroApp.workManager.getWorkInfosByTag(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG).get().all { it.state.isFinished } }
-            val row = JSONArray(StandInSession.served("documentation/ktr/4711")).getJSONObject(0).getJSONArray("children").getJSONObject(0)
-            val matrixId = row.getJSONArray("reportedValues").getString(0)
-            val matrix = StandInSession.served("v1/matrixmeasurements/$matrixId")
-            assertTrue(matrix, "\"createdBy\":1001" in matrix && "\"columns\":2" in matrix)
-            // each cell with its column's width and its row's height, as given on the headers
-            for (size in listOf("200,\"heightInCentimeters\":300", "150,\"heightInCentimeters\":250")) assertTrue(matrix, "\"widthInCentimeters\":$size" in matrix)
+            steps(form, started, controller)
         } finally {
             stand.stop(0)
         }
     }
 
     @Test
-    fun aCellTappedOffAndOnAgainStaysOnAfterRecreation() {
-        val seed = File.createTempFile("matrix", ".json").apply { writeText("""{"schemas": [{"id": 31, "name": "Scaffold matrix",
-            "applicableEntities": ["projects"], "children": [{"id": 311, "title": "Facade grid", "type": "matrixMeasurement", "required": false}]}]}""") }
-        val stand = StandInSession.start(seed = seed)
-        try {
-            val form = StandInSession.open(ActivityState.CreateDocumentationState(
-                CreateDocumentationUI.Companion.CreateDocumentationParams(RelKeys.forProject(4711), 31, "Harbour Hall"))).get()
-            StandInSession.idleUntil(form, "rows") { "Facade grid" in AppStart.visibleTexts(form) }
-            StandInSession.clickRow(form, "Facade grid")
-            StandInSession.idleUntil { shadowOf(form).peekNextStartedActivityForResult() != null }
-            val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(form).nextStartedActivityForResult.intent).setup()
-            StandInSession.idleUntil(controller.get(), "grid dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-            val grid = ShadowDialog.getLatestDialog() as AlertDialog
-            grid.findViewById<TextInputLayout>(R.id.firstInputLayout)!!.editText!!.setText("2")
-            grid.findViewById<TextInputLayout>(R.id.secondInputLayout)!!.editText!!.setText("2")
-            grid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            StandInSession.idleUntil { !grid.isShowing }
-
-            // a cell of the last column is tapped off and on again; after a rotation no cell is off
-            val table = controller.get().findViewById<ViewGroup>(R.id.tableLayout)
-            val cell = (0 until table.childCount).map { table.getChildAt(it) }.filter { it.left > 0 && it.top > 0 }.maxBy { it.left }
-            repeat(2) { cell.findViewById<android.view.View>(R.id.content).performClick(); shadowOf(Looper.getMainLooper()).idle() }
-            assertEquals("Grid: 0", controller.get().supportActionBar?.title)
-            controller.recreate()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("Grid: 0", controller.get().supportActionBar?.title)
-        } finally {
-            stand.stop(0)
+    fun aConfirmedMatrixIsStoredWithTheDocument() = withTwoByTwoGrid { form, started, controller ->
+        val editor = controller.get()
+        // heights, widths (each given on its header, which a new grid shows), markers, anchors, points, finished
+        for (step in listOf("Row heights", "Column widths", "Markers", "Anchors", "Points", "Finished")) {
+            assertTrue(step, editor.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_confirm).isEnabled)
+            shadowOf(editor).clickMenuItem(R.id.action_confirm)
+            StandInSession.idleUntil(editor, step) { editor.supportActionBar?.title?.startsWith(step) == true }
+            if (step == "Row heights") giveSizes(editor, rows = true, "2.5", "3")
+            if (step == "Column widths") giveSizes(editor, rows = false, "2", "1.5")
         }
+        StandInSession.idleUntil(editor, "editor closes") { editor.isFinishing }
+        shadowOf(form).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        StandInSession.idleUntil(form, "matrix on the row") { form.getString(R.string.matrixPrettyPrint, 2, 2, 0, 0) in AppStart.visibleTexts(form) }
+
+        shadowOf(form).clickMenuItem(form.menu!!.getItem(form.menu!!.size() - 1).itemId)
+        StandInSession.idleUntil(form, "form closes") { form.isFinishing }
+        StandInSession.idleUntil(form, "uploads done") { VeroApp.workManager.getWorkInfosByTag(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG).get().all { it.state.isFinished } }
+        val row = JSONArray(StandInSession.served("documentation/ktr/4711")).getJSONObject(0).getJSONArray("children").getJSONObject(0)
+        val matrixId = row.getJSONArray("reportedValues").getString(0)
+        val matrix = StandInSession.served("v1/matrixmeasurements/$matrixId")
+        assertTrue(matrix, "\"createdBy\":1001" in matrix && "\"columns\":2" in matrix)
+        // each cell with its column's width and its row's height, as given on the headers
+        for (size in listOf("200,\"heightInCentimeters\":300", "150,\"heightInCentimeters\":250")) assertTrue(matrix, "\"widthInCentimeters\":$size" in matrix)
+    }
+
+    @Test
+    fun aCellTappedOffAndOnAgainStaysOnAfterRecreation() = withTwoByTwoGrid { _, _, controller ->
+        // a cell of the last column is tapped off and on again; after a rotation no cell is off
+        val table = controller.get().findViewById<ViewGroup>(R.id.tableLayout)
+        val cell = (0 until table.childCount).map { table.getChildAt(it) }.filter { it.left > 0 && it.top > 0 }.maxBy { it.left }
+        repeat(2) { cell.findViewById<android.view.View>(R.id.content).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("Grid: 0", controller.get().supportActionBar?.title)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Grid: 0", controller.get().supportActionBar?.title)
     }
 }
