@@ -23,6 +23,8 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
+import de.velnenia.scaffolding.app.database.workflowautomation.DefaultDocument
+import de.velnenia.scaffolding.app.database.workflowautomation.WorkflowAutomation
 import de.velnenia.scaffolding.app.database.workingorderfilter.WorkingOrderFilterEntry
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
@@ -127,6 +129,14 @@ class WorkingOrderListActivityTest {
         assertTrue(shows(again, "Pillar west") && "Scaffold east side" !in AppStart.visibleTexts(again))
         filterDialog(again).let { shadowOf(it).clickMenuItem(1); shadowOf(it).clickMenuItem(2) } // Reset, Done
         assertTrue(shows(again, "Scaffold east side"))
+
+        // with both rights, the popup's sort on the quotation tab offers the request options too
+        again.pager.currentItem = TabPermissions.quotation_request.toPositionByPermissions()
+        assertTrue(shows(again, "88 Church tower"))
+        shadowOf(again).clickMenuItem(R.id.sortType)
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.sort)) }
+        val popupSort = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(popupSort.items.toString(), again.getString(R.string.sortTypeQuotationIdDesc) in popupSort.items!!)
     }
 
     /**
@@ -202,13 +212,17 @@ class WorkingOrderListActivityTest {
     fun theActionModeFinishesAndDeletesOrders() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
         seed.writeText((1..4).joinToString(",", """{"workingorders": [""", "]}") {
-            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "position": $it}"""
+            """{"uniqueKey": "4711-$it", "projectNo": 4711, "workingOrderNo": $it, "status": 3, "plannedDate": "${LocalDate.now()}", "shortDescription": "Side $it", "position": $it${if (it == 1) """, "workflowAutomations": ["a0", "a1"]""" else ""}}"""
         })
         val stand = StandInSession.start("wo_show_all,adm_multi_select,adm_multi_select_all,adm_wo_finish,adm_wo_del,wo_filter,wo_sort_position", seed)
         try {
             fun download(aanr: Long) = StandInSession.onWorker { runBlocking { downloadSingleWorkingOrderAwait(4711, aanr) } }
             val orders = (1L..4L).map { download(it)!! }
-            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(orders) } }
+            // Side 1's automations: one of another trigger, then the one that adds a default document on finishing
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(orders)
+                it.insertOrUpdate(listOf(WorkflowAutomation("a0", "onCreate"), WorkflowAutomation("a1", "onFinish", createDefaultDocuments = RealmList("d1"))))
+                it.insertOrUpdate(DefaultDocument("d1", schemaId = 77, title = "Handover"))
+            } }
             Prefs.lastWorkingOrderFilter = TabPermissions.all
             val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
             // the filter/sort item's popup (both rights): Sort by position ascending, then Filter
@@ -242,12 +256,47 @@ class WorkingOrderListActivityTest {
             }
             select("Side 1", "Side 2", R.id.finish)
             StandInSession.idleUntil { (1L..2L).all { download(it)?.apiState == WorkingOrderEntryApiState.finished.constant } }
+            StandInSession.idleUntil(what = "Side 1's default document") { "\"documentSchemaId\":77" in StandInSession.served("documentation/ktr-aanr/4711?rel_key2=1") }
             select("Side 3", null, R.id.delete)
             StandInSession.idleUntil { download(4) == null }
             assertNull(download(3))
         } finally {
             stand.stop(0)
         }
+    }
+
+    /** A long press on a row whose order offers no action opens nothing, also where sorting put it in the row of one that does. */
+    @Test
+    fun aRowWithoutActionsOpensNoDialogAfterSorting() {
+        Prefs.principal = "test"
+        Prefs.loginVerified = true
+        Prefs.permissions = setOf(Permission.wo_show_all, Permission.wo_sort_position, Permission.adm_wo_quick_schemas)
+        Prefs.lastWorkingOrderFilter = TabPermissions.all
+        // 4711-2 offers its quick schemas on a long press, 4711-1 nothing
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { realm ->
+            (1..2).forEach { n -> realm.insertOrUpdate(WorkingOrderEntry().apply { id = "4711-$n"; apiState = WorkingOrderEntryApiState.planned.constant; shortDesc = "Side $n"
+                position = n; if (n == 2) schemaIds = RealmList(5L); date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }) }
+        } }
+        val list = Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+        fun top() = AppStart.visibleTexts(list).first { it.startsWith("Side") }
+        assertTrue(AppStart.visibleTexts(list).toString(), shows(list, "Side 1") && top() == "Side 2")
+        fun sortBy(type: Int): MaterialDialog {
+            shadowOf(list).clickMenuItem(R.id.sortType)
+            val sort = ShadowDialog.getLatestDialog() as MaterialDialog
+            StandInSession.idleUntil { sort.recyclerView.childCount > 0 }
+            sort.recyclerView.getChildAt(sort.items!!.indexOf(list.getString(type))).performClick()
+            sort.getActionButton(DialogAction.POSITIVE).performClick()
+            return sort
+        }
+        // sorted one way and back: Side 1 is shown in the row that showed Side 2
+        sortBy(R.string.sortTypePositionAsc)
+        StandInSession.idleUntil { top() == "Side 1" }
+        val sort = sortBy(R.string.sortTypePositionDesc)
+        StandInSession.idleUntil { top() == "Side 2" }
+        row(list, "Side 1").performLongClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val shown = ShadowDialog.getLatestDialog()
+        assertTrue("opened: " + shown.findViewById<TextView>(R.id.topTextView)?.text, shown === sort)
     }
 
     private fun row(activity: Activity, text: String): View {

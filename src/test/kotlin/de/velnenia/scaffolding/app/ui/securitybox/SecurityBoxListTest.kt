@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.securitybox
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
@@ -22,6 +25,7 @@ import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -59,6 +63,10 @@ class SecurityBoxListTest {
                 StandInSession.idleUntil(list, "box listed") { AppStart.visibleTexts(list).any { it.endsWith(" - $name") } }
             }
 
+            // meanwhile the office adds a box, and the user searches for North
+            StandInSession.onWorker { Fuel.post("securitybox").header("Content-Type", "application/json").body("""{"name":"Box East","description":"Gate","codesQR":[]}""").responseString() }
+            (all(list.window.decorView).filterIsInstance<Toolbar>().first().menu.findItem(R.id.search).actionView as SearchView).setQuery("North", false)
+
             var row = all(list.window.decorView).first { it is TextView && it.text.endsWith(" - Box North") }
             while (!row.isLongClickable) row = row.parent as View
             row.performLongClick()
@@ -68,6 +76,10 @@ class SecurityBoxListTest {
             all(status.window!!.decorView).filterIsInstance<EditText>().single().setText("All clear")
             status.getActionButton(DialogAction.POSITIVE).performClick()
             StandInSession.idleUntil(list, "text shown") { "All clear" in AppStart.visibleTexts(list) }
+            // the edit syncs the list again: the office's box is taken in, and the search still hides the others
+            val boxes = all(list.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is SecurityBoxListAdapter }.adapter as SecurityBoxListAdapter
+            StandInSession.idleUntil(list, "office's box synced") { boxes.adapterItems().any { it.box.name == "Box East" } }
+            assertEquals(listOf("Box North"), AppStart.visibleTexts(list).filter { it.contains(" - Box ") }.map { it.substringAfter(" - ") })
 
             val id = Regex("\"name\":\"Box North\".*?\"id\":(\\d+)").find(StandInSession.served("securitybox"))!!.groupValues[1]
             val log = StandInSession.served("securitybox/$id/log")
@@ -81,6 +93,18 @@ class SecurityBoxListTest {
             // the detail's matching row (its pencil) matches the box with the scaffold
             var matching = all(detail.window.decorView).first { it is TextView && it.text == detail.getString(R.string.boxMatching) }
             while (matching.findViewById<ViewGroup>(R.id.imageContainer) == null) matching = matching.parent as View
+            // a scaffold picked, then cancelled: the box stays unmatched, so its row opens nothing
+            matching.findViewById<ViewGroup>(R.id.imageContainer).getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val cancelled = ShadowDialog.getLatestDialog() as MaterialDialog
+            var picked = all(cancelled.window!!.decorView).first { it is TextView && it.text.startsWith("7-") }
+            while (!picked.isClickable) picked = picked.parent as View
+            picked.performClick()
+            cancelled.getActionButton(DialogAction.NEGATIVE).performClick()
+            matching.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(detail).peekNextStartedActivity())
+
             matching.findViewById<ViewGroup>(R.id.imageContainer).getChildAt(0).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val pick = ShadowDialog.getLatestDialog() as MaterialDialog
@@ -92,6 +116,7 @@ class SecurityBoxListTest {
             shadowOf(Looper.getMainLooper()).idle()
             (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick() // confirmed
             StandInSession.idleUntil(detail, "matched") { scaffoldName in AppStart.visibleTexts(detail) }
+            assertEquals(emptyList<Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing }) // the confirmation closed too
 
             // the detail's edit item offers the emergency, then (for the box it changed) its resolve, which ends it; the match stays shown
             val menu = all(detail.window.decorView).filterIsInstance<Toolbar>().first().menu
