@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.firstOrNull
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 open class BusinessUnitEntry : RealmObject() {
     var description: String = ""
@@ -14,7 +14,7 @@ open class BusinessUnitEntry : RealmObject() {
     var key: String = ""
 
     companion object {
-        fun fromJson(json: FcmPayload): BusinessUnitEntry = BusinessUnitEntry().apply {
+        fun fromJson(json: JSONObject): BusinessUnitEntry = BusinessUnitEntry().apply {
             key = json.getString("businessUnitKey")
             // A missing description falls back to the key, so the description field is never left
             // empty when a key was sent.

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getStringOrNull
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 /**
  * Realm-persisted record of one classification block from an FCM payload; the id is computed from
@@ -36,7 +36,7 @@ open class ClassificationInfoEntry : RealmObject() {
          * Returns null when the payload has no "cdb_classification_info" object; each absent key
          * leaves its field null.
          */
-        fun fromJson(json: FcmPayload): ClassificationInfoEntry? {
+        fun fromJson(json: JSONObject): ClassificationInfoEntry? {
             val info = json.optJSONObject("cdb_classification_info")
 
             return info?.let {

@@ -14,7 +14,7 @@ import io.realm.RealmObject
 import io.realm.Sort
 import io.realm.annotations.Ignore
 import io.realm.kotlin.where
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -113,7 +113,7 @@ open class CommentEntry: RealmObject() {
         }
         
         fun fromJson(
-                json: FcmPayload, targetId: Long, type: CommentResourceType
+                json: JSONObject, targetId: Long, type: CommentResourceType
         ): CommentEntry? {
             // A missing "visible" flag counts as visible. Only an explicit false drops the entry
             // and returns null.

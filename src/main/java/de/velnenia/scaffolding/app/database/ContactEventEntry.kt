@@ -18,7 +18,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 import org.json.JSONArray as JsonArray
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -215,7 +215,7 @@ open class ContactEventEntry : RealmObject() {
                     .map { it.toWrappedEvent(db) }
             }
 
-        fun fromJson(json: FcmPayload) =
+        fun fromJson(json: JSONObject) =
             ContactEventEntry().also {
                 it.id = json.getLong("contactEventId")
                 it.occasionDescription = json.getStringSafe("occasionDescription")

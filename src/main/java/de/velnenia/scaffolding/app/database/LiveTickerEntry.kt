@@ -23,7 +23,7 @@ import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -278,7 +278,7 @@ open class LiveTickerEntry : RealmObject {
 
     companion object {
         @Deprecated("", ReplaceWith("fromJsonAwait"))
-        fun fromJson(json: FcmPayload, save: Boolean = true): LiveTickerEntry {
+        fun fromJson(json: JSONObject, save: Boolean = true): LiveTickerEntry {
             return LiveTickerEntry().apply {
                 // Comment entries use ids of the form "<Comments apiName>-<comment id>", which
                 // fetchForCommentAwait rebuilds.
@@ -348,7 +348,7 @@ open class LiveTickerEntry : RealmObject {
             }
         }
 
-        suspend fun fromJsonAwait(json: FcmPayload): LiveTickerEntry {
+        suspend fun fromJsonAwait(json: JSONObject): LiveTickerEntry {
             // Only the derived WorkingOrderFileEntry is written here, and only for file entries
             // with resolvable relKeys. The ticker entry itself is not saved.
             return fromJson(json, false).apply {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import de.velnenia.scaffolding.app.utilities.extensions.readStringOrEmpty
 import io.realm.RealmObject
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 open class PhotoRankingEntry() : RealmObject(), Parcelable {
 
@@ -35,7 +35,7 @@ open class PhotoRankingEntry() : RealmObject(), Parcelable {
     }
 
     companion object {
-        fun fromJson(json: FcmPayload): PhotoRankingEntry {
+        fun fromJson(json: JSONObject): PhotoRankingEntry {
             return PhotoRankingEntry().apply {
                 // getInt and getString fail when a key is missing, so a payload without any of
                 // these required fields is rejected rather than defaulted.

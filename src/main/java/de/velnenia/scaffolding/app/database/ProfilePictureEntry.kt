@@ -7,7 +7,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.extractMetaData
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,7 +33,7 @@ open class ProfilePictureEntry : RealmObject() {
         /**
          * Builds an entry from server data, so it is marked as synced.
          */
-        fun pictureFromJson(json: FcmPayload, pnr: Long) = ProfilePictureEntry().apply {
+        fun pictureFromJson(json: JSONObject, pnr: Long) = ProfilePictureEntry().apply {
             this.pnr = pnr
             fid = json.getLong("fid")
             // Assigning path also fills fileName and fileExtension from the Uri's metadata.

@@ -45,7 +45,7 @@ import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -467,7 +467,7 @@ open class ProjectEntry : RealmObject(), Commentable {
             }
         }
 
-        fun fromJson(j: FcmPayload, parent: ProjectEntry? = null): ProjectEntry {
+        fun fromJson(j: JSONObject, parent: ProjectEntry? = null): ProjectEntry {
             val e = ProjectEntry().apply {
                 lastSynced = now2().toUtc()
                 // getLong throws when projectNo is missing, so a payload without an id is rejected

@@ -10,7 +10,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.toStringList
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.kotlin.where
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -168,7 +168,7 @@ open class QrCodeEntry : RealmObject() {
         }
 
         private fun parseEntries(
-            c: FcmPayload,
+            c: JSONObject,
             id: Long,
             origin: OriginType,
             type: Type

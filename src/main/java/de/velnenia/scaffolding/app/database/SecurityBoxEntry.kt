@@ -13,7 +13,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 /**
  * Realm model; id defaults to -1 until a real box id is assigned.
@@ -48,7 +48,7 @@ open class SecurityBoxEntry : RealmObject() {
     }
 
     companion object {
-        fun fromJson(j: FcmPayload, boxId: Int): SecurityBoxEntry {
+        fun fromJson(j: JSONObject, boxId: Int): SecurityBoxEntry {
             val entry = SecurityBoxEntry()
             entry.apply {
                 id = boxId

@@ -40,7 +40,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlin.jvm.JvmField
 
@@ -116,7 +116,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         return time.isToday()
     }
 
-    private fun parseDriverIds(payload: FcmPayload): List<Long> {
+    private fun parseDriverIds(payload: JSONObject): List<Long> {
         val team = payload.optJSONObject("teams") ?: return emptyList()
         // Teams beyond the first in "preplanned" are ignored; a missing "teams", "preplanned" or
         // "humanResources" yields an empty list.
@@ -438,7 +438,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         /**
          * Parses a working order from its JSON representation
          */
-        fun fromJson(j: FcmPayload): WorkingOrderEntry {
+        fun fromJson(j: JSONObject): WorkingOrderEntry {
             // Builds a new, unmanaged entry; only the files list is written to the database here,
             // the entry itself is not saved.
             val entry = WorkingOrderEntry()

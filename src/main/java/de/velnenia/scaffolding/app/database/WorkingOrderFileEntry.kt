@@ -38,7 +38,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.oneOf
 import io.realm.kotlin.where
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -210,7 +210,7 @@ open class WorkingOrderFileEntry(
     override fun toString(): String = "WoFile[key=${this.compoundKey}; fid=${this.id}; path=${this.filePath} createdAt=${this.creationTime}]"
 
     companion object {
-        private fun parseCreationTime(json: FcmPayload): String {
+        private fun parseCreationTime(json: JSONObject): String {
             // The UTC field wins over the plain one. A value that fromServerDateTimeRobust cannot
             // parse yields "" rather than null.
             var time = json.string("creation_timeUTC") ?: json.string("creation_time")
@@ -223,7 +223,7 @@ open class WorkingOrderFileEntry(
          * takes defaultWorkingOrder, or 0. The constructor may then replace both from rel_type and
          * rel_key.
          */
-        private fun parseEntry(json: FcmPayload, defaultProject: Int?, defaultWorkingOrder: Int?): WorkingOrderFileEntry? =
+        private fun parseEntry(json: JSONObject, defaultProject: Int?, defaultWorkingOrder: Int?): WorkingOrderFileEntry? =
             if (json.has("fid") && json.optBoolean("visible", true)) {
                 val fid = json.getInt("fid")
                 val projectNo = json.optInt("projectNo", defaultProject ?: -1)
@@ -367,7 +367,7 @@ open class WorkingOrderFileEntry(
                 .findAll().copyFromRealm()
         }
 
-        fun fromJson(json: FcmPayload, defaultProjectNo: Int? = null, defaultWorkingOrderNo: Int? = null): WorkingOrderFileEntry? =
+        fun fromJson(json: JSONObject, defaultProjectNo: Int? = null, defaultWorkingOrderNo: Int? = null): WorkingOrderFileEntry? =
             parseEntry(json, defaultProjectNo, defaultWorkingOrderNo)
 
         /**
@@ -382,7 +382,7 @@ open class WorkingOrderFileEntry(
          * "upload_time" is parsed with the extra flag that the UTC field does not use. The UTC
          * field is tried first. If neither field parses, the result is "".
          */
-        fun parseUploadTime(json: FcmPayload): String {
+        fun parseUploadTime(json: JSONObject): String {
             val uploadDateTime: DateTime? = json.string("upload_timeUTC")?.let { it.fromServerDateTimeRobust() }
                 ?: json.string("upload_time")?.let { it.fromServerDateTimeRobust(true) }
 

@@ -6,7 +6,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
 import de.velnenia.scaffolding.app.utilities.extensions.getStringOrNull
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import org.joda.time.DateTime
 
@@ -16,7 +16,7 @@ object LastCommentParser {
      * Returns null when the payload has no lastComment; missing fields inside it fall back to
      * defaults instead of failing.
      */
-    fun fromJson(json: FcmPayload): LastComment? {
+    fun fromJson(json: JSONObject): LastComment? {
         return if (json.has("lastComment")) {
             with(json.getJSONObject("lastComment")) {
                 // An unknown or absent type becomes Text, a missing employeeNo becomes 0 and an

@@ -28,7 +28,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import de.velnenia.scaffolding.app.utilities.extensions.objSafe
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 import io.realm.Realm
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -39,7 +39,7 @@ import kotlin.io.use
  * these entries keep the model's default, which the log queries rely on to tell them apart from
  * active states.
  */
-private fun toStateEntries(boxId: Int, arr: List<FcmPayload>): List<SecurityBoxStateEntry> {
+private fun toStateEntries(boxId: Int, arr: List<JSONObject>): List<SecurityBoxStateEntry> {
     val items = arrayListOf<SecurityBoxStateEntry>()
     arr.forEach {
         val entry = SecurityBoxStateEntry()
@@ -455,7 +455,7 @@ fun syncLogsForBox(boxId: Int): List<SecurityBoxStateEntry> {
  * Each key of the status object is a state type name. Unknown names become UNKNOWN, and the
  * request id becomes the state id.
  */
-fun parseActiveStates(json: FcmPayload, boxId: Int): List<SecurityBoxStateEntry> {
+fun parseActiveStates(json: JSONObject, boxId: Int): List<SecurityBoxStateEntry> {
     return mutableListOf<SecurityBoxStateEntry>().apply {
         json.keys()
                 .forEach { stringKey ->

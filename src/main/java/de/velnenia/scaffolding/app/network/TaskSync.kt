@@ -10,12 +10,12 @@ import de.velnenia.scaffolding.app.utilities.awaitJson
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAllAwait
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 /**
  * Each field is read with getString or getInt, so every key must be present in each task object.
  */
-private fun taskFromJson(json: FcmPayload): TaskEntry = TaskEntry().also { entry ->
+private fun taskFromJson(json: JSONObject): TaskEntry = TaskEntry().also { entry ->
     entry.name = json.getString("task")
     entry.title = json.getString("title")
     entry.desc = json.getString("description")

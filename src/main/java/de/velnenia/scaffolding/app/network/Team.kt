@@ -29,7 +29,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 import com.google.gson.JsonObject
 import libs.kodatimes.parseDateTime
 import org.json.JSONArray as JsonArray
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 @Suppress("unused")
 data class Team(
@@ -227,7 +227,7 @@ private fun parseEmployees(employees: JsonArray?, realm: Realm): List<Employee>?
         }?.distinctBy { it.human.pnr }
 }
 
-private fun parseEmployeeInfo(info: FcmPayload): EmployeeInfo? {
+private fun parseEmployeeInfo(info: JSONObject): EmployeeInfo? {
     val eventTime = info.getStringOrNull("eventTime")
         ?.let { it.parseDateTime() }
     val eventType = info.getStringOrNull("eventType")

@@ -45,7 +45,7 @@ import io.realm.kotlin.where
 
 import java.util.UUID
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -364,7 +364,7 @@ open class DocumentEntry : RealmObject() {
                 .awaitFirst()
         }
 
-        fun fromJson(json: FcmPayload): DocumentEntry? {
+        fun fromJson(json: JSONObject): DocumentEntry? {
             val visible: Boolean = json.optBoolean("visible", true)
             // Payloads marked invisible produce no entry at all; a missing flag counts as visible.
             if (visible.not()) return null

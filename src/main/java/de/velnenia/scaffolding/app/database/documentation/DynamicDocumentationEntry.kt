@@ -17,7 +17,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import java.util.UUID
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 open class DynamicDocumentationEntry() : RealmObject(), Parcelable {
     var id: Long = -1L
@@ -192,7 +192,7 @@ open class DynamicDocumentationEntry() : RealmObject(), Parcelable {
          * When compoundKey is absent it falls back to the id as text, so entries from JSON keyed
          * only by id get that id as the primary key.
          */
-        fun fromJson(json: FcmPayload) = DynamicDocumentationEntry().apply {
+        fun fromJson(json: JSONObject) = DynamicDocumentationEntry().apply {
             id = json.getLong("id")
             compoundKey = json.getStringOrNull("compoundKey") ?: "$id"
             title = json.optString("title")

@@ -13,7 +13,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ open class DynamicDocumentationTemplateEntry : RealmObject() {
 			}
 		}
 		
-		fun fromJson(j: FcmPayload?): DynamicDocumentationTemplateEntry? = if (j != null) DynamicDocumentationTemplateEntry().apply {
+		fun fromJson(j: JSONObject?): DynamicDocumentationTemplateEntry? = if (j != null) DynamicDocumentationTemplateEntry().apply {
 			title = j.optString("title")
 			// A missing or non-numeric schema id aborts the whole parse and returns null instead
 			// of storing an entry under the default key of -1.
@@ -68,7 +68,7 @@ open class DynamicDocumentationTemplateEntry : RealmObject() {
 		/**
 		 * Builds a template from a JSON object that carries the template name under "name" and the given schema id.
 		 */
-		fun fromIncludePositionsJson(templateId: Long, json: FcmPayload): DynamicDocumentationTemplateEntry = DynamicDocumentationTemplateEntry().apply {
+		fun fromIncludePositionsJson(templateId: Long, json: JSONObject): DynamicDocumentationTemplateEntry = DynamicDocumentationTemplateEntry().apply {
 			// Here the title comes from "name", not "title". The schema id is taken from the
 			// caller and never read from the JSON.
 			title = json.optString("name")

@@ -8,7 +8,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.SearchableTwoLineItem
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 open class PrintOptionEntry(
 	@PrimaryKey var id: String = "",
@@ -27,7 +27,7 @@ open class PrintOptionEntry(
 	}
 	
 	companion object {
-		fun fromJson(j: FcmPayload): PrintOptionEntry = PrintOptionEntry().apply {
+		fun fromJson(j: JSONObject): PrintOptionEntry = PrintOptionEntry().apply {
 			// getString throws when "id" is absent, unlike the optional fields, which default to
 			// empty strings.
 			id = j.getString("id")

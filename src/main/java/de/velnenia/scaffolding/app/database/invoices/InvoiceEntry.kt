@@ -27,7 +27,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -271,7 +271,7 @@ open class InvoiceEntry(
          * @param c JSON object with the backend api customer fields.
          * @return Parsed entry or null.
          */
-        private fun parseCustomer(c: FcmPayload): CustomerEntry? =
+        private fun parseCustomer(c: JSONObject): CustomerEntry? =
                 if (!c.has("knr") || c.get("knr") == 0) null
                 else CustomerEntry().apply {
                     // This is only reached when knr is present and not 0. Otherwise the invoice
@@ -327,7 +327,7 @@ open class InvoiceEntry(
          * @param month Month of the invoice.
          * @return New entry.
          */
-        fun fromJson(j: FcmPayload, month: Int): InvoiceEntry = InvoiceEntry().apply {
+        fun fromJson(j: JSONObject, month: Int): InvoiceEntry = InvoiceEntry().apply {
             id = j.getInt("belegnr")
             year = j.getInt("year")
             // The key is built from id and year, so both must be set before this line. For

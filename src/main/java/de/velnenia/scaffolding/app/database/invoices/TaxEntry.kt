@@ -5,14 +5,14 @@ import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 @Suppress("PropertyName")
 open class TaxEntry: RealmObject() {
 
     companion object {
 
-        fun fromJson(json: FcmPayload): TaxEntry {
+        fun fromJson(json: JSONObject): TaxEntry {
             return TaxEntry().apply {
                 // key is the primary key, so storing two payloads with the same key refers to the
                 // same row.

@@ -15,7 +15,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.WriteWith
 
@@ -110,7 +110,7 @@ open class LabelEntry(
 
 
     companion object {
-        fun fromJson(json: FcmPayload, parentId: Long? = null): LabelEntry {
+        fun fromJson(json: JSONObject, parentId: Long? = null): LabelEntry {
             val id = json.getLong("id")
             val enumName = json.optString("enum")
             val displayText = json.optString("displayText")

@@ -8,7 +8,7 @@ import io.realm.RealmObject
 import io.realm.RealmResults
 import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import java.util.UUID
 
 /**
@@ -96,7 +96,7 @@ open class MeasurementEntry : RealmObject() {
          * Entries built from a push payload count as already synced. For projectNo 12, sheet 5 and
          * item 7, the id becomes "12 - 5 - 7".
          */
-        fun fromJson(json: FcmPayload) : MeasurementEntry {
+        fun fromJson(json: JSONObject) : MeasurementEntry {
             return MeasurementEntry().apply {
                 itemId = json.getLong("itemId")
                 projectNo = json.getLong("projectNo")

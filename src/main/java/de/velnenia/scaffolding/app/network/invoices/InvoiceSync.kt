@@ -35,7 +35,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 import io.realm.Realm
 
 import org.json.JSONArray as JsonArray
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -134,7 +134,7 @@ private fun downloadInvoiceMedia(
  * Every element must be a JSON object; any other element makes the cast throw a
  * ClassCastException.
  */
-private fun parsePositions(json: JsonArray): List<PositionEntry> = (0 until json.length()).map { json.get(it) as FcmPayload }.map {
+private fun parsePositions(json: JsonArray): List<PositionEntry> = (0 until json.length()).map { json.get(it) as JSONObject }.map {
     PositionEntry().also { pos ->
         pos.uid = it.getInt("uid")
         pos.invoiceId = it.getInt("belegnr")
@@ -180,7 +180,7 @@ fun editInvoice(invoice: InvoiceEntry, principal: PrincipalEntry): Boolean {
         }
 }
 
-private fun toInvoiceEntries(year: Int, invoices: List<FcmPayload>) = invoices.map { InvoiceEntry.fromJson(it, year) }
+private fun toInvoiceEntries(year: Int, invoices: List<JSONObject>) = invoices.map { InvoiceEntry.fromJson(it, year) }
 
 fun syncInvoices(year: Int, month: Int = 1, principalEntry: PrincipalEntry): List<InvoiceEntry> {
     // Months are 1-based, so January is 1. Only zero is rejected here; other values are passed to
