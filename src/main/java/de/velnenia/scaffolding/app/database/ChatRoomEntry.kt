@@ -16,7 +16,7 @@ import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
 import org.json.JSONArray as JsonArray
-import org.json.JSONObject as JsonObject
+import org.json.JSONObject
 
 open class ChatRoomEntry : RealmObject() {
 
@@ -130,7 +130,7 @@ open class ChatRoomEntry : RealmObject() {
 
         // Builds a room from server JSON, merging its messages with those already stored under the
         // same id.
-        suspend fun fromJsonAwait(json: JsonObject, dbThread: Realm): ChatRoomEntry {
+        suspend fun fromJsonAwait(json: JSONObject, dbThread: Realm): ChatRoomEntry {
             val chatRoomId = json.getLong("id")
             val fetchedComments = getComments(json.optJSONArray("messages"))
             // Stored messages are read before the new object replaces the room, so history absent

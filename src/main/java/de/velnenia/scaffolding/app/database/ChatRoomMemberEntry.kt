@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.getStringOrEmpty
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONObject as JsonObject
+import org.json.JSONObject
 
 open class ChatRoomMemberEntry : RealmObject() {
 
@@ -28,7 +28,7 @@ open class ChatRoomMemberEntry : RealmObject() {
          * Reads a member object of a room; "memberId" is required, the name and join time default
          * to empty.
          */
-        fun fromJson(json: JsonObject, roomId: Long): ChatRoomMemberEntry = ChatRoomMemberEntry().apply {
+        fun fromJson(json: JSONObject, roomId: Long): ChatRoomMemberEntry = ChatRoomMemberEntry().apply {
             chatRoomId = roomId
             employeeId = json.getLong("memberId")
             displayName = json.getStringOrEmpty("displayName")

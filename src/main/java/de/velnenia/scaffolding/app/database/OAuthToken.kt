@@ -16,7 +16,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.toStringList
 import io.realm.Realm
 import io.realm.RealmObject
 
-import org.json.JSONObject as JsonObject
+import org.json.JSONObject
 
 import org.joda.time.DateTime
 
@@ -68,9 +68,9 @@ open class OAuthToken: RealmObject() {
      */
     companion object {
         /**
-         * Factory method for creating instances of [OAuthToken] class from [JsonObject].
+         * Factory method for creating instances of [OAuthToken] class from [JSONObject].
          */
-        fun fromJson(json: JsonObject): OAuthToken {
+        fun fromJson(json: JSONObject): OAuthToken {
             return OAuthToken().apply {
                 // A missing key throws here, so an incomplete oauth object never produces a partly
                 // filled token.
@@ -84,7 +84,7 @@ open class OAuthToken: RealmObject() {
             }
         }
 
-        private fun employeeFromJson(json: JsonObject): EmployeeEntry {
+        private fun employeeFromJson(json: JSONObject): EmployeeEntry {
             return EmployeeEntry().apply {
                 pnr = json.getLong("personalNo")
                 firstName = json.getString("firstName")
@@ -125,7 +125,7 @@ open class OAuthToken: RealmObject() {
          * @param json JSON-object from which to create token object.
          * @return OAuth-token.
          */
-        suspend fun persistToken(json: JsonObject): OAuthToken {
+        suspend fun persistToken(json: JSONObject): OAuthToken {
             // Both objects are parsed before the transaction opens, so a malformed payload throws
             // before anything is written.
             val token = OAuthToken.fromJson(json.getJSONObject("oauth"))

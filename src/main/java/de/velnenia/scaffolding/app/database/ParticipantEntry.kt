@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.database
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONObject as JsonObject
+import org.json.JSONObject
 
 import java.util.UUID
 
@@ -29,7 +29,7 @@ open class ParticipantEntry: RealmObject() {
      * @suppress
      */
     companion object {
-        fun fromJson(json: JsonObject): ParticipantEntry {
+        fun fromJson(json: JSONObject): ParticipantEntry {
             return ParticipantEntry().apply {
                 employeeNo = json.getLong("employeeNo")
                 // Role may be absent; optString then yields an empty string rather than throwing.
