@@ -15,7 +15,7 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import org.json.JSONArray as JsonArray
+import org.json.JSONArray
 import org.json.JSONObject
 
 open class ChatRoomEntry : RealmObject() {
@@ -109,7 +109,7 @@ open class ChatRoomEntry : RealmObject() {
             return queriedRoom?.comments ?: listOf()
         }
 
-        private suspend fun getComments(commentsJson: JsonArray?): RealmList<LiveTickerEntry> {
+        private suspend fun getComments(commentsJson: JSONArray?): RealmList<LiveTickerEntry> {
             val comments = commentsJson
                 ?.toArrayWithJsonObjects()
                 ?.map {
@@ -119,7 +119,7 @@ open class ChatRoomEntry : RealmObject() {
             return comments.toRealmList()
         }
 
-        private fun parseMembers(memberJson: JsonArray?, roomId: Long): RealmList<ChatRoomMemberEntry> {
+        private fun parseMembers(memberJson: JSONArray?, roomId: Long): RealmList<ChatRoomMemberEntry> {
             val members = memberJson
                 ?.toArrayWithJsonObjects()
                 ?.map {

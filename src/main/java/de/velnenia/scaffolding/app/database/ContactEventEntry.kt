@@ -17,7 +17,7 @@ import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONArray as JsonArray
+import org.json.JSONArray
 import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
@@ -273,7 +273,7 @@ open class ContactEventEntry : RealmObject() {
                 .firstOrNull(db)
 
         // Joins the partners as "customerNo-partnerNo" entries separated by "~"
-        private fun parsePartners(a: JsonArray) =
+        private fun parsePartners(a: JSONArray) =
             a.toArrayWithJsonObjects()
                 .joinToString("~") {
                     "${it.getLong("customerNo")}-${it.getLong("partnerNo")}"

@@ -28,7 +28,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.sortedByName
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 import com.google.gson.JsonObject
 import libs.kodatimes.parseDateTime
-import org.json.JSONArray as JsonArray
+import org.json.JSONArray
 import org.json.JSONObject
 
 @Suppress("unused")
@@ -208,7 +208,7 @@ suspend fun fetchTeam(pnr: Long = Prefs.pnr): Team? {
     }
 }
 
-private fun parseEmployees(employees: JsonArray?, realm: Realm): List<Employee>? {
+private fun parseEmployees(employees: JSONArray?, realm: Realm): List<Employee>? {
     return employees?.toArrayWithJsonObjects()
         ?.filter { it.has("employeeNo") }
         ?.mapNotNull {

@@ -34,7 +34,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 
 import io.realm.Realm
 
-import org.json.JSONArray as JsonArray
+import org.json.JSONArray
 import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
@@ -134,7 +134,7 @@ private fun downloadInvoiceMedia(
  * Every element must be a JSON object; any other element makes the cast throw a
  * ClassCastException.
  */
-private fun parsePositions(json: JsonArray): List<PositionEntry> = (0 until json.length()).map { json.get(it) as JSONObject }.map {
+private fun parsePositions(json: JSONArray): List<PositionEntry> = (0 until json.length()).map { json.get(it) as JSONObject }.map {
     PositionEntry().also { pos ->
         pos.uid = it.getInt("uid")
         pos.invoiceId = it.getInt("belegnr")
