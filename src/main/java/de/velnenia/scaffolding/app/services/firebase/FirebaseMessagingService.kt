@@ -14,7 +14,7 @@ import de.velnenia.scaffolding.app.utilities.sync
 import de.velnenia.scaffolding.app.utilities.extensions.exhaustive
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
 
-import org.json.JSONObject as c_2
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.android.scope.serviceScope
@@ -72,7 +72,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             sendLocalBroadcast(Intent("FCMDebug").apply { putExtra("msg", msg) })
 
             // Parse the message payload
-            val payload = c_2(msg.data["parameters"] ?: return)
+            val payload = JSONObject(msg.data["parameters"] ?: return)
             // A missing action is passed on as null and ends in the unhandled branch, not an
             // exception.
             val actionName = msg.data["action"]
@@ -95,7 +95,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
      * @param actionName raw action of the message
      * @param payload parsed parameters of the message
      */
-    private fun dispatchMessage(actionName: String?, payload: c_2) =
+    private fun dispatchMessage(actionName: String?, payload: JSONObject) =
         when (FCMAction.values().firstOrNull { it.apiString.equals(actionName, true) }) {
             // The when is exhaustive over the enum plus null, so adding a constant without a
             // branch fails to compile.
