@@ -66,7 +66,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.vibrate
 
 import io.realm.Realm
 
-import org.json.JSONObject as JsonParams
+import org.json.JSONObject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.runOnUiThread
 
-fun FirebaseMessagingService.onWorkingOrderCreated(params: JsonParams) {
+fun FirebaseMessagingService.onWorkingOrderCreated(params: JSONObject) {
     val isPlanned = WorkingOrderEntryApiState.planned
     val wo = params.optJSONObject("workingOrder") ?: return
     val canShowPhotoEvaluation = can(Permission.wo_show_photo_evaluation_detail)
@@ -108,7 +108,7 @@ fun FirebaseMessagingService.onWorkingOrderCreated(params: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onWorkingOrderChanged(parameters: JsonParams) {
+fun FirebaseMessagingService.onWorkingOrderChanged(parameters: JSONObject) {
     val wrapper = WorkingOrderEntry.fromJson(parameters)
     CoroutineScope(Dispatchers.Main).launch {
         woRepo.insert(wrapper)
@@ -119,7 +119,7 @@ fun FirebaseMessagingService.onWorkingOrderChanged(parameters: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onNewProjectComment(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewProjectComment(parameters: JSONObject) {
     val projectId = parameters.getLong("project")
     val comment = parameters.getString("commentText")
     val createdOn = parameters.getString("createdOn")
@@ -168,7 +168,7 @@ private fun FirebaseMessagingService.updateProjectLastComment(
     }
 }
 
-fun FirebaseMessagingService.onNewFileUploaded(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewFileUploaded(parameters: JSONObject) {
     val relKey = parameters.get("rel_key").toString()
     // The rel_key is read as "<project>-<working order>" with both parts numeric; any other shape
     // throws, because destructuring needs two parts and toLong rejects non-digits. For example
@@ -211,7 +211,7 @@ fun FirebaseMessagingService.onNewFileUploaded(parameters: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onNewCommentAdded(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewCommentAdded(parameters: JSONObject) {
     val id = parameters.get("fid").toString().toLong()
     val projectId = parameters.get("project").toString().toLong()
     val projectAanr = parameters.get("workingOrder").toString().toLong()
@@ -249,7 +249,7 @@ fun FirebaseMessagingService.onNewCommentAdded(parameters: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onNewMarketingNotification(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewMarketingNotification(parameters: JSONObject) {
     // A blank or missing title drops the message entirely; a blank body is still shown.
     val notificationTitle = parameters.optString("title").orNullIfBlank() ?: return
     val notificationBody = parameters.optString("body")
@@ -271,7 +271,7 @@ fun FirebaseMessagingService.onNewMarketingNotification(parameters: JsonParams) 
 }
 
 
-fun FirebaseMessagingService.onNewChatRoom(params: JsonParams) {
+fun FirebaseMessagingService.onNewChatRoom(params: JSONObject) {
     val roomName = params.getStringOrNull( "roomName" ) ?: return
     // Any missing room name, rel type or first key, or keys that RelKeys cannot build, ends
     // silently without a notification; only rel_key2 may be absent.
@@ -313,7 +313,7 @@ private fun FirebaseMessagingService.postNewChatRoomNotification( roomName: Stri
 }
 
 
-fun FirebaseMessagingService.onNewChatRoomComment( parameters: JsonParams, isFile: Boolean = false ) {
+fun FirebaseMessagingService.onNewChatRoomComment( parameters: JSONObject, isFile: Boolean = false ) {
     CoroutineScope(Dispatchers.Main).launch {
         // The Realm instance is opened and closed within this block, and the chat room object is
         // still used after use() closes it.
@@ -479,7 +479,7 @@ private fun FirebaseMessagingService.postNewDocumentationNotification( document:
     }
 }
 
-fun FirebaseMessagingService.onNewDocumentation( params: JsonParams ) {
+fun FirebaseMessagingService.onNewDocumentation( params: JSONObject ) {
     CoroutineScope(Dispatchers.Main).launch {
         // The document is stored before the bookable lookup, so it is kept even when no
         // notification follows.
