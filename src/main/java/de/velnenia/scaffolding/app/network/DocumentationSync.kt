@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import timber.log.Timber
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 
 const val DOC_ID = "docToFetchId"
 
@@ -176,7 +176,7 @@ suspend fun downloadDocumentationTemplateAwait(schemaId: Long): DynamicDocumenta
     return@withContext template
 }
 
-suspend fun postDocumentAwait(body: o_2, id: Long): ApiResponse<PostDocumentApiResponse> {
+suspend fun postDocumentAwait(body: JsonObject, id: Long): ApiResponse<PostDocumentApiResponse> {
     val path = "documentation/$id"
     val (_, response, result) = withContext(Dispatchers.IO) {
         Fuel.post(path)
