@@ -1,6 +1,6 @@
 package de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder
 
-import androidx.appcompat.view.ActionMode as ActionModeHandle
+import androidx.appcompat.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -45,7 +45,7 @@ class WorkingOrderListActionMode(
         }
     }
 
-    private fun disableMenuItems(actionMode: ActionModeHandle) {
+    private fun disableMenuItems(actionMode: ActionMode) {
         actionMode.menu
             ?.children
             ?.forEach { item ->
@@ -53,7 +53,7 @@ class WorkingOrderListActionMode(
             }
     }
 
-    private fun executeMultiItemAction(action: UpdateAction, actionMode: ActionModeHandle) {
+    private fun executeMultiItemAction(action: UpdateAction, actionMode: ActionMode) {
         // Failures are reported and shown as a short network error toast; the toast is posted to
         // the main looper because the handler may run off the UI thread.
         val errorHandler by exceptionHandler {
@@ -119,7 +119,7 @@ class WorkingOrderListActionMode(
         }
     }
 
-    private fun updateMenuState(actionMode: ActionModeHandle, selectedItems: List<BookableEntity>) {
+    private fun updateMenuState(actionMode: ActionMode, selectedItems: List<BookableEntity>) {
         val requests = selectedItems.any {
             it is RequestBookable
         }
@@ -138,7 +138,7 @@ class WorkingOrderListActionMode(
         }
     }
 
-    override fun onActionClicked(item: MenuItem, actionMode: ActionModeHandle) {
+    override fun onActionClicked(item: MenuItem, actionMode: ActionMode) {
         when (item.itemId) {
             R.id.finish -> {
                 executeMultiItemAction(UpdateAction.FINISH, actionMode)
@@ -152,7 +152,7 @@ class WorkingOrderListActionMode(
         }
     }
 
-    override fun onCreated(actionMode: ActionModeHandle, menu: Menu) {
+    override fun onCreated(actionMode: ActionMode, menu: Menu) {
         // Clears selections left over in inactive fragments so the new mode starts with only the
         // current page's selection.
         if (act is WorkingOrderListActivity) {
@@ -181,7 +181,7 @@ class WorkingOrderListActionMode(
         onActionModeFinished()
     }
 
-    override fun onUpdated(actionMode: ActionModeHandle, selectedItems: List<BookableEntity>) {
+    override fun onUpdated(actionMode: ActionMode, selectedItems: List<BookableEntity>) {
         super.onUpdated(actionMode, selectedItems)
         this.selectedItems = selectedItems
         updateMenuState(actionMode, selectedItems)
