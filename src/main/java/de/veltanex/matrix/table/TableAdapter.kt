@@ -45,7 +45,7 @@ import marker.view.Decoration
 import marker.view.Markers
 import item.Item
 import model.positions
-import de.velnenia.scaffolding.R.dimen as ArrowRes
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.R.drawable as IconRes
 import com.cleveroad.adaptivetablelayout.ViewHolderImpl as TableViewHolder
 import app.extensions.TiledDrawable
@@ -790,8 +790,8 @@ class TableAdapter(
                 }
 
                 val offsets = positions(
-                    ArrowRes.arrowSize,
-                    ArrowRes.arrowSpacing,
+                    R.dimen.arrowSize,
+                    R.dimen.arrowSpacing,
                     location.size,
                     binding.root.context
                 )
