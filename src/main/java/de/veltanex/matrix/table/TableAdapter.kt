@@ -46,7 +46,6 @@ import marker.view.Markers
 import item.Item
 import model.positions
 import de.velnenia.scaffolding.R
-import de.velnenia.scaffolding.R.drawable as IconRes
 import com.cleveroad.adaptivetablelayout.ViewHolderImpl as TableViewHolder
 import app.extensions.TiledDrawable
 import utils.addPoint
@@ -662,14 +661,14 @@ class TableAdapter(
 
         private val verticalBorderShader by lazy {
             TiledDrawable(
-                ContextCompat.getDrawable(binding.root.context, IconRes.borderVertical)!!,
+                ContextCompat.getDrawable(binding.root.context, R.drawable.borderVertical)!!,
                 Shader.TileMode.REPEAT
             )
         }
 
         private val horizontalBorderShader by lazy {
             TiledDrawable(
-                ContextCompat.getDrawable(binding.root.context, IconRes.borderHorizontal)!!,
+                ContextCompat.getDrawable(binding.root.context, R.drawable.borderHorizontal)!!,
                 Shader.TileMode.REPEAT
             )
         }
@@ -978,7 +977,7 @@ class TableAdapter(
             binding.root.setBackgroundResource(
                 when {
                     // Locked cells are never highlighted, even when selected.
-                    item.isSelected && !item.isLocked -> IconRes.highlight
+                    item.isSelected && !item.isLocked -> R.drawable.highlight
                     else -> 0
                 }
             )
