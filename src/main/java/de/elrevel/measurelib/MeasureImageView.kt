@@ -36,7 +36,7 @@ import com.yalantis.ucrop.util.BitmapLoadUtils
 import java.io.File
 import java.util.Random
 import app.measure2.ActionListener
-import app.measure2.R.color as AppIds
+import app.measure2.R
 import app.measure2.R.array as ArrayRes
 import app.measure2.CropColors
 import app.measure2.R.dimen as DimenRes
@@ -533,7 +533,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             canvas.translate(animatedValue + handleRadius - touch.x, translateY + handleRadius - touch.y)
             canvas.scale(2f, 2f, touch.x, touch.y)
-            canvas.drawColor(context.resolveColor(AppIds.MAGNIFIER_BG))
+            canvas.drawColor(context.resolveColor(R.color.MAGNIFIER_BG))
 
             super.onDraw(canvas)
             drawShapes(false)
