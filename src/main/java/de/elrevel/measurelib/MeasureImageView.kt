@@ -37,7 +37,6 @@ import java.io.File
 import java.util.Random
 import app.measure2.ActionListener
 import app.measure2.R
-import app.measure2.R.array as ArrayRes
 import app.measure2.CropColors
 import app.measure2.R.dimen as DimenRes
 import app.measure2.R.drawable as DrawableRes
@@ -318,7 +317,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         val input = view.findViewById<EditText>(IdRes.VALUE_INPUT)
         val spinner = view.findViewById<Spinner>(IdRes.UNIT_SPINNER)
 
-        val units = context.getStringArray2(ArrayRes.UNITS)
+        val units = context.getStringArray2(R.array.UNITS)
         val defaultUnit = edge.unit
         // Falls back to the edge's own unit, then to "m", then to the first entry when neither is
         // in the list.
