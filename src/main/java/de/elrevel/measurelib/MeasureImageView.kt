@@ -38,7 +38,6 @@ import java.util.Random
 import app.measure2.ActionListener
 import app.measure2.R
 import app.measure2.CropColors
-import app.measure2.R.dimen as DimenRes
 import app.measure2.R.drawable as DrawableRes
 import app.measure2.R.id as IdRes
 import app.measure2.R.layout as LayoutRes
@@ -150,8 +149,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         scaleDetector = ScaleGestureDetector(context, ScaleListener(this))
         panDetector = GestureDetector(context, PanListener(this))
 
-        handleRadius = context.resources.getDimension(DimenRes.HANDLE_RADIUS)
-        handleMargin = context.resources.getDimension(DimenRes.HANDLE_MARGIN)
+        handleRadius = context.resources.getDimension(R.dimen.HANDLE_RADIUS)
+        handleMargin = context.resources.getDimension(R.dimen.HANDLE_MARGIN)
         paint = Paint().apply {
             color = Color.LTGRAY
             alpha = 130
@@ -167,8 +166,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The hit area uses scaledDensity, so it follows the user's font size setting, while
         // drawing uses plain density.
         MeasureShape.hitScale = context.resources.displayMetrics.scaledDensity
-        MeasureShape.textScale = context.resources.getDimension(DimenRes.TEXT_SCALE)
-        MeasureShape.pointRadius = context.resources.getDimension(DimenRes.POINT_RADIUS)
+        MeasureShape.textScale = context.resources.getDimension(R.dimen.TEXT_SCALE)
+        MeasureShape.pointRadius = context.resources.getDimension(R.dimen.POINT_RADIUS)
     }
 
     @Suppress("SameParameterValue")
@@ -422,7 +421,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
      * The touch radius mapped into image coordinates
      */
     internal val mappedTouchRadius: Float
-        get() = inverseMatrix.mapRadius(context.resources.getDimension(DimenRes.TEXT_SCALE))
+        get() = inverseMatrix.mapRadius(context.resources.getDimension(R.dimen.TEXT_SCALE))
 
     fun enableMagnifier() {
         magnifierActive = true
