@@ -38,7 +38,6 @@ import java.util.Random
 import app.measure2.ActionListener
 import app.measure2.R
 import app.measure2.CropColors
-import app.measure2.R.drawable as DrawableRes
 import app.measure2.R.id as IdRes
 import app.measure2.R.layout as LayoutRes
 import app.measure2.MeasureSavedState
@@ -128,10 +127,10 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     internal var maxScale = 1f
 
     private val rulerDrawable by lazy {
-        ContextCompat.getDrawable(context, DrawableRes.RULER)!!
+        ContextCompat.getDrawable(context, R.drawable.RULER)!!
     }
     private val collapseDrawable by lazy {
-        ContextCompat.getDrawable(context, DrawableRes.TEXT_BOX_GREY)!!
+        ContextCompat.getDrawable(context, R.drawable.TEXT_BOX_GREY)!!
     }
 
     init {
