@@ -38,7 +38,6 @@ import java.util.Random
 import app.measure2.ActionListener
 import app.measure2.R
 import app.measure2.CropColors
-import app.measure2.R.id as IdRes
 import app.measure2.R.layout as LayoutRes
 import app.measure2.MeasureSavedState
 import app.measure2.ShapeListener
@@ -312,8 +311,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Requires an edge to be selected on the shape; the dialog always edits that edge.
         val edge = shape.selectedEdge!!
         val view = LayoutInflater.from(context).inflate(LayoutRes.SHAPE_DIALOG, null)
-        val input = view.findViewById<EditText>(IdRes.VALUE_INPUT)
-        val spinner = view.findViewById<Spinner>(IdRes.UNIT_SPINNER)
+        val input = view.findViewById<EditText>(R.id.VALUE_INPUT)
+        val spinner = view.findViewById<Spinner>(R.id.UNIT_SPINNER)
 
         val units = context.getStringArray2(R.array.UNITS)
         val defaultUnit = edge.unit
@@ -470,7 +469,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Null both for a new label and for a shape that is not a TextAnnotation.
         val originalText = (shape as? TextAnnotation)?.text
         val view = LayoutInflater.from(context).inflate(LayoutRes.TEXT_DIALOG, null)
-        val input = view.findViewById<EditText>(IdRes.INPUT)
+        val input = view.findViewById<EditText>(R.id.INPUT)
 
         input.setText(originalText)
 
