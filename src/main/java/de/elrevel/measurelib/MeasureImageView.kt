@@ -38,7 +38,6 @@ import java.util.Random
 import app.measure2.ActionListener
 import app.measure2.R
 import app.measure2.CropColors
-import app.measure2.R.layout as LayoutRes
 import app.measure2.MeasureSavedState
 import app.measure2.ShapeListener
 import app.measure2.R.string as StringRes
@@ -310,7 +309,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showShapeDialog(shape: MeasureShape, onDone: (() -> Unit)? = null) {
         // Requires an edge to be selected on the shape; the dialog always edits that edge.
         val edge = shape.selectedEdge!!
-        val view = LayoutInflater.from(context).inflate(LayoutRes.SHAPE_DIALOG, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.SHAPE_DIALOG, null)
         val input = view.findViewById<EditText>(R.id.VALUE_INPUT)
         val spinner = view.findViewById<Spinner>(R.id.UNIT_SPINNER)
 
@@ -468,7 +467,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showTextDialog(shape: MeasureShape? = null, onDone: ((String) -> Unit)? = null) {
         // Null both for a new label and for a shape that is not a TextAnnotation.
         val originalText = (shape as? TextAnnotation)?.text
-        val view = LayoutInflater.from(context).inflate(LayoutRes.TEXT_DIALOG, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.TEXT_DIALOG, null)
         val input = view.findViewById<EditText>(R.id.INPUT)
 
         input.setText(originalText)
