@@ -40,7 +40,6 @@ import app.measure2.R
 import app.measure2.CropColors
 import app.measure2.MeasureSavedState
 import app.measure2.ShapeListener
-import app.measure2.R.string as StringRes
 import app.measure2.enableNegativeButton
 import app.measure2.plainString
 import app.measure2.getScaleFactor
@@ -324,10 +323,10 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         spinner.setSelection(defaultSelection)
 
         AlertDialog.Builder(context)
-            .setTitle(StringRes.SHAPE_DIALOG_TITLE)
+            .setTitle(R.string.SHAPE_DIALOG_TITLE)
             .setView(view)
             .enableNegativeButton
-            .setPositiveButton(StringRes.OK) { _, _ ->
+            .setPositiveButton(R.string.OK) { _, _ ->
                 val originalValues = edge.value to edge.unit
                 // Text that does not parse as a number stores a null value rather than failing.
                 val updatedValues = input.getTextString().toDoubleOrNull() to spinner.getSelectedStringItem()
@@ -473,10 +472,10 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         input.setText(originalText)
 
         AlertDialog.Builder(context)
-            .setTitle(if (shape == null) StringRes.TEXT_DIALOG_TITLE_NEW else StringRes.TEXT_DIALOG_TITLE_EDIT)
+            .setTitle(if (shape == null) R.string.TEXT_DIALOG_TITLE_NEW else R.string.TEXT_DIALOG_TITLE_EDIT)
             .setView(view)
             .enableNegativeButton
-            .setPositiveButton(if (shape == null) StringRes.BUTTON_ADD else StringRes.BUTTON_SAVE) { _, _ ->
+            .setPositiveButton(if (shape == null) R.string.BUTTON_ADD else R.string.BUTTON_SAVE) { _, _ ->
                 val text = input.getTextString()
 
                     // Only an existing label whose text actually changed is updated and recorded
