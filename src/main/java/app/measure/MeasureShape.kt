@@ -20,7 +20,7 @@ import com.google.ar.sceneform.rendering.Material
 import com.google.ar.sceneform.rendering.MaterialFactory
 import com.google.ar.sceneform.rendering.ShapeFactory
 import dev.elrevel.armeasurelib.ArMeasureController
-import dev.elrevel.armeasurelib.ArMeasureController.ShapeType as HostShapeType
+import dev.elrevel.armeasurelib.ArMeasureController.ShapeType
 import com.google.ar.sceneform.math.Quaternion
 import com.google.ar.sceneform.math.Vector3
 import java.util.UUID
@@ -383,13 +383,13 @@ abstract class MeasureShape(
      */
     val typeName: String
         get() = when (this) {
-            is BoxMeasure -> HostShapeType.GUIDED_RECT
-            is RectangleMeasure -> HostShapeType.GUIDED_SPANNABLE_RECT
-            is RectangleShape -> HostShapeType.SPANNABLE_RECT
+            is BoxMeasure -> ShapeType.GUIDED_RECT
+            is RectangleMeasure -> ShapeType.GUIDED_SPANNABLE_RECT
+            is RectangleShape -> ShapeType.SPANNABLE_RECT
 
-            is LineMeasure -> HostShapeType.LINE
-            is PolylineMeasure2 -> HostShapeType.POLYGON
-            is PolylineMeasure -> HostShapeType.GUIDED_RECT_V2
+            is LineMeasure -> ShapeType.LINE
+            is PolylineMeasure2 -> ShapeType.POLYGON
+            is PolylineMeasure -> ShapeType.GUIDED_RECT_V2
             else -> throw IllegalArgumentException("Unknown type: $this")
         }.name
 
