@@ -9,7 +9,7 @@
 # it exists, into $BUILD_DIR (default target-excludes), and adds every file with an error: Kotlin's
 # errors first (kotlinc stops the build before javac), then javac's. It stops when the build passes.
 # Files in stubs/ or the generated R cannot be excluded: an error there stops the script (exit 2).
-# Patterns in build/compile-excludes-always.txt (io/realm/**: PLAN decision 4) always stay excluded.
+# Patterns in build/compile-excludes-always.txt (io/realm/**: the generated Realm files, see the README) always stay excluded.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$(pwd)

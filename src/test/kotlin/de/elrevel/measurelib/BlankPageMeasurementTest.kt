@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 36: a working order's ruler → "measure on a blank page"; a freehand stroke and a line (tool picker), an extra line
+ * A working order's ruler → "measure on a blank page"; a freehand stroke and a line (tool picker), an extra line
  * taken back with undo, the line labelled 2.5 m in label mode; the annotated page, its original and both shapes reach
  * the stand-in, which hands the shapes back for the annotated file.
  */

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 38: a documentation form's matrix row opens the matrix editor; a grid of two by two fields (OK refused before a size
+ * A documentation form's matrix row opens the matrix editor; a grid of two by two fields (OK refused before a size
  * is given) is confirmed through every step, its row heights and column widths given on the new grid's headers, the
  * matrix comes back to the row, and the document's Done uploads it (UploadMatrixMeasurementWorker) before the document,
  * whose row then holds the server's matrix id and the sizes.

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * build/start.sh --server PORT --tenant demo --user demo --password SECRET --seed FILE, with the README's example seed,
- * on the start's phone screen: the two synced working orders each have their own row on the list (job 13).
+ * on the start's phone screen: the two synced working orders each have their own row on the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StoredStateVeroApp::class, qualifiers = "w411dp-h891dp-port-xhdpi")

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 24: "Start day" on a working order's state bar shows the time the day started. */
+/** "Start day" on a working order's state bar shows the time the day started. */
 @RunWith(RobolectricTestRunner::class)
 class StartDayTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the sync's update steps ask the update and notes stand-ins: a newer version is notified, the notes are shown. */
+/** The sync's update steps ask the update and notes stand-ins: a newer version is notified, the notes are shown. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: each of the About screen's action rows opens its screen; the wipe row drops the photos still queued for upload. */
+/** Each of the About screen's action rows opens its screen; the wipe row drops the photos still queued for upload. */
 @RunWith(RobolectricTestRunner::class)
 class AboutRowsTest {
 

@@ -71,7 +71,7 @@ class CreateProjectActivityTest {
         }
     }
 
-    /** Job 17: a project's sub-projects row in its detail opens the room structure, the sub-projects under their status tabs. */
+    /** A project's sub-projects row in its detail opens the room structure, the sub-projects under their status tabs. */
     @Test
     fun theSubProjectsRowOpensTheRoomStructure() {
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }

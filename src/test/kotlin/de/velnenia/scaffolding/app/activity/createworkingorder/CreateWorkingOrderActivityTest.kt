@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: the wizard of a project's "create working order" action posts the order with its create item. */
+/** The wizard of a project's "create working order" action posts the order with its create item. */
 @RunWith(RobolectricTestRunner::class)
 class CreateWorkingOrderActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: the long press's edit screen loads the order (a finished one too) and its save item sends the change. */
+/** The long press's edit screen loads the order (a finished one too) and its save item sends the change. */
 @RunWith(RobolectricTestRunner::class)
 class EditWorkingOrdersActivityTest {
 

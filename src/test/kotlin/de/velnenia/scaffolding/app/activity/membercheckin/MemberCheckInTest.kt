@@ -28,7 +28,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 27: the drawer's member check-in finds two employees by their synced QR codes and registers them on a project. */
+/** The drawer's member check-in finds two employees by their synced QR codes and registers them on a project. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MemberCheckInTest {

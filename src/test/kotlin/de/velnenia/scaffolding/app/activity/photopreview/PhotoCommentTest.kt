@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 33: a working order's photo on the stand-in is browsed in the preview and commented on. */
+/** A working order's photo on the stand-in is browsed in the preview and commented on. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoCommentTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 32: a photo picked from the gallery on a working order's photo screen, cropped, sent and stored on the stand-in; the
+ * A photo picked from the gallery on a working order's photo screen, cropped, sent and stored on the stand-in; the
  * photo screen is reached from the order's detail, by a user without the punch clock (on the start's phone screen).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -140,7 +140,7 @@ class WorkingOrderListActivityTest {
     }
 
     /**
-     * Job 14: a tap on a listed working order opens its detail screen with its rows, its team of ten in full (on the start's
+     * A tap on a listed working order opens its detail screen with its rows, its team of ten in full (on the start's
      * phone screen); its chat row shows the last message of the project's room and opens the room from the stand-in.
      */
     @Test
@@ -206,7 +206,7 @@ class WorkingOrderListActivityTest {
         }
     }
 
-    /** Job 13: the action mode, entered by a row's long press, finishes two orders, then with "All" selects the two left and deletes them on the server. */
+    /** The action mode, entered by a row's long press, finishes two orders, then with "All" selects the two left and deletes them on the server. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
     fun theActionModeFinishesAndDeletesOrders() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 49: from the partner list's button, a contact person for a customer picked in the picker (one synced, one just
+ * From the partner list's button, a contact person for a customer picked in the picker (one synced, one just
  * made on the customer form) is sent; a form without a customer is refused; both partners are listed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 48: a customer created on its form is sent to the server and stored under the number the server gave. */
+/** A customer created on its form is sent to the server and stored under the number the server gave. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateEditCustomerTest {

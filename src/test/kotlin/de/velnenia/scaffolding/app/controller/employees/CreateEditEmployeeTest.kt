@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 51: an employee created on its dialog gets a number from the server, which then lists them, as does the employee list. */
+/** An employee created on its dialog gets a number from the server, which then lists them, as does the employee list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateEditEmployeeTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 54: invoices sent as the creation dialog sends them, and one made on the dialog itself (stored with its currency's code), are listed for their month; the dialog's one shows its detail when tapped. */
+/** Invoices sent as the creation dialog sends them, and one made on the dialog itself (stored with its currency's code), are listed for their month; the dialog's one shows its detail when tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InvoiceListTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 37: a working order's ruler → "measure with AR" downloads the catalogue's two services and opens the AR screen,
+ * A working order's ruler → "measure with AR" downloads the catalogue's two services and opens the AR screen,
  * which runs up to where the ARCore stand-in (no session) stops it; a result as the screen returns it (two shapes and
  * the screenshots) is uploaded: log, raw and annotated image to the project, the shapes tied to them.
  */

@@ -34,7 +34,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 42: a project room's create form shows its member rows with their names; private chat rooms with two colleagues,
+ * A project room's create form shows its member rows with their names; private chat rooms with two colleagues,
  * started from the drawer's picker, are listed; two messages sent one right after the other in a room reach the
  * stand-in and are each shown once.
  */

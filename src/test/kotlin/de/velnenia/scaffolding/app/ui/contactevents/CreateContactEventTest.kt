@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 50: contact events created from the list's button (no preset day) reach the server and are listed; one without its occasion is refused. */
+/** Contact events created from the list's button (no preset day) reach the server and are listed; one without its occasion is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateContactEventTest {

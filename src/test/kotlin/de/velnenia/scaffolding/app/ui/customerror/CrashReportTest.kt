@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 12: the crash screen sends a report to the crash-feedback stand-in, which stores it. */
+/** The crash screen sends a report to the crash-feedback stand-in, which stores it. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: the dashboard shows the tiles the user's permissions allow, and a tile opens its screen. */
+/** The dashboard shows the tiles the user's permissions allow, and a tile opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardUiTest {
 

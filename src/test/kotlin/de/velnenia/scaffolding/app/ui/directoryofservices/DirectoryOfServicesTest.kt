@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 40: the directory of services screen downloads the office's catalogue from the stand-in and lists its items. */
+/** The directory of services screen downloads the office's catalogue from the stand-in and lists its items. */
 @RunWith(RobolectricTestRunner::class)
 class DirectoryOfServicesTest {
 

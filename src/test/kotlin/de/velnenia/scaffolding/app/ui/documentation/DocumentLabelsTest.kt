@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 41: a document's labels item offers both documentation labels; the one picked is stored on the server. */
+/** A document's labels item offers both documentation labels; the one picked is stored on the server. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentLabelsTest {
 

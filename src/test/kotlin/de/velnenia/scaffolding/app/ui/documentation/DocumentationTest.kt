@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 35: a project's documentation list → schema picker (two schemas) → form; Done with the required text row empty is
+ * A project's documentation list → schema picker (two schemas) → form; Done with the required text row empty is
  * refused, then two gallery photos and the text are filled in and the document and its photos reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

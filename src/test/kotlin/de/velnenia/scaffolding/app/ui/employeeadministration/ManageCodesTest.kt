@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 52: an NFC tag read while an employee's codes screen waits for one is sent and stored as that employee's code. */
+/** An NFC tag read while an employee's codes screen waits for one is sent and stored as that employee's code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ManageCodesTest {

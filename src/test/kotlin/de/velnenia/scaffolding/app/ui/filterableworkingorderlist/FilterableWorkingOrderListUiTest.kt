@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 20: the drawer's working-order list; the toolbar's filter narrows it to one project, whose three orders "All" selects for Delete. */
+/** The drawer's working-order list; the toolbar's filter narrows it to one project, whose three orders "All" selects for Delete. */
 @RunWith(RobolectricTestRunner::class)
 class FilterableWorkingOrderListUiTest {
 

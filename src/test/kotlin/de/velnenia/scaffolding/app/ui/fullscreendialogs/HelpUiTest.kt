@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Drawer item "help": the help screen shows its tabs, opens the PDF manual (job 47), and "done" marks help as seen. */
+/** Drawer item "help": the help screen shows its tabs, opens the PDF manual, and "done" marks help as seen. */
 @RunWith(RobolectricTestRunner::class)
 class HelpUiTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 26: the kiosk (a project detail's row) books work for each employee who taps an NFC badge; the events reach the server. */
+/** The kiosk (a project detail's row) books work for each employee who taps an NFC badge; the events reach the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class KioskTest {

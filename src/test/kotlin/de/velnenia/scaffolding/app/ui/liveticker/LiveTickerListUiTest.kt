@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 43: the live ticker shows what happened on the server (two colleagues' comments on a project, a photo of it); a tapped comment opens the project's chat. */
+/** The live ticker shows what happened on the server (two colleagues' comments on a project, a photo of it); a tapped comment opens the project's chat. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTickerListUiTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * Job 39: a documentation form's measurement row → measurement list → two services picked in the directory of services
+ * A documentation form's measurement row → measurement list → two services picked in the directory of services
  * (the list's "predefined" button) come back; the document's Done uploads them as oversizes, which the project's
  * performance records then list.
  */

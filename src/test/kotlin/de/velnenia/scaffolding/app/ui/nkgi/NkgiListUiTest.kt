@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 19: the NKGI list shows the user's working orders, an NKGI push marks its order as new, and the answer given on
+ * The NKGI list shows the user's working orders, an NKGI push marks its order as new, and the answer given on
  * the order's detail (started for request 42) comes back to the list.
  */
 @RunWith(RobolectricTestRunner::class)

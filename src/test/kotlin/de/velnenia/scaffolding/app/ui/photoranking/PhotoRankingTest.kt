@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Job 34: the drawer's photo ranking lists each uploader of the last two weeks with their photo count, most first. */
+/** The drawer's photo ranking lists each uploader of the last two weeks with their photo count, most first. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoRankingTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: landing page -> register a portal on the registration stand-in -> personal data -> log in to the new portal. */
+/** Landing page -> register a portal on the registration stand-in -> personal data -> log in to the new portal. */
 @RunWith(RobolectricTestRunner::class)
 class PortalRegistrationTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 53: a resource (vehicle) created on its dialog is sent and listed by the server under its new number, and the resource list shows it beside another; its detail shows the validity row's label and day. */
+/** A resource (vehicle) created on its dialog is sent and listed by the server under its new number, and the resource list shows it beside another; its detail shows the validity row's label and day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateEditResourceTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 55: a scaffold created for a project as daily wage is sent; the project's scaffold list, opened from a working order's
+ * A scaffold created for a project as daily wage is sent; the project's scaffold list, opened from a working order's
  * detail row, shows it beside the office's one; its row's edit makes it a scaffold, which a later sync reads back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 
-/** Job 31: the manager's scoreboard (drawer) lists the day's employees; a tapped row shows that employee's indicators. */
+/** The manager's scoreboard (drawer) lists the day's employees; a tapped row shows that employee's indicators. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ScoreboardTest {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 56: boxes created from the (at first empty) list's button are listed; a box's light and text set on its long-press dialog are logged on the server; its row opens its detail with that log, where it is matched with a scaffold and an emergency is raised and resolved, the match still shown. */
+/** Boxes created from the (at first empty) list's button are listed; a box's light and text set on its long-press dialog are logged on the server; its row opens its detail with that log, where it is matched with a scaffold and an emergency is raised and resolved, the match still shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SecurityBoxListTest {

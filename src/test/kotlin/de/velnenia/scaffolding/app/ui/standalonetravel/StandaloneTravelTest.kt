@@ -36,7 +36,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 25: standalone travel (drawer) on the drive project: a drive with a vehicle, then a fuel entry sent to the server; twice, in two vehicles. */
+/** Standalone travel (drawer) on the drive project: a drive with a vehicle, then a fuel entry sent to the server; twice, in two vehicles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class StandaloneTravelTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 24: the punch clock of a working order's detail, pressed where the screen shows it, books travel (team of two,
+ * The punch clock of a working order's detail, pressed where the screen shows it, books travel (team of two,
  * vehicle), work (task), break and end; the events reach the server (v2/hours/state) and the booked notification shows while booked in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: the update notes that the sync stored and announced are shown over the list; closing marks them seen. */
+/** The update notes that the sync stored and announced are shown over the list; closing marks them seen. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateNotesUiTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 30: a project's attendance report (detail row) lists who is present; two selected employees are sent as absent, and then listed once each. */
+/** A project's attendance report (detail row) lists who is present; two selected employees are sent as absent, and then listed once each. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AttendanceReportUiTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 29: hours added for a day through the list's booking editor come back to the list, and its Done posts them (v3/hours/state). */
+/** Hours added for a day through the list's booking editor come back to the list, and its Done posts them (v3/hours/state). */
 @RunWith(RobolectricTestRunner::class)
 class AddHoursTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 48: of two customers on the server, one is edited and the other deleted from the list's long-press menu; both
+ * Of two customers on the server, one is edited and the other deleted from the list's long-press menu; both
  * reach the server and the list. A working order's customer row opens the edited customer. The app is started after
  * a run before it in the same JVM.
  */

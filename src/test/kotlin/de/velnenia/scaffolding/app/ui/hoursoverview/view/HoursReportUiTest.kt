@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the hours overview (drawer "hoursOverview", or an employee's) shows the month's bookings the server has (GET v2/hours). */
+/** The hours overview (drawer "hoursOverview", or an employee's) shows the month's bookings the server has (GET v2/hours). */
 @RunWith(RobolectricTestRunner::class)
 class HoursReportUiTest {
 
