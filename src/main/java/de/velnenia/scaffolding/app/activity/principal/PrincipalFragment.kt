@@ -37,9 +37,9 @@ class PrincipalFragment : Fragment(), JNCryptorUse {
 
   private var lastScanTime: Long = 0//timestamp of last scanned qr code
 
-  private fun processScannedCode(f: PrincipalFragment, sc: String) {
-    f.lifecycleScope.launchWhenCreated {
-      f.processRawQrCode(sc, f.requireActivity(), f.scanner)
+  private fun processScannedCode(fragment: PrincipalFragment, code: String) {
+    fragment.lifecycleScope.launchWhenCreated {
+      fragment.processRawQrCode(code, fragment.requireActivity(), fragment.scanner)
     }
   }
 
