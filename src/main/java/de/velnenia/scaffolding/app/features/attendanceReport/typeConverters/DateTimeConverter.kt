@@ -7,7 +7,7 @@ import org.joda.time.DateTime
 
 object DateTimeConverter {
     @JvmStatic
-    fun toDateTime(s: String?): DateTime? = s?.let {
+    fun toDateTime(raw: String?): DateTime? = raw?.let {
         fromServerDateTimeRobust(it)
     }
 
