@@ -67,8 +67,8 @@ class RoomStructureListAdapter(
 		}
 	}
 
-	private fun adapterForStatus(s: String) =
-		adaptersByStatus.entries.find { (k, _) -> k.enumRaw == s }?.value
+	private fun adapterForStatus(status: String) =
+		adaptersByStatus.entries.find { (k, _) -> k.enumRaw == status }?.value
 
 	fun getTitle(index: Int): String {
 		val adapter = adaptersByStatus[tabs[index]]
