@@ -177,23 +177,20 @@ private fun Decoration.fromMarkerPosition(): MatrixMeasurement.Orientation {
 
 @JvmName("matrixToStates")
 fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorState> {
-  val m = this.matrix
-  val c = this.cells
-
   val editorState = EditorState.Grid(
-    rows = m.rows + 1,
-    columns = m.columns + 1,
-    orientation = m.orientation.toMatrixOrientation()
+    rows = matrix.rows + 1,
+    columns = matrix.columns + 1,
+    orientation = matrix.orientation.toMatrixOrientation()
   )
 
-  val disabledEdits = c.filter { !it.cell.isMounted }.map { cellWithAccessories ->
+  val disabledEdits = cells.filter { !it.cell.isMounted }.map { cellWithAccessories ->
     val rowColumn = cellWithAccessories.rowColumn(editorState)
     return@map CellPositionKey(rowColumn, Decoration.NoBorder)
   }.toMutableList()
 
   // Every cell in a row writes the same key, so the last cell's height wins; widths behave the
   // same per column.
-  val heights = c.associate { cellWithAccessories ->
+  val heights = cells.associate { cellWithAccessories ->
     val rowColumn = cellWithAccessories.rowColumn(editorState)
     return@associate RowColumn(
       row = rowColumn.row,
@@ -201,7 +198,7 @@ fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorSt
     ) to cellWithAccessories.cell.heightInCentimeters
   }.toMutableCopy()
 
-  val widths = c.associate { cellWithAccessories ->
+  val widths = cells.associate { cellWithAccessories ->
     val rowColumn = cellWithAccessories.rowColumn(editorState)
     return@associate RowColumn(
       row = 0,
@@ -211,7 +208,7 @@ fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorSt
 
   // Markers sharing a cell and position are merged under one key; ids absent from availableMarkers
   // are dropped.
-  val markers = c.filter { it.markers.isNotEmpty() }.flatMap { cellWithAccessories ->
+  val markers = cells.filter { it.markers.isNotEmpty() }.flatMap { cellWithAccessories ->
     cellWithAccessories.markers.groupBy { marker ->
       return@groupBy MarkerKey(
         rowColumn = cellWithAccessories.rowColumn(editorState),
@@ -231,7 +228,7 @@ fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorSt
     }
   }.toMap().toMutableCopy()
 
-  val anchors = c.filter { it.anchors.isNotEmpty() }.flatMap { cellWithAccessories ->
+  val anchors = cells.filter { it.anchors.isNotEmpty() }.flatMap { cellWithAccessories ->
     cellWithAccessories.anchors.groupBy { anchor ->
       return@groupBy AnchorKey(
         rowColumn = cellWithAccessories.rowColumn(editorState),
@@ -258,7 +255,7 @@ fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorSt
   }.toMap().toMutableCopy()
 
   // Only the first building point of a cell is kept; any others are dropped.
-  val points = c.filter { it.buildingPoints.isNotEmpty() }.associate { cellWithAccessories ->
+  val points = cells.filter { it.buildingPoints.isNotEmpty() }.associate { cellWithAccessories ->
     val point = cellWithAccessories.buildingPoints.first()
     return@associate cellWithAccessories.rowColumn(editorState) to Gable(
       height = point.heightInCentimeters,
