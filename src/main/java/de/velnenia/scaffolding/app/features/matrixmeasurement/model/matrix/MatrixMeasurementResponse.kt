@@ -216,8 +216,8 @@ fun MatrixWithCells.matrixToStates(availableMarkers: Set<Marker2>): Set<EditorSt
       )
     }.map { entry ->
       val markerTypes: List<Marker2> =
-        entry.value.mapNotNull { m ->
-          return@mapNotNull availableMarkers.find { it.id == m.value }
+        entry.value.mapNotNull { marker ->
+          return@mapNotNull availableMarkers.find { it.id == marker.value }
         }
 
       // Enablement follows the cell's mounted flag, not a per-marker setting.
