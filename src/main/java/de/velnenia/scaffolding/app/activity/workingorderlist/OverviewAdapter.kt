@@ -208,10 +208,10 @@ class OverviewAdapter(
      */
     fun selectAllItemsForPosition(position: Int = act.pager.currentItem) {
         // Tabs not yet instantiated, or of another type, are ignored.
-        when (val f = positionToFragment[position]) {
-            is WorkingOrderListFragment -> f.selectAllItems()
-            is ProjectListFragment -> f.selectAllItems()
-            is QuotationListFragment -> f.selectAllItems()
+        when (val fragment = positionToFragment[position]) {
+            is WorkingOrderListFragment -> fragment.selectAllItems()
+            is ProjectListFragment -> fragment.selectAllItems()
+            is QuotationListFragment -> fragment.selectAllItems()
         }
     }
 
@@ -227,20 +227,20 @@ class OverviewAdapter(
      */
     fun applyLastSelectedItemsColor() {
         positionToFragment.forEach {
-            when (val f = it.value) {
+            when (val fragment = it.value) {
                 is ProjectListFragment -> {
                     // Project lists also take the last selected working order id, as the quotation
                     // list is the only one with its own stored selection.
-                    f.adapter.lastSelected = Prefs.lastSelectedWorkingOrderId
-                    f.notifyDataSetChanged()
+                    fragment.adapter.lastSelected = Prefs.lastSelectedWorkingOrderId
+                    fragment.notifyDataSetChanged()
                 }
                 is WorkingOrderListFragment -> {
-                    f.woAdapter.lastSelected = Prefs.lastSelectedWorkingOrderId
-                    f.notifyDataSetChanged()
+                    fragment.woAdapter.lastSelected = Prefs.lastSelectedWorkingOrderId
+                    fragment.notifyDataSetChanged()
                 }
                 is QuotationListFragment -> {
-                    f.adapter.lastSelected = Prefs.lastSelectedQuotationRequestInList
-                    f.notifyDataSetChanged()
+                    fragment.adapter.lastSelected = Prefs.lastSelectedQuotationRequestInList
+                    fragment.notifyDataSetChanged()
                 }
             }
 
@@ -280,20 +280,20 @@ class OverviewAdapter(
         // Inactive tabs lose their highlight so only the current tab shows a selected row.
         positionToFragment.forEach {
             if (it.key != act.pager.currentItem) {
-                when (val f = it.value) {
+                when (val fragment = it.value) {
                     is ProjectListFragment -> {
-                        f.adapter.lastSelected = null
-                        f.notifyDataSetChanged()
+                        fragment.adapter.lastSelected = null
+                        fragment.notifyDataSetChanged()
                     }
                     is WorkingOrderListFragment -> {
-                        f.woAdapter.lastSelected = null
-                        f.notifyDataSetChanged()
+                        fragment.woAdapter.lastSelected = null
+                        fragment.notifyDataSetChanged()
                     }
                     is QuotationListFragment -> {
                         // Quotation lists use -1 as their 'nothing selected' id, unlike the
                         // nullable ids of the other two lists.
-                        f.adapter.lastSelected = -1
-                        f.notifyDataSetChanged()
+                        fragment.adapter.lastSelected = -1
+                        fragment.notifyDataSetChanged()
                     }
                 }
             }
