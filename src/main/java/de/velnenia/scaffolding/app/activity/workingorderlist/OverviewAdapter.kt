@@ -323,12 +323,10 @@ class OverviewAdapter(
         val onDataChanged: (Fragment) -> Unit = { fragment: Fragment ->
             when (fragment) {
                 is WorkingOrderListFragment -> {
-                    val woListFragment = fragment as WorkingOrderListFragment
-                    woListFragment.onDataChanged = { onWorkingOrdersChanged(it, position) }
+                    fragment.onDataChanged = { onWorkingOrdersChanged(it, position) }
                 }
                 is ProjectListFragment -> {
-                    val projectListFragment = fragment as ProjectListFragment
-                    projectListFragment.onDataChanged = { onProjectsChanged(it, position) }
+                    fragment.onDataChanged = { onProjectsChanged(it, position) }
                 }
                 is QuotationListFragment -> {
                    fragment.onDataChanged = { onQuotationRequestsChanged(it, position)}
