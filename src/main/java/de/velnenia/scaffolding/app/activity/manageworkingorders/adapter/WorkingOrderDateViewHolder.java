@@ -17,6 +17,6 @@ public class WorkingOrderDateViewHolder extends RecyclerView.ViewHolder {
 
     public WorkingOrderDateViewHolder(View view) {
         super(view);
-        mTextViewDate = (TextView) view.findViewById(R.id.textView_date);
+        mTextViewDate = view.findViewById(R.id.textView_date);
     }
 }
