@@ -382,7 +382,7 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
             }
 
             // In single mode this can return a toolbar only if some layout was set elsewhere.
-            this.setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            this.setSupportActionBar(findViewById(R.id.toolbar));
 
             if (getIntent().getBooleanExtra(IntentForceSync, false)) {
                 SyncKt.sync(this, SyncAdapter.SyncType.All, true, null);
