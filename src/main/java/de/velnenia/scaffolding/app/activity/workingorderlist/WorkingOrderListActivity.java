@@ -134,10 +134,8 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
      * injections are lazy and resolve later through getValue().
      */
     public WorkingOrderListActivity() {
-        WorkingOrderListActivity activity = this;
-        // The callback reaches the activity through a local alias. The action mode and the
-        // multi-select controller share one lifecycle with this activity.
-        actionMode = new WorkingOrderListActionMode(this, () -> activity.onActionModeDone());
+        // The action mode and the multi-select controller share one lifecycle with this activity.
+        actionMode = new WorkingOrderListActionMode(this, () -> onActionModeDone());
         multiSelectController = new MultiSelectController<>(actionMode);
         tabObservers = new ArrayList<>();
         fabPerms = WOListFloatingActionMenu.INSTANCE.permission();
