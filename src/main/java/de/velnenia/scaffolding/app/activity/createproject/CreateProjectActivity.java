@@ -149,22 +149,22 @@ public class CreateProjectActivity extends PlainPhotoActivity implements Control
 
     @Override
     public void clickedField(CreateProjectFragment.Field field) {
-        int text = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+        int textInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
         switch (field) {
             case Name:
-                CreateProjectControlKt.setupInputDialog(this, field, text, createProjectView.getTextViewName(), InputDialog.NO_LIMIT, R.string.projectName, false);
+                CreateProjectControlKt.setupInputDialog(this, field, textInputType, createProjectView.getTextViewName(), InputDialog.NO_LIMIT, R.string.projectName, false);
                 break;
             case Street:
-                CreateProjectControlKt.setupInputDialog(this, field, text, projectParameters.getStreet(), InputDialog.NO_LIMIT, R.string.street, false);
+                CreateProjectControlKt.setupInputDialog(this, field, textInputType, projectParameters.getStreet(), InputDialog.NO_LIMIT, R.string.street, false);
                 break;
             case PostalCode:
                 CreateProjectControlKt.setupInputDialog(this, field, InputType.TYPE_CLASS_NUMBER, projectParameters.getPostalCode(), InputDialog.NO_LIMIT, R.string.postalCode, false);
                 break;
             case City:
-                CreateProjectControlKt.setupInputDialog(this, field, text, projectParameters.getCity(), InputDialog.NO_LIMIT, R.string.city, false);
+                CreateProjectControlKt.setupInputDialog(this, field, textInputType, projectParameters.getCity(), InputDialog.NO_LIMIT, R.string.city, false);
                 break;
             case Info:
-                CreateProjectControlKt.setupInputDialog(this, field, text | InputType.TYPE_TEXT_FLAG_MULTI_LINE, projectParameters.getInfo(), InputDialog.NO_LIMIT, R.string.info, true);
+                CreateProjectControlKt.setupInputDialog(this, field, textInputType | InputType.TYPE_TEXT_FLAG_MULTI_LINE, projectParameters.getInfo(), InputDialog.NO_LIMIT, R.string.info, true);
                 break;
             case Start: {
                 DateTime start = projectParameters.getStartDate();
