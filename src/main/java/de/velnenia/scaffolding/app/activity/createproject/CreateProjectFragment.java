@@ -151,8 +151,8 @@ public class CreateProjectFragment extends Fragment implements CreateProjectView
     protected boolean actionOnCustomerName(int actionId, KeyEvent event) {
         boolean isReturn = ViewKt.isEventReturn(actionId, event);
         if (isReturn) {
-            String actionLabel = binding.autoCompleteTextViewCustomer.getText().toString();
-            control.requestedCustomerCreate(actionLabel);
+            String customerName = binding.autoCompleteTextViewCustomer.getText().toString();
+            control.requestedCustomerCreate(customerName);
         }
         return isReturn;
     }
