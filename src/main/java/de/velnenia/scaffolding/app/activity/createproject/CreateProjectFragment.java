@@ -372,10 +372,9 @@ public class CreateProjectFragment extends Fragment implements CreateProjectView
 
     @Override
     public void startLocationFetching() {
-        View viewNow = binding.imageButtonCurrentLocation;
         // INVISIBLE rather than GONE keeps the button's space so the layout does not shift while
         // the progress bar shows.
-        viewNow.setVisibility(View.INVISIBLE);
+        binding.imageButtonCurrentLocation.setVisibility(View.INVISIBLE);
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.textViewProjectStreetSummary.setEnabled(false);
         binding.textViewPostalCodeSummary.setEnabled(false);
