@@ -586,8 +586,7 @@ public class PickWorkingOrderDetailsFragment extends Fragment implements Loading
                 String humanReadablePlanDate = DateKt.toHumanReadable(planDate, true, false);
                 planDateSummary.setText(planDateCount + " - " + humanReadablePlanDate);
             } else {
-                String date = "" + planDateCount;
-                planDateSummary.setText(date);
+                planDateSummary.setText("" + planDateCount);
             }
         }
 
