@@ -33,14 +33,12 @@ public class MemberCheckInFragment extends Fragment implements MemberCheckInView
     @Override
     public void displayMembers(List<EmployeeEntry> members) {
         var adapter = new MemberAdapter(members, false, null);
-        var recyclerView = binding.recyclerView;
-        recyclerView.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void hideEmptyView() {
-        var emptyView = binding.textViewEmpty;
-        emptyView.setVisibility(View.GONE);
+        binding.textViewEmpty.setVisibility(View.GONE);
     }
 
     @Override
