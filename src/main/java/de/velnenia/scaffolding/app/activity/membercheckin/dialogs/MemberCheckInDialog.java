@@ -42,9 +42,8 @@ public class MemberCheckInDialog {
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) { }
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                var length = sequence.length();
                 // An empty password keeps the confirm button disabled.
-                positiveButton.setEnabled(length > 0);
+                positiveButton.setEnabled(sequence.length() > 0);
             }
             @Override
             public void afterTextChanged(Editable editable) { }
