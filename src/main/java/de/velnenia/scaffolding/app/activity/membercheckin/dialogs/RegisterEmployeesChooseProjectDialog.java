@@ -98,32 +98,31 @@ public class RegisterEmployeesChooseProjectDialog {
                 var runnable = new Runnable() {
                     @Override
                     public void run() {
-                        var text = editText.getText();
-                        var string = text.toString();
+                        var query = editText.getText().toString();
                         // Matching is case-insensitive: both the query and the names are
                         // lowercased.
-                        var lowercaseString = string.toLowerCase();
-                        var adapter2 = string.isEmpty()
+                        var lowercaseQuery = query.toLowerCase();
+                        var newAdapter = query.isEmpty()
                                 ? getUnfilteredTextAdapter()
-                                : getFilteredTextAdapter(lowercaseString);
+                                : getFilteredTextAdapter(lowercaseQuery);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (editText.getText().toString().equals(string)) {
-                                    recyclerView.setAdapter(adapter2);
+                                if (editText.getText().toString().equals(query)) {
+                                    recyclerView.setAdapter(newAdapter);
                                 }
                             }
                         });
                     }
 
-                    private TextAdapter getFilteredTextAdapter(String lowercaseString) {
+                    private TextAdapter getFilteredTextAdapter(String lowercaseQuery) {
                         // Builds a list of its own, so the full project list is never changed.
                         var matches = new ArrayList<ProjectEntry>(size);
                         var filteredList = new ArrayList<String>(size);
                         for (var project : getProjects()) {
                             var name = project.getName();
                             var lowercaseName = name.toLowerCase();
-                            if (lowercaseName.contains(lowercaseString)) {
+                            if (lowercaseName.contains(lowercaseQuery)) {
                                 // Projects and names are added together so that positions stay
                                 // aligned.
                                 matches.add(project);
