@@ -60,6 +60,7 @@ import de.velnenia.scaffolding.app.ui.gallery.FilterableGalleryUi.FilterParcelab
 import de.velnenia.scaffolding.app.ui.photopreview.PhotoPreviewViewPagerAdapter
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEntity
 import de.velnenia.scaffolding.app.utilities.DisplayOption
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.addFlagsForUriPermissionSharing
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.convert
@@ -218,7 +219,7 @@ fun PhotoPreviewActivity.measureImage(file: File, shapes: String?, fidUnmodified
         val primaryColor = getColorRes(R.color.primary)
         MeasureImageView.startCrop(this, uri, CropColors(getColorRes(R.color.primaryDark), primaryColor, primaryColor))
     } else {
-        MeasureLib.startWith(uri, 71, this, shapes, fidUnmodified)
+        MeasureLib.startWith(uri, RequestCodes.EditMeasurement, this, shapes, fidUnmodified)
     }
 }
 
@@ -392,7 +393,7 @@ fun PhotoPreviewActivity.handleResult(requestCode: Int, resultCode: Int, data: I
     handleMeasurementResult(requestCode, resultCode, data) {
         val newUri = it.annotatedUri
         // The original uri is only passed on for request code 70.
-        val oldUri = if (requestCode == 70) it.originalUri else null
+        val oldUri = if (requestCode == RequestCodes.TakeMeasurement) it.originalUri else null
         val annotationData = it.jsonString
 
         val measurementData = MeasurementData(oldUri, it.timestamp, annotationData)
