@@ -10,6 +10,7 @@ import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
 import de.elrevel.measurelib.MeasureImageView
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.MeasureLib
 import de.velnenia.scaffolding.app.utilities.extensions.getColorRes
 import org.jetbrains.anko.AnkoAsyncContext
@@ -48,7 +49,7 @@ class ImageDownloadHandler(private val dialog: AlertDialog, private val response
                 // The async context holds the activity weakly; if it has been collected, measuring
                 // is not started.
                 val safeContext = context.weakRef.get() ?: return
-                MeasureLib.startWith(uri, 71, safeContext, shapeData, shapeId)
+                MeasureLib.startWith(uri, RequestCodes.EditMeasurement, safeContext, shapeData, shapeId)
             }
         } else {
             // The error toast appears only while a request is still recorded, so a cleared request
