@@ -20,6 +20,7 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.ui.quotationrequests.CreatedQuotationRequestData
 import de.velnenia.scaffolding.app.utilities.notifyChange
 import de.velnenia.scaffolding.app.utilities.onUiThreadMainLooperDelayed
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
@@ -77,7 +78,7 @@ object WOListFloatingActionMenu {
             fabProject.show()
             fabProject.setOnClickListener {
                 // The result comes back to act under request code 106.
-                act.startActivityForResult<CreateProjectActivity>(106)
+                act.startActivityForResult<CreateProjectActivity>(RequestCodes.CreateProjectFinished)
                 menu.collapse()
             }
         }
