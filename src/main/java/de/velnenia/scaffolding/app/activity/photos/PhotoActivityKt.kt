@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.database.documentation.RelType
 import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.videoMimeTypes
 import de.velnenia.scaffolding.app.utilities.extensions.extractUris
 import de.velnenia.scaffolding.app.utilities.extensions.mimeType
@@ -45,7 +46,7 @@ fun PlainPhotoActivity.handleResult(
         1 -> startCroppingTempImage(this)
 
         // photo taken with the camera
-        152 -> {
+        RequestCodes.WoProjectTakePictureSkipCrop -> {
             mLastPicWasTakenSuccessfully = true
             val mediaUri = data?.data
             if (mediaUri != null) {
@@ -108,7 +109,7 @@ fun PlainPhotoActivity.handleResult(
         }
 
         // result of the crop screen
-        129 -> {
+        RequestCodes.CropImageWithoutMeasurements -> {
             if (data == null) return
 
             // If the crop produced no output uri, no image is added.
