@@ -5,6 +5,7 @@ import de.velnenia.scaffolding.app.activity.photos.startPhotoActivity
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.dispatchTakePictureIntent
 import de.velnenia.scaffolding.app.utilities.dispatchTakeVideoIntent
 
@@ -25,8 +26,8 @@ class MediaButtonPresenter {
       // The request code tells the result handler whether cropping is skipped; it depends on the
       // media_wo_project_skip_crop permission at click time.
       val code =
-        if (can(Permission.media_wo_project_skip_crop)) 152
-        else 100
+        if (can(Permission.media_wo_project_skip_crop)) RequestCodes.WoProjectTakePictureSkipCrop
+        else RequestCodes.TakePicture
       activity.dispatchTakePictureIntent(code)
     }
 
