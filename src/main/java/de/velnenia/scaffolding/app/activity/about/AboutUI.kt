@@ -265,9 +265,8 @@ class AboutUI : UI() {
             // -d prints the buffer and exits instead of streaming, so copyTo below ends. *:D keeps
             // debug level and above.
             val process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "*:D"))
-            val `in` = process.inputStream
 
-            FileOutputStream(logFile).use { fos -> `in`.copyTo(fos) }
+            FileOutputStream(logFile).use { fos -> process.inputStream.copyTo(fos) }
             Timber.tag(AboutUI::class.java.simpleName).d("Log dumped to ${logFile.path}")
             Toast.makeText(activity_, "Logcat dumped to ${logFile.path}", Toast.LENGTH_SHORT).show()
             // The log buffer is only cleared after a successful dump. Any exception above skips
