@@ -328,8 +328,7 @@ class AboutUI : UI() {
                 suspendCancellableCoroutine<Unit> { cont ->
                     realm.executeTransactionAsync(
                         {
-                            val synced = false
-                            it.where(PhotoEntry::class.java).equalTo("synced", synced).findAll().deleteAllFromRealm()
+                            it.where(PhotoEntry::class.java).equalTo("synced", false).findAll().deleteAllFromRealm()
                         },
                         { cont.resume(Unit) },
                         { cont.resumeWithException(it) }
