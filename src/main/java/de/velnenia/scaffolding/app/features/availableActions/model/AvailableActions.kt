@@ -31,8 +31,7 @@ class AvailableActions(
         val placeholderRegex = Regex("""\{\w*\}""")
         val allPlaceholderStrings =
             placeholderRegex.findAll(string).mapNotNull {
-                val asString = it.value
-                asString.removeSurrounding(prefix = "{", suffix = "}")
+                it.value.removeSurrounding(prefix = "{", suffix = "}")
             }
         // Order and duplicates follow the string, so "{A}/{A}" yields A twice; unknown names are
         // skipped.
