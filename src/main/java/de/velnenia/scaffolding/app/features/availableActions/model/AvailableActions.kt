@@ -24,21 +24,21 @@ class AvailableActions(
     fun extractPlaceholders(): List<AvailableActionPlaceholder>? {
         // No apiCallToFire means null, as distinct from an empty list when there is a call without
         // placeholders.
-        val string = this.apiCallToFire ?: return null
+        val apiCall = this.apiCallToFire ?: return null
         val placeholders = ArrayList<AvailableActionPlaceholder>()
         // \w* also matches "{}", which yields an empty name and is then dropped by the lookup
         // below.
         val placeholderRegex = Regex("""\{\w*\}""")
         val allPlaceholderStrings =
-            placeholderRegex.findAll(string).mapNotNull {
+            placeholderRegex.findAll(apiCall).mapNotNull {
                 it.value.removeSurrounding(prefix = "{", suffix = "}")
             }
         // Order and duplicates follow the string, so "{A}/{A}" yields A twice; unknown names are
         // skipped.
-        for (string in allPlaceholderStrings) {
+        for (name in allPlaceholderStrings) {
             val placeholder =
                 AvailableActionPlaceholder.values().firstOrNull {
-                    it.placeholder == string
+                    it.placeholder == name
                 }
             if (placeholder != null) {
                 placeholders.add(placeholder)
