@@ -16,8 +16,8 @@ import timber.log.Timber
 class ProjectRepository(private val dao: ProjectDao, private val api: ProjectApi) {
 
     suspend fun sync() {
-        val alltProjects = api.fetchProjects()
-        dao.insert(alltProjects.toTypedArray())
+        val allProjects = api.fetchProjects()
+        dao.insert(allProjects.toTypedArray())
     }
 
     suspend fun syncById(id: Long, year: Int = currentYear): ProjectEntry? {
