@@ -18,8 +18,8 @@ object ResourceApiFuel : ResourceApi {
                 // The body is decoded only when the HTTP status is also successful, not just the
                 // Fuel result.
                 if (response.isSuccessful) {
-                    val entrys = ResourceEntry.fromJson(result.get())
-                    ApiResponse.success(entrys)
+                    val entries = ResourceEntry.fromJson(result.get())
+                    ApiResponse.success(entries)
                 } else {
                     // Non-success statuses become an error response instead of being parsed.
                     ApiResponse.error(errorMessage(result))
