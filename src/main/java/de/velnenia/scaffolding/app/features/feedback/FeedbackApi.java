@@ -31,7 +31,7 @@ public interface FeedbackApi {
     @NotNull
     Companion Companion = new Companion();
 
-    Object fetchAll(@NotNull Continuation<? super ApiResponse<List<FeedbackIssueEntry>>> call);
+    Object fetchAll(@NotNull Continuation<? super ApiResponse<List<FeedbackIssueEntry>>> continuation);
 
-    Object postImageToExistingIssue(@NotNull List<String> imagePaths, long idOfExistingIssue, @NotNull Continuation<? super ApiResponse<Boolean>> call);
+    Object postImageToExistingIssue(@NotNull List<String> imagePaths, long idOfExistingIssue, @NotNull Continuation<? super ApiResponse<Boolean>> continuation);
 }

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface UserApi {
 
-    Object fetchUserWeblinks(@NotNull Continuation<? super ApiResponse<List<UserWeblinkMapper>>> $result);
+    Object fetchUserWeblinks(@NotNull Continuation<? super ApiResponse<List<UserWeblinkMapper>>> continuation);
 
     @NotNull
     final String USER_PATH = "user";

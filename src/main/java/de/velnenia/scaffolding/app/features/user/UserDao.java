@@ -14,10 +14,10 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface UserDao {
 
-    Object getAll(@NotNull Continuation<? super List<UserWeblink>> $result);
+    Object getAll(@NotNull Continuation<? super List<UserWeblink>> continuation);
 
     /**
      * Accepts several weblinks at once; an empty array writes nothing.
      */
-    Object insert(@NotNull UserWeblink[] weblinks, @NotNull Continuation<? super Unit> $result);
+    Object insert(@NotNull UserWeblink[] weblinks, @NotNull Continuation<? super Unit> continuation);
 }

@@ -15,8 +15,8 @@ import org.jetbrains.annotations.Nullable;
 public interface UserDaoRoom extends UserDao {
 
     @Override // de.velnenia.scaffolding.app.features.user.UserDao
-    Object getAll(@NotNull Continuation<? super List<UserWeblink>> $result);
+    Object getAll(@NotNull Continuation<? super List<UserWeblink>> continuation);
 
     @Override // de.velnenia.scaffolding.app.features.user.UserDao
-    Object insert(@NotNull UserWeblink[] weblinks, @NotNull Continuation<? super Unit> $result);
+    Object insert(@NotNull UserWeblink[] weblinks, @NotNull Continuation<? super Unit> continuation);
 }

@@ -22,14 +22,14 @@ public interface WorkingOrderDao {
     /**
      * The count is delivered boxed as a Long through the continuation.
      */
-    Object fetchAllExternalNotFinishedCount(@NotNull Continuation<? super Long> $result);
+    Object fetchAllExternalNotFinishedCount(@NotNull Continuation<? super Long> continuation);
 
-    Object getAllExternalNotFinishedWorkingOrders(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getAllExternalNotFinishedWorkingOrders(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getAllExternalNotFinishedWorkingOrdersLive();
 
-    Object getAllFinished(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getAllFinished(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getAllFinishedLive();
@@ -40,33 +40,33 @@ public interface WorkingOrderDao {
     @NotNull
     LiveData<List<WorkingOrderEntry>> getAllOpenLive();
 
-    Object getAllVisible(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getAllVisible(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
-    Object getByFilter(@NotNull WorkingOrderRepository.WoFilter woFilter, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getByFilter(@NotNull WorkingOrderRepository.WoFilter woFilter, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
     /**
      * The continuation may receive null when no entry has this id.
      */
-    Object getById(@NotNull String id, @NotNull Continuation<? super WorkingOrderEntry> $result);
+    Object getById(@NotNull String id, @NotNull Continuation<? super WorkingOrderEntry> continuation);
 
     @NotNull
     LiveData<WorkingOrderEntry> getByIdLive(@NotNull String id);
 
-    Object getExternal(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getExternal(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
-    Object getExternalForProject(long projectId, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getExternalForProject(long projectId, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
-    Object getForDate(@NotNull DateTime dateTime, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getForDate(@NotNull DateTime dateTime, @NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getForDateLive(@NotNull DateTime dateTime);
 
-    Object getWorkingOrdersMine(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getWorkingOrdersMine(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getWorkingOrdersMineLive();
 
-    Object getWorkingOrdersToday(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> $result);
+    Object getWorkingOrdersToday(@NotNull Continuation<? super List<? extends WorkingOrderEntry>> continuation);
 
     @NotNull
     LiveData<List<WorkingOrderEntry>> getWorkingOrdersTodayLive();
@@ -74,12 +74,12 @@ public interface WorkingOrderDao {
     /**
      * Stores all given entries in one call.
      */
-    Object insert(@NotNull WorkingOrderEntry[] workingOrders, @NotNull Continuation<? super Unit> $result);
+    Object insert(@NotNull WorkingOrderEntry[] workingOrders, @NotNull Continuation<? super Unit> continuation);
 
-    Object remove(@NotNull WorkingOrderEntry[] workingOrders, @NotNull Continuation<? super Unit> $result);
+    Object remove(@NotNull WorkingOrderEntry[] workingOrders, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Removes every working order entry, not only those matching a filter.
      */
-    Object removeAll(@NotNull Continuation<? super Unit> $result);
+    Object removeAll(@NotNull Continuation<? super Unit> continuation);
 }

@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface AvailableActionsDao {
 
-    Object insert(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
+    Object insert(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> continuation);
 
-    Object remove(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
+    Object remove(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> continuation);
 
-    Object getAll(@NotNull Continuation<? super List<AvailableActions>> $completion);
+    Object getAll(@NotNull Continuation<? super List<AvailableActions>> continuation);
 
     /**
      * Yields null when no row has the given enumString.
      */
-    Object getByEnum(@NotNull String enumString, @NotNull Continuation<? super AvailableActions> $completion);
+    Object getByEnum(@NotNull String enumString, @NotNull Continuation<? super AvailableActions> continuation);
 }

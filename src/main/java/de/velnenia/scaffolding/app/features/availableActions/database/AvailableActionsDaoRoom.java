@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface AvailableActionsDaoRoom extends AvailableActionsDao {
     @Override
-    Object insert(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
+    Object insert(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> continuation);
 
     @Override
-    Object remove(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> $completion);
+    Object remove(@NotNull AvailableActions[] availableActions, @NotNull Continuation<? super Unit> continuation);
 
     @Override
-    Object getAll(@NotNull Continuation<? super List<AvailableActions>> $completion);
+    Object getAll(@NotNull Continuation<? super List<AvailableActions>> continuation);
 
     @Override
-    Object getByEnum(@NotNull String enumString, @NotNull Continuation<? super AvailableActions> $completion);
+    Object getByEnum(@NotNull String enumString, @NotNull Continuation<? super AvailableActions> continuation);
 }

@@ -16,14 +16,14 @@ import org.jetbrains.annotations.Nullable;
  * wrapped in ApiResponse.
  */
 public interface ContactEventApi {
-    Object fetch(@NotNull final Continuation<? super ApiResponse<List<ContactEventEntry>>> $completion);
+    Object fetch(@NotNull final Continuation<? super ApiResponse<List<ContactEventEntry>>> continuation);
 
     /**
      * The response carries the created entry as the server returns it.
      */
-    Object createEvent(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<ContactEventEntry>> $completion);
+    Object createEvent(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<ContactEventEntry>> continuation);
 
-    Object put(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> $completion);
+    Object put(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> continuation);
 
-    Object delete(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> $completion);
+    Object delete(@NotNull final ContactEventEntry contactEvent, @NotNull final Continuation<? super ApiResponse<Unit>> continuation);
 }

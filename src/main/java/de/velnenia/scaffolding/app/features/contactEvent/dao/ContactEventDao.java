@@ -16,13 +16,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ContactEventDao {
 
-    Object insert(@NotNull ContactEventEntry[] contactEvents, @NotNull Continuation<? super Unit> $completion);
+    Object insert(@NotNull ContactEventEntry[] contactEvents, @NotNull Continuation<? super Unit> continuation);
 
-    Object remove(@NotNull ContactEventEntry[] contactEvents, @NotNull Continuation<? super Unit> $completion);
+    Object remove(@NotNull ContactEventEntry[] contactEvents, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * The list element type is covariant, so implementations may return a list of a subtype of
      * ContactEventEntry.
      */
-    Object getAll(@NotNull Continuation<? super List<? extends ContactEventEntry>> $completion);
+    Object getAll(@NotNull Continuation<? super List<? extends ContactEventEntry>> continuation);
 }
