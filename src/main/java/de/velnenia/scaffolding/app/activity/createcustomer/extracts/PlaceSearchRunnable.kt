@@ -58,7 +58,7 @@ class PlaceSearchRunnable(private val response: Task<FindAutocompletePredictions
                 // Appends to the list rather than replacing it. Place IDs and texts are added in
                 // the same order, so position N in the adapter matches the Nth place ID. The
                 // adapter must be a TextAdapter or the cast throws.
-                response!!.autocompletePredictions.forEach { prediction ->
+                response.autocompletePredictions.forEach { prediction ->
                     runnable.placesResultCommunication.addPlace(prediction.placeId)
                     (runnable.recyclerView.adapter as TextAdapter).addText(prediction.getFullText(null).toString())
                 }
