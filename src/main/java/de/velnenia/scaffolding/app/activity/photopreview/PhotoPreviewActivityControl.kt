@@ -138,7 +138,7 @@ fun PhotoPreviewActivity.adjustToScreenOrientation(isLandscape: Boolean) {
         adapter?.let {
             (it as PhotoPreviewViewPagerAdapter).commentViewMap?.let {
                 it.values.forEach {
-                    it?.hide()
+                    it.hide()
                 }
             }
         }
@@ -149,7 +149,7 @@ fun PhotoPreviewActivity.adjustToScreenOrientation(isLandscape: Boolean) {
         adapter?.let {
             (it as PhotoPreviewViewPagerAdapter).commentViewMap?.let {
                 it.values.forEach {
-                    it?.show()
+                    it.show()
                 }
             }
         }
