@@ -1263,7 +1263,7 @@ private suspend fun setDetailsInOverlay(activity: PhotoPreviewActivity, photo: W
         customerLabelDetailsOverlay.hideIf(customerName.isEmpty())
         customerValueDetailsOverlay.hideIf(customerName.isEmpty())
 
-        bookableEntity.knr?.toLong()?.also {
+        bookableEntity.knr?.also {
             customerValueDetailsOverlay.clickableSpan {
                 activity.startAs(ActivityState.CustomerDetailState(it.toInt(), customerName))
             }
