@@ -330,7 +330,7 @@ internal suspend fun PunchClockFragment.forceDriverAndResourceAuth(teamEntry: Te
             // stays open.
             QrCodeHelper.Type.Employees -> requireActivity().toast(R.string.scanVehicleQrCode)
             QrCodeHelper.Type.Resources -> {
-                val resourceId = extractedVehicleOrDriver!!.id
+                val resourceId = extractedVehicleOrDriver.id
                 // A resource is added only once, even when the same vehicle is scanned again.
                 val hasResource = teamEntry.resources.find { it.resourceId == resourceId } != null
                 if (!hasResource) teamEntry.addResource(resourceId)
