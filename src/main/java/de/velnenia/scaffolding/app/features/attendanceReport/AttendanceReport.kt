@@ -25,7 +25,7 @@ object AttendanceReport {
                 repo = get(),
                 groupBy = when (activityState.projectNo) {
                     null -> GroupBy.Project
-                    else -> GroupBy.State(projectNo = activityState.projectNo!!.toLong())
+                    else -> GroupBy.State(projectNo = activityState.projectNo)
                 },
                 projectRepo = get(),
                 employeeRepo = get(),
