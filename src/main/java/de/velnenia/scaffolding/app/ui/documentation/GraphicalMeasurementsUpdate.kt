@@ -7,5 +7,5 @@ import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
  * original row unchanged.
  */
 private class GraphicalMeasurementsUpdate(val measurements: ArrayList<BaseRowData.GraphicalMeasurement>) : (BaseRowData.GraphicalMeasurementRowData) -> BaseRowData.GraphicalMeasurementRowData {
-    override fun invoke(p1: BaseRowData.GraphicalMeasurementRowData) = p1.copy(measurements = measurements)
+    override fun invoke(row: BaseRowData.GraphicalMeasurementRowData) = row.copy(measurements = measurements)
 }

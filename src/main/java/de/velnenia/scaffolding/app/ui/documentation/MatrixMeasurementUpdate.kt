@@ -8,8 +8,8 @@ internal class MatrixMeasurementUpdate(val matrixId: String, val cells: MatrixWi
      * Unlike the other updates this mutates the passed row in place and returns that same
      * instance, not a copy.
      */
-    override fun invoke(p1: BaseRowData.MatrixMeasurementRowData) = p1.also {
-        p1.matrixId = matrixId
-        p1.matrix = cells
+    override fun invoke(row: BaseRowData.MatrixMeasurementRowData) = row.also {
+        row.matrixId = matrixId
+        row.matrix = cells
     }
 }
