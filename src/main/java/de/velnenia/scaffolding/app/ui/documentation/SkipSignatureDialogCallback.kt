@@ -11,5 +11,5 @@ class SkipSignatureDialogCallback(val onSkip: () -> Unit) : (MaterialDialog) -> 
         onSkip()
     }
 
-    override operator fun invoke(p1: MaterialDialog) = onSkipConfirmed(p1)
+    override operator fun invoke(dialog: MaterialDialog) = onSkipConfirmed(dialog)
 }
