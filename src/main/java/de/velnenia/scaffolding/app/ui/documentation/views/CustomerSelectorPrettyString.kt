@@ -10,5 +10,5 @@ internal object CustomerSelectorPrettyString : (CustomerEntry) -> CharSequence {
     /**
      * Uses displayName as the selector label for a customer.
      */
-    override fun invoke(it: CustomerEntry) = it.displayName
+    override fun invoke(customer: CustomerEntry) = customer.displayName
 }

@@ -10,5 +10,5 @@ internal object EmployeeSelectorPrettyString : (EmployeeEntry) -> CharSequence {
     /**
      * Uses displayName as the selector label for an employee.
      */
-    override fun invoke(it: EmployeeEntry) = it.displayName
+    override fun invoke(employee: EmployeeEntry) = employee.displayName
 }

@@ -10,5 +10,5 @@ internal object InvoiceSelectorPrettyString : (InvoiceEntry) -> CharSequence {
     /**
      * Uses idYear as the selector label for an invoice.
      */
-    override fun invoke(it: InvoiceEntry) = it.idYear
+    override fun invoke(invoice: InvoiceEntry) = invoice.idYear
 }

@@ -10,5 +10,5 @@ internal object PartnerSelectorPrettyString : (ContactPersonEntry) -> CharSequen
     /**
      * Uses combinedName as the selector label for a contact person.
      */
-    override fun invoke(it: ContactPersonEntry) = it.combinedName
+    override fun invoke(contactPerson: ContactPersonEntry) = contactPerson.combinedName
 }

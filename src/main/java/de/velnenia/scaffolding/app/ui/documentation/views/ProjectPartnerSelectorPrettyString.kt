@@ -10,5 +10,5 @@ internal object ProjectPartnerSelectorPrettyString : (PartnerRelationEntry) -> C
     /**
      * Uses displayName as the selector label for a partner relation.
      */
-    override fun invoke(it: PartnerRelationEntry) = it.displayName
+    override fun invoke(partner: PartnerRelationEntry) = partner.displayName
 }

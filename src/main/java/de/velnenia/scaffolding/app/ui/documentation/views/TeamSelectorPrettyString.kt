@@ -10,5 +10,5 @@ internal object TeamSelectorPrettyString : (EmployeeEntry) -> CharSequence {
     /**
      * Uses displayName as the selector label for a team member.
      */
-    override fun invoke(it: EmployeeEntry) = it.displayName
+    override fun invoke(employee: EmployeeEntry) = employee.displayName
 }
