@@ -11,7 +11,7 @@ private class ConfirmDeleteListener(
     private val activity: MainActivity,
     private val ui: EditProjectUI
 ) : (MaterialDialog) -> Unit {
-    override fun invoke(it: MaterialDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         ui.deleteProjectInBackground(activity)
     }
 }
