@@ -7,9 +7,8 @@ internal object SelectSubProjects {
   val module = module {
     // The project number must be passed as a parameter when this view model is requested; it is
     // not resolved from the container.
-    val viewModels = this
     // The project number is handed over as the first definition parameter.
-    viewModels.viewModel<SelectSubProjectViewModel> { (projectNo: Long) ->
+    viewModel<SelectSubProjectViewModel> { (projectNo: Long) ->
       SelectSubProjectViewModel(projectNo, get())
     }
   }
