@@ -19,7 +19,7 @@ class ViewDocumentationListUi(val params: DocumentListFragment.Companion.Params)
 
   override fun createView(ui: AnkoContext<MainActivity>): View {
     ui.setToolbarTitle(R.string.viewDocumentationListToolbarName)
-    // Inflated without a parent and not attached; line 34 adds the root to the activity instead.
+    // Inflated without a parent and not attached; the next line adds the root to the activity instead.
     binding = ActivityDocumentListBinding.inflate(act.layoutInflater, null, false)
     AnkoInternals.addView(act, binding!!.root)
     return binding!!.root
