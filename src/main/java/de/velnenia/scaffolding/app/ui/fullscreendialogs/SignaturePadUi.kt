@@ -146,7 +146,7 @@ class SignaturePadUi(state: DialogState.SignaturePad) : UI() {
             // Added last so it sits above the label and hint in z-order and covers the whole
             // layout.
             inkView = customView<InkView> {
-                setFlags(3)
+                setFlags(InkView.FLAG_INTERPOLATION or InkView.FLAG_RESPONSIVE_WIDTH)
             }.lparams(width = matchParent, height = matchParent)
         }
     }
