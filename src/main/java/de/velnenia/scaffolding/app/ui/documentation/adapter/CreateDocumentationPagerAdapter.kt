@@ -215,9 +215,9 @@ class CreateDocumentationPagerAdapter(
         }
         rl.addView(horizontalProgress)
 
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the bar spans the full width.
-        val progressLp = RelativeLayout.LayoutParams(-2, -2).apply {
-            width = -1
+        // The bar spans the full width.
+        val progressLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
             addRule(RelativeLayout.ALIGN_PARENT_TOP)
         }
         horizontalProgress?.layoutParams = progressLp
@@ -227,7 +227,7 @@ class CreateDocumentationPagerAdapter(
             textResource = R.string.requiredFields
             id = randomViewId()
 
-            val lp = RelativeLayout.LayoutParams(-2, -2).apply {
+            val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = dip(8)
                 leftMargin = dip(16)
                 bottomMargin = dip(16)
@@ -242,8 +242,8 @@ class CreateDocumentationPagerAdapter(
             layoutManager = LinearLayoutManager(activity)
             rl.addView(this)
 
-            val rvLayoutParams = RelativeLayout.LayoutParams(-2, -2).apply {
-                height = -2
+            val rvLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 // The relative rules need the bar and caption ids, which is why both got a
                 // generated view id before this point.
