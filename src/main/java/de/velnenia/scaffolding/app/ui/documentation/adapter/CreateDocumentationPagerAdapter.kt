@@ -310,13 +310,12 @@ class CreateDocumentationPagerAdapter(
     }
 
     override fun instantiateItem(root: ViewGroup, idx: Int): View {
-        val view = when (idx) {
+        return when (idx) {
             // Each builder adds its view to root itself, as PagerAdapter expects.
             0 -> createAllTabView(root)
             1 -> createFavTabView(root)
             else -> throw RuntimeException("Position: " + idx + " unsupported!")
         }
-        return view
     }
 
     fun isReady(): Boolean {
