@@ -96,22 +96,21 @@ class CreateDocumentationPagerAdapter(
     private fun needsSignatureClear(data: BaseRowData<*>): Boolean {
         // Every signature row in the document, including data itself when data is a signature row;
         // the check only asks whether any of them already holds a value.
-        val otherSignatureRows =
+        val signatureRows =
             vm.getFlatChildren().filterIsInstance<BaseRowData.SignatureRowData>()
         val isSignatureRow = data is BaseRowData.SignatureRowData
         val isHeaderRow = data is BaseRowData.HeadlineRowData
         // Is true only for a signature row that already carries a value; re-editing it would
         // replace the signature it holds.
         val hasValue = isSignatureRow && data.postableValue != null
-        // Despite the name, this is true when any signature row in the document has a value, not
-        // this row.
-        val thisRowHasValue = otherSignatureRows.any { it.postableValue != null }
+        // True when any signature row in the document has a value, not only this row.
+        val anySignatureHasValue = signatureRows.any { it.postableValue != null }
 
         // Headline rows never trigger the dialog; other rows trigger it only when at least one
         // signature exists, and a signature row only when it has its own value.
-        val shouldClear = otherSignatureRows.isNotEmpty()
+        val shouldClear = signatureRows.isNotEmpty()
                 && !isHeaderRow
-                && (isSignatureRow && hasValue || isSignatureRow.not() && thisRowHasValue)
+                && (isSignatureRow && hasValue || isSignatureRow.not() && anySignatureHasValue)
         return shouldClear
     }
 
