@@ -267,8 +267,8 @@ class CreateDocumentViewModel(
 				is BaseRowData.StringRowData -> {
 					// The working order key is relKey1 and relKey2 joined by a dash, for example
 					// "12-3"; it is looked up once per string row.
-					val project = "${params.relKeys.relKey1}-${params.relKeys.relKey2}"
-					val entry = workingOrderRepo.fetchById(project)
+					val workingOrderId = "${params.relKeys.relKey1}-${params.relKeys.relKey2}"
+					val entry = workingOrderRepo.fetchById(workingOrderId)
 					val projectId = params.relKeys.relKey1
 					val prjEntry = projectRepo.fetchById(projectId)
 					val dynamicEntity = DynamicEntity(prjEntry, entry)
