@@ -272,7 +272,7 @@ class CreateDocumentViewModel(
 					val projectId = params.relKeys.relKey1
 					val prjEntry = projectRepo.fetchById(projectId)
 					val dynamicEntity = DynamicEntity(prjEntry, entry)
-					data.value = DocumentationController.Companion.handleDefaultValue(
+					data.value = DocumentationController.handleDefaultValue(
 						defaultValue,
 						dynamicEntity
 					)
