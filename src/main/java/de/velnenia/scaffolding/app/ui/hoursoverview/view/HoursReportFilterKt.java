@@ -10,8 +10,7 @@ public final class HoursReportFilterKt {
 
     static {
         // Pnr is read here when the class loads; the getter reads the current pnr on each call.
-        long pnr = Prefs.Companion.getPnr();
-        defaultHoursReportFilter = new HoursReportFilterData(null, null, false, pnr, false);
+        defaultHoursReportFilter = new HoursReportFilterData(null, null, false, Prefs.Companion.getPnr(), false);
     }
 
     @NotNull
