@@ -30,8 +30,7 @@ object ArithmeticParser {
 
     fun evaluate(expression: String): Double? {
         return try {
-            val result = DoubleEvaluator().evaluate(normalizeDecimalSeparator(expression))
-            result
+            DoubleEvaluator().evaluate(normalizeDecimalSeparator(expression))
         } catch (_: Exception) {
             null
         }
