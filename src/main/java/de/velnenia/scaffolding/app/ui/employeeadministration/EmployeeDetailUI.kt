@@ -93,8 +93,7 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 
 	override fun createMenu(activity: MainActivity): List<ToolbarItem> {
 
-		val items = listOfNotNull(createVCardItem(activity), createEditItem(), createFilterItem())
-		return items
+		return listOfNotNull(createVCardItem(activity), createEditItem(), createFilterItem())
 	}
 
 	private fun createEditItem(): ToolbarItem? {
