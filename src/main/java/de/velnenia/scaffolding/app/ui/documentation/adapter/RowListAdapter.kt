@@ -265,12 +265,12 @@ class RowListAdapter : RecyclerView.Adapter<BaseRowVH>() {
                 // TwoButtonStateVH is only created for a layout whose row type maps to
                 // row_icon_with_two_buttons. If any other row type used that layout, this cast
                 // would throw ClassCastException during binding.
-                val i = item as BaseRowData.IntRowData
-                holder.body.text = i.value?.orNullIfBlank() ?: s(R.string.bodyPlaceholder)
+                val intRow = item as BaseRowData.IntRowData
+                holder.body.text = intRow.value?.orNullIfBlank() ?: s(R.string.bodyPlaceholder)
                 holder.minus.hideIf(item.isReadOnly)
                 holder.plus.hideIf(item.isReadOnly)
-                holder.plus.makeClickableWithRipple { onPlusClick?.invoke(i) }
-                holder.minus.makeClickableWithRipple { onMinusClick?.invoke(i) }
+                holder.plus.makeClickableWithRipple { onPlusClick?.invoke(intRow) }
+                holder.minus.makeClickableWithRipple { onMinusClick?.invoke(intRow) }
             }
 
             is BaseRowVH.StateButtonVH -> when (item) {
