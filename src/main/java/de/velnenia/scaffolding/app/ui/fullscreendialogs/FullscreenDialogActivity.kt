@@ -325,7 +325,7 @@ class FullscreenDialogActivity : ScopeActivity() {
         }
 
         private fun addMenuItem(menu: Menu, menuId: Int, titleResId: Int, iconResId: Int?, order: Int, flag: ToolbarFlag): MenuItem {
-            return menu.add(0, menuId, order, titleResId).apply {
+            return menu.add(Menu.NONE, menuId, order, titleResId).apply {
                 // A null icon leaves a text-only item.
                 if (iconResId != null) setIcon(iconResId)
                 setShowAsActionFlags(when (flag) {
