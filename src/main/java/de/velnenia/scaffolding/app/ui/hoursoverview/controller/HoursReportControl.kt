@@ -66,11 +66,11 @@ private fun updateSummaryText(
     hours: List<TimeEventEntry>,
    hoursSum: TextView
 ) {
-    val c_net = formatNetHours(hours)
-    val c_break = formatBreaks(hours)
-    val c_travel = formatTravelTime(hours)
+    val netHours = formatNetHours(hours)
+    val breakHours = formatBreaks(hours)
+    val travelHours = formatTravelTime(hours)
 
-    val info = "${string(R.string.workingHours)}: ${c_net}h - ${string(R.string.workBreak)}: ${c_break}h - ${string(R.string.stateTravel)}: ${c_travel}h"
+    val info = "${string(R.string.workingHours)}: ${netHours}h - ${string(R.string.workBreak)}: ${breakHours}h - ${string(R.string.stateTravel)}: ${travelHours}h"
 
     hoursSum.text = info
 }
@@ -91,11 +91,11 @@ private fun formatBreaks(hours: List<TimeEventEntry>): String {
  * Summed as BigDecimal so many small travel times add without float drift; an empty list gives 0.
  */
 private fun formatTravelTime(hours: List<TimeEventEntry>): String {
-    var c_travel = BigDecimal.ZERO
+    var travelSum = BigDecimal.ZERO
     for (t in hours) {
-        c_travel = c_travel.add(BigDecimal(t.travelTimeByOrigin))
+        travelSum = travelSum.add(BigDecimal(t.travelTimeByOrigin))
     }
-    return c_travel.toDouble().toDecimal()
+    return travelSum.toDouble().toDecimal()
 }
 
 
