@@ -39,11 +39,11 @@ class FilterableGalleryAdapter(
 
     // Tile width: a quarter of the screen in split view, otherwise a third
     private val itemWidth: Int = run {
-        val vp = DisplayMetrics()
-        ui.act.windowManager.defaultDisplay.getMetrics(vp)
+        val metrics = DisplayMetrics()
+        ui.act.windowManager.defaultDisplay.getMetrics(metrics)
         // For example, a 1080 px wide screen gives 270 px tiles in split view and 360 px
         // otherwise.
-        if (isSplitViewEnabledInPrefs(ui.act)) (vp.widthPixels / 4) else (vp.widthPixels / 3)
+        if (isSplitViewEnabledInPrefs(ui.act)) (metrics.widthPixels / 4) else (metrics.widthPixels / 3)
     }
 
     fun addItems(media: List<FilterableGalleryItem>) {
