@@ -398,7 +398,7 @@ open class TimeEventEntry : RealmObject() {
             asyn {
                 // This only reports the problem and then goes on; the transaction still runs.
                 if (Thread.currentThread() == Looper.getMainLooper().thread) {
-                    Analytics.reportException(java.lang.IllegalStateException("Realm transaction on main-thread"))
+                    Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
                 }
                 Realm.getDefaultInstance().use { realm ->
                     if (!realm.isInTransaction) {
@@ -423,7 +423,7 @@ open class TimeEventEntry : RealmObject() {
                             realm.copyToRealmOrUpdate(otherSameTypedEntries)
                         }
                     } else {
-                        Analytics.reportException(java.lang.IllegalStateException("Realm is already in write mode"))
+                        Analytics.reportException(IllegalStateException("Realm is already in write mode"))
                     }
                 }
             }
