@@ -15,7 +15,7 @@ class LabelSelectionClickListener(
      * The cast assumes the row body is an AppCompatTextView and throws otherwise. The chosen
      * labels replace the whole previous list in the UI state.
      */
-    override fun onClick(it: View?) {
+    override fun onClick(v: View?) {
         showLabelsSelection(labels, view.body as AppCompatTextView) { labels: List<LabelEntry> ->
             ui.labels = labels
         }
