@@ -45,7 +45,7 @@ object ArithmeticParser {
         val operators = BaseRowData.FormulaRowData.extractOperatorsFrom(expression)
         val numbers = BaseRowData.FormulaRowData.extractNumbersFrom(expression)
         val formattedNumbers = numbers.map {
-            formatUsingLocale(it.toDouble())
+            formatUsingLocale(it)
         }
 
         // Numbers and operators are paired, padding the shorter list with 0 or "".
