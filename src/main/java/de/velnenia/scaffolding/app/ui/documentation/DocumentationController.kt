@@ -517,7 +517,7 @@ class DocumentationController(
         val state = ActivityState.SelectSubProjectForDocumentationState(
                 SelectSubProjectForInnerDocumentationParams(
                         currentProjectId,
-                        schemaId.toLong(),
+                        schemaId,
                         data.dynDocEntry.id,
                         data.innerDocs?.orNullIfEmpty()
                 )
