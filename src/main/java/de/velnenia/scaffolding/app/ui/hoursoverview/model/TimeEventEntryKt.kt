@@ -33,7 +33,7 @@ suspend fun persistFakeTimeEvent(
   name: String,
   start: String,
   state: TimeEventState,
-  staffIds: List<Long> = listOf(Prefs.pnr.toLong()),
+  staffIds: List<Long> = listOf(Prefs.pnr),
   faked: Boolean = false,
   vehicleId: Int? = null,
   eventTime: DateTime = DateTime.now(),
