@@ -220,9 +220,7 @@ class RowListAdapter : RecyclerView.Adapter<BaseRowVH>() {
                             if (item.isReadOnly) {
                                 item.measurementId
                             } else {
-                                // The amount is truncated to an Int for the count text, for
-                                // example 2.7 -> 2.
-                                item.positionAmount?.let { amount -> s(R.string.createDocumentationMeasurementCount, amount.toInt()) }
+                                item.positionAmount?.let { amount -> s(R.string.createDocumentationMeasurementCount, amount) }
                                     ?: s(R.string.bodyPlaceholder)
                             }
                     }
