@@ -252,7 +252,7 @@ class CreateDocumentViewModel(
 						defaultValue.removeSurrounding("\${", "}")
 					val apiValue = DefaultApiValue.values().firstOrNull { it.name == value }
 					val result = if (apiValue == DefaultApiValue.CURRENT_DATE) {
-						apiValue?.mapToValue()
+						apiValue.mapToValue()
 					} else {
 						defaultValue
 					}
