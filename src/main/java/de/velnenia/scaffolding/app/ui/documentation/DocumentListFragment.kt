@@ -227,7 +227,7 @@ class DocumentListFragment : Fragment() {
         // another screen's title keeps its own subtitle. The value is stored regardless, for use
         // when opening detail or schema screens.
         if (supportActionBar?.title == R.string.viewDocumentationListToolbarName.string()) {
-            supportActionBar?.subtitle = subTitle
+            supportActionBar.subtitle = subTitle
         }
     }
 
