@@ -16,7 +16,7 @@ private class DocumentIdResolver(private val docId: String?, private val offline
         var doc = DocumentEntry.fetchDocumentAwait(docId, realm) ?: DocumentEntry.fetchDocumentByOfflineIdAwait(docId, realm)
 
         // Throws if no document is found for the id or for any origin in the chain.
-        while (doc!!.originDocumentId?.takeIf { !doc!!.synced } != null) {
+        while (doc!!.originDocumentId?.takeIf { !doc.synced } != null) {
             // if the origin doc hasn't been synced yet, follow the chain of origin docs
             doc = DocumentEntry.fetchDocumentByOfflineIdAwait(doc.originDocumentId!!, realm) ?: DocumentEntry.fetchDocumentAwait(doc.originDocumentId!!, realm)
         }
