@@ -263,10 +263,10 @@ class ManageCodesUI(
                         R.string.scannedCode.formattedString(idPart)
                     }
                     exists -> {
-                        // Reached only when employeeId is non-null, so the first assertion holds;
-                        // the second assumes the owning employee is also stored locally in Realm.
+                        // Reached only when employeeId is non-null; the assertion assumes the
+                        // owning employee is also stored locally in Realm.
                         val employee = Realm.getDefaultInstance().use {
-                            EmployeeEntry.fetchByPnr(employeeId!!, it)!!
+                            EmployeeEntry.fetchByPnr(employeeId, it)!!
                         }
                         R.string.codeExists.formattedStringFor(act, employee.firstName,
                             employee.lastName)
