@@ -24,6 +24,7 @@ import de.velnenia.scaffolding.app.god.UI
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.network.uploadCode
+import de.velnenia.scaffolding.app.services.BleDiscoveryService
 import de.velnenia.scaffolding.app.ui.dialogs.BleScannerDialog
 import de.velnenia.scaffolding.app.ui.dialogs.QrCodeScannerDialog
 import de.velnenia.scaffolding.app.utilities.BleBeacon
@@ -70,7 +71,7 @@ class ManageCodesUI(
 
     private val entityType = Type.from(entityTypeString)
 
-    private val discoveryFilter = IntentFilter("BLE_DISCOVERY")
+    private val discoveryFilter = IntentFilter(BleDiscoveryService.BLE_DISCOVERY_ACTION)
 
     /** Callback handler for BLE discovery broadcasts; passes all discovered beacons to the scanner dialog. */
     private val receiver: BroadcastReceiver by lazy {
@@ -81,7 +82,7 @@ class ManageCodesUI(
             ) {
                 // Extras of another type are dropped, and a missing extra is treated as an empty
                 // list instead of null.
-                val devices = (intent.getParcelableArrayExtra("EXTRA_BLE_DISCOVERY_DEVICES")?.
+                val devices = (intent.getParcelableArrayExtra(BleDiscoveryService.EXTRA_BLE_DISCOVERY_DEVICES)?.
                     filterIsInstance<BleBeacon>() ?: emptyList())
                 // An empty discovery broadcast switches the dialog back to its preload state; the
                 // adapter is still updated so any old list is cleared.
