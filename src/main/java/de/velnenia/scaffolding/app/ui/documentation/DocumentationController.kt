@@ -395,12 +395,12 @@ class DocumentationController(
     }
 
     internal fun handleGraphicalMeasurementRowClick(data: GraphicalMeasurementRowData) {
-        // Request code 150 and the "ROW_ID"/"MEASUREMENTS" keys have to match the result handling
+        // Request code 150 and the extra keys have to match the result handling
         // for this activity. A null measurement list is passed as null, not as an empty list.
         act.startActivityForResult<DocumentationMeasurementActivity>(
                 150,
-                "ROW_ID" to data.dynDocEntry.id,
-                "MEASUREMENTS" to data.measurements?.let { ArrayList(it) }
+                DocumentationMeasurementActivity.EXTRA_ROW_ID to data.dynDocEntry.id,
+                DocumentationMeasurementActivity.EXTRA_MEASUREMENTS to data.measurements?.let { ArrayList(it) }
         )
     }
 
@@ -545,9 +545,9 @@ class DocumentationController(
         // Request code 151 and the bundle keys have to match the result handling.
         // IS_MATRIX_PENDING is null when no matrix is loaded.
         MatrixMeasurementLauncher.launch(act, params, 151, bundleOf(
-                "ROW_ID" to data.dynDocEntry.id,
-                "MATRIX_ID" to data.matrixId,
-                "IS_MATRIX_PENDING" to isPending
+                DocumentationMeasurementActivity.EXTRA_ROW_ID to data.dynDocEntry.id,
+                DocumentationMeasurementActivity.EXTRA_MATRIX_ID to data.matrixId,
+                DocumentationMeasurementActivity.EXTRA_IS_MATRIX_PENDING to isPending
         ))
 
     }
