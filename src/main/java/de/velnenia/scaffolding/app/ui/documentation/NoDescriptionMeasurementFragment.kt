@@ -53,10 +53,10 @@ class NoDescriptionMeasurementFragment : MemoryPhotoFragment() {
     }
 
     private fun loadMeasurementsFromArguments() {
-        // A missing "MEASUREMENTS" argument yields an empty list, so the fragment starts with no
+        // A missing measurements argument yields an empty list, so the fragment starts with no
         // measurements and no photos.
         val measurementsRef: List<BaseRowData.GraphicalMeasurement> =
-            requireArguments().getParcelableArrayList<BaseRowData.GraphicalMeasurement>("MEASUREMENTS") ?: emptyList()
+            requireArguments().getParcelableArrayList<BaseRowData.GraphicalMeasurement>(DocumentationMeasurementActivity.EXTRA_MEASUREMENTS) ?: emptyList()
         this.measurements.addAll(measurementsRef)
         Timber.e("Started with ${this.measurements.size} measurements")
     }
