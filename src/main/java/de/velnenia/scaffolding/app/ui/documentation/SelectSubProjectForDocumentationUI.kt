@@ -115,7 +115,7 @@ class SelectSubProjectForDocumentationUI(val params: SelectSubProjectForInnerDoc
             val resultIntent = Intent().apply {
                 // The whole list, including entries passed in at start, is returned under this
                 // key.
-                putParcelableArrayListExtra("InnerDocExtra", ArrayList(innerDocs))
+                putParcelableArrayListExtra(CreateInnerDocumentationUI.INNER_DOC_EXTRA, ArrayList(innerDocs))
             }
 
             act.setResult(Activity.RESULT_OK, resultIntent)
@@ -153,7 +153,7 @@ class SelectSubProjectForDocumentationUI(val params: SelectSubProjectForInnerDoc
         // Only successful results for request code 139 are handled; anything else, or a missing
         // extra, leaves the list as it was.
         if (requestCode == 139 && resultCode == Activity.RESULT_OK) {
-            val resultInnerDocData = data?.extras?.getParcelable<InnerDocData>("InnerDocData") ?: return
+            val resultInnerDocData = data?.extras?.getParcelable<InnerDocData>(CreateInnerDocumentationUI.INNER_DOC_DATA) ?: return
 
             // At most one entry per parent project is kept: a second result for the same project
             // replaces the first.
