@@ -120,8 +120,8 @@ private fun DOSListUi.finishWithResult(
     measurementInfo: ManualMeasurementInfo? = null
 ) {
     act.setResult(RESULT_OK, intentOf {
-        putMap("SELECTED_ITEMS", selectedItems)
-        putExtra("MEASUREMENT_INFO", measurementInfo)
+        putMap(DOSListUi.SELECTED_ITEMS, selectedItems)
+        putExtra(DOSListUi.MEASUREMENT_INFO, measurementInfo)
     })
     act.finish()
 }
