@@ -32,6 +32,7 @@ import de.velnenia.scaffolding.app.god.SearchToolbarItem
 import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
 import de.velnenia.scaffolding.app.god.bindViewModel
+import de.velnenia.scaffolding.app.network.DOC_ID
 import de.velnenia.scaffolding.app.network.UploadDocumentWorker
 import de.velnenia.scaffolding.app.network.UploadPhotosWorker
 import de.velnenia.scaffolding.app.ui.documentation.adapter.CreateDocumentationPagerAdapter
@@ -332,7 +333,7 @@ open class CreateDocumentationUI(val params: DocumentationParams) : UI() {
      */
     fun enqueueWork(docId: String, originDocumentId: String?, policy: ExistingWorkPolicy = ExistingWorkPolicy.APPEND_OR_REPLACE) {
       val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
-      val input = Data.Builder().putString("docToFetchId", docId).build()
+      val input = Data.Builder().putString(DOC_ID, docId).build()
       VeroApp.workManager
         .beginUniqueWork(originDocumentId ?: docId, policy, UploadPhotosWorker.initWorker(input, constraints))
         .then(UploadGraphicalMeasurementWorker.initWorker(input, constraints))

@@ -13,6 +13,7 @@ import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.features.document.DocumentRepository
 import de.velnenia.scaffolding.app.features.files.FileApi
 import de.velnenia.scaffolding.app.features.files.FilesRepository
+import de.velnenia.scaffolding.app.network.DOC_ID
 import de.velnenia.scaffolding.app.network.UploadFileInfo
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.dialogs.ProgressNotifier
@@ -206,7 +207,7 @@ class UploadGraphicalMeasurementWorker(
         return try {
             var uploadFailed = false
 
-            val docToFetchId = requireNotNull(inputData.getString("docToFetchId"))
+            val docToFetchId = requireNotNull(inputData.getString(DOC_ID))
             val doc = requireNotNull(documentRepo.fetchById(docToFetchId))
             // Only graphical measurement children with reportedValues are uploaded; each value is
             // split on "~" into its path and shapes parts.
