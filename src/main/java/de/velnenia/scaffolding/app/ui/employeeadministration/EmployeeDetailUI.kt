@@ -177,17 +177,17 @@ class EmployeeDetailUI(val pnr: Long, val scrollToTab: Int) : UI() {
 			true
 		)
 
-		// The listener is registered after the dialog is shown and keyed on "resultKey", so only a
+		// The listener is registered after the dialog is shown and keyed on RESULT_KEY, so only a
 		// result posted under that key reaches onPhotoDialogResult with this photo's Uri.
-		act.supportFragmentManager.setFragmentResultListener("resultKey", act) { _, bundle ->
+		act.supportFragmentManager.setFragmentResultListener(UploadPictureWithCommentDialog.RESULT_KEY, act) { _, bundle ->
 			onPhotoDialogResult(photoUri, bundle)
 		}
 	}
 
 	private fun onPhotoDialogResult(photoUri: Uri, bundle: Bundle) {
-		// The dialog reports its outcome as a DialogResult parcelable under "extras"; anything
+		// The dialog reports its outcome as a DialogResult parcelable under RESULT_DATA; anything
 		// other than Confirmed or Dismissed is ignored.
-		val result = bundle.getParcelable<DialogResult<*>>("extras")
+		val result = bundle.getParcelable<DialogResult<*>>(UploadPictureWithCommentDialog.RESULT_DATA)
 
 		if (result is DialogResult.Confirmed) {
 			val selection = result.selection as UploadPictureWithCommentDialog.DialogData
