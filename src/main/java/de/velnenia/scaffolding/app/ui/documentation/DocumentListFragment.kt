@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.documentation
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -21,6 +22,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
@@ -109,13 +111,13 @@ class DocumentListFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // Request codes 128 and 131 share one handler; results other than RESULT_OK (-1) and
-            // 666 return early and show no toast.
+            // Request codes 128 and 131 share one handler; results other than RESULT_OK and
+            // RESULT_FAILED return early and show no toast.
             128, 131 -> {
                 val message = when (resultCode) {
-                    -1 -> R.string.viewDocumentationListCreateDocumentSuccessToast
-                    // 666 is the result code this handler treats as a failed document creation.
-                    666 -> R.string.viewDocumentationListCreateDocumentFailedToast
+                    Activity.RESULT_OK -> R.string.viewDocumentationListCreateDocumentSuccessToast
+                    // RESULT_FAILED is the result code this handler treats as a failed document creation.
+                    MainActivity.RESULT_FAILED -> R.string.viewDocumentationListCreateDocumentFailedToast
                     else -> return
                 }
                 Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
