@@ -68,9 +68,9 @@ class SelectDocumentationSchemaUI(
           act.setResult(Activity.RESULT_OK)
           act.finish()
         }
-        // Result code 666 is treated as a failed create; the picker stays open so another schema
-        // can be chosen.
-        666 -> {
+        // Result code RESULT_FAILED is treated as a failed create; the picker stays open so another
+        // schema can be chosen.
+        MainActivity.RESULT_FAILED -> {
           Toast.makeText(
               act,
               R.string.viewDocumentationListCreateDocumentFailedToast,
