@@ -409,8 +409,8 @@ class DocumentationDetailUI(val params: DocumentDetailParams) : UI() {
                     act.setResult(Activity.RESULT_OK)
                     act.finish()
                 }
-                // Result code 666 only shows a failure toast and keeps this screen open.
-                666 -> {
+                // Result code RESULT_FAILED only shows a failure toast and keeps this screen open.
+                MainActivity.RESULT_FAILED -> {
                     Toast.makeText(
                         act,
                         R.string.viewDocumentationListCreateDocumentFailedToast,
