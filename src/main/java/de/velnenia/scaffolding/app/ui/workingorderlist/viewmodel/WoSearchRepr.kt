@@ -6,7 +6,7 @@ object WoSearchRepr {
     /**
      * Returns the entry's search text as a StringBuilder.
      */
-    operator fun invoke(p0: WorkingOrderEntry): StringBuilder {
-        return p0.searchRepr()
+    operator fun invoke(entry: WorkingOrderEntry): StringBuilder {
+        return entry.searchRepr()
     }
 }
