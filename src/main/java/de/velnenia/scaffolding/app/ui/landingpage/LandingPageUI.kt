@@ -57,8 +57,7 @@ class LandingPageUI() : UI(), JNCryptorUse {
         viewBinding.apply {
             appName.text = "ScaffOrga"
             explanationText.text = formattedString(R.string.welcomeAtApp, "ScaffOrga")
-            // The second argument is passed as given; its effect is not shown here.
-            TextViewCompat.setAutoSizeTextTypeWithDefaults(appName, 1)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(appName, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
 
             pager.showIf(true)
             pager.configureWith(explanationText)
