@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.ui.timetracking
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.database.ResourceEntry
@@ -107,7 +108,7 @@ class TimeTrackingVehicleAdapter (
                     // hits the row's current vehicle after a filter or rebind; it is NO_POSITION
                     // (-1) if the row is being removed.
                     val pos = holder.adapterPosition
-                    if (pos != -1) adapter.onClick.invoke(adapter.visibleVehicles[pos])
+                    if (pos != RecyclerView.NO_POSITION) adapter.onClick.invoke(adapter.visibleVehicles[pos])
                 }
                 if (entry in adapter.selectedResources) {
                     vh.itemView.setBackgroundResource(R.color.row_selected)
