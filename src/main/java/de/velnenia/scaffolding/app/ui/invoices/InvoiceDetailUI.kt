@@ -475,8 +475,7 @@ class InvoiceDetailUI(
 
             val fetchedProject = ui.fetchProject(fetchedInvoice, principalEntry)
             uiThread {
-                val frontendInvoice = fetchedInvoice
-                applyLoadedInvoice(ui, frontendInvoice, context, fetchedProject)
+                applyLoadedInvoice(ui, fetchedInvoice, context, fetchedProject)
             }
         }
     }
