@@ -488,14 +488,14 @@ class InvoiceDetailUI(
         ui: InvoiceDetailUI,
         entry: InvoiceEntry,
         context: AnkoContext<MainActivity>,
-        entry1: ProjectEntry?
+        project: ProjectEntry?
     ) {
         ui.preload.hide()
         // Tabs stay hidden for an invoice without media, matching getCount, which then returns a
         // single page and leaves nothing to switch between.
         ui.appBar.tabLayout.showIf(entry.media.isNotEmpty())
         // The adapter is built from the synced entry, while ui.invoiceEntry is left unchanged.
-        ui.pagerAdapter = InvoiceDetailPager(context.owner, entry, entry1)
+        ui.pagerAdapter = InvoiceDetailPager(context.owner, entry, project)
         ui.pager.run {
             adapter = ui.pagerAdapter
             // Caching is turned off on the pager after the adapter is set.
