@@ -512,8 +512,7 @@ private suspend fun setupSingleWoMode(context: Context,
     Prefs.loginVerified = true
     persistLastPnr()
 
-    val hostActivityNullable = hostActivity
-    setupAppForUse(context, hostActivityNullable)
+    setupAppForUse(context, hostActivity)
 }
 
 
