@@ -82,10 +82,8 @@ class TaskSelectionFragment : Fragment() {
         // Initial and null states render nothing, leaving any previous list in place.
         if (state == TaskSelectionState.Initial || state !is TaskSelectionState.Selecting) return
 
-        val selecting = state
-
-        val tasks = selecting.tasks
-        val lastTask = selecting.lastTask
+        val tasks = state.tasks
+        val lastTask = state.lastTask
 
         val items = tasks.map { task ->
             FilterableTextAdapter.Content(
