@@ -247,9 +247,8 @@ class ImageViewAdapterViewHolder(
 		binding.progressBar.hide()
 		binding.layout.apply {
 			setBackgroundResource(R.drawable.ripple)
-			val width = tileSize
-			layoutParams.width = width
-			layoutParams.height = width
+			layoutParams.width = tileSize
+			layoutParams.height = tileSize
 		}
 		setClickOnNonImage {
 			act startAs ActivityState.FilterableGalleryState(
