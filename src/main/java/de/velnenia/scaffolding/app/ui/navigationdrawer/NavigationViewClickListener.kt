@@ -192,7 +192,7 @@ class NavigationViewClickListener(
      * pager is null, for example on a screen without working order tabs, the click is ignored.
      */
     private fun selectWorkingOrderTab(listener: NavigationViewClickListener, actId: Int) {
-        val p = listener.pager ?: return
+        val pager = listener.pager ?: return
         val tabPermission = when (actId) {
             R.id.activeProjects -> TabPermissions.externalProjects
             R.id.allWorkingOrders -> TabPermissions.all
@@ -205,7 +205,7 @@ class NavigationViewClickListener(
         // The position is the index of the permission in WorkingOrderListActivity.permissions. If
         // that tab is absent, indexOf gives -1, which is then set as currentItem.
         val tabPosition = tabPermission.indexOfTabPermission()
-        p.currentItem = tabPosition
+        pager.currentItem = tabPosition
     }
 
     private fun TabPermissions.indexOfTabPermission(): Int {
