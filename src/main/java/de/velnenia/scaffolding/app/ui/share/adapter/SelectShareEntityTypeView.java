@@ -9,8 +9,8 @@ public enum SelectShareEntityTypeView {
 
     private final int intValue;
 
-    SelectShareEntityTypeView(int i) {
-        this.intValue = i;
+    SelectShareEntityTypeView(int intValue) {
+        this.intValue = intValue;
     }
 
     public final int getIntValue() {
