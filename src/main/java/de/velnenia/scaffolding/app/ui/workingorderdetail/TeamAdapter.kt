@@ -53,7 +53,7 @@ class TeamAdapter(
         forceLoadPicture(pnr, holder.avatar, holder.avatarIcon)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): AvatarSingleLineVH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarSingleLineVH {
         val v = LayoutInflater.from(context).inflate(R.layout.avatar_single_line_small, parent, false)!!
         return AvatarSingleLineVH(v)
     }
