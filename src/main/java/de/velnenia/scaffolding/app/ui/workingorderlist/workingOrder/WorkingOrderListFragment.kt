@@ -52,9 +52,9 @@ class WorkingOrderListFragment : ScopeFragment(), ForegroundObserver {
             }
         }
 
-        private fun initUi(f: WorkingOrderListFragment) {
-            with(f) {
-                woAdapter = WoListAdapter(act, addEditHoursRepository, act.multiSelectController) { onWorkingOrderClicked(f, it) }
+        private fun initUi(fragment: WorkingOrderListFragment) {
+            with(fragment) {
+                woAdapter = WoListAdapter(act, addEditHoursRepository, act.multiSelectController) { onWorkingOrderClicked(fragment, it) }
                 binding.recyclerView.layoutManager = NPALinearLayoutManager(act)
 
                 val fab = act.floatingActionMenu
@@ -70,15 +70,15 @@ class WorkingOrderListFragment : ScopeFragment(), ForegroundObserver {
                 // observer when the view is destroyed, so the binding is never touched after
                 // onDestroyView.
                 when (type) {
-                    TabPermissions.day_overview -> entityViewModel.todayWos.observe(viewLifecycleOwner) { updateWorkingOrders(f, it) }
-                    TabPermissions.mine -> entityViewModel.myWos.observe(viewLifecycleOwner) { updateWorkingOrders(f, it) }
-                    TabPermissions.all -> entityViewModel.wos.observe(viewLifecycleOwner) { updateWorkingOrders(f, it) }
+                    TabPermissions.day_overview -> entityViewModel.todayWos.observe(viewLifecycleOwner) { updateWorkingOrders(fragment, it) }
+                    TabPermissions.mine -> entityViewModel.myWos.observe(viewLifecycleOwner) { updateWorkingOrders(fragment, it) }
+                    TabPermissions.all -> entityViewModel.wos.observe(viewLifecycleOwner) { updateWorkingOrders(fragment, it) }
                     else -> {}
                 }
 
                 val origin = SubtitleOrigin.fromTabPermissions(type)
                 entityViewModel.subtitleState(origin).observe(viewLifecycleOwner) {
-                    updateSubtitle(f, origin, it)
+                    updateSubtitle(fragment, origin, it)
                 }
                 // Runs before the observers have delivered data in most cases, so the adapter list
                 // may still be empty and no scroll happens.
@@ -86,36 +86,36 @@ class WorkingOrderListFragment : ScopeFragment(), ForegroundObserver {
             }
         }
 
-        private fun updateSubtitle(f: WorkingOrderListFragment, origin: SubtitleOrigin, state: SubtitleState) {
-            f.act.updateSubtitleState(origin, state)
+        private fun updateSubtitle(fragment: WorkingOrderListFragment, origin: SubtitleOrigin, state: SubtitleState) {
+            fragment.act.updateSubtitleState(origin, state)
         }
 
-        private fun updateWorkingOrders(f: WorkingOrderListFragment, list: List<WoViewState>) {
-            Timber.d("OnNewWorkingOrder: ${list.size} (${f.type})")
-            f.woAdapter.updateWos(list)
-            f.binding.noWorkingOrders.showIf(list.isEmpty())
+        private fun updateWorkingOrders(fragment: WorkingOrderListFragment, list: List<WoViewState>) {
+            Timber.d("OnNewWorkingOrder: ${list.size} (${fragment.type})")
+            fragment.woAdapter.updateWos(list)
+            fragment.binding.noWorkingOrders.showIf(list.isEmpty())
         }
 
-        private fun onWorkingOrderClicked(f: WorkingOrderListFragment, workingOrderEntry: WorkingOrderEntry) {
-            f.act.clickedBookable(WoBookable(workingOrderEntry), true)
+        private fun onWorkingOrderClicked(fragment: WorkingOrderListFragment, workingOrderEntry: WorkingOrderEntry) {
+            fragment.act.clickedBookable(WoBookable(workingOrderEntry), true)
         }
 
         /**
          * Returns -1 for the day overview tab and when no working order lies in the past, which
          * scrollToToday treats as "do not scroll".
          */
-        private fun indexOfLastPastWo(f: WorkingOrderListFragment): Int {
-            if (!f.isAllOrMineTab) return -1
+        private fun indexOfLastPastWo(fragment: WorkingOrderListFragment): Int {
+            if (!fragment.isAllOrMineTab) return -1
             // Every working order here must have a non-null dateUtc, otherwise the !! throws. The
             // last past entry in sorted order is then looked up in the adapter's own order; for
             // example with past entries at adapter positions 0, 1 and 2, the index of whichever
             // sorts last is returned. If lastOrNull gives null, indexOf(null) yields -1.
-            return f.woAdapter.viewStateList
+            return fragment.woAdapter.viewStateList
                     .filter { it.wo.dateUtc!!.isBeforeNow }
                     .map { it.wo }
                     .sorted()
                     .lastOrNull()
-                    .let { f.woAdapter.viewStateList.map { it.wo }.indexOf(it) }
+                    .let { fragment.woAdapter.viewStateList.map { it.wo }.indexOf(it) }
         }
     }
 
