@@ -7,18 +7,18 @@ import de.velnenia.scaffolding.app.network.forbidden
 
 class EntityListViewModelFetchProgressForToday<I, O : Any?> : Function<Any?, Any> {
     override fun apply(input: Any?): Any {
-        val it = input as List<WorkingOrderEntry>
+        val workingOrders = input as List<WorkingOrderEntry>
         var doneSize = 0
 
         // An empty list, or a missing progress permission, hides the subtitle instead of showing
         // progress.
-        if (it.isEmpty() || forbidden(Permission.wo_show_progress_in_subtitle))
+        if (workingOrders.isEmpty() || forbidden(Permission.wo_show_progress_in_subtitle))
             return SubtitleState.Hidden
 
-        if (it.isNotEmpty()) it.forEach { entry -> if (entry.isFinished) doneSize++ }
+        if (workingOrders.isNotEmpty()) workingOrders.forEach { entry -> if (entry.isFinished) doneSize++ }
 
         // Example: three entries with two finished give progress 2 of 3.
-        return SubtitleState.WoFinishProgress(doneSize, it.size)
+        return SubtitleState.WoFinishProgress(doneSize, workingOrders.size)
     }
 }
 
