@@ -98,7 +98,7 @@ class LandingPageUI() : UI(), JNCryptorUse {
             if (response is ApiResponse.Success) {
                 // A successful response body is treated as a raw QR-code payload, so invitation
                 // and QR setup share one configuration path.
-                this@LandingPageUI.processRawQrCode(response.body as String, act)
+                this@LandingPageUI.processRawQrCode(response.body, act)
             } else if (response is ApiResponse.Error) {
                 // Any other response type is ignored without feedback.
                 act.showSnackbar(response.message)
