@@ -208,7 +208,7 @@ class PortalCreationUI : UI() {
             // The owner is a MainActivity, so the back button goes through the same path as the
             // system back key.
             setOnClickListener {
-                (ui.owner as MainActivity).onBackPressed()
+                ui.owner.onBackPressed()
             }
         }.lparams(width = matchParent, height = wrapContent) {
             topMargin = dip(24)
