@@ -15,7 +15,6 @@ import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.toJson
 import com.google.android.material.textfield.TextInputLayout
 import de.velnenia.scaffolding.app.database.BusinessUnitEntry
-import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.database.ResourceEntry
 import de.velnenia.scaffolding.app.database.toSearchableTwoLineItems
 import de.velnenia.scaffolding.app.features.employee.EmployeeRepository
@@ -211,7 +210,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         val employees = employeeRepository.fetchAllActive().toSearchableTwoLineItems()
         // Preselects the employee whose pnr matches the current userId. If there is no match, the
         // dialog opens with nothing selected.
-        val selectedItem = employees.find { (it.item as EmployeeEntry).pnr == views.userId }
+        val selectedItem = employees.find { it.item.pnr == views.userId }
 
         SearchableTwoLineTextDialog(
             act,
@@ -219,7 +218,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
             employees,
             selectedItem?.item,
             true) { result ->
-            val selectedEmployee = result.selection as? EmployeeEntry
+            val selectedEmployee = result.selection
             // views is a copy-based value, so the new userId is kept by replacing the whole
             // object. Clearing the selection stores a null userId.
             views = views.copy(userId = selectedEmployee?.pnr)
