@@ -43,7 +43,7 @@ class SelectShareEntityTypeAdapter(
                 holder.textView.text = (item as SelectShareEntityTypeData.Item).value
                 // Set on every bind so a recycled row reports its current item.
                 holder.itemView.makeClickableWithRipple {
-                    onClick.invoke((item as SelectShareEntityTypeData.Item).value)
+                    onClick.invoke(item.value)
                 }
                 // iconRes must resolve to a drawable; a null result throws here.
                 val icon = ctx.getDrawableRes(item.iconRes)!!
