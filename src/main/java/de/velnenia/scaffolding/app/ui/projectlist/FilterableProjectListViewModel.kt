@@ -101,7 +101,7 @@ private fun fetchProjects(
 					// rerun.
 					ProjectEntryAdapterController.mapped(filteredProjects, it).map { withData ->
 						withData.copy(
-							leader = withData.project.projectLeader?.toLong()?.let { leaderId -> employeeRepo.fetchById(leaderId) },
+							leader = withData.project.projectLeader?.let { leaderId -> employeeRepo.fetchById(leaderId) },
 							labels = withData.project.labelIds.mapNotNull { labelId -> labelRepo.getById(labelId) }
 						)
 					}
