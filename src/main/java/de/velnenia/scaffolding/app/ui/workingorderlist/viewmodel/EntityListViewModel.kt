@@ -542,7 +542,7 @@ class EntityListViewModel(
 			.map { wo ->
 				WoViewState(
 					wo = wo,
-					teamLeader = wo.woLeader?.let { employeeRepo.fetchById(it.toLong()) },
+					teamLeader = wo.woLeader?.let { employeeRepo.fetchById(it) },
 					bookedWrapper = bookedEntity
 				)
 			}
