@@ -20,7 +20,7 @@ internal suspend fun EntityListViewModel.expandProjectWrappers(
             // A project without a leader skips the lookup and keeps a null leader.
             val leader = if (projectLeader == null)
                 null
-            else employeeRepo.fetchById(projectLeader.toLong())
+            else employeeRepo.fetchById(projectLeader)
             it.copy(leader = leader, bookedWrapper = wrapper)
         }
 }
