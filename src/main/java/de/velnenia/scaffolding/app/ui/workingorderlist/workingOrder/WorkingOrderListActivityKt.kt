@@ -561,7 +561,7 @@ internal fun WorkingOrderListActivity.loadLastBookable() {
  * [clickedQuotationRequest].
  */
 internal fun WorkingOrderListActivity.loadLastQuotationRequest() {
-	val lastQuotationRequest = Prefs.lastSelectedQuotationRequestInList.toInt()
+	val lastQuotationRequest = Prefs.lastSelectedQuotationRequestInList
 	if (lastQuotationRequest != -1) {
 		// The short delay gives the split view layout time to come up before the request is
 		// opened.
