@@ -32,6 +32,7 @@ import de.velnenia.scaffolding.app.ui.share.viewmodel.SelectedShareViewTypeInfo
 import de.velnenia.scaffolding.app.ui.share.viewmodel.ShareViewModel
 import de.velnenia.scaffolding.app.utilities.MDialog
 import de.velnenia.scaffolding.app.utilities.MonthYear
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.indexOfFirstOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.show
 import de.velnenia.scaffolding.app.utilities.view.createMonthYearPickerDialog
@@ -65,14 +66,14 @@ class SelectShareEntityFragment : androidx.fragment.app.Fragment() {
         binding.fab.setOnClickListener {
             when (viewType) {
                 ShareEntityViewType.Project -> {
-                    requireActivity().startActivityForResult<CreateProjectActivity>(106)
+                    requireActivity().startActivityForResult<CreateProjectActivity>(RequestCodes.CreateProjectFinished)
                 }
                 ShareEntityViewType.WorkingOrder -> {
-                    requireActivity().startActivityForResult<CreateWorkingOrderActivity>(143)
+                    requireActivity().startActivityForResult<CreateWorkingOrderActivity>(RequestCodes.CreateWorkingOrderActivity)
                 }
                 ShareEntityViewType.Feedback -> {
                     requireActivity().startActivityForResult<CreateFeedbackActivity>(
-                        149,
+                        RequestCodes.CreateFeedback,
                         "files" to shareViewModel.sharedMediaValue?.map { media -> media.uri }
                     )
                     // The share activity is finished right after starting feedback creation, so
