@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.partners
 
 import android.Manifest
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
@@ -81,7 +82,7 @@ class PartnersListUi : UI() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 107 is the request code this screen answers; only a successful result triggers a resync
         // and reload of the list.
-        if (requestCode == 107) {
+        if (requestCode == RequestCodes.CreateEditContactPersonFinished) {
             if (resultCode == Activity.RESULT_OK) {
                 updateUi(preload, list)
             }
