@@ -53,6 +53,7 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.SemanticFullscreenDialog
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.utilities.DateTimeRange
 import de.velnenia.scaffolding.app.utilities.MonthYear
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.SemanticResult
 import de.velnenia.scaffolding.app.utilities.addStickyHeaders
 import de.velnenia.scaffolding.app.utilities.lastYear
@@ -371,7 +372,7 @@ class PreplanningBoardUi : UI() {
         }
 
         // result of the employee filter
-        if (requestCode == 126 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.PreplanningBoardFilter && resultCode == Activity.RESULT_OK) {
             // A missing intent or extra clears the filter instead of keeping the previous
             // selection.
             filteredEmployees = intent?.getLongArrayExtra("selectedEmployeesExtra") ?: longArrayOf()
