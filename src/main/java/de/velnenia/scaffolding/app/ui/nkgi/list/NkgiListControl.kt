@@ -4,6 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.startAs
+import de.velnenia.scaffolding.app.ui.nkgi.detail.NkgiDetailUi
 import de.velnenia.scaffolding.app.utilities.extensions.getString
 
 fun NkgiListUi.handleItemClick(workingOrderId: String) {
@@ -12,7 +13,7 @@ fun NkgiListUi.handleItemClick(workingOrderId: String) {
 
 fun NkgiListUi.handleActivityResult(requestCode: Int, resultCode: Int, returnIntent: Intent?) {
     when (requestCode) {
-        42 -> {
+        NkgiDetailUi.REQUEST_NKGI_DETAIL -> {
             if (resultCode == RESULT_OK) {
                 val workingOrderId = returnIntent?.getStringExtra("workingOrderId")
                 if (workingOrderId != null) {
