@@ -22,6 +22,7 @@ import de.velnenia.scaffolding.app.database.scaffolds.filter
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.utilities.DisplayOption
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.filterBySearch
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.toDate
@@ -212,7 +213,7 @@ class ViewScaffoldListsAdapter(
                     createFromScaffoldAction.setOnClickListener {
                         // The result comes back to act with request code 143; the project id is
                         // passed both for the customer name lookup and as the project.
-                        adapter.act.startActivityForResult<CreateWorkingOrderActivity>(143,
+                        adapter.act.startActivityForResult<CreateWorkingOrderActivity>(RequestCodes.CreateWorkingOrderActivity,
                                 "customer" to resolveCustomerName(scaffold.ktr),
                                 "project" to scaffold.ktr,
                                 "linkedScaffoldId" to scaffold.intnr
