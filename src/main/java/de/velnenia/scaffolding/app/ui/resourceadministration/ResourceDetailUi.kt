@@ -46,6 +46,7 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.ui.liveticker.LiveTickerMode
 import de.velnenia.scaffolding.app.utilities.Photos
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.dateToHumanReadable
 import de.velnenia.scaffolding.app.utilities.processSelectedPhoto
 import de.velnenia.scaffolding.app.utilities.processTakenPhoto
@@ -172,9 +173,9 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // 141 and 100 are the request codes used for gallery selection and camera capture
     // respectively; crop results arrive with the library's own code.
-    if (requestCode == 141) {
+    if (requestCode == RequestCodes.SelectPicture) {
       act.processSelectedPhoto(resultCode, data)
-    } else if (requestCode == 100) {
+    } else if (requestCode == RequestCodes.TakePicture) {
       act.processTakenPhoto(resultCode)
     } else if (requestCode == UCrop.REQUEST_CROP) {
       processCroppedPhoto(resultCode, data)
