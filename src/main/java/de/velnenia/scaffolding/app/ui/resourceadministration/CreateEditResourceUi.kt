@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.resourceadministration
 
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
@@ -263,8 +264,8 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         when (requestCode) {
             // 109 is handled as a camera capture and 110 as a picked picture; any other request
             // code is ignored.
-            109 -> handleCameraResult(resultCode, this)
-            110 -> handleProfilePictureIntent(this, intent)
+            RequestCodes.TakeProfilePicture -> handleCameraResult(resultCode, this)
+            RequestCodes.SelectProfilePicture -> handleProfilePictureIntent(this, intent)
         }
     }
 
