@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.invoices
 
 import android.app.Activity
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.view.View
@@ -175,7 +176,7 @@ class InvoiceListUI : UI() {
 
     // Only request code 132 with RESULT_OK reloads the lists, using the date filter already held
     // in Prefs.
-    if (requestCode == 132) {
+    if (requestCode == RequestCodes.CreateInvoice) {
       if (resultCode == Activity.RESULT_OK) {
         Prefs.invoiceDateFilter.also {
           updateUI(MonthYear(it.month, it.year))
