@@ -42,6 +42,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.PermissionGroupShareDialog
 import de.velnenia.scaffolding.app.ui.documentation.CreateDocumentationUI
 import de.velnenia.scaffolding.app.utilities.DownloadState
 import de.velnenia.scaffolding.app.utilities.PdfViewParts
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.sharePdf
@@ -253,7 +254,7 @@ class PdfPreviewUI(parameters: PdfPreviewUI.Companion.Params) : UI() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 128 is handled here; any other code falls through to the base class.
-        if (requestCode == 128) {
+        if (requestCode == RequestCodes.CreateDocumentationRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 handleUploadResult(data)
             }
