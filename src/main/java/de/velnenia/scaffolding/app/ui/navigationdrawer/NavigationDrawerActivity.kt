@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.navigationdrawer
 
 import android.content.Intent
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.os.Handler
 import android.view.Gravity
@@ -284,7 +285,7 @@ abstract class NavigationDrawerActivity : ScopeActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request codes of the profile picture flow
-        if (requestCode == 109 || requestCode == 110 || requestCode == 120) {
+        if (requestCode == RequestCodes.TakeProfilePicture || requestCode == RequestCodes.SelectProfilePicture || requestCode == RequestCodes.CropProfilePicture) {
             handleProfilePicture(this, requestCode, resultCode, data, {
                 applyProfilePicture(this, it)
             })
