@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -371,7 +372,7 @@ class SecurityBoxListUI : UI() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Result of deleting a box
-        if (requestCode == 103) {
+        if (requestCode == RequestCodes.SecurityBoxDetail) {
             when (resultCode) {
                 // With no extras, nothing is removed and no toast is shown.
                 Activity.RESULT_OK -> data?.extras?.also { extras ->
