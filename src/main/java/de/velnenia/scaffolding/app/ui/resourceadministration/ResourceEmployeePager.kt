@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.resourceadministration
 
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.view.View
 import android.view.ViewGroup
@@ -191,11 +192,11 @@ abstract class ResourceEmployeePager(val act: MainActivity, val chatRoomRepo: Ch
     }
 
     private fun ResourceEmployeePager.openGalleryPicker() {
-        this.act.dispatchSelectPictureIntent(141)
+        this.act.dispatchSelectPictureIntent(RequestCodes.SelectPicture)
     }
 
     private fun ResourceEmployeePager.openCamera() {
-        this.act.dispatchTakePictureIntent(100)
+        this.act.dispatchTakePictureIntent(RequestCodes.TakePicture)
     }
 
     /**
