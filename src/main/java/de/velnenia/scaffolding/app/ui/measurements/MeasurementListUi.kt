@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.god.ToolbarItem
 import de.velnenia.scaffolding.app.god.UI
 import de.velnenia.scaffolding.app.god.launchWhenCreated
 import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.today
 import de.velnenia.scaffolding.app.utilities.toUtc
 import de.velnenia.scaffolding.app.utilities.extensions.intentOf
@@ -164,7 +165,7 @@ class MeasurementListUi(private val rowId: Long,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 133 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.CreateMeasurementFromDOS && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 handleActivityResult(data)
             }
