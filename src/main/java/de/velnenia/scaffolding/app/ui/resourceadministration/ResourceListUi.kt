@@ -31,6 +31,7 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.utilities.AdapterType
 import de.velnenia.scaffolding.app.utilities.Duration
 import de.velnenia.scaffolding.app.utilities.ProfilePictureAdapter
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.Resource
 import de.velnenia.scaffolding.app.utilities.createSnackbar
 import de.velnenia.scaffolding.app.utilities.showSnackbar
@@ -264,7 +265,7 @@ class ResourceListUi : UI() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful result for request code 130 is handled; a missing intent would throw
         // at the !! below, and a missing extra gives -1.
-        if (requestCode == 130 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodes.EditResource && resultCode == Activity.RESULT_OK) {
             val pnr = data!!.getLongExtra("Pnr", -1)
             resourceAdapter.invalidatePicture(pnr)
         }
