@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.ui.invoices
 
 import android.app.Activity
 import de.velnenia.scaffolding.app.database.CustomerEntry
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.call
 import de.velnenia.scaffolding.app.utilities.extensions.hide
 import de.velnenia.scaffolding.app.utilities.extensions.show
@@ -369,11 +370,11 @@ class InvoiceDetailUI(
                 = arrayOf(
             FloatingMenuItem(R.drawable.camera, R.string.fromCamera) {
                 // Request code 100 must match the camera branch in onActivityResult.
-                pager.act.dispatchTakePictureIntent(100)
+                pager.act.dispatchTakePictureIntent(RequestCodes.TakePicture)
             },
             FloatingMenuItem(R.drawable.folder_image, R.string.fromGallery) {
                 // Request code 141 must match the gallery branch in onActivityResult.
-                pager.act.dispatchSelectPictureIntent(141, true)
+                pager.act.dispatchSelectPictureIntent(RequestCodes.SelectPicture, true)
             }
         )
 
@@ -508,8 +509,8 @@ class InvoiceDetailUI(
             // A finished crop uploads the result; camera and gallery results go to their
             // processors, which handle the step before cropping.
             UCrop.REQUEST_CROP -> handleCropResult(resultCode, data, this)
-            100 -> act.processTakenPhoto(resultCode)
-            141 -> act.processSelectedPhoto(resultCode, data)
+            RequestCodes.TakePicture -> act.processTakenPhoto(resultCode)
+            RequestCodes.SelectPicture -> act.processSelectedPhoto(resultCode, data)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
