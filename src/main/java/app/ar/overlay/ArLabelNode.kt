@@ -24,7 +24,7 @@ class ArLabelNode private constructor(
     val index: Int
 ) : Node(), ArAttachable {
 
-    private val material: FixedHeightViewSizer by lazy { FixedHeightViewSizer(0.065f) }
+    private val sizer: FixedHeightViewSizer by lazy { FixedHeightViewSizer(0.065f) }
 
     /**
      * The text label to render in this node.
@@ -46,7 +46,7 @@ class ArLabelNode private constructor(
         ViewRenderable
             .builder()
             .setView(owner.context, R.layout.view_ar_label)
-            .setSizer(this.material)
+            .setSizer(this.sizer)
             .build()
             .thenAccept { renderable -> onRendererReady(renderable) }
     }
