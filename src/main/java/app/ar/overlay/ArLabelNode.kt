@@ -124,7 +124,7 @@ class ArLabelNode private constructor(
         setLocalScale(scaleVector)
     }
 
-    private fun registerTapListener() {
+    private fun openLabelDialog() {
         // An EmptySpec leaves the shape unchanged.
         ShapeLabelDialog.show(this) { spec ->
             when (spec) {
@@ -190,7 +190,7 @@ class ArLabelNode private constructor(
             // Taps only open the layout picker while tracking is lost; otherwise touches are
             // ignored.
             if (parent.isTrackingLost()) {
-                node.registerTapListener()
+                node.openLabelDialog()
             }
         }
 
