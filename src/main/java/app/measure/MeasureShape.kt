@@ -344,15 +344,11 @@ abstract class MeasureShape(
         }
     }
 
-    /**
-     * The names are crossed: starting tracking pauses the controller, and stopping tracking
-     * resumes it.
-     */
-    fun startTracking() {
+    fun pauseTracking() {
         trackingController.pauseTracking()
     }
 
-    fun stopTracking() {
+    fun resumeTracking() {
         trackingController.resumeTracking()
     }
 

@@ -152,17 +152,17 @@ class ArLabelNode private constructor(
     }
 
     /**
-     * Forwards to [MeasureShape.startTracking].
+     * Forwards to [MeasureShape.pauseTracking].
      */
     fun onDeleteTapped() {
-        owner.startTracking()
+        owner.pauseTracking()
     }
 
     /**
-     * Forwards to [MeasureShape.stopTracking].
+     * Forwards to [MeasureShape.resumeTracking].
      */
     fun onEditTapped() {
-        owner.stopTracking()
+        owner.resumeTracking()
     }
 
     /**
