@@ -154,7 +154,7 @@ class ArLabelNode private constructor(
     /**
      * Forwards to [MeasureShape.pauseTracking].
      */
-    fun onDeleteTapped() {
+    fun onEditClosed() {
         owner.pauseTracking()
     }
 

@@ -53,7 +53,7 @@ object ShapeLabelDialog {
                 onDone(LayoutSpec.EmptySpec)
             }
             .dismissListener {
-                label.onDeleteTapped()
+                label.onEditClosed()
             }
             .build()
 
