@@ -34,8 +34,7 @@ object TypeFilterDialog {
     }
 
     private fun distanceToProgress(distance: Int): Int {
-        val progress = distance
-        return progress
+        return distance
     }
 
     /**
@@ -88,8 +87,7 @@ object TypeFilterDialog {
     private fun progressToMeters(progress: Int): Float {
         // Matches buildSelection's 10 units per step and distanceValue's 100 units per metre, so
         // progress 5 shows "0.5m".
-        val meters = (progress * 10) / 100f
-        return meters
+        return (progress * 10) / 100f
     }
 
     private fun setDistanceLabel(
