@@ -26,8 +26,7 @@ import app.extensions.setVisibleOrInvisible
 object AnchorDialog {
 
     private fun bindAdapter(adapter: AnchorAdapter, binding: RecyclerButtonBinding) {
-        val recyclerView = binding.recyclerView
-        recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun showPicker(activity: Activity, id: Int, types: Set<AnchorType>, adapter: AnchorAdapter, anchor: FilterSelection) {
