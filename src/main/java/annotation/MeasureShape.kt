@@ -73,7 +73,7 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
     }
 
     /**
-     * Stays defaultColor whatever setColor2 sets, and is 3 units wider than the body stroke so the
+     * Stays defaultColor whatever setShapeColor sets, and is 3 units wider than the body stroke so the
      * selected edge shows around it.
      */
     private val highlightStrokePaint: Paint by lazy {
@@ -266,7 +266,7 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
 
     // **** public interface ****
 
-    fun setColor2(newColor: Int) {
+    fun setShapeColor(newColor: Int) {
         strokePaint.color = newColor
         fillPaint.color = newColor
         cornerStrokePaint.color = newColor
@@ -285,7 +285,7 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
         shapeThickness = newThickness
     }
 
-    fun getColor2() = color
+    fun getShapeColor() = color
     fun getShapeThickness() = shapeThickness
 
     override fun describeContents() = super.describeContents()

@@ -35,7 +35,7 @@ class DrawDetectorListener(private val view: MeasureImageView) : GestureDetector
                 if (current is FreehandShape) current.apply { points = points + to }
                 else FreehandShape(listOf(PointF(from.x, from.y), to))
         }
-        shape.setColor2(view.shapeColor)
+        shape.setShapeColor(view.shapeColor)
         shape.setShapeThickness(view.thickness)
         view.currentShape = shape
         view.invalidate()
