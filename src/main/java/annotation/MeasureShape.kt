@@ -379,11 +379,11 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
                     textPaint.measureText(it)
                 }
 
-            val measureText1 = measureText.maxOrNull() ?: 0f
+            val boxWidth = measureText.maxOrNull() ?: 0f
             // Height is one line height for each line; text with no line breaks gives one line,
             // and an empty string still counts as a single line.
             val size = measureText.size * (fontMetrics.descent - fontMetrics.ascent)
-            return TextAnnotation(text, measureText1, size)
+            return TextAnnotation(text, boxWidth, size)
         }
 
         fun createTextBoxAt(text: String, pivot: PointF): TextAnnotation {
@@ -393,9 +393,9 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
                     textPaint.measureText(it)
                 }
 
-            val measureText1 = measureText.maxOrNull() ?: 0f
+            val boxWidth = measureText.maxOrNull() ?: 0f
             val size = measureText.size * (fontMetrics.descent - fontMetrics.ascent)
-            return TextAnnotation(text, measureText1, size, pivot)
+            return TextAnnotation(text, boxWidth, size, pivot)
         }
 
         @JvmField
