@@ -147,7 +147,7 @@ class TextAnnotation(text: String, var boxWidth: Float, var boxHeight: Float, va
 
     private var mappedBounds = RectF()
 
-    override fun hitTest(target: PointF, yes: Boolean): Boolean {
+    override fun hitTest(target: PointF, ignoreFilled: Boolean): Boolean {
         if (handleEnabled) {
             val point = points[0]
             val mappedRect = RectF(point.x - HANDLE_SIZE, point.y - HANDLE_SIZE, point.x, point.y)
