@@ -32,11 +32,7 @@ class FreehandShape(points: List<PointF>) : MeasureShape() {
      * Each pair of neighbouring points forms one edge; fewer than two points give no edges.
      */
     override val edges: List<Edge> get() = points.windowed(2)
-        .map {
-            val s = it[0]
-            val e = it[1]
-            Edge(s, e)
-        }
+        .map { Edge(it[0], it[1]) }
 
     private fun buildPath(points: List<PointF>) {
         val p = this.path.value
