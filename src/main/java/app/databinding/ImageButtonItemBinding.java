@@ -42,12 +42,12 @@ public final class ImageButtonItemBinding {
     }
 
     @NonNull
-    public static ImageButtonItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.image_button_item, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ImageButtonItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.image_button_item, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

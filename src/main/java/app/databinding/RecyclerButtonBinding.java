@@ -47,12 +47,12 @@ public final class RecyclerButtonBinding {
     }
 
     @NonNull
-    public static RecyclerButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.recycler_button, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static RecyclerButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.recycler_button, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

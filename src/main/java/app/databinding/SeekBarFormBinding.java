@@ -63,12 +63,12 @@ public final class SeekBarFormBinding {
     }
 
     @NonNull
-    public static SeekBarFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.seek_bar_form, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static SeekBarFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.seek_bar_form, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

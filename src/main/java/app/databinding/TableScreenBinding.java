@@ -77,14 +77,14 @@ public final class TableScreenBinding {
     }
 
     @NonNull
-    public static TableScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TableScreenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always false here. Attaching inside inflate() would return the parent instead of the
         // layout root, and bind() needs the root.
-        View inflate = layoutInflater.inflate(R.layout.table_screen, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.table_screen, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -47,12 +47,12 @@ public final class ThreeInputBinding {
     }
 
     @NonNull
-    public static ThreeInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.three_input, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ThreeInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.three_input, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -76,12 +76,12 @@ public final class TwoSeekBarBinding {
     }
 
     @NonNull
-    public static TwoSeekBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.two_seek_bar, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static TwoSeekBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.two_seek_bar, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
