@@ -22,9 +22,9 @@ public final class CheckBoxItemBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private CheckBoxItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CheckBox checkBox2) {
+    private CheckBoxItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CheckBox checkBox) {
         this.rootView = constraintLayout;
-        this.checkBox = checkBox2;
+        this.checkBox = checkBox;
     }
 
     @NonNull
@@ -44,9 +44,9 @@ public final class CheckBoxItemBinding {
     @NonNull
     public static CheckBoxItemBinding bind(@NonNull View view) {
         int i = R.id.checkBoxItem;
-        CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, i);
-        if (checkBox2 != null) {
-            return new CheckBoxItemBinding((ConstraintLayout) view, checkBox2);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, i);
+        if (checkBox != null) {
+            return new CheckBoxItemBinding((ConstraintLayout) view, checkBox);
         }
         // Thrown when the checkbox is absent from the inflated layout.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

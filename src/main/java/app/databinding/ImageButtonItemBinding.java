@@ -29,11 +29,11 @@ public final class ImageButtonItemBinding {
     @NonNull
     public final TextView titleText;
 
-    private ImageButtonItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageButton appCompatImageButton, @NonNull TextView textView, @NonNull TextView textView2) {
+    private ImageButtonItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageButton appCompatImageButton, @NonNull TextView titleText, @NonNull TextView subtitleText) {
         this.rootView = constraintLayout;
         this.imageButton = appCompatImageButton;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @NonNull
@@ -57,12 +57,12 @@ public final class ImageButtonItemBinding {
         if (appCompatImageButton != null) {
             // Item-specific ids are used here, not the screen-level title and subtitle ids.
             i = R.id.itemTitleText;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+            if (titleText != null) {
                 i = R.id.itemSubtitleText;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
-                    return new ImageButtonItemBinding((ConstraintLayout) view, appCompatImageButton, textView, textView2);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+                if (subtitleText != null) {
+                    return new ImageButtonItemBinding((ConstraintLayout) view, appCompatImageButton, titleText, subtitleText);
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class RecyclerButtonBinding {
     /**
      * The spacer is accepted so that construction matches bind(), but no field keeps it.
      */
-    private RecyclerButtonBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull View view, @NonNull MaterialButton materialButton) {
+    private RecyclerButtonBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull View spacer, @NonNull MaterialButton materialButton) {
         this.rootView = constraintLayout;
         this.recyclerView = recyclerView;
         this.button = materialButton;
@@ -57,15 +57,15 @@ public final class RecyclerButtonBinding {
 
     @NonNull
     public static RecyclerButtonBinding bind(@NonNull View view) {
-        View view2;
+        View spacer;
         int i = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         // i is reassigned inside the condition so a missing spacer is reported under its own id.
-        if (recyclerView != null && (view2 = ViewBindings.findChildViewById(view, (i = R.id.spacer))) != null) {
+        if (recyclerView != null && (spacer = ViewBindings.findChildViewById(view, (i = R.id.spacer))) != null) {
             i = R.id.button;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
-                return new RecyclerButtonBinding((ConstraintLayout) view, recyclerView, view2, materialButton);
+                return new RecyclerButtonBinding((ConstraintLayout) view, recyclerView, spacer, materialButton);
             }
         }
         // Reached only when a lookup returned null.

@@ -43,12 +43,12 @@ public final class SeekBarFormBinding {
      * Parameters follow the lookup order in bind(). The text input layout and the second text view
      * are required to exist but are not stored.
      */
-    private SeekBarFormBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CheckBox checkBox, @NonNull TextInputLayout textInputLayout, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull VerticalSeekBar verticalSeekBar) {
+    private SeekBarFormBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CheckBox checkBox, @NonNull TextInputLayout textInputLayout, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull TextView minLabel, @NonNull TextView hintLabel, @NonNull TextView maxLabel, @NonNull VerticalSeekBar verticalSeekBar) {
         this.rootView = constraintLayout;
         this.checkBox = checkBox;
         this.inputField = autoCompleteTextView;
-        this.minLabel = textView;
-        this.maxLabel = textView3;
+        this.minLabel = minLabel;
+        this.maxLabel = maxLabel;
         this.verticalSeekBar = verticalSeekBar;
     }
 
@@ -84,20 +84,20 @@ public final class SeekBarFormBinding {
                 AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, i);
                 if (autoCompleteTextView != null) {
                     i = R.id.minLabel;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView != null) {
+                    TextView minLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                    if (minLabel != null) {
                         // Checked even though it is not stored, so a layout without this view
                         // still fails here.
                         i = R.id.hintLabel;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                        if (textView2 != null) {
+                        TextView hintLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                        if (hintLabel != null) {
                             i = R.id.maxLabel;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView3 != null) {
+                            TextView maxLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (maxLabel != null) {
                                 i = R.id.verticalSeekBar;
                                 VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(view, i);
                                 if (verticalSeekBar != null) {
-                                    return new SeekBarFormBinding((ConstraintLayout) view, checkBox, textInputLayout, autoCompleteTextView, textView, textView2, textView3, verticalSeekBar);
+                                    return new SeekBarFormBinding((ConstraintLayout) view, checkBox, textInputLayout, autoCompleteTextView, minLabel, hintLabel, maxLabel, verticalSeekBar);
                                 }
                             }
                         }

@@ -54,11 +54,11 @@ public final class TableScreenBinding {
      * Argument order follows the lookup order in bind(), not the field order. Keep the two in step
      * when adding views.
      */
-    private TableScreenBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull MaterialButton materialButton, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull TextView textView, @NonNull FrameLayout frameLayout, @NonNull AdaptiveTableLayout adaptiveTableLayout, @NonNull MaterialToolbar materialToolbar) {
+    private TableScreenBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton, @NonNull MaterialButton thirdButton, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull TextView textView, @NonNull FrameLayout frameLayout, @NonNull AdaptiveTableLayout adaptiveTableLayout, @NonNull MaterialToolbar materialToolbar) {
         this.rootView = coordinatorLayout;
-        this.firstButton = materialButton;
-        this.secondButton = materialButton2;
-        this.thirdButton = materialButton3;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
         this.buttonRow = linearLayoutCompat;
         this.titleText = textView;
         this.frameContainer = frameLayout;
@@ -92,14 +92,14 @@ public final class TableScreenBinding {
         // i always holds the id of the last lookup, so the exception below names the first view
         // that was missing.
         int i = R.id.firstButton;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
-        if (materialButton != null) {
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        if (firstButton != null) {
             i = R.id.secondButton;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, i);
-            if (materialButton2 != null) {
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+            if (secondButton != null) {
                 i = R.id.thirdButton;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, i);
-                if (materialButton3 != null) {
+                MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                if (thirdButton != null) {
                     i = R.id.buttonRow;
                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
                     if (linearLayoutCompat != null) {
@@ -115,7 +115,7 @@ public final class TableScreenBinding {
                                     i = R.id.toolbar;
                                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                                     if (materialToolbar != null) {
-                                        return new TableScreenBinding((CoordinatorLayout) view, materialButton, materialButton2, materialButton3, linearLayoutCompat, textView, frameLayout, adaptiveTableLayout, materialToolbar);
+                                        return new TableScreenBinding((CoordinatorLayout) view, firstButton, secondButton, thirdButton, linearLayoutCompat, textView, frameLayout, adaptiveTableLayout, materialToolbar);
                                     }
                                 }
                             }

@@ -29,11 +29,11 @@ public final class ThreeInputBinding {
     @NonNull
     public final TextInputLayout thirdInputLayout;
 
-    private ThreeInputBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextInputLayout textInputLayout, @NonNull TextInputLayout textInputLayout2, @NonNull TextInputLayout textInputLayout3) {
+    private ThreeInputBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextInputLayout firstInputLayout, @NonNull TextInputLayout secondInputLayout, @NonNull TextInputLayout thirdInputLayout) {
         this.rootView = constraintLayout;
-        this.firstInputLayout = textInputLayout;
-        this.secondInputLayout = textInputLayout2;
-        this.thirdInputLayout = textInputLayout3;
+        this.firstInputLayout = firstInputLayout;
+        this.secondInputLayout = secondInputLayout;
+        this.thirdInputLayout = thirdInputLayout;
     }
 
     @NonNull
@@ -58,15 +58,15 @@ public final class ThreeInputBinding {
     @NonNull
     public static ThreeInputBinding bind(@NonNull View view) {
         int i = R.id.firstInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
-        if (textInputLayout != null) {
+        TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+        if (firstInputLayout != null) {
             i = R.id.secondInputLayout;
-            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
-            if (textInputLayout2 != null) {
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+            if (secondInputLayout != null) {
                 i = R.id.thirdInputLayout;
-                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, i);
-                if (textInputLayout3 != null) {
-                    return new ThreeInputBinding((ConstraintLayout) view, textInputLayout, textInputLayout2, textInputLayout3);
+                TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+                if (thirdInputLayout != null) {
+                    return new ThreeInputBinding((ConstraintLayout) view, firstInputLayout, secondInputLayout, thirdInputLayout);
                 }
             }
         }

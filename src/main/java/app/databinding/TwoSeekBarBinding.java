@@ -53,15 +53,15 @@ public final class TwoSeekBarBinding {
      * Parameters follow the lookup order in bind(). The input layout and the footer layout are
      * checked but not kept.
      */
-    private TwoSeekBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View view, @NonNull TextInputLayout textInputLayout, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull HorizontalSeekBar horizontalSeekBar, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull ConstraintLayout constraintLayout2, @NonNull VerticalSeekBar verticalSeekBar) {
+    private TwoSeekBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View divider, @NonNull TextInputLayout textInputLayout, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull HorizontalSeekBar horizontalSeekBar, @NonNull TextView startLabel, @NonNull TextView endLabel, @NonNull ConstraintLayout footer, @NonNull VerticalSeekBar verticalSeekBar) {
         this.rootView = constraintLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.divider = view;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
         this.inputField = autoCompleteTextView;
         this.horizontalSeekBar = horizontalSeekBar;
-        this.startLabel = textView3;
-        this.endLabel = textView4;
+        this.startLabel = startLabel;
+        this.endLabel = endLabel;
         this.verticalSeekBar = verticalSeekBar;
     }
 
@@ -86,15 +86,15 @@ public final class TwoSeekBarBinding {
 
     @NonNull
     public static TwoSeekBarBinding bind(@NonNull View view) {
-        View view2;
+        View divider;
         int i = R.id.titleText;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+        if (titleText != null) {
             i = R.id.subtitleText;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
             // The divider is looked up as a plain View. i is assigned inside the condition so a
             // missing divider is still the id reported.
-            if (textView2 != null && (view2 = ViewBindings.findChildViewById(view, (i = R.id.divider))) != null) {
+            if (subtitleText != null && (divider = ViewBindings.findChildViewById(view, (i = R.id.divider))) != null) {
                 i = R.id.inputLayout;
                 TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
                 if (textInputLayout != null) {
@@ -105,22 +105,22 @@ public final class TwoSeekBarBinding {
                         HorizontalSeekBar horizontalSeekBar = (HorizontalSeekBar) ViewBindings.findChildViewById(view, i);
                         if (horizontalSeekBar != null) {
                             i = R.id.startLabel;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView3 != null) {
+                            TextView startLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (startLabel != null) {
                                 i = R.id.endLabel;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView4 != null) {
+                                TextView endLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (endLabel != null) {
                                     // The footer is a nested ConstraintLayout. It must be present
                                     // even though the binding does not keep it.
                                     i = R.id.footer;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                                    if (constraintLayout != null) {
+                                    ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    if (footer != null) {
                                         // Bound under the secondVerticalSeekBar id; it becomes the
                                         // verticalSeekBar field.
                                         i = R.id.secondVerticalSeekBar;
                                         VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(view, i);
                                         if (verticalSeekBar != null) {
-                                            return new TwoSeekBarBinding((ConstraintLayout) view, textView, textView2, view2, textInputLayout, autoCompleteTextView, horizontalSeekBar, textView3, textView4, constraintLayout, verticalSeekBar);
+                                            return new TwoSeekBarBinding((ConstraintLayout) view, titleText, subtitleText, divider, textInputLayout, autoCompleteTextView, horizontalSeekBar, startLabel, endLabel, footer, verticalSeekBar);
                                         }
                                     }
                                 }
