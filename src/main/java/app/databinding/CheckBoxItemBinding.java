@@ -44,7 +44,7 @@ public final class CheckBoxItemBinding {
     @NonNull
     public static CheckBoxItemBinding bind(@NonNull View view) {
         int i = R.id.checkBoxItem;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, i);
+        CheckBox checkBox = ViewBindings.findChildViewById(view, i);
         if (checkBox != null) {
             return new CheckBoxItemBinding((ConstraintLayout) view, checkBox);
         }

@@ -56,10 +56,10 @@ public final class ChipInputBinding {
     public static ChipInputBinding bind(@NonNull View view) {
         // The id is chipInputLayout, not the generic inputLayout id used by other layouts.
         int i = R.id.chipInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+        TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
             i = R.id.chipGroup;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
+            ChipGroup chipGroup = ViewBindings.findChildViewById(view, i);
             if (chipGroup != null) {
                 return new ChipInputBinding((ConstraintLayout) view, textInputLayout, chipGroup);
             }

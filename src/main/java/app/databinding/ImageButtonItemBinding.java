@@ -53,14 +53,14 @@ public final class ImageButtonItemBinding {
     @NonNull
     public static ImageButtonItemBinding bind(@NonNull View view) {
         int i = R.id.imageButton;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, i);
+        AppCompatImageButton appCompatImageButton = ViewBindings.findChildViewById(view, i);
         if (appCompatImageButton != null) {
             // Item-specific ids are used here, not the screen-level title and subtitle ids.
             i = R.id.itemTitleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView titleText = ViewBindings.findChildViewById(view, i);
             if (titleText != null) {
                 i = R.id.itemSubtitleText;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView subtitleText = ViewBindings.findChildViewById(view, i);
                 if (subtitleText != null) {
                     return new ImageButtonItemBinding((ConstraintLayout) view, appCompatImageButton, titleText, subtitleText);
                 }

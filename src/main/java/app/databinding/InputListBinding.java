@@ -57,10 +57,10 @@ public final class InputListBinding {
         // These list-specific ids differ from the inputLayout and recyclerView ids used by other
         // layouts.
         int i = R.id.listInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+        TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
             i = R.id.listRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 return new InputListBinding((ConstraintLayout) view, textInputLayout, recyclerView);
             }

@@ -59,11 +59,11 @@ public final class RecyclerButtonBinding {
     public static RecyclerButtonBinding bind(@NonNull View view) {
         View spacer;
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
         // i is reassigned inside the condition so a missing spacer is reported under its own id.
         if (recyclerView != null && (spacer = ViewBindings.findChildViewById(view, (i = R.id.spacer))) != null) {
             i = R.id.button;
-            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+            MaterialButton materialButton = ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
                 return new RecyclerButtonBinding((ConstraintLayout) view, recyclerView, spacer, materialButton);
             }

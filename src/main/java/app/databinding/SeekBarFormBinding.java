@@ -75,27 +75,27 @@ public final class SeekBarFormBinding {
     public static SeekBarFormBinding bind(@NonNull View view) {
         // i is updated before every lookup so the error message names the view that was not found.
         int i = R.id.checkBox;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, i);
+        CheckBox checkBox = ViewBindings.findChildViewById(view, i);
         if (checkBox != null) {
             i = R.id.inputLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+            TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
             if (textInputLayout != null) {
                 i = R.id.inputField;
-                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, i);
+                AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(view, i);
                 if (autoCompleteTextView != null) {
                     i = R.id.minLabel;
-                    TextView minLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView minLabel = ViewBindings.findChildViewById(view, i);
                     if (minLabel != null) {
                         // Checked even though it is not stored, so a layout without this view
                         // still fails here.
                         i = R.id.hintLabel;
-                        TextView hintLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView hintLabel = ViewBindings.findChildViewById(view, i);
                         if (hintLabel != null) {
                             i = R.id.maxLabel;
-                            TextView maxLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                            TextView maxLabel = ViewBindings.findChildViewById(view, i);
                             if (maxLabel != null) {
                                 i = R.id.verticalSeekBar;
-                                VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(view, i);
+                                VerticalSeekBar verticalSeekBar = ViewBindings.findChildViewById(view, i);
                                 if (verticalSeekBar != null) {
                                     return new SeekBarFormBinding((ConstraintLayout) view, checkBox, textInputLayout, autoCompleteTextView, minLabel, hintLabel, maxLabel, verticalSeekBar);
                                 }

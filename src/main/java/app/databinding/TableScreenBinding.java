@@ -92,28 +92,28 @@ public final class TableScreenBinding {
         // i always holds the id of the last lookup, so the exception below names the first view
         // that was missing.
         int i = R.id.firstButton;
-        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+        MaterialButton firstButton = ViewBindings.findChildViewById(view, i);
         if (firstButton != null) {
             i = R.id.secondButton;
-            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+            MaterialButton secondButton = ViewBindings.findChildViewById(view, i);
             if (secondButton != null) {
                 i = R.id.thirdButton;
-                MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
+                MaterialButton thirdButton = ViewBindings.findChildViewById(view, i);
                 if (thirdButton != null) {
                     i = R.id.buttonRow;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, i);
+                    LinearLayoutCompat linearLayoutCompat = ViewBindings.findChildViewById(view, i);
                     if (linearLayoutCompat != null) {
                         i = R.id.tableTitleText;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                        TextView textView = ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = R.id.frameContainer;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                            FrameLayout frameLayout = ViewBindings.findChildViewById(view, i);
                             if (frameLayout != null) {
                                 i = R.id.tableLayout;
-                                AdaptiveTableLayout adaptiveTableLayout = (AdaptiveTableLayout) ViewBindings.findChildViewById(view, i);
+                                AdaptiveTableLayout adaptiveTableLayout = ViewBindings.findChildViewById(view, i);
                                 if (adaptiveTableLayout != null) {
                                     i = R.id.toolbar;
-                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
+                                    MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, i);
                                     if (materialToolbar != null) {
                                         return new TableScreenBinding((CoordinatorLayout) view, firstButton, secondButton, thirdButton, linearLayoutCompat, textView, frameLayout, adaptiveTableLayout, materialToolbar);
                                     }

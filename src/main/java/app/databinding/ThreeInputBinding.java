@@ -58,13 +58,13 @@ public final class ThreeInputBinding {
     @NonNull
     public static ThreeInputBinding bind(@NonNull View view) {
         int i = R.id.firstInputLayout;
-        TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+        TextInputLayout firstInputLayout = ViewBindings.findChildViewById(view, i);
         if (firstInputLayout != null) {
             i = R.id.secondInputLayout;
-            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+            TextInputLayout secondInputLayout = ViewBindings.findChildViewById(view, i);
             if (secondInputLayout != null) {
                 i = R.id.thirdInputLayout;
-                TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+                TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(view, i);
                 if (thirdInputLayout != null) {
                     return new ThreeInputBinding((ConstraintLayout) view, firstInputLayout, secondInputLayout, thirdInputLayout);
                 }

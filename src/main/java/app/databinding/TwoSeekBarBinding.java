@@ -88,37 +88,37 @@ public final class TwoSeekBarBinding {
     public static TwoSeekBarBinding bind(@NonNull View view) {
         View divider;
         int i = R.id.titleText;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+        TextView titleText = ViewBindings.findChildViewById(view, i);
         if (titleText != null) {
             i = R.id.subtitleText;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView subtitleText = ViewBindings.findChildViewById(view, i);
             // The divider is looked up as a plain View. i is assigned inside the condition so a
             // missing divider is still the id reported.
             if (subtitleText != null && (divider = ViewBindings.findChildViewById(view, (i = R.id.divider))) != null) {
                 i = R.id.inputLayout;
-                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+                TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
                 if (textInputLayout != null) {
                     i = R.id.inputField;
-                    AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(view, i);
+                    AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(view, i);
                     if (autoCompleteTextView != null) {
                         i = R.id.horizontalSeekBar;
-                        HorizontalSeekBar horizontalSeekBar = (HorizontalSeekBar) ViewBindings.findChildViewById(view, i);
+                        HorizontalSeekBar horizontalSeekBar = ViewBindings.findChildViewById(view, i);
                         if (horizontalSeekBar != null) {
                             i = R.id.startLabel;
-                            TextView startLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                            TextView startLabel = ViewBindings.findChildViewById(view, i);
                             if (startLabel != null) {
                                 i = R.id.endLabel;
-                                TextView endLabel = (TextView) ViewBindings.findChildViewById(view, i);
+                                TextView endLabel = ViewBindings.findChildViewById(view, i);
                                 if (endLabel != null) {
                                     // The footer is a nested ConstraintLayout. It must be present
                                     // even though the binding does not keep it.
                                     i = R.id.footer;
-                                    ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                                    ConstraintLayout footer = ViewBindings.findChildViewById(view, i);
                                     if (footer != null) {
                                         // Bound under the secondVerticalSeekBar id; it becomes the
                                         // verticalSeekBar field.
                                         i = R.id.secondVerticalSeekBar;
-                                        VerticalSeekBar verticalSeekBar = (VerticalSeekBar) ViewBindings.findChildViewById(view, i);
+                                        VerticalSeekBar verticalSeekBar = ViewBindings.findChildViewById(view, i);
                                         if (verticalSeekBar != null) {
                                             return new TwoSeekBarBinding((ConstraintLayout) view, titleText, subtitleText, divider, textInputLayout, autoCompleteTextView, horizontalSeekBar, startLabel, endLabel, footer, verticalSeekBar);
                                         }
