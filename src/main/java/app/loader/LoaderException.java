@@ -14,10 +14,9 @@ public final class LoaderException extends Exception {
     @Override // java.lang.Throwable
     public final String getMessage() {
         // Code 1 maps to "Package not available"; any other code maps to "Unknown error".
-        String str = this.errorCode != 1 ? "Unknown error" : "Package not available";
-        int length = str.length();
+        String text = this.errorCode != 1 ? "Unknown error" : "Package not available";
         // 17 is the length of "LoaderException{" (16) plus "}" (1). For example, "Package not
         // available" (21) gives a capacity of 38, so the builder never grows.
-        return new StringBuilder(length + 17).append("LoaderException{").append(str).append("}").toString();
+        return new StringBuilder(text.length() + 17).append("LoaderException{").append(text).append("}").toString();
     }
 }
