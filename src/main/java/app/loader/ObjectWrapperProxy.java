@@ -5,8 +5,8 @@ import android.os.IBinder;
 import com.google.vr.dynamite.client.IObjectWrapper;
 
 /**
- * Adapter that exposes the IObjectWrapper interface on top of e_2, identified by the interface
- * descriptor string.
+ * Adapter that exposes the IObjectWrapper interface on top of a Binder, identified by the
+ * interface descriptor string.
  */
 public class ObjectWrapperProxy extends Binder implements IObjectWrapper {
     public ObjectWrapperProxy() {
