@@ -26,8 +26,8 @@ public abstract class ReferenceCache {
    * Enabling builds a fresh map and queue and disabling drops them, so either change discards
    * every cached entry.
    */
-  public synchronized void setEnabled(boolean setEnabled) {
-    this.enabled = setEnabled;
+  public synchronized void setEnabled(boolean enabled) {
+    this.enabled = enabled;
 
     if (this.enabled) {
       // IdentityHashMap matches keys by reference, so an equal but distinct key object misses the
