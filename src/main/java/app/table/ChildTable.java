@@ -9,8 +9,8 @@ public final class ChildTable extends Table {
         return this;
     }
     
-    public void assign(final int a, final ByteBuffer b) {
-        this.__reset(a, b);
+    public void assign(final int i, final ByteBuffer byteBuffer) {
+        this.__reset(i, byteBuffer);
     }
 
     public Table getValue(final Table unionTable) {

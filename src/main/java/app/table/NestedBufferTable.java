@@ -9,10 +9,10 @@ public final class NestedBufferTable extends Table {
         return this;
     }
     
-    public void assign(final int a, final ByteBuffer b) {
+    public void assign(final int i, final ByteBuffer byteBuffer) {
         // The table start minus the signed int stored there gives the vtable position; its first
         // short is the vtable size.
-        this.__reset(a, b);
+        this.__reset(i, byteBuffer);
     }
 
     public ByteBuffer getData() {

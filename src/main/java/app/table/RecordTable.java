@@ -9,10 +9,10 @@ public final class RecordTable extends Table {
         return this;
     }
     
-    public void assign(final int a, final ByteBuffer b) {
+    public void assign(final int i, final ByteBuffer byteBuffer) {
         // The vtable lies at the table position minus the int stored there, for example 100 minus
         // 12 gives 88.
-        this.__reset(a, b);
+        this.__reset(i, byteBuffer);
     }
 
     public int getKind() {

@@ -34,8 +34,8 @@ public final class RootTable extends Table {
         return this;
     }
     
-    public void assign(final int a, final ByteBuffer b) {
-        this.__reset(a, b);
+    public void assign(final int i, final ByteBuffer byteBuffer) {
+        this.__reset(i, byteBuffer);
     }
 
     public NestedBufferTable getEntry(final int n) {
