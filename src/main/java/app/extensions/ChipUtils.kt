@@ -5,12 +5,12 @@ import android.view.View
 /**
  * true disables the view and false enables it. null also disables it.
  */
-fun View.toggleEnabled(b: Boolean?) {
-    setEnabledState(b?.not())
+fun View.toggleEnabled(disabled: Boolean?) {
+    setEnabledState(disabled?.not())
 }
 
-fun View.setEnabledState(b: Boolean?) {
-    isEnabled = b == true
+fun View.setEnabledState(enabled: Boolean?) {
+    isEnabled = enabled == true
 }
 
 /**
@@ -23,10 +23,10 @@ fun View.makeInvisible() {
 /**
  * true hides the view and false shows it. null hides it.
  */
-fun View.toggleVisibility(b: Boolean?) {
-    setVisibleOrInvisible(b?.not())
+fun View.toggleVisibility(hidden: Boolean?) {
+    setVisibleOrInvisible(hidden?.not())
 }
 
-fun View.setVisibleOrInvisible(b: Boolean?) {
-    visibility = if (b == true) View.VISIBLE else View.INVISIBLE
+fun View.setVisibleOrInvisible(visible: Boolean?) {
+    visibility = if (visible == true) View.VISIBLE else View.INVISIBLE
 }
