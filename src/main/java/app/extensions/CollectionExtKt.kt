@@ -7,8 +7,8 @@ import app.editor.action.MarkerKey
 /**
  * Returns the receiver so calls can be chained. Null input leaves the collection unchanged.
  */
-fun <T : MutableCollection<E>, E : Any> T.addIfNotNull(o: E?) = this.apply {
-        if (o != null) add(o)
+fun <T : MutableCollection<E>, E : Any> T.addIfNotNull(element: E?) = this.apply {
+        if (element != null) add(element)
     }
 
 /**
