@@ -16,8 +16,8 @@ fun TextInputLayout.getTextOrEmpty(): String {
 fun TextInputLayout.setOnDoneAction(action: () -> Unit) {
     // Only IME_ACTION_DONE and IME_ACTION_GO run the action and consume the event. Other actions
     // return false, so their default handling still runs.
-    editText?.setOnEditorActionListener { _, i, _ ->
-        when (i) {
+    editText?.setOnEditorActionListener { _, actionId, _ ->
+        when (actionId) {
             EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_GO -> {
                 action()
                 true
@@ -52,10 +52,10 @@ fun TextInputLayout.limitCharCount(limitChar: Char, maxCount: Int) {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s == null) return
-            val count1 = s.count { it == limitChar }
+            val limitCharCount = s.count { it == limitChar }
             // Example: with limitChar '.' and maxCount 1, typing '.' into "1.5" gives two dots.
             // The character at start is then removed.
-            if (count1 > maxCount) {
+            if (limitCharCount > maxCount) {
                 // Drop the character that was just typed and keep the cursor in place
                 val editPos = editText?.selectionStart ?: 0
                 editText?.setText(s.replaceRange(start, start + 1, ""))
