@@ -3,4 +3,4 @@ package app.error
 /**
  * Carries only a message; no cause is attached.
  */
-class AppException(s: String) : Throwable(s) {}
+class AppException(message: String) : Throwable(message) {}
