@@ -42,7 +42,7 @@ class StateMediator(
     /**
      * Indicates whether a merge with the previous step is possible.
      */
-    val canUndo get() = currentState.canMerge(stateAt(currentStepIndex + -1))
+    val canUndo get() = currentState.canMerge(stateAt(currentStepIndex - 1))
 
     /**
      * Determines whether the given action is valid for the current state.
