@@ -75,7 +75,7 @@ sealed class EditorState(val typeId: Int, val titleRes: Int, private val hintRes
         override fun canMerge(other: EditorState?): Boolean = false
 
         /**
-         * Intro accepts only Marker2 and Open, but reduces only Reset, so any accepted action
+         * Intro accepts only MarkerAction.Marker and Open, but reduces only Reset, so any accepted action
          * passed to reduce throws.
          */
         override fun reduce(action: Action): EditorState = when(action){
