@@ -107,7 +107,7 @@ class StateMediator(
      * @param index the current index of the item
      * @return the shifted index if the table state exists, otherwise null
      */
-    fun getWidthAt(index: Int): Int? = tableState?.getShiftedIndex(index)
+    fun getDisplayIndexAt(index: Int): Int? = tableState?.getShiftedIndex(index)
 
     /**
      * Returns the anchors at the given cell.

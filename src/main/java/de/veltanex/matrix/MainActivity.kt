@@ -314,18 +314,18 @@ class MainActivity : AppCompatActivity() {
                     .setCancelable(false)
                     .setView(R.layout.loading_dialog)
                     .show()
-                // Widths are collected only for cell items with a known width, keyed by their
-                // index in the mediator's items.
-                val itemWidthMap = mediator.items.mapIndexedNotNull { index, item ->
-                    if (item is Item.CellItem) mediator.getWidthAt(index)?.let { index to it } else null
+                // Display indices are collected only for cell items while a table exists, keyed by
+                // their index in the mediator's items.
+                val indexToDisplayIndex = mediator.items.mapIndexedNotNull { index, item ->
+                    if (item is Item.CellItem) mediator.getDisplayIndexAt(index)?.let { index to it } else null
                 }.toMap()
-                // Heights come from the cell items themselves. Cells without a height are left
+                // Origin indices come from the cell items themselves. Cells without one are left
                 // out.
-                val itemHeightMap = mediator.items.mapIndexedNotNull { index, item ->
+                val indexToOriginIndex = mediator.items.mapIndexedNotNull { index, item ->
                     (item as? Item.CellItem)?.originIndex?.let { index to it }
                 }.toMap()
 
-                val output = MatrixMeasurementOutput(mediator.getStates(), itemWidthMap, itemHeightMap)
+                val output = MatrixMeasurementOutput(mediator.getStates(), indexToDisplayIndex, indexToOriginIndex)
                 val result = Intent().putExtra("MatrixMeasurementOutput", output)
                     .putExtras(intent.getBundleExtra("MatrixMeasurementPassThrough") ?: bundleOf())
                 // The result is set before the delay, so finish() returns it even though the
