@@ -65,14 +65,14 @@ class MainActivity : AppCompatActivity() {
         requireNotNull(intent.getParcelableExtra<MatrixMeasurementInput>("MatrixMeasurementInput"))
     }
 
-    override fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = TableScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         bindClickListeners()
 
-        mediator = restoreMediator(s)
+        mediator = restoreMediator(savedInstanceState)
 
         mediator.setOnStateChanged(::applyStateChange)
     }
