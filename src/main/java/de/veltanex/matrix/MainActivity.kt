@@ -159,14 +159,14 @@ class MainActivity : AppCompatActivity() {
     // ── State synchronisation ─────────────────────────────────────────────────────
 
     private fun applyStateChange(oldState: EditorState, newState: EditorState) {
-        logStateTransition(oldState, newState)
+        syncState(oldState, newState)
         updateActionBarTitle(newState)
         updateStatusText(newState)
         updateEditButtons(newState)
         updateMenuIcons()
     }
 
-    private fun logStateTransition(oldState: EditorState, newState: EditorState) {
+    private fun syncState(oldState: EditorState, newState: EditorState) {
         Logger.i("Changing state: $oldState --> $newState")
         when (newState) {
             is EditorState.Idle -> showCreateMatrixDialog()
