@@ -486,7 +486,7 @@ class MainActivity : AppCompatActivity() {
         val position = RowColumn(row, column)
         val anchors = buildEditAnchors(item, row, column)
         // Which dialog or toggle a cell tap triggers depends on the current state. States not
-        // listed give null, which canCheck judges before anything runs.
+        // listed give null, which canApply judges before anything runs.
         val action = when (mediator.currentState) {
             is EditorState.Grid, is EditorState.DisabledKeys -> Action.ToggleFields(anchors)
             is EditorState.Points -> Action.MarkerAction.Close
