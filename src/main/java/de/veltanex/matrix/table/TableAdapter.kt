@@ -824,9 +824,9 @@ class TableAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(
             item: Item.CellItem,
-            addr: Int,
+            row: Int,
             column: Int,
-            value: Int,
+            measurementIndex: Int,
             isLastRow: Boolean,
             isLastColumn: Boolean,
             intersections: List<PointF>,
@@ -876,7 +876,7 @@ class TableAdapter(
                 binding.bottomBorder.isEnabled || binding.leftBorder.isEnabled
 
             // Cell markers (cell)
-            val rowColumn = RowColumn(addr, column)
+            val rowColumn = RowColumn(row, column)
             // Cell markers use NoBorder as their key. Border markers use the bottom anchor.
             val cellKey = MarkerKey(rowColumn, Decoration.NoBorder)
             val borderKey = MarkerKey(rowColumn, CellAnchor.Bottom.toAnchor())
@@ -959,7 +959,7 @@ class TableAdapter(
             // Cell fill color
             item.markers.collectMarkers()
 
-            binding.label.text = value.toString()
+            binding.label.text = measurementIndex.toString()
         }
 
         private fun updateBoardLayout(isLastRow: Boolean, isLastColumn: Boolean) {
