@@ -749,10 +749,10 @@ class TableAdapter(
             binding.root.context.buildGableDrawable(markers)
         }
 
-        private fun Context.buildGableDrawable(il: List<CellDecoration>) {
+        private fun Context.buildGableDrawable(decorations: List<CellDecoration>) {
             val layers = ArrayList<Drawable>()
 
-            il.forEach {
+            decorations.forEach {
                 val icon = it.type.icon
                 val color = it.color.resolveColor()
                 // Decorations whose color does not resolve are skipped entirely.
