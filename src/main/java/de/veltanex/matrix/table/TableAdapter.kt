@@ -329,8 +329,7 @@ class TableAdapter(
         // The rect is built with its top and bottom swapped, so `top` holds the larger y and the
         // height comes out negative. Coordinates are in item units measured upward from the table
         // bottom, not pixels.
-        val r = Rect(left, top + rowHeight, left + colWidth, top)
-        return r.toRectF()
+        return Rect(left, top + rowHeight, left + colWidth, top).toRectF()
     }
 
     fun setMarkers(key: MarkerKey, markers: Markers) {
