@@ -771,7 +771,7 @@ class TableAdapter(
             binding.content.background = LayerDrawable(layers.toTypedArray())
         }
 
-        private fun drawGables(item: Item.CellItem) {
+        private fun redrawAnchors(item: Item.CellItem) {
             // Arrows from a previous bind are cleared before new ones are added.
             binding.leftArea.removeAllViews()
             binding.rightArea.removeAllViews()
@@ -889,8 +889,8 @@ class TableAdapter(
             binding.markersBorder.setVisible(borderMarkers?.hasMarkers())
             binding.markersBorder.text = borderMarkers?.summary()
 
-            // Draw gables onto the cell
-            drawGables(item)
+            // Draw the anchor arrows onto the cell
+            redrawAnchors(item)
 
             // This 16dp end padding in the last column matches the width reduction used when
             // drawing gable points.
