@@ -745,10 +745,10 @@ class TableAdapter(
                     .flatten()
                     .sortedBy { it.layer }
 
-            binding.root.context.buildGableDrawable(markers)
+            binding.root.context.buildMarkerBackground(markers)
         }
 
-        private fun Context.buildGableDrawable(decorations: List<CellDecoration>) {
+        private fun Context.buildMarkerBackground(decorations: List<CellDecoration>) {
             val layers = ArrayList<Drawable>()
 
             decorations.forEach {
