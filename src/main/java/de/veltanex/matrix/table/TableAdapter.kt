@@ -344,7 +344,7 @@ class TableAdapter(
         notifyItemChanged(row, column)
     }
 
-    private fun updateGableView(key: CellPositionKey, selected: Boolean) {
+    private fun updateSelection(key: CellPositionKey, selected: Boolean) {
         val (row, column) = key.rowColumn
         val position = key.position
         val item = getItem(row, column) as? Item.CellItem ?: return
@@ -355,7 +355,7 @@ class TableAdapter(
 
     fun setSelections(keys: Map<CellPositionKey, Boolean>) =
         keys.forEach { (key, value) ->
-            updateGableView(key, value)
+            updateSelection(key, value)
         }
 
     fun setAnchor(key: AnchorKey, anchors: AnchorInfo) {
