@@ -145,13 +145,13 @@ class TableAdapter(
 
     override fun onBindHeaderColumnViewHolder(viewHolder: TableViewHolder, position: Int) {
         val item = getItem(0, position) as? Item.ColumnItem ?: return
-        val orient = when (state.orientation) {
+        val number = when (state.orientation) {
             Orientation.Left -> position
             // Right orientation numbers columns from the far side. Example: with 5 columns,
             // position 1 is labelled 4.
             Orientation.Right -> getColumnCount() - position
         }
-        val header = orient.toString() + " [${
+        val header = number.toString() + " [${
             when (item.width) {
                 null -> "?"
                 else -> viewHolder.formatValue(item.value)
