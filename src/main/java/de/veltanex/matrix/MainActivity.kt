@@ -634,7 +634,7 @@ class MainActivity : AppCompatActivity() {
                 this,
                 R.string.row_size_title,
                 item.height,
-                item.bounds.icon,
+                item.bounds.validator,
                 onConfirmed = { height ->
                     val anchors = mediator.getCellStyles(position).values.flatMap { it.anchors }
                     // Anchors placed beyond the new height are no longer visible

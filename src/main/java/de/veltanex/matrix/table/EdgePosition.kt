@@ -8,7 +8,7 @@ import app.editor.action.EditorState
 enum class EdgePosition {
     Bottom, Intermediate, Top;
 
-    val icon: InputValidator
+    val validator: InputValidator
         get() = when (this) {
             // Bottom gets a capped validator with a 3.0 limit; every other position shares the
             // plain numeric one.
