@@ -40,9 +40,9 @@ data class Markers(
             override fun createFromParcel(parcel: Parcel): Markers {
                 // This is the marker count, read before the markers; the enabled flag follows
                 // them.
-                val markers = parcel.readInt()
+                val count = parcel.readInt()
                 return Markers(
-                    MutableList(markers) { Marker2.CREATOR.createFromParcel(parcel) },
+                    MutableList(count) { Marker2.CREATOR.createFromParcel(parcel) },
                     parcel.readInt() != 0
                 )
             }
