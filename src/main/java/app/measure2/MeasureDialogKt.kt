@@ -53,7 +53,7 @@ fun Activity.displayMeasurementDialog(
         .setTitle(R.string.title_measurement)
         .setView(view)
         .enableNegativeButton.setPositiveButton(R.string.ok) { _, _ ->
-            val position = Measurement(
+            val entered = Measurement(
                 et_id.getTextString(),
                 s_type.selectedItem as String,
                 number_inputs[0].getTextString().substringBefore(" ").toDoubleOrNull() ?: 0.0,
@@ -62,6 +62,6 @@ fun Activity.displayMeasurementDialog(
                 number_inputs[3].getTextString().substringBefore(" ").toDoubleOrNull() ?: 0.0
             )
             // Empty or unparsable fields reach the callback as 0.0.
-            onPositive(position)
+            onPositive(entered)
         }.updatePositiveButtonAndShowDialog(et_id)
 }
