@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.R
 
-import app.ui.onTextChanged2
+import app.ui.addTextChangedCallback
 import app.ui.setText
 
 import com.google.android.material.textfield.TextInputLayout
@@ -108,7 +108,7 @@ class QuestionAdapter(
         private val notesLayout = itemView.findViewById<TextInputLayout>(R.id.input)
         fun bindNotes(existing: String, onTextChanged: (String) -> Unit) {
             notesLayout.setText(existing)
-            notesLayout.onTextChanged2(onTextChanged)
+            notesLayout.addTextChangedCallback(onTextChanged)
         }
     }
 }

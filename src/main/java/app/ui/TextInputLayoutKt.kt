@@ -17,7 +17,7 @@ fun TextInputLayout.setText(value: String): Unit? = editText?.setText(value)
  * Fires on every change, including programmatic setText calls, and the listener is never removed.
  * Nothing happens when there is no edit text.
  */
-fun TextInputLayout.onTextChanged2(onChanged: (String) -> Unit) {
+fun TextInputLayout.addTextChangedCallback(onChanged: (String) -> Unit) {
     editText?.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -16,7 +16,7 @@ import app.measure.PolylineMeasure2
 import app.measure.RectangleMeasure
 import app.measure.RectangleShape
 import app.ui.formatFloat
-import app.ui.onTextChanged2
+import app.ui.addTextChangedCallback
 import app.ui.parseFloatOr
 import app.ui.roundTo
 import app.ui.setText
@@ -149,12 +149,12 @@ object ShapeLabelDialog {
         area.setSideValue(len)
 
         // Empty or unparsable text counts as 0 when the area hint is recomputed.
-        side1.onTextChanged2 {
+        side1.addTextChangedCallback {
             val val1 = it.toString().parseFloatOr(0f)
             val val2 = side2.text.parseFloatOr(0f)
             d.setAreaHelperText(val1, val2, len, area)
         }
-        side2.onTextChanged2 {
+        side2.addTextChangedCallback {
             val val1 = side1.text.parseFloatOr(0f)
             val val2 = it.toString().parseFloatOr(0f)
             d.setAreaHelperText(val1, val2, len, area)
