@@ -80,7 +80,7 @@ internal fun AlertDialog.Builder.updatePositiveButtonAndShowDialog(vararg requir
             button.updateButton()
 
             requiredViews.forEach{ view ->
-                view.onTextChanged2{
+                view.addTextChangedCallback{
                     button.updateButton()
                 }
             }
@@ -287,7 +287,7 @@ internal fun List<Edge>.updateValuesFromEdges(edges: List<Edge>) {
 /**
  * Each call adds another watcher, and none is ever removed.
  */
-internal fun EditText.onTextChanged2(onChanged: (String) -> Unit) {
+internal fun EditText.addTextChangedCallback(onChanged: (String) -> Unit) {
     val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {}
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
