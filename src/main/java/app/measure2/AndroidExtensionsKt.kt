@@ -259,7 +259,7 @@ internal fun JsonObject.append(vararg values: Pair<String, Any>){
     }
 }
 
-internal fun Context.getStringArray2(@ArrayRes id: Int): List<String> = resources.getStringArray(id).toList()
+internal fun Context.getStringList(@ArrayRes id: Int): List<String> = resources.getStringArray(id).toList()
 
 internal fun <T> Collection<T>.toJsonArray(): JsonArray = jsonArray(this)
 

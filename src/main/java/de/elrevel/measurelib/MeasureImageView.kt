@@ -44,7 +44,7 @@ import app.measure2.enableNegativeButton
 import app.measure2.plainString
 import app.measure2.getScaleFactor
 import app.measure2.getSelectedStringItem
-import app.measure2.getStringArray2
+import app.measure2.getStringList
 import app.measure2.indexOrNull
 import app.measure2.newFloatArray
 import app.measure2.resolveColor
@@ -312,7 +312,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         val input = view.findViewById<EditText>(R.id.VALUE_INPUT)
         val spinner = view.findViewById<Spinner>(R.id.UNIT_SPINNER)
 
-        val units = context.getStringArray2(R.array.UNITS)
+        val units = context.getStringList(R.array.UNITS)
         val defaultUnit = edge.unit
         // Falls back to the edge's own unit, then to "m", then to the first entry when neither is
         // in the list.
