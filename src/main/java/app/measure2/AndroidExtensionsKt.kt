@@ -246,7 +246,7 @@ internal fun Canvas.drawRect(a: PointF, b: PointF, c: PointF, d: PointF, p: Pain
  */
 internal fun JsonObject.append(vararg values: Pair<String, Any>){
     values.forEach{ (name, value) ->
-        val obj = when(value){
+        val element = when(value){
             is JsonElement -> value
             is String -> value.toJson()
             is Number -> value.toJson()
@@ -255,7 +255,7 @@ internal fun JsonObject.append(vararg values: Pair<String, Any>){
             else -> throw IllegalArgumentException(this.toString() + " cannot be converted to JSON")
         }
 
-        add(name, obj)
+        add(name, element)
     }
 }
 
