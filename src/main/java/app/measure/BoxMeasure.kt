@@ -97,10 +97,10 @@ class BoxMeasure private constructor(
 
     override fun getSegments(): List<ShapeLine> =
         listOf(
-            ShapeLine(worldPosition,              verticalNode.worldPosition,    getVerticalLength,           0),
-            ShapeLine(worldPosition,              horizontalNode.worldPosition,  getHorizontalLength,         1),
-            ShapeLine(diagonalNode.worldPosition, verticalNode.worldPosition,    getDiagonalVerticalLength,   2),
-            ShapeLine(diagonalNode.worldPosition, horizontalNode.worldPosition,  getDiagonalHorizontalLength, 3),
+            ShapeLine(worldPosition,              verticalNode.worldPosition,    verticalLength,           0),
+            ShapeLine(worldPosition,              horizontalNode.worldPosition,  horizontalLength,         1),
+            ShapeLine(diagonalNode.worldPosition, verticalNode.worldPosition,    diagonalVerticalLength,   2),
+            ShapeLine(diagonalNode.worldPosition, horizontalNode.worldPosition,  diagonalHorizontalLength, 3),
         )
 
     override fun getPointPair(pointIndex: Int): Pair<ShapeNode, ShapeNode>? {
@@ -165,15 +165,15 @@ class BoxMeasure private constructor(
         verticalNode.setLocalPosition(Vector3(0f, intersection.y, 0f))
     }
 
-    private val getVerticalLength: Float
+    private val verticalLength: Float
         get() = distanceBetween(this, verticalNode)
 
-    private val getHorizontalLength: Float
+    private val horizontalLength: Float
         get() = distanceBetween(this, horizontalNode)
 
-    private val getDiagonalVerticalLength: Float
+    private val diagonalVerticalLength: Float
         get() = distanceBetween(diagonalNode, verticalNode)
 
-    private val getDiagonalHorizontalLength: Float
+    private val diagonalHorizontalLength: Float
         get() = distanceBetween(diagonalNode, horizontalNode)
 }
