@@ -133,7 +133,7 @@ class PolylineMeasure private constructor(
         // Nothing moves when the active node has no Node parent or when the ray misses.
         val node = activeNode.parent as? Node ?: return
 
-        val i = node.worldToLocalPoint(
+        val local = node.worldToLocalPoint(
             if (mode == PlacementMode.VERTICAL) {
                 touchPointRay.axisIntersection(node)
             } else {
@@ -145,11 +145,11 @@ class PolylineMeasure private constructor(
         if (mode == PlacementMode.VERTICAL) {
             // Vertical placement clamps the height at zero so a point never goes below the
             // previous node; a hit at y = -0.4 becomes 0.
-            Vector3(0f, max(0f, i.y), 0f)
+            Vector3(0f, max(0f, local.y), 0f)
         } else {
             // Horizontal placement drops y, so segments placed this way stay level with the parent
             // node.
-            Vector3(i.x, 0f, i.z)
+            Vector3(local.x, 0f, local.z)
         }
         activeNode.setLocalPosition(result)
         activeNode.setWorldRotation(worldRotation)
