@@ -116,12 +116,12 @@ class PolylineMeasure private constructor(
         if(cubeNodes.containsKey(segment)) return
 
         createCube(context) {
-            val giant = Node().apply {
+            val cube = Node().apply {
                 setRenderable(it)
                 setParent(segment.from)
             }
-            placeCubeAlong(segment.line, length, giant)
-            cubeNodes.put(segment, giant)
+            placeCubeAlong(segment.line, length, cube)
+            cubeNodes.put(segment, cube)
         }
     }
 
