@@ -245,15 +245,14 @@ class PolylineMeasure private constructor(
         // active node back there.
         startPosition = last.to.worldPosition
         startRotation = last.to.worldRotation
-        val pointShape = last.length
+        val lastLength = last.length
 
-        val lineNode = last.line
-        lineNode.finish()
+        last.line.finish()
 
         // The first segment gets no cube; each later one gets a cube sized by the last segment's
         // length.
         for(shape in segments.drop(1)) {
-            addCube(shape, pointShape)
+            addCube(shape, lastLength)
         }
     }
 
