@@ -77,7 +77,7 @@ class PolylineMeasure private constructor(
         clearCubes()
     }
 
-    private fun createSegment(i: Int): Pair<ShapeNode, ShapeNode>? {
+    private fun createSegment(index: Int): Pair<ShapeNode, ShapeNode>? {
         // Hidden segments and all cubes are cleared first, so the head is taken from the visible
         // chain only; with an empty chain no segment is added and null is returned.
         removeHidden()
@@ -86,7 +86,7 @@ class PolylineMeasure private constructor(
         val nextLine = LineNode(
             this,
             last = true,
-            id = i
+            id = index
         ).apply {
             // The new line and tail reuse the current renderables and are parented so the next
             // segment starts at the previous segment's end node.
