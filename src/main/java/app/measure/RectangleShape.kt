@@ -68,12 +68,12 @@ class RectangleShape private constructor(
 
     // Moves the bottom-right corner to where the ray meets the plane, flattened to y = 0 in local space.
     private fun placeBottomRight(ray: Ray) {
-        val t = worldToLocalPoint(ray.planeIntersection(this))
+        val local = worldToLocalPoint(ray.planeIntersection(this))
         bottomRightNode.setLocalPosition(
             Vector3(
-                t.x,
+                local.x,
                 0f,
-                t.z,
+                local.z,
             )
         )
     }
