@@ -170,14 +170,14 @@ class RectangleShape private constructor(
         ar: ArSceneView,
         scene: Scene,
         frame: Frame,
-        screen: Int,
+        stage: Int,
     ) {
         // The ray is cast from the screen centre; without a camera the frame is skipped entirely.
         val ray = scene.camera?.screenPointToRay(ar.width / 2f, ar.height / 2f) ?: return
 
-        // Screen 1 only rotates the shape and screen 0 only drags the corner; any other value
+        // Stage 1 only rotates the shape and stage 0 only drags the corner; any other value
         // leaves it untouched.
-        when (screen) {
+        when (stage) {
             1 -> resetCamera(scene.camera)
             0 -> {
                 placeBottomRight(ray)
