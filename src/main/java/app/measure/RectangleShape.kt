@@ -157,7 +157,7 @@ class RectangleShape private constructor(
         get() = distanceBetween(bottomRightNode, bottomLeftNode)
 
     // Takes over the camera rotation with its x and z components zeroed.
-    private fun resetCamera(camera: Camera) {
+    private fun alignToCamera(camera: Camera) {
         val q = camera.localRotation.apply {
             this.x = 0f
             this.z = 0f
@@ -178,7 +178,7 @@ class RectangleShape private constructor(
         // Stage 1 only rotates the shape and stage 0 only drags the corner; any other value
         // leaves it untouched.
         when (stage) {
-            1 -> resetCamera(scene.camera)
+            1 -> alignToCamera(scene.camera)
             0 -> {
                 placeBottomRight(ray)
                 // Must follow placeBottomRight so the two derived corners use the new bottom-right
