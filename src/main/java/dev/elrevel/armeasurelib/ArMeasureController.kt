@@ -301,14 +301,14 @@ class ArMeasureController(
     ): DetectionResult = withContext(Dispatchers.Main) {
 
         val shapeOutputs = if (transformed) {
-            val scene = sceneView.scene.camera
+            val camera = sceneView.scene.camera
 
             targets.map { shape ->
                 ShapeOutput(
                     shape.uuid,
                     shape.typeName,
 
-                    shape.getSegments().toMeasurements(scene),
+                    shape.getSegments().toMeasurements(camera),
                     shape.getSegments().toMeasurements(),
 
                     shape.totalDistance,
