@@ -376,11 +376,11 @@ class ArMeasureController(
         // second, untransformed list in ShapeOutput.
         if (sceneFrame == null) return Vec3(point.x, point.y, point.z)
 
-        val transfromed = sceneFrame.worldToScreenPoint(point)
+        val transformed = sceneFrame.worldToScreenPoint(point)
 
         // The transformed point keeps only x and y. z is fixed at 0, so the output is planar in
         // the scene frame.
-        return Vec3(transfromed.x, transfromed.y, 0f)
+        return Vec3(transformed.x, transformed.y, 0f)
     }
 
     private fun setShapesSelected(shapes: List<MeasureShape>, selected: Boolean) {
