@@ -112,7 +112,7 @@ class MeasurementTracker {
         stats.numberCancellations[mode] = newCount
     }
 
-    fun recordDetection() {
+    fun recordClear() {
         stats.numberClears++
     }
 

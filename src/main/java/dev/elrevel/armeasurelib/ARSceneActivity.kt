@@ -243,7 +243,7 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onUndoLongPress(activity: ARSceneActivity) {
-        activity.measurementTracker.recordDetection()
+        activity.measurementTracker.recordClear()
         activity.controller.clearShapes()
     }
 
