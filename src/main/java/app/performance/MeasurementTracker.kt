@@ -128,11 +128,11 @@ class MeasurementTracker {
         stats.errorToNumber[reason] = stats.errorToNumber.getOrDefault(reason, 0L) + 1L
     }
 
-    fun recordCompletion() {
+    fun recordUndo() {
         stats.numberUndos++
     }
 
-    fun recordReset() {
+    fun recordRedo() {
         stats.numberRedos++
     }
 }

@@ -248,12 +248,12 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onUndoClick(activity: ARSceneActivity, view: View) {
-        activity.measurementTracker.recordCompletion()
+        activity.measurementTracker.recordUndo()
         activity.userActions.undo()
     }
 
     private fun onRedoClick(activity: ARSceneActivity, view: View) {
-        activity.measurementTracker.recordReset()
+        activity.measurementTracker.recordRedo()
         activity.userActions.redo()
     }
 
