@@ -107,7 +107,7 @@ class MeasurementTracker {
         stats.adjustmentsPerShape[key]?.add(adjustment)
     }
 
-    fun recordMode(mode: ArMeasureController.ShapeType) {
+    fun recordCancellation(mode: ArMeasureController.ShapeType) {
         val newCount = stats.numberCancellations.getOrDefault(mode, 0) + 1
         stats.numberCancellations[mode] = newCount
     }

@@ -162,7 +162,7 @@ class ArMeasureController(
             // userActionController remove.
             userActionController.removeShape(it)
 
-            performanceController.recordMode(mode)
+            performanceController.recordCancellation(mode)
             it.reset()
             shapes.remove(it)
         }
