@@ -8,7 +8,7 @@ class MeasurementTracker {
 
     private var startTime = 0L
     private var pauseStartTime = 0L
-    private var stepStartTime = 0L
+    private var dialogStartTime = 0L
     /**
      * Steps never marked read as started at 0, so their elapsed time would be the full epoch
      * millis.
@@ -81,12 +81,12 @@ class MeasurementTracker {
         stats.durationInOnboarding[type]?.set(index, endTime - targetStartTime)
     }
 
-    fun markStepStart() {
-        stepStartTime = System.currentTimeMillis()
+    fun markDialogStart() {
+        dialogStartTime = System.currentTimeMillis()
     }
 
-    fun recordDuration() {
-        val dialogTime = System.currentTimeMillis() - stepStartTime
+    fun recordDialogDuration() {
+        val dialogTime = System.currentTimeMillis() - dialogStartTime
         stats.durationsDialog.add(dialogTime)
     }
 

@@ -148,11 +148,11 @@ class ArMeasureController(
     }
 
     fun pauseTracking() {
-        performanceController.recordDuration()
+        performanceController.recordDialogDuration()
     }
 
     fun resumeTracking() {
-        performanceController.markStepStart()
+        performanceController.markDialogStart()
     }
 
     fun discardCurrentShape() {
