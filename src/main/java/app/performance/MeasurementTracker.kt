@@ -7,7 +7,7 @@ class MeasurementTracker {
     val stats = PerformanceData()
 
     private var startTime = 0L
-    private var pauseStartTime = 0L
+    private var shapeStartTime = 0L
     private var dialogStartTime = 0L
     /**
      * Steps never marked read as started at 0, so their elapsed time would be the full epoch
@@ -23,12 +23,12 @@ class MeasurementTracker {
         stats.durationSession = System.currentTimeMillis() - startTime
     }
 
-    fun markPauseStart() {
-        pauseStartTime = System.currentTimeMillis()
+    fun markShapeStart() {
+        shapeStartTime = System.currentTimeMillis()
     }
 
     fun recordPairDuration(key: Pair<String, ArMeasureController.ShapeType>) {
-        stats.durationsShapes[key] = System.currentTimeMillis() - pauseStartTime
+        stats.durationsShapes[key] = System.currentTimeMillis() - shapeStartTime
     }
 
     fun recordPairIndexDuration(key: Pair<String, ArMeasureController.ShapeType>, index: Int) {
@@ -42,9 +42,9 @@ class MeasurementTracker {
             ?.values
             ?.sum()
         val endTime = System.currentTimeMillis()
-        // Each index is timed from the end of the previous ones, e.g. pause at 1000, earlier
+        // Each index is timed from the end of the previous ones, e.g. shape start at 1000, earlier
         // indices 300 and 200, now 2000 gives 500.
-        val targetStartTime = pauseStartTime + (sumPreviousDurations ?: 0L)
+        val targetStartTime = shapeStartTime + (sumPreviousDurations ?: 0L)
         // Recording the same index again replaces it, but its old value was still part of the sum.
         stats.durationsInShape[key]?.set(index, endTime - targetStartTime)
     }

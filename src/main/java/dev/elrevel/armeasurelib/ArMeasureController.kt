@@ -132,7 +132,7 @@ class ArMeasureController(
                 ShapeType.GUIDED_RECT_V2 -> PolylineMeasure.create(this, anchorNode)
             }.also {
                 currentShape = it
-                performanceController.markPauseStart()
+                performanceController.markShapeStart()
 
                 // userActionController push.
                 userActionController.addAction(ShapeAction.StepAction.CreateAction(currentShape!!))
