@@ -164,21 +164,20 @@ class ARSceneActivity : AppCompatActivity() {
                     // This configures the session. Light estimation, cloud anchors and face
                     // tracking are turned off, and planes are found in both orientations.
                     arFragment.setOnSessionConfigurationListener { session: Session, config: Config ->
-                        val adjustedConfig = config
-                        adjustedConfig.setLightEstimationMode(Config.LightEstimationMode.DISABLED)
-                        adjustedConfig.setPlaneFindingMode(Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL)
+                        config.setLightEstimationMode(Config.LightEstimationMode.DISABLED)
+                        config.setPlaneFindingMode(Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL)
                         // With LATEST_CAMERA_IMAGE, a frame update delivers the newest camera
                         // image and does not block waiting for one.
-                        adjustedConfig.setUpdateMode(Config.UpdateMode.LATEST_CAMERA_IMAGE)
+                        config.setUpdateMode(Config.UpdateMode.LATEST_CAMERA_IMAGE)
 
                         // Explicitly set defaults to disable expensive features
-                        adjustedConfig.setCloudAnchorMode(Config.CloudAnchorMode.DISABLED)
-                        adjustedConfig.setAugmentedFaceMode(Config.AugmentedFaceMode.DISABLED)
+                        config.setCloudAnchorMode(Config.CloudAnchorMode.DISABLED)
+                        config.setAugmentedFaceMode(Config.AugmentedFaceMode.DISABLED)
 
-                        adjustedConfig.setFocusMode(Config.FocusMode.AUTO)
+                        config.setFocusMode(Config.FocusMode.AUTO)
                         // Only enable depth if explicitly supported
                         if (session.isDepthModeSupported(Config.DepthMode.AUTOMATIC)) {
-                            adjustedConfig.setDepthMode(Config.DepthMode.AUTOMATIC)
+                            config.setDepthMode(Config.DepthMode.AUTOMATIC)
                         }
                     }
                     // Everything that touches views or the scene runs here, after the scene view
