@@ -1043,10 +1043,10 @@ class ARSceneActivity : AppCompatActivity() {
         applyAction(OnboardingStep.RECTANGLE, Action.SizeAction)
     }
 
-    private fun applyAction(at: OnboardingStep, type: Action) {
-        when (type) {
-            is Action.Value -> recordStepProgress(at, type.value)
-            is Action.SizeAction -> onStepFinished(at)
+    private fun applyAction(step: OnboardingStep, action: Action) {
+        when (action) {
+            is Action.Value -> recordStepProgress(step, action.value)
+            is Action.SizeAction -> onStepFinished(step)
             else -> {}
         }
     }
