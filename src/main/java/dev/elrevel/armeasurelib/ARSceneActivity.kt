@@ -955,15 +955,15 @@ class ARSceneActivity : AppCompatActivity() {
         prefs.setOnboardingShown(OnboardingStep.SAVE, 0)
     }
 
-    private suspend fun lineStartStep(iterationCount: Int) {
+    private suspend fun lineStartStep(index: Int) {
         measurementTracker.markTypeStart(OnboardingStep.LINE)
         awaitTapTarget(
             add,
             R.drawable.ic_add,
             R.string.tutorial_line_start,
-            iterationCount
+            index
         )
-        applyAction(OnboardingStep.LINE, Action.Value(iterationCount))
+        applyAction(OnboardingStep.LINE, Action.Value(index))
     }
 
     /**
@@ -981,15 +981,15 @@ class ARSceneActivity : AppCompatActivity() {
         applyAction(OnboardingStep.LINE, Action.SizeAction)
     }
 
-    private suspend fun polygonStartStep(iterationCount: Int) {
+    private suspend fun polygonStartStep(index: Int) {
         measurementTracker.markTypeStart(OnboardingStep.POLYGON)
         awaitTapTarget(
             shape,
             R.drawable.ic_polygon,
             R.string.tutorial_polygon_start,
-            iterationCount
+            index
         )
-        applyAction(OnboardingStep.POLYGON, Action.Value(iterationCount))
+        applyAction(OnboardingStep.POLYGON, Action.Value(index))
     }
 
     private suspend fun polygonAddStep(index: Int) {
@@ -1003,15 +1003,15 @@ class ARSceneActivity : AppCompatActivity() {
         applyAction(OnboardingStep.POLYGON, Action.SizeAction)
     }
 
-    private suspend fun rectangleStartStep(iterationCount: Int) {
+    private suspend fun rectangleStartStep(index: Int) {
         measurementTracker.markTypeStart(OnboardingStep.RECTANGLE)
         awaitTapTarget(
             add,
             R.drawable.ic_add,
             R.string.tutorial_rectangle_start,
-            iterationCount
+            index
         )
-        applyAction(OnboardingStep.RECTANGLE, Action.Value(iterationCount))
+        applyAction(OnboardingStep.RECTANGLE, Action.Value(index))
     }
 
     private suspend fun rectangleGuideStep(index: Int) {
