@@ -321,9 +321,9 @@ class ARSceneActivity : AppCompatActivity() {
      * Without a shape, or with an unknown shape type, the icon is 0 and the finish button is
      * hidden.
      */
-    private fun updateFinishIcon(measure: MeasureShape?, integer: Int?) {
+    private fun updateFinishIcon(measure: MeasureShape?, index: Int?) {
         val icon = when (measure) {
-            is PolylineMeasure -> modeIcon(measure, integer)
+            is PolylineMeasure -> modeIcon(measure, index)
             is PolylineMeasure2 -> R.drawable.ic_done
             else -> 0
         }
@@ -343,8 +343,8 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private fun modeIcon(
         measure: PolylineMeasure?,
-        integer: Int?
-    ) = if ((integer ?: 0) > 0) {
+        index: Int?
+    ) = if ((index ?: 0) > 0) {
         when (measure?.mode) {
             PlacementMode.VERTICAL -> R.drawable.ic_vertical
             PlacementMode.HORIZONTAL -> R.drawable.ic_horizontal
