@@ -397,13 +397,13 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onModeChangedIcon(mode: ArMeasureController.ShapeType) {
-        val desc = when (mode) {
+        val icon = when (mode) {
             ArMeasureController.ShapeType.LINE -> R.drawable.ic_line
             ArMeasureController.ShapeType.POLYGON -> R.drawable.ic_polygon
             ArMeasureController.ShapeType.GUIDED_RECT_V2 -> R.drawable.ic_guided_rect
             else -> 0
         }
-        shape.setImageResource(desc)
+        shape.setImageResource(icon)
         onModeChanged(mode)
     }
 
