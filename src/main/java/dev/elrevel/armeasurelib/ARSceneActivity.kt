@@ -489,7 +489,7 @@ class ARSceneActivity : AppCompatActivity() {
             // presumably for progress updates.
             val output = controller.processMeasurements(screenshotAdapter.items, progressDialogHolder)
             setResult(
-                -1,
+                RESULT_OK,
                 Intent().putParcelableArrayListExtra("Output", ArrayList(output))
                     .putExtra("Additional", controller.state))
             progressDialogHolder.dismiss()
