@@ -732,7 +732,7 @@ class TableAdapter(
                 }.apply {
                     tag = "ViewGablePoints"
                     id = View.generateViewId()
-                    binding.root.addView(this, ConstraintLayout.LayoutParams(-1, -1))
+                    binding.root.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 }
             }
         }
@@ -860,8 +860,8 @@ class TableAdapter(
             // Bottom border and content constraints depend on the last row
             binding.bottomBorder.setBorderEnabled(isLastRow)
             binding.content.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomToTop = if (isLastRow) -1 else binding.bottomBorder.id
-                bottomToBottom = if (isLastRow) 0 else -1
+                bottomToTop = if (isLastRow) ConstraintLayout.LayoutParams.UNSET else binding.bottomBorder.id
+                bottomToBottom = if (isLastRow) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
             }
 
             // Style border overlays
@@ -967,8 +967,8 @@ class TableAdapter(
             binding.boardLogo.setVisible(isLastRow.not())
 
             binding.board.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                endToStart = if (isLastColumn) binding.rightBorder.id else -1
-                endToEnd = if (isLastColumn) -1 else 0
+                endToStart = if (isLastColumn) binding.rightBorder.id else ConstraintLayout.LayoutParams.UNSET
+                endToEnd = if (isLastColumn) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
             }
         }
 
