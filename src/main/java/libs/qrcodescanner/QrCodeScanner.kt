@@ -61,7 +61,7 @@ class QrCodeScanner(
         act.windowManager.defaultDisplay.getMetrics(outMetrics)
 
         cameraSource = CameraSource.Builder(act, barcodeDetector)
-            .setFacing(0)
+            .setFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
             .setRequestedPreviewSize(outMetrics.heightPixels, outMetrics.widthPixels)
             .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
             .build()
