@@ -18,9 +18,8 @@ internal class MeasurementAddCallback(private val action: PickMeasurementAction)
         shape.measurements.add(measurement)
         shape.isHighlighted = true
         shape.pendingMeasurement = null
-        val finalShape = shape
         action.binder.activity.measureImage.actionControl.record(
-            MeasureCommands.AddMeasurementCommand(finalShape, measurement)
+            MeasureCommands.AddMeasurementCommand(shape, measurement)
         )
         // Redraw and summary refresh come after recording the command.
         action.binder.activity.measureImage.invalidate()
