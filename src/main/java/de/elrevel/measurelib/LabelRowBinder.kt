@@ -16,8 +16,8 @@ internal class LabelRowBinder(private val binder: PopupBinder) :
      * Enabled rows show a white label and an untinted icon; disabled rows tint both icon and text
      * with the activity colour.
      */
-    fun bindRow(layout: View, icon: ImageView, text: TextView, has: Boolean) {
-        val colour = if (has) {
+    fun bindRow(layout: View, icon: ImageView, text: TextView, enabled: Boolean) {
+        val colour = if (enabled) {
             layout.isEnabled = true
             icon.clearColorFilter()
             Color.WHITE
