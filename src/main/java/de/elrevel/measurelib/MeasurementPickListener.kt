@@ -10,13 +10,13 @@ internal class MeasurementPickListener(
     private val shape: MeasureShape,
     private val callback: (Measurement) -> Unit,
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // The dialog is dismissed first; reading the selection afterwards still uses the same
         // dialog object.
-        di.dismiss()
-        val s = (di as AlertDialog).getSelectedStringItem()
+        dialog.dismiss()
+        val selectedId = (dialog as AlertDialog).getSelectedStringItem()
         // The selected id must belong to one of the shape's measurements.
-        val result = shape.measurements.firstOrNull { m -> m.id == s }!!
+        val result = shape.measurements.firstOrNull { m -> m.id == selectedId }!!
         callback(result)
     }
 }
