@@ -11,10 +11,9 @@ internal class PickMeasurementAction(val binder: PopupBinder) : () -> Unit {
         if (values == null || !binder.shape.canMeasure()) {
             return
         }
-        val list = values.spinnerItems
         binder.activity.displayMeasurementDialog(
             binder.shape,
-            list,
+            values.spinnerItems,
             onPositive = MeasurementAddCallback(this)
         )
     }
