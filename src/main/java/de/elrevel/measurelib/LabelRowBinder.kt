@@ -24,8 +24,8 @@ internal class LabelRowBinder(private val binder: PopupBinder) :
         } else {
             layout.isEnabled = false
             // SRC_IN replaces the icon's colour while keeping its alpha shape.
-            icon.setColorFilter(binder.activity.getColor(), PorterDuff.Mode.SRC_IN)
-            binder.activity.getColor()
+            icon.setColorFilter(binder.activity.getDisabledColor(), PorterDuff.Mode.SRC_IN)
+            binder.activity.getDisabledColor()
         }
         text.setTextColor(colour)
     }

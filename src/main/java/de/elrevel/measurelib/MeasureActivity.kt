@@ -106,7 +106,7 @@ class MeasureActivity : AppCompatActivity(), ShapeListener {
     }
 
     /** Colour that disabled popup rows are tinted with. */
-    fun getColor(): Int = getColor(R.color.disabledIconColor)
+    fun getDisabledColor(): Int = getColor(R.color.disabledIconColor)
 
     /** A click on [view] closes the popup first, then runs [action]. */
     internal fun bindClick(view: View, popup: PopupWindow, action: () -> Unit) {
