@@ -14,10 +14,10 @@ class MeasureSavedState : View.BaseSavedState {
     var matrix: FloatArray = newFloatArray(9)
         private set
     var shapes: List<MeasureShape> = listOf()
-    var selectedIndex: Int = -1
+    var shapeColor: Int = -1
     var strokeWidth = 3
-    var lineColors: List<Int> = listOf()
-    var labelColors: List<Int> = listOf()
+    var undoShapeIndices: List<Int> = listOf()
+    var redoShapeIndices: List<Int> = listOf()
     var selectedShape: MeasureShape? = null
     var imageUri: Uri? = null
     constructor(superState: Parcelable) : super(superState)
@@ -39,10 +39,10 @@ class MeasureSavedState : View.BaseSavedState {
         // it as null.
         selectedShape = shapes.getOrNull(parcel.readInt())
         imageUri = parcel.readParcelable(Uri::class.java.classLoader)
-        selectedIndex = parcel.readInt()
+        shapeColor = parcel.readInt()
         strokeWidth = parcel.readInt()
-        lineColors = parcel.ints
-        labelColors = parcel.ints
+        undoShapeIndices = parcel.ints
+        redoShapeIndices = parcel.ints
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -54,10 +54,10 @@ class MeasureSavedState : View.BaseSavedState {
         // indexOf gives -1 when nothing is selected or the shape is not in the list.
         dest.writeInt(shapes.indexOf(selectedShape))
         dest.writeParcelable(imageUri, flags)
-        dest.writeInt(selectedIndex)
+        dest.writeInt(shapeColor)
         dest.writeInt(strokeWidth)
-        dest.writeList(lineColors)
-        dest.writeList(labelColors)
+        dest.writeList(undoShapeIndices)
+        dest.writeList(redoShapeIndices)
     }
     override fun describeContents(): Int = 0
     companion object CREATOR : Parcelable.Creator<MeasureSavedState> {

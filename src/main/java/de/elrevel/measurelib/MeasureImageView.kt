@@ -584,14 +584,14 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
             // method has returned.
             state.imageUri?.let(::setImageURI)
 
-            shapeColor = state.selectedIndex
+            shapeColor = state.shapeColor
             thickness = state.strokeWidth
 
             // The stacks are stored as indices into shapes; indices that are out of range are
             // dropped here.
             actionControl.restoreStacks(
-                state.lineColors.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
-                state.labelColors.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
+                state.undoShapeIndices.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
+                state.redoShapeIndices.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
             )
         } else {
             super.onRestoreInstanceState(state)
@@ -608,12 +608,12 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
             shapes = this@MeasureImageView.shapes
             selectedShape = this@MeasureImageView.selectedShape
             imageUri = this@MeasureImageView.imageUri
-            selectedIndex = shapeColor
+            shapeColor = this@MeasureImageView.shapeColor
             strokeWidth = thickness
             // An entry whose shape is not in shapes is stored as -1, which getOrNull skips on
             // restore.
-            lineColors = actionControl.undoStack.map { shapes.indexOf(it.shape) }
-            labelColors = actionControl.redoStack.map { shapes.indexOf(it.shape) }
+            undoShapeIndices = actionControl.undoStack.map { shapes.indexOf(it.shape) }
+            redoShapeIndices = actionControl.redoStack.map { shapes.indexOf(it.shape) }
         }
     }
 
