@@ -590,8 +590,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
             // The stacks are stored as indices into shapes; indices that are out of range are
             // dropped here.
             actionControl.restoreStacks(
-                state.undoShapeIndices.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
-                state.redoShapeIndices.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
+                state.undoShapeIndices.mapNotNull { i -> shapes.getOrNull(i) },
+                state.redoShapeIndices.mapNotNull { i -> shapes.getOrNull(i) },
             )
         } else {
             super.onRestoreInstanceState(state)
