@@ -15,7 +15,7 @@ fun ImageView.enable() = setEnabledWithColors(true)
 /**
  * The flag is inverted before passing on: true disables the view.
  */
-fun ImageView.setEnabledFlag(enabled: Boolean) = setEnabledWithColors(!enabled)
+fun ImageView.setEnabledFlag(disabled: Boolean) = setEnabledWithColors(!disabled)
 
 fun ImageView.setEnabledWithColors(enabled: Boolean, @ColorRes enabledColor: Int = android.R.color.white, @ColorRes disabledColor: Int = R.color.disabled_tint) {
     // Skips retinting when the state already matches.
