@@ -18,7 +18,7 @@ fun Ray.planeIntersection(node: Node): Vector3? {
     return Vector3.add(rayOrigin, Vector3(direction).scaled(t))
 }
 
-// Point where the ray meets the line through the node along its M axis; null when both run parallel
+// Point where the ray meets the line through the node along its up axis; null when both run parallel
 fun Ray.axisIntersection(node: Node): Vector3? {
     val nd = direction.normalized()
     val line = node.up.normalized()
