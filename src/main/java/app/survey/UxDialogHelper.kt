@@ -20,47 +20,47 @@ object UxDialogHelper {
 
     suspend fun showDialog(type: UxType, context: Context): Pair<UxDialogData, Boolean> {
         // Resumes only from onConfirm, so the caller waits until the last page is confirmed.
-        return suspendCoroutine { c ->
+        return suspendCoroutine { continuation ->
             val questions = context.resources.getStringArray(type.questionsRes()).toList()
             MaterialDialog.Builder(context)
                 .customView(R.layout.dialog_ux, false)
                 .cancelable(false)
                 .positiveText(R.string.next)
                 .build()
-                .let { setupDialog(it, questions, type, c) }
+                .let { setupDialog(it, questions, type, continuation) }
                 .show()
         }
     }
 
     private fun setupDialog(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         questions: List<String>,
         type: UxType,
-        c: Continuation<Pair<UxDialogData, Boolean>>,
+        continuation: Continuation<Pair<UxDialogData, Boolean>>,
     ): MaterialDialog {
         // With no custom view the dialog is returned unchanged, and the continuation is never
         // resumed.
-        val v = d.customView ?: return d
-        val title: TextView = v.findViewById(R.id.title)
+        val view = dialog.customView ?: return dialog
+        val title: TextView = view.findViewById(R.id.title)
         title.setText(type.titleRes())
-        val button = d.getActionButton(DialogAction.POSITIVE)
-        val checkBox = v.findViewById<CheckBox>(R.id.checkbox)
-        val recycler: RecyclerView = v.findViewById(R.id.recycler)
-        val layoutManager = LinearLayoutManager(d.context, LinearLayoutManager.HORIZONTAL, false)
+        val button = dialog.getActionButton(DialogAction.POSITIVE)
+        val checkBox = view.findViewById<CheckBox>(R.id.checkbox)
+        val recycler: RecyclerView = view.findViewById(R.id.recycler)
+        val layoutManager = LinearLayoutManager(dialog.context, LinearLayoutManager.HORIZONTAL, false)
         // The adapter enables the button through EnableAction, allowing the user to move on after
         // answering.
         val adapter = QuestionAdapter(questions, EnableAction(button))
         recycler.adapter = adapter
         recycler.layoutManager = layoutManager
         PagerSnapHelper().attachToRecyclerView(recycler)
-        recycler.addItemDecoration(PageIndicatorDecoration(Color.BLACK, d.context.getColor(R.color.indicator_inactive)))
-        recycler.addOnScrollListener(ScrollListener(layoutManager, adapter, d, button, c, checkBox, recycler))
+        recycler.addItemDecoration(PageIndicatorDecoration(Color.BLACK, dialog.context.getColor(R.color.indicator_inactive)))
+        recycler.addOnScrollListener(ScrollListener(layoutManager, adapter, dialog, button, continuation, checkBox, recycler))
         // Starts as a Next button; ScrollListener rebinds it as the user moves between pages.
         button.setOnClickListener { onNextClick(recycler, it) }
-        return d
+        return dialog
     }
 
-    private fun onNextClick(recycler: RecyclerView, v: View) {
+    private fun onNextClick(recycler: RecyclerView, view: View) {
         val layoutManager = recycler.layoutManager as LinearLayoutManager
         val firstItem = layoutManager.findFirstCompletelyVisibleItemPosition()
         // A page scrolling past yields NO_POSITION (-1), which makes position 0.
@@ -80,29 +80,29 @@ object UxDialogHelper {
         }
     }
 
-    private fun bindScrollClick(recyclerView: RecyclerView, position: Int, v: View) {
+    private fun bindScrollClick(recyclerView: RecyclerView, position: Int, view: View) {
         scrollTo(recyclerView, position)
     }
 
     private fun bindConfirmButton(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         button: MDButton,
         adapter: QuestionAdapter,
-        c: Continuation<Pair<UxDialogData, Boolean>>,
+        continuation: Continuation<Pair<UxDialogData, Boolean>>,
         checkBox: CheckBox,
     ) {
         button.setText(android.R.string.ok)
-        button.setOnClickListener { onConfirm(d, c, adapter, checkBox, it) }
+        button.setOnClickListener { onConfirm(dialog, continuation, adapter, checkBox, it) }
         button.isEnabled = adapter.isComplete
     }
 
-    private fun onConfirm(d: MaterialDialog, c: Continuation<Pair<UxDialogData, Boolean>>, adapter: QuestionAdapter, checkBox: CheckBox, v: View) {
+    private fun onConfirm(dialog: MaterialDialog, continuation: Continuation<Pair<UxDialogData, Boolean>>, adapter: QuestionAdapter, checkBox: CheckBox, view: View) {
         // Dismisses before resuming, so the dialog is gone when the suspended caller goes on.
-        d.dismiss()
+        dialog.dismiss()
         // The result pairs the summary with the checkbox state, which becomes the hasOther flag
         // stored by UxStateStore.
         val data = adapter.summary.to(checkBox.isChecked)
-        c.resume(data)
+        continuation.resume(data)
     }
 
     private fun scrollTo(recyclerView: RecyclerView, position: Int) {
