@@ -41,7 +41,7 @@ object ShapeLabelDialog {
         var area by Delegates.notNull<TextInputLayout>()
         var items by Delegates.notNull<RecyclerView>()
 
-        val d = MaterialDialog.Builder(label.owner.context)
+        val dialog = MaterialDialog.Builder(label.owner.context)
             .customView(R.layout.shape_label_dialog, false)
             .canceledOnTouchOutside(false)
             .positiveText(android.R.string.ok)
@@ -59,33 +59,33 @@ object ShapeLabelDialog {
 
         // On null nothing is shown and onDone is never called, though onEditTapped has already
         // run.
-        val v = d.customView ?: return
+        val view = dialog.customView ?: return
 
-        side1 = v.findViewById<TextInputLayout>(R.id.shapeSide1)
-        side2 = v.findViewById<TextInputLayout>(R.id.shapeSide2)
-        area = v.findViewById<TextInputLayout>(R.id.shapeArea)
-        items = v.findViewById<RecyclerView>(R.id.shapeItems)
+        side1 = view.findViewById<TextInputLayout>(R.id.shapeSide1)
+        side2 = view.findViewById<TextInputLayout>(R.id.shapeSide2)
+        area = view.findViewById<TextInputLayout>(R.id.shapeArea)
+        items = view.findViewById<RecyclerView>(R.id.shapeItems)
 
         // Fill items and select them
-        setupItemList(d, label)
+        setupItemList(dialog, label)
 
         // Display values and setup text watchers, etc
-        bindShape(d, label, side1, side2, area)
+        bindShape(dialog, label, side1, side2, area)
 
-        d.show()
+        dialog.show()
     }
 
     private fun setupItemList(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         label: ArLabelNode
-    ) = d.apply {
+    ) = dialog.apply {
         // Blank entries are dropped, so adapter positions refer to this filtered list, not to
         // records.
         val inputArray = label.owner.records.filter { !it.displayString.isBlank() }
         val states = label.owner.getRecordsAt(label.index)
 
-        val recycler = d.customView!!.findViewById<RecyclerView>(R.id.shapeItems)
-        val sub = d.customView!!.findViewById<TextView>(R.id.shapeItemsSubtitle)
+        val recycler = dialog.customView!!.findViewById<RecyclerView>(R.id.shapeItems)
+        val sub = dialog.customView!!.findViewById<TextView>(R.id.shapeItemsSubtitle)
 
         // The callback receives the number of checked items, not a position.
         recycler.adapter = LabelDialogAdapter(inputArray, states) { selected ->
@@ -94,7 +94,7 @@ object ShapeLabelDialog {
     }
 
     private fun bindShape(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         label: ArLabelNode,
         side1: TextInputLayout,
         side2: TextInputLayout,
@@ -104,16 +104,16 @@ object ShapeLabelDialog {
         // The first matching branch wins, so a type matching more than one case is bound by the
         // earliest one.
         when (val owner = label.owner) {
-            is PolylineMeasure2 -> bindIndexedValue(d, owner, label, side1)
-            is LineMeasure -> bindSingleValue(d, owner.measureAt(0), side1)
-            is PolylineMeasure -> bindMultiValue(d, label, side1, side2, area)
-            else -> bindTwoSides(d, label, side1, side2, area, 0, 1)
+            is PolylineMeasure2 -> bindIndexedValue(dialog, owner, label, side1)
+            is LineMeasure -> bindSingleValue(dialog, owner.measureAt(0), side1)
+            is PolylineMeasure -> bindMultiValue(dialog, label, side1, side2, area)
+            else -> bindTwoSides(dialog, label, side1, side2, area, 0, 1)
         }
 
     }
 
     private fun bindSingleValue(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         length: Float,
         side1: TextInputLayout
     ) {
@@ -121,7 +121,7 @@ object ShapeLabelDialog {
     }
 
     private fun bindIndexedValue(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         owner: PolylineMeasure2,
         label: ArLabelNode,
         side1: TextInputLayout
@@ -130,7 +130,7 @@ object ShapeLabelDialog {
     }
 
     private fun bindTwoSides(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         label: ArLabelNode,
         side1: TextInputLayout,
         side2: TextInputLayout,
@@ -152,17 +152,17 @@ object ShapeLabelDialog {
         side1.addTextChangedCallback {
             val val1 = it.toString().parseFloatOr(0f)
             val val2 = side2.text.parseFloatOr(0f)
-            d.setAreaHelperText(val1, val2, len, area)
+            dialog.setAreaHelperText(val1, val2, len, area)
         }
         side2.addTextChangedCallback {
             val val1 = side1.text.parseFloatOr(0f)
             val val2 = it.toString().parseFloatOr(0f)
-            d.setAreaHelperText(val1, val2, len, area)
+            dialog.setAreaHelperText(val1, val2, len, area)
         }
     }
 
     private fun bindMultiValue(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         label: ArLabelNode,
         side1: TextInputLayout,
         side2: TextInputLayout,
@@ -173,14 +173,14 @@ object ShapeLabelDialog {
 
         // The last segment is shown alone; any other segment is paired with the last one.
         if (label.index == lastIndex) {
-            bindSingleValue(d, owner.measureAt(lastIndex), side1)
+            bindSingleValue(dialog, owner.measureAt(lastIndex), side1)
         } else {
-            bindTwoSides(d, label, side1, side2, area, label.index, lastIndex)
+            bindTwoSides(dialog, label, side1, side2, area, label.index, lastIndex)
         }
     }
 
     private fun submitResult(
-        d: MaterialDialog,
+        dialog: MaterialDialog,
         label: ArLabelNode,
         side1: TextInputLayout,
         side2: TextInputLayout,
