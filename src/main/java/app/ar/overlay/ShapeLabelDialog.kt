@@ -85,11 +85,11 @@ object ShapeLabelDialog {
         val states = label.owner.getRecordsAt(label.index)
 
         val recycler = dialog.customView!!.findViewById<RecyclerView>(R.id.shapeItems)
-        val sub = dialog.customView!!.findViewById<TextView>(R.id.shapeItemsSubtitle)
+        val subtitle = dialog.customView!!.findViewById<TextView>(R.id.shapeItemsSubtitle)
 
         // The callback receives the number of checked items, not a position.
         recycler.adapter = LabelDialogAdapter(inputArray, states) { selected ->
-            sub.text = context.getString(R.string.shapeSelectedItemsCount, selected)
+            subtitle.text = context.getString(R.string.shapeSelectedItemsCount, selected)
         }
     }
 
