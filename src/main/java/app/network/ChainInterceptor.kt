@@ -11,9 +11,8 @@ object ChainInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // The cast fails at runtime if the chain is another implementation.
         val realChain = chain as RealInterceptorChain
-        val response = realChain
+        return realChain
             .copy(exchange = realChain.call.initExchange(realChain))
             .proceed(realChain.request())
-        return response
     }
 }
