@@ -481,7 +481,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // Only an existing label whose text actually changed is updated and recorded
                     // for undo; new text is passed to onDone alone.
                     originalText?.takeIf { it != text }?.let {
-                        val (boxWidth, boxHeight) = (shape as TextAnnotation).let { it.boxWidth to it.boxHeight }
+                        val (boxWidth, boxHeight) = shape.let { it.boxWidth to it.boxHeight }
 
                         // One line's height is descent minus ascent; the box height is that times
                         // the line count and the width is the widest line, so three lines of 20 px
@@ -490,7 +490,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
                         val measuredTextWidth = text.split("\n").map { MeasureShape.textPaint.measureText(it) }.maxOrNull() ?: 0f
                         val measuredTextHeight = textHeight * text.split("\n").count()
 
-                        (shape as TextAnnotation).let {
+                        shape.let {
                             it.text = text
                             it.boxHeight = measuredTextHeight
                             it.boxWidth = measuredTextWidth
