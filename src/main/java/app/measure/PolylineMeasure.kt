@@ -131,7 +131,7 @@ class PolylineMeasure private constructor(
             arView.height / 2f
         )
         // Nothing moves when the active node has no Node parent or when the ray misses.
-        val node = activeNode.parent as? Node ?: return
+        val node = activeNode.parent ?: return
 
         val local = node.worldToLocalPoint(
             if (mode == PlacementMode.VERTICAL) {
