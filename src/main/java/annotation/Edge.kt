@@ -46,9 +46,9 @@ class Edge(val start: PointF, val end: PointF) : Annotated {
         val earlyInclude: Boolean = ignoreEnds.not() && (
                 start.distance(
                     p
-                ).toDouble() < MeasureShape.canvasMatrix.mapRadius(MeasureShape.pointRadius).toDouble() || end.distance(
+                ) < MeasureShape.canvasMatrix.mapRadius(MeasureShape.pointRadius).toDouble() || end.distance(
                     p
-                ).toDouble() < MeasureShape.canvasMatrix.mapRadius(MeasureShape.pointRadius).toDouble()
+                ) < MeasureShape.canvasMatrix.mapRadius(MeasureShape.pointRadius).toDouble()
                 )
 
         val middle = midpoint
