@@ -150,13 +150,13 @@ object ShapeLabelDialog {
 
         // Empty or unparsable text counts as 0 when the area hint is recomputed.
         side1.addTextChangedCallback {
-            val val1 = it.toString().parseFloatOr(0f)
+            val val1 = it.parseFloatOr(0f)
             val val2 = side2.text.parseFloatOr(0f)
             dialog.setAreaHelperText(val1, val2, len, area)
         }
         side2.addTextChangedCallback {
             val val1 = side1.text.parseFloatOr(0f)
-            val val2 = it.toString().parseFloatOr(0f)
+            val val2 = it.parseFloatOr(0f)
             dialog.setAreaHelperText(val1, val2, len, area)
         }
     }
