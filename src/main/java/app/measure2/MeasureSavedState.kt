@@ -30,7 +30,7 @@ class MeasureSavedState : View.BaseSavedState {
         // A missing mode falls back to DRAWING, unlike the LABELING default of a fresh state.
         mode = parcel.readString()?.let { MeasureMode.valueOf(it) } ?: MeasureMode.DRAWING
         // A missing tool keeps the DRAW_LINE default.
-        parcel.readString()?.let { DrawTool.valueOf(it)?.let { mtool ->
+        parcel.readString()?.let { DrawTool.valueOf(it).let { mtool ->
             tool = mtool }
         }
         matrix = parcel.floatArray()
