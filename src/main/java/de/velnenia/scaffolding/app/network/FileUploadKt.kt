@@ -3,6 +3,7 @@ package de.velnenia.scaffolding.app.network
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.UploadFileResponse
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -144,7 +145,7 @@ suspend fun uploadPhoto(photoEntry: PhotoEntry, index: Int, base: Int, service: 
         val context = VeroApp.context
         // Other components listen for this action string, so it and the extra keys must stay
         // unchanged for the receivers to recognise the result.
-        val intent = Intent("12")
+        val intent = Intent(BroadcastIntents.UploadedPhotoPiece)
         intent.putExtra("FileUID", photoEntry.uid)
         intent.putExtra("UploadFileResponse", uploadResponse)
         intent.putExtra("LiveTickerId", liveTickerEntry?.id)
