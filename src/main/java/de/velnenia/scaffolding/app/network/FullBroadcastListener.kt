@@ -19,6 +19,7 @@ import de.velnenia.scaffolding.app.ui.timetracking.display24HoursExcessDialog
 import de.velnenia.scaffolding.app.ui.timetracking.isWorkingTimeExceededDb
 import de.velnenia.scaffolding.app.ui.timetracking.startNewWorkingDayDb
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities._handleThreadException
 import de.velnenia.scaffolding.app.utilities.validateDayStartedViews
 import de.velnenia.scaffolding.app.utilities.extensions.displayIconToast
@@ -41,22 +42,22 @@ class FullBroadcastListener(val activity: ScopeActivity) : BroadcastReceiver() {
 
     // Broadcast actions are numeric codes; anything not handled here is a "sent" confirmation
     private fun dispatchAction(intent: Intent): Any = when (intent.action) {
-        "2" -> {
+        BroadcastIntents.SyncStarted -> {
             startSyncAnimation(this)
         }
-        "3" -> {
+        BroadcastIntents.SyncFinished -> {
             refreshAfterSync(this)
         }
-        "7" -> {
+        BroadcastIntents.CheckExceededWorkTime -> {
             handleExceededWorkTime()
         }
-        "13" -> {
+        BroadcastIntents.PermissionsChanged -> {
             activity.displayNewPermissionsDialog()
         }
-        "14" -> {
+        BroadcastIntents.UpdateNotesAvailable -> {
             showUpdateNotesDialog(this)
         }
-        "6" -> {
+        BroadcastIntents.UploadedSingleEvent -> {
             activity.displaySingleEventIconToast(intent)
         }
         else -> showSentToast(this, intent)
@@ -69,13 +70,13 @@ class FullBroadcastListener(val activity: ScopeActivity) : BroadcastReceiver() {
     private fun showSentToast(listener: FullBroadcastListener, intent: Intent) {
         val activity = listener.activity
         when (intent.action) {
-            "1" -> {
+            BroadcastIntents.DocumentationUploadSuccess -> {
                 activity.displayIconToast(Pair(R.string.sentDocumentation, R.drawable.check))
             }
-            "10" -> {
+            BroadcastIntents.UploadedPhotos -> {
                 activity.displayIconToast(Pair(R.string.sentInfoMaterial, R.drawable.check))
             }
-            "5" -> {
+            BroadcastIntents.UploadedMultipleEvents -> {
                 activity.displayIconToast(Pair(R.string.sentEvents, R.drawable.check))
             }
             else -> throw RuntimeException("Unidentified action: " + intent.action)
