@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.features.files.FilesRepository
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.provider.Contract
 import de.velnenia.scaffolding.app.services.PhotoUploadService
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.body
 import de.velnenia.scaffolding.app.utilities.notifyChange
@@ -259,7 +260,7 @@ suspend fun uploadPhotos(
         return PhotoUploadResult.Failure
     }
 
-    context.sendLocalBroadcast(Intent("8"))
+    context.sendLocalBroadcast(Intent(BroadcastIntents.StartingPhotoUpload))
     Prefs.uploadingPhotos = true
 
     var counter = 0
@@ -287,10 +288,10 @@ suspend fun uploadPhotos(
     }
 
     if (uploadCount > 0) {
-        context.sendLocalBroadcast(Intent("10"))
+        context.sendLocalBroadcast(Intent(BroadcastIntents.UploadedPhotos))
     }
 
-    context.sendLocalBroadcast(Intent("9"))
+    context.sendLocalBroadcast(Intent(BroadcastIntents.FinishedPhotoUpload))
 
     context.notifyChange(Contract.WorkingOrderUri)
     context.notifyChange(Contract.PhotoEntryUri)
