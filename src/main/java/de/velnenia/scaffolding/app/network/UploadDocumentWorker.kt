@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.dialogs.ProgressNotifier
 import de.velnenia.scaffolding.app.ui.dialogs.SyncState
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.plus
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
@@ -104,9 +105,7 @@ class UploadDocumentWorker(
 
                 // All uploads were made successfully.
                 else -> {
-                    // The broadcast action "16" is passed as it stands; receivers must match this
-                    // exact string.
-                    applicationContext.sendLocalBroadcast("16")
+                    applicationContext.sendLocalBroadcast(BroadcastIntents.UpdateDocList)
                     Result.success(
                         // Return the uploaded document id
                         workDataOf(OUTPUT_DATA_EXTRA to uploadedDocumentId) + ProgressNotifier.progressDataOf(progress)
