@@ -2,6 +2,7 @@ package de.velnenia.scaffolding.app.prefs
 
 import android.content.Context
 import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.extensions.hasGpsHardware
 import de.velnenia.scaffolding.app.utilities.extensions.isTablet
 import de.velnenia.scaffolding.app.utilities.extensions.putBoolean
@@ -703,7 +704,7 @@ class Prefs {
             }
             set(value) {
                 prefs.putString("CurrentUploadingPicture", value?.toString())
-                context.sendLocalBroadcast(Intent("12"))
+                context.sendLocalBroadcast(Intent(BroadcastIntents.UploadedPhotoPiece))
             }
 
         var liveTickerEventTypes: List<LiveTickerEventType>
