@@ -42,6 +42,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.TimeEventParams
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.TimeEventType
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.downloadHoursFrom
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.checkForNewPermissions
 import de.velnenia.scaffolding.app.utilities.currentMonth
 import de.velnenia.scaffolding.app.utilities.currentYear
@@ -186,7 +187,7 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                 // and the timestamp and "3" broadcast mark the end of every attempted sync.
                 Prefs.syncing = false
                 Prefs.lastSyncTimestamp = now2()
-                this.context.sendLocalBroadcast(Intent("3"))
+                this.context.sendLocalBroadcast(Intent(BroadcastIntents.SyncFinished))
                 notifyContentChanged(this)
 
                 logger().d("Finished onPerformSync()")
@@ -251,11 +252,11 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                 val exactlyOne = result.events.size < 2
 
                 if (result.uploadedAnything && !exactlyOne)
-                    adapter.context.sendLocalBroadcast(Intent("5"))
+                    adapter.context.sendLocalBroadcast(Intent(BroadcastIntents.UploadedMultipleEvents))
                 else if (result.uploadedAnything && exactlyOne) {
                     val event = result.events[0]
 
-                    adapter.context.sendLocalBroadcast(Intent("6").apply {
+                    adapter.context.sendLocalBroadcast(Intent(BroadcastIntents.UploadedSingleEvent).apply {
                         putExtra("team", event.employeesList.toLongArray())
                         putExtra("state", event.stateEnum)
                         putExtra("isStandaloneTravel", event.isStandaloneTravel)
@@ -389,14 +390,14 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
         // The flag is set before broadcast "2" so that listeners reacting to the start already see
         // syncing as true.
         Prefs.syncing = true
-        adapter.context.sendLocalBroadcast(Intent("2"))
+        adapter.context.sendLocalBroadcast(Intent(BroadcastIntents.SyncStarted))
         Analytics.setKeys()
     }
 
     private fun readSyncType(bundle: Bundle): SyncType {
         // With no type in the bundle, a full sync is performed.
-        return if (bundle.containsKey("4")) {
-            val number = bundle.getInt("4")
+        return if (bundle.containsKey(BroadcastIntents.SyncType)) {
+            val number = bundle.getInt(BroadcastIntents.SyncType)
             // The bundle carries the enum ordinal, so inserting or reordering SyncType constants
             // changes what callers request. An index outside the constants throws
             // ArrayIndexOutOfBoundsException before any sync work starts.
