@@ -21,6 +21,7 @@ import de.velnenia.scaffolding.app.provider.Contract
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.dialogs.SyncState
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.notifyChange
 import de.velnenia.scaffolding.app.utilities.extensions.intentOf
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
@@ -109,7 +110,7 @@ class ProjectDownloadWorker(
                     SyncState.markAsSucceeded(SyncStateKey.PROJECTS)
                     ctx.sendLocalBroadcast(
                         intentOf {
-                            action = "17"
+                            action = BroadcastIntents.ProjectDownloadWorkerFinished
                         }
                     )
                     Result.success()
