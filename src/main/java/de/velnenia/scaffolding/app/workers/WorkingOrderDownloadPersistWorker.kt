@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.sync.BookedNotificationHelper
 import de.velnenia.scaffolding.app.ui.dialogs.SyncState
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.cacheFile
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.fetchAwait
@@ -65,7 +66,7 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
             // first one seen.
             buildCaches(mergeDistinct(planned, finished))
 
-            context.sendLocalBroadcast(intentOf { action = "18" })
+            context.sendLocalBroadcast(intentOf { action = BroadcastIntents.WoDownloadWorkerFinished })
             Result.success()
         }
     } catch (e: Exception) {
