@@ -59,7 +59,7 @@ import app.measure2.AnnotationConfig
 import org.joda.time.DateTime
 
 fun setGpsPreferenceInPrefs(enabled: Boolean) {
-    VeroApp.prefs.putBoolean("Gps", enabled)
+    VeroApp.prefs.putBoolean(Prefs.Keys.GPS, enabled)
 }
 
 /**
@@ -68,7 +68,7 @@ fun setGpsPreferenceInPrefs(enabled: Boolean) {
  */
 fun isGpsEnabledInPrefs(context: Context): Boolean {
     return context.hasGpsHardware() &&
-            VeroApp.prefs.getBoolean("Gps", true)
+            VeroApp.prefs.getBoolean(Prefs.Keys.GPS, true)
 }
 
 fun enableSplitViewInPrefs(enabled: Boolean) {
@@ -79,12 +79,12 @@ fun enableSplitViewInPrefs(enabled: Boolean) {
     }
     // Stored as the enum ordinal, so reordering SplitViewSetting changes the meaning of saved
     // values.
-    VeroApp.prefs.putInt("SplitView", setting.ordinal)
+    VeroApp.prefs.putInt(Prefs.Keys.SPLIT_VIEW, setting.ordinal)
 }
 
 fun isSplitViewEnabledInPrefs(context: Context): Boolean =
     when (SplitViewSetting.values().get(
-        VeroApp.prefs.getInt("SplitView", SplitViewSetting.Unset.ordinal)
+        VeroApp.prefs.getInt(Prefs.Keys.SPLIT_VIEW, SplitViewSetting.Unset.ordinal)
     )) {
         SplitViewSetting.Enabled    -> true
         SplitViewSetting.Disabled   -> false
@@ -479,11 +479,11 @@ class Prefs {
             get() = singleModeWorkingOrder != null
 
         var taskContentOrder: List<TaskContent>
-            get() = prefs.getString("TaskContentOrder", TaskContent.TaskTitle.name)!!
+            get() = prefs.getString(Keys.TASK_CONTENT_ORDER, TaskContent.TaskTitle.name)!!
                     .split("-")
                     .map { TaskContent.valueOf(it) }
 
-            set(value) = prefs.putString("TaskContentOrder", value.joinToString("-") { it.name })
+            set(value) = prefs.putString(Keys.TASK_CONTENT_ORDER, value.joinToString("-") { it.name })
 
         var workingOrderContentOrder: List<WorkingOrderContent>
             get() {
@@ -492,7 +492,7 @@ class Prefs {
                         "-${WorkingOrderContent.Address.ordinal}" +
                         "-${WorkingOrderContent.TaskName.ordinal}" +
                         "-${WorkingOrderContent.TaskDescription.ordinal}"
-                val savedOrderString = prefs.getString("WorkingOrderContentOrder", savedOrder)!!
+                val savedOrderString = prefs.getString(Keys.WO_CONTENT_ORDER, savedOrder)!!
                 return savedOrderString.split("-")
                         .map {
                             val ordinal = it.toInt()
@@ -500,7 +500,7 @@ class Prefs {
                         }
             }
 
-            set(value) = prefs.putString("WorkingOrderContentOrder",
+            set(value) = prefs.putString(Keys.WO_CONTENT_ORDER,
                     value.joinToString("-") { it.ordinal.toString() })
 
         var lastPreplannedTeamSync: String?
@@ -607,24 +607,24 @@ class Prefs {
             set(value) = prefs.putBoolean("ResetStartDay", value)
 
         var fullResolutionUploads: Boolean
-            get() = prefs.getBoolean("fullResolutionUploads", false)
-            set(value) = prefs.putBoolean("fullResolutionUploads", value)
+            get() = prefs.getBoolean(Keys.FULL_RES_UPLOAD, false)
+            set(value) = prefs.putBoolean(Keys.FULL_RES_UPLOAD, value)
 
         var pullToSync: Boolean
-            get() = prefs.getBoolean("pullToSync", false)
-            set(value) = prefs.putBoolean("pullToSync", value)
+            get() = prefs.getBoolean(Keys.PULL_TO_SYNC, false)
+            set(value) = prefs.putBoolean(Keys.PULL_TO_SYNC, value)
 
         var downloadMediaInAdvance: Boolean
-            get() = prefs.getBoolean("downloadMediaInAdvance", false)
-            set(value) = prefs.putBoolean("downloadMediaInAdvance", value)
+            get() = prefs.getBoolean(Keys.DOWNLOAD_IN_ADVANCE, false)
+            set(value) = prefs.putBoolean(Keys.DOWNLOAD_IN_ADVANCE, value)
 
         var uploadPhotosOnMobileByDefault: Boolean
-            get() = prefs.getBoolean("uploadPhotosOnMobileByDefault", true)
-            set(value) = prefs.putBoolean("uploadPhotosOnMobileByDefault", value)
+            get() = prefs.getBoolean(Keys.UPLOAD_ON_MOBILE, true)
+            set(value) = prefs.putBoolean(Keys.UPLOAD_ON_MOBILE, value)
 
         var showSyncTimeStamp: Boolean
-            get() = prefs.getBoolean("showSyncTimeStamp", false)
-            set(value) = prefs.putBoolean("showSyncTimeStamp", value)
+            get() = prefs.getBoolean(Keys.SHOW_SYNC_TIMESTAMP, false)
+            set(value) = prefs.putBoolean(Keys.SHOW_SYNC_TIMESTAMP, value)
 
         var showLowStorageDialog: Boolean
             get() = prefs.getBoolean("showLowStorageDialog", true)
@@ -891,16 +891,16 @@ class Prefs {
         }
 
         var deletePhotosOnUpload: Boolean
-            get() = prefs.getBoolean("deletePhotosOnUpload", false)
+            get() = prefs.getBoolean(Keys.DELETE_PHOTOS_ON_UPLOAD, false)
             set(value) {
-                prefs.putBoolean("deletePhotosOnUpload", value)
+                prefs.putBoolean(Keys.DELETE_PHOTOS_ON_UPLOAD, value)
             }
 
         var advancedTimeTrackingMode: Boolean
             get() {
-                return prefs.getBoolean("advancedTimeTrackingMode", true)
+                return prefs.getBoolean(Keys.ADVANCED_TT_MODE, true)
             }
-            set(value) = prefs.putBoolean("advancedTimeTrackingMode", value)
+            set(value) = prefs.putBoolean(Keys.ADVANCED_TT_MODE, value)
 
         sealed class SyncInterval(val intervalMinutes: Int) {
             object Manual : SyncInterval(-1)
