@@ -8,6 +8,7 @@ import com.github.kittinunf.fuel.coroutines.awaitByteArrayResponseResult
 import com.github.salomonbrys.kotson.jsonArray
 import com.github.salomonbrys.kotson.jsonObject
 import com.google.gson.JsonObject
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.sync.SyncAdapter
 import de.velnenia.scaffolding.app.utilities.awaitJson
@@ -33,7 +34,7 @@ private fun buildAppUsagePayload(adapter: SyncAdapter) = jsonObject(
     "type" to "app_usage",
     "pnr" to Prefs.pnr,
     "identifier" to adapter.context.getDeviceIdentifier(),
-    "appVersion" to "405020000",
+    "appVersion" to "${BuildConfig.VERSION_CODE}",
     "principal" to Prefs.principal,
     "apiUrl" to Prefs.externalUrl,
     "origin" to "android",
@@ -45,7 +46,7 @@ private suspend fun postVersion() {
     val payload: JsonObject = jsonObject(
         "androidVersion" to Build.VERSION.SDK_INT,
         "deviceVendor" to Build.MANUFACTURER,
-        "versionCode" to "405020000"
+        "versionCode" to "${BuildConfig.VERSION_CODE}"
     )
     val request = Fuel.post("versions/${Prefs.pnr}")
         .body(payload)
@@ -64,7 +65,7 @@ fun postLoggingEvent(
         "type" to "app_usage",
         "pnr" to 0,
         "trackingIdentifier" to fcmToken,
-        "appVersion" to 405020000,
+        "appVersion" to BuildConfig.VERSION_CODE,
         "apiType" to "veltanex",
         "origin" to "android",
         "actionableConstant" to event.actionVariant
