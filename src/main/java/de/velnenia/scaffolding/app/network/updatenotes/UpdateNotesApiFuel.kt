@@ -6,6 +6,7 @@ import com.github.kittinunf.fuel.core.ResponseDeserializable
 import com.github.kittinunf.fuel.core.awaitResponse
 import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.fuel.moshi.defaultMoshi
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.utilities.closeQuietly
@@ -50,7 +51,7 @@ class UpdateNotesApiFuel : UpdateNotesApi {
             ?.let {
                 // The version code is recorded only once a head has been parsed, so a failed fetch
                 // leaves the previous value and can be retried.
-                Prefs.updateNotesVersionCode = 405020000
+                Prefs.updateNotesVersionCode = BuildConfig.VERSION_CODE
                 ApiResponse.success(it)
             } ?: ApiResponse.error()
     }
