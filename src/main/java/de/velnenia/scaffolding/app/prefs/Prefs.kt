@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.prefs
 
 import android.content.Context
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.extensions.hasGpsHardware
@@ -382,16 +383,16 @@ class Prefs {
         }
 
         fun needsToUpdateVersion(): Boolean {
-            return 405020000 > storedVersion
+            return BuildConfig.VERSION_CODE > storedVersion
         }
 
         fun updateVersion() {
-            storedVersion = 405020000
+            storedVersion = BuildConfig.VERSION_CODE
         }
 
 
         private var storedVersion: Int
-            get() = prefs.getInt("Version", 405020000)
+            get() = prefs.getInt("Version", BuildConfig.VERSION_CODE)
             set(value) = prefs.putInt("Version", value)
 
         var customerFilter: String?
