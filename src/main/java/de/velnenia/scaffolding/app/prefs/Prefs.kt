@@ -743,7 +743,7 @@ class Prefs {
 
         var syncInterval: SyncInterval
             get() {
-                val interval = prefs.getInt(Keys.SYNC_INTERVAL, 30)
+                val interval = prefs.getInt(Keys.SYNC_INTERVAL, BuildConfig.SYNC_INTERVAL_MINUTES)
                 return when (interval) {
                     -1 -> SyncInterval.Manual
                     0 -> SyncInterval.Automatic
