@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.prefs.migrations;
 
+import de.velnenia.scaffolding.BuildConfig;
 import de.velnenia.scaffolding.app.prefs.Prefs;
 import de.velnenia.scaffolding.app.ui.dialogs.SortTypeDialog;
 
@@ -16,7 +17,7 @@ public final class Migrations {
     public static final PrefsMigration MIGRATION_1_2 = new PrefsMigration(1, 2) {
         @Override
         public void apply() {
-            Prefs.Companion.SyncInterval.Delayed defaultSyncInterval = new Prefs.Companion.SyncInterval.Delayed(30);
+            Prefs.Companion.SyncInterval.Delayed defaultSyncInterval = new Prefs.Companion.SyncInterval.Delayed(BuildConfig.SYNC_INTERVAL_MINUTES);
             Prefs.Companion.setSyncInterval(defaultSyncInterval);
         }
     };
