@@ -36,6 +36,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
 import de.velnenia.scaffolding.app.database.AppDatabase
@@ -172,7 +173,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
          * Bounds concurrent workers to 99 permits; callers that acquire beyond that suspend until
          * a permit is released.
          */
-        val workerSem: Semaphore by lazy { Semaphore(99) }
+        val workerSem: Semaphore by lazy { Semaphore(BuildConfig.WORKER_PERMITS) }
 
         val woStatusDao: WoStatusDao by lazy {
             AppDatabase.getDatabase(context).woStatusDao()
