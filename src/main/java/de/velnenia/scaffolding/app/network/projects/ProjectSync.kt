@@ -11,6 +11,7 @@ import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
 import com.github.salomonbrys.kotson.jsonObject
 
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.PartnerRelationEntry
 import de.velnenia.scaffolding.app.database.PrincipalEntry
@@ -161,7 +162,7 @@ suspend fun downloadProjectsForPathAwait(url: Uri, principal: PrincipalEntry? = 
     // The request sends the principal's header only when a principal is given; without one it goes
     // out with no extra header.
     val (_, r, result) = Fuel.get(url.toString())
-            .timeoutRead(90000)
+            .timeoutRead(BuildConfig.READ_TIMEOUT_MS)
             .addHeaderIfNotNull(principal?.toHeader())
             .awaitJson()
 
