@@ -49,7 +49,7 @@ private fun requestLocation(mgr:LocationManager, callback:LocationManager.Locati
 
 fun LocationManager.askForLocationPermission(act:Activity, granted:(SemanticResult) -> Unit) {
 	val permAction = object : PermissionsResultAction() {
-		override fun onDenied(s: String?) {
+		override fun onDenied(permission: String?) {
 			granted(SemanticResult.Failure)
 		}
 
