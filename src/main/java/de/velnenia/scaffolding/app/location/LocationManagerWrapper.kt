@@ -41,9 +41,9 @@ private fun requestLocation(mgr:LocationManager, callback:LocationManager.Locati
 			mgr.locationListenerNetwork = listener
 			mgr.locationManager.requestLocationUpdates("network", 0, 0F, listener)
 		}
-		// 15 * 1000 = 15000 ms; the timer task runs once after that delay.
+		// LOCATION_TIMEOUT = 15000 ms; the timer task runs once after that delay.
 		mgr.timer = Timer()
-		mgr.timer!!.schedule(mgr.GetLastLocation(callback), (15 * 1000).toLong() )
+		mgr.timer!!.schedule(mgr.GetLastLocation(callback), LocationManager.LOCATION_TIMEOUT )
 	}
 }
 
