@@ -34,12 +34,12 @@ private fun requestLocation(mgr:LocationManager, callback:LocationManager.Locati
 		if( gpsEnabled ) {
 			val listener = mgr.GpsLocationListener(callback)
 			mgr.locationListenerGps = listener
-			mgr.locationManager.requestLocationUpdates("gps", 0, 0F, listener)
+			mgr.locationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 0, 0F, listener)
 		}
 		if( networkEnabled ) {
 			val listener = mgr.NetworkLocationListener(callback)
 			mgr.locationListenerNetwork = listener
-			mgr.locationManager.requestLocationUpdates("network", 0, 0F, listener)
+			mgr.locationManager.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 0, 0F, listener)
 		}
 		// LOCATION_TIMEOUT = 15000 ms; the timer task runs once after that delay.
 		mgr.timer = Timer()
