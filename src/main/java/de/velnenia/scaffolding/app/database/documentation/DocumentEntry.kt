@@ -71,7 +71,7 @@ open class DocumentEntry : RealmObject() {
     var offlineId: String = id
     // Client-side id, counted up per set of rel keys (see nextLocalIdFor)
     var localId: Long = -1
-    var schemaId: Long = -1453L
+    var schemaId: Long = NOT_SET
     var author: Long = -1L
 
     var originDocumentId: String? = null
@@ -374,8 +374,8 @@ open class DocumentEntry : RealmObject() {
                 templateTitle = json.optString("title")
                 // This default matches the field's own initial value, so a payload without a
                 // schema id leaves the schema unset.
-                schemaId = json.optLong("documentSchemaId", -1453L)
-                author = json.optLong("author", -1453L)
+                schemaId = json.optLong("documentSchemaId", NOT_SET)
+                author = json.optLong("author", NOT_SET)
                 // A missing localId keeps the default of -1.
                 localId = json.optLong("localId", this.localId)
                 originDocumentId = json.getStringOrNull("originDocumentId")
