@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.github.kittinunf.fuel.json.FuelJson
 
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
+import de.velnenia.scaffolding.app.database.documentation.NOT_SET
 import de.velnenia.scaffolding.app.network.Commentable
 import de.velnenia.scaffolding.app.network.LastCommentParser
 import de.velnenia.scaffolding.app.prefs.Prefs
@@ -59,7 +60,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
     var activeStaff: String = ""
     var preplannedResources: RealmList<Long> = RealmList()
     var task: String = ""
-    var scaffoldListNo: Long = -1453L
+    var scaffoldListNo: Long = NOT_SET
     var color: String? = ""
     var date: String = ""
     var lastSynced: String = ""
@@ -490,7 +491,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
             entry.task = j.getStringOrEmpty("task")
 
             // Defaults to the same sentinel as the field initializer when the key is absent.
-            entry.scaffoldListNo = j.optLong("scaffoldListNo", -1453L)
+            entry.scaffoldListNo = j.optLong("scaffoldListNo", NOT_SET)
             entry.color = j.getStringOrNull("projectColor")
 
             // Staff lists are only touched when their key is present, so entries without it keep
