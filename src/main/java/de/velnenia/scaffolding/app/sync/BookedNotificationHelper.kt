@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEntity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.sorted
 import de.velnenia.scaffolding.app.utilities.BackStacks
@@ -21,7 +22,7 @@ object BookedNotificationHelper {
             // Id 0 keeps the list notification apart from the single or booked notification, which
             // share id 2.
             id = 0
-            channelId = "notificationChannel"
+            channelId = VeroApp.NotificationChannel
             intent = Intents.listActivity(context)
 
             title = listTitle
@@ -38,7 +39,7 @@ object BookedNotificationHelper {
      * notification.
      */
     fun cancelBooked() =
-        Notificator.cancel(2)
+        Notificator.cancel(VeroApp.NotificationBookedIn)
 
     fun displayBookedIn(
         context: Context,
@@ -48,8 +49,8 @@ object BookedNotificationHelper {
         if (bookable.detailFragmentType == null) return
 
         Notificator.display(context) {
-            id = 2
-            channelId = "notificationChannel"
+            id = VeroApp.NotificationBookedIn
+            channelId = VeroApp.NotificationChannel
             // Persistent so the booked-in state stays visible until cancelBooked is called.
             isPersistent = true
 
@@ -86,8 +87,8 @@ object BookedNotificationHelper {
 
         Notificator.display(context) {
             // Reuses id 2, replacing any booked-in notification currently shown.
-            id = 2
-            channelId = "notificationChannel"
+            id = VeroApp.NotificationBookedIn
+            channelId = VeroApp.NotificationChannel
             intent = Intents.detailActivity(context, bookable)
             backStack = BackStacks.workingOrderList(bookable.ktr, bookable.aanr)
 
