@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import com.squareup.picasso.Picasso
 
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.activity.photopreview.PhotoPreviewActivity
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
@@ -96,8 +97,8 @@ fun FirebaseMessagingService.onWorkingOrderCreated(params: JSONObject) {
             backStack = generateWorkingOrderBackStack(canShowPhotoEvaluation)
             // Notification ids are fixed per kind, so a new notification of the same kind replaces
             // the previous one rather than stacking.
-            id = 21
-            channelId = "notificationChannelWorkingOrder"
+            id = VeroApp.NotificationNewWorkingOrder
+            channelId = VeroApp.NotificationChannelWorkingOrder
         }
     }
 
@@ -143,9 +144,9 @@ fun FirebaseMessagingService.onNewProjectComment(parameters: JSONObject) {
             body = notificationContentText
             intent = chatIntent
             backStack = BackStacks.chatRoomDetailBackStack(this@onNewProjectComment, project.id, 0L)
-            id = 19
+            id = VeroApp.NotificationNewCommentProject
             style = NotificationCompat.BigTextStyle().bigText(notificationContentText)
-            channelId = "notificationChannelProjectComment"
+            channelId = VeroApp.NotificationChannelProjectComment
             priority = NotificationCompat.PRIORITY_HIGH
         }
     }
@@ -198,9 +199,9 @@ fun FirebaseMessagingService.onNewFileUploaded(parameters: JSONObject) {
                 body = R.string.notificationNewImageWithDesc.s(projectFile.desc)
                 intent = createPhotoPreviewIntent(projectFile.id, projectId, projectAanr.toInt())
                 backStack = BackStacks.workingOrderListAndDetail(projectId, projectAanr, fragmentType)
-                id = 17
+                id = VeroApp.NotificationNewFileUploaded
                 largeIcon = thumbnail
-                channelId = "notificationChannelPhoto"
+                channelId = VeroApp.NotificationChannelPhoto
                 priority = NotificationCompat.PRIORITY_HIGH
 
                 style = NotificationCompat.BigPictureStyle()
@@ -239,8 +240,8 @@ fun FirebaseMessagingService.onNewCommentAdded(parameters: JSONObject) {
             // The comment's fid is passed as the photo id, so the preview opens the photo the
             // comment belongs to.
             intent = createPhotoPreviewIntent(id.toInt(), projectId, projectAanr.toInt())
-            this.id = 18
-            channelId = "notificationChannelPhotoComment"
+            this.id = VeroApp.NotificationNewComment
+            channelId = VeroApp.NotificationChannelPhotoComment
             priority = NotificationCompat.PRIORITY_HIGH
             backStack = BackStacks.workingOrderListAndDetail(projectId, projectAanr, fragmentType)
 
@@ -264,7 +265,7 @@ fun FirebaseMessagingService.onNewMarketingNotification(parameters: JSONObject) 
             // project comment replace each other.
             id = 19
             style = NotificationCompat.BigTextStyle().bigText(notificationBody)
-            channelId = "notificationChannelMarketing"
+            channelId = VeroApp.NotificationChannelMarketing
             priority = NotificationCompat.PRIORITY_MAX
         }
     }
@@ -306,8 +307,8 @@ private fun FirebaseMessagingService.postNewChatRoomNotification( roomName: Stri
         body = R.string.tapToOpen.s()
         intent = projectChatIntent
         backStack = generateChatRoomBackStack(relKeys)
-        id = 26
-        channelId = "notificationChannelChatRoom"
+        id = VeroApp.NotificationNewChatRoom
+        channelId = VeroApp.NotificationChannelChatRoom
         priority = NotificationCompat.PRIORITY_HIGH
     }
 }
@@ -395,8 +396,8 @@ private fun prepareChatRoomNotification(
         body = preview
         this.intent = intent
         backStack = BackStacks.chatRoomDetailBackStack( service, notificationRoomId, 0L )
-        id = 24
-        channelId = "notificationChannelChatRoom"
+        id = VeroApp.NotificationNewCommentChatRoom
+        channelId = VeroApp.NotificationChannelChatRoom
         priority = NotificationCompat.PRIORITY_HIGH
     }
 }
@@ -472,8 +473,8 @@ private fun FirebaseMessagingService.postNewDocumentationNotification( document:
             body = R.string.notificationNewChecklistBody.s(document.templateTitle, bookable.projectName() )
             this.intent = intent
             backStack = generateDocumentationBackStack( document, bookable )
-            id = 25
-            channelId = "notificationChannelChecklist"
+            id = VeroApp.NotificationNewChecklist
+            channelId = VeroApp.NotificationChannelChecklist
             priority = NotificationCompat.PRIORITY_HIGH
         }
     }
