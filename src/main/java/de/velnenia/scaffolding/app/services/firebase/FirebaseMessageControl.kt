@@ -41,6 +41,7 @@ import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragmentType
 import de.velnenia.scaffolding.app.ui.documentation.DocumentDetailParams
 import de.velnenia.scaffolding.app.ui.documentation.DocumentListFragment
+import de.velnenia.scaffolding.app.ui.nkgi.detail.NkgiDetailUi
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEntity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.fetchBookableForId
@@ -497,10 +498,10 @@ fun FirebaseMessagingService.onNewDocumentation( params: JSONObject ) {
 
 private fun FirebaseMessagingService.createPhotoPreviewIntent( id: Int, projectId: Long, projectAnbo: Int, showCommentSection: Boolean = false ): Intent {
     return this.intentFor<PhotoPreviewActivity>(
-        "keys" to RelKeys.fromKtrAanr( projectId, projectAnbo.toLong() ),
-        "fid" to id,
-        "showCommentSection" to showCommentSection,
-        "syncAllPhotos" to true
+        PhotoPreviewActivity.Keys to RelKeys.fromKtrAanr( projectId, projectAnbo.toLong() ),
+        PhotoPreviewActivity.FileId to id,
+        PhotoPreviewActivity.ShowCommentSection to showCommentSection,
+        PhotoPreviewActivity.SyncAllPhotos to true
     ).apply {
         // NEW_TASK is needed to start an activity from a service context; CLEAR_TASK drops
         // whatever task was open so the back stack starts at the preview.
@@ -516,7 +517,7 @@ private fun FirebaseMessagingService.sendAlertForNewWorkingOrder( workingOrderId
     // The sound runs for 30 seconds and the vibration for 10 seconds, both in milliseconds.
     beepRepeating(30000L)
     vibrate(10000L)
-    sendLocalBroadcast(intentOf { action = "nkgi"; putExtra( "workingOrderId", workingOrderId ) })
+    sendLocalBroadcast(intentOf { action = NkgiDetailUi.INTENT_NKGI; putExtra( NkgiDetailUi.EXTRA_WO_ID, workingOrderId ) })
 }
 
 private fun FirebaseMessagingService.workingOrderIntent( normalIntent: Boolean, workingOrderEntry: WorkingOrderEntry ): Intent {
