@@ -6,6 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 import de.velnenia.scaffolding.app.oidc.OpenIdConnectManager
 import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.services.BluetoothService
 import de.velnenia.scaffolding.app.utilities.deleteCache
 import de.velnenia.scaffolding.app.utilities.resetAppSettingsAndDatabase
 import android.content.Intent
@@ -195,13 +196,13 @@ private fun Context.createSyncWaitDialog(): MaterialDialog {
 internal fun Context.stopBackgroundServices() {
     stopLocationService()
     startService(Intent(this, BleSmartPSEService::class.java).apply {
-        action = "StopService"
+        action = BluetoothService.ACTION_SERVICE_STOP
     })
     startService(Intent(this, BleDiscoveryService::class.java).apply {
-        action = "StopService"
+        action = BluetoothService.ACTION_SERVICE_STOP
     })
     startService(Intent(this, BleTimeTrackingService::class.java).apply {
-        action = "StopService"
+        action = BluetoothService.ACTION_SERVICE_STOP
     })
 }
 
