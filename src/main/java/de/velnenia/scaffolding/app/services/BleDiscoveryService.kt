@@ -3,6 +3,7 @@ package de.velnenia.scaffolding.app.services
 import android.content.Intent
 
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.utilities.BleBeacon
 import de.velnenia.scaffolding.app.utilities.extensions.formattedString
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
@@ -25,7 +26,7 @@ class BleDiscoveryService: BluetoothService() {
         const val EXTRA_BLE_DISCOVERY_DEVICES = "EXTRA_BLE_DISCOVERY_DEVICES"
     }
     
-    override val notificationId = 23
+    override val notificationId = VeroApp.NotificationBleDiscoveryService
     
     /**
      * A list of all currently discovered [BeaconWrapper] objects.
