@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.coroutineScope
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.QrCodeEntry
 import de.velnenia.scaffolding.app.database.ResourceEntry
 import de.velnenia.scaffolding.app.prefs.Prefs
@@ -46,7 +47,7 @@ class BleSmartPSEService : BluetoothService() {
   private var projectId: Long = 0L
   private var workingOrderId: Long = 0L
 
-  override val notificationId = 20
+  override val notificationId = VeroApp.NotificationBleSmartPseService
 
   override fun onDevicesFound(devices: List<BeaconWrapper>) {
     val macAddresses = devices
