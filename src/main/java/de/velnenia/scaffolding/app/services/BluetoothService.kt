@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 
 import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.permissions.PermissionsManager
 import de.velnenia.scaffolding.app.utilities.BluetoothManager
 import de.velnenia.scaffolding.app.utilities.extensions.setStyleIfNotNull
@@ -91,7 +92,7 @@ abstract class BluetoothService : LifecycleService(), BeaconConsumer {
         .setOnlyAlertOnce(true)
         .build()
 
-    private fun createNotificationBuilder() = NotificationCompat.Builder(this, "notificationChannel")
+    private fun createNotificationBuilder() = NotificationCompat.Builder(this, VeroApp.NotificationChannel)
 
     private fun observeBluetoothState() {
         bluetoothManager.getState().observe(this, Observer(::handleBluetoothState))
