@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.vehicles.VehicleStateEntry
 import de.velnenia.scaffolding.app.database.vehicles.getUidForNewEntry
 import de.velnenia.scaffolding.app.network.syncVehicleStates
@@ -113,7 +114,7 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
             .setSmallestDisplacement(MinDisplacement)
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
     }
-    private val notificationBuilderLazy = lazy { NotificationCompat.Builder(this, "notificationChannel") }
+    private val notificationBuilderLazy = lazy { NotificationCompat.Builder(this, VeroApp.NotificationChannel) }
 
     private val googleApiClient by googleApiClientLazy
     private val locationRequest by locationRequestLazy
@@ -138,13 +139,13 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
      * Replaces the notification from onCreate with one naming the vehicle from the intent extra;
      * with no intent the text is an empty string.
      */
-    private fun LocationService.showForegroundNotification(intent: Intent?) = NotificationCompat.Builder(this, "notificationChannel")
+    private fun LocationService.showForegroundNotification(intent: Intent?) = NotificationCompat.Builder(this, VeroApp.NotificationChannel)
             .setContentTitle(R.string.drivingLog.stringFor(this))
             .setContentText(R.string.withVehicle.formattedStringFor(this, intent?.getString(VehicleTitle, R.string.notAvailable.stringFor(this)) ?: ""))
             .setSmallIcon(R.drawable.notification_car)
             .setOngoing(true)
             .build()
-            .apply { startForeground(4, this) }
+            .apply { startForeground(VeroApp.NotificationTrackingDriving, this) }
 
     //region GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
     @SuppressLint("MissingPermission")
@@ -167,7 +168,7 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
         super.onCreate()
         // startForeground is called before the permission check so the service enters the
         // foreground before any early stop.
-        startForeground(4, buildForegroundNotification())
+        startForeground(VeroApp.NotificationTrackingDriving, buildForegroundNotification())
 
         if (permissionsManager.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             googleApiClient.connect()
