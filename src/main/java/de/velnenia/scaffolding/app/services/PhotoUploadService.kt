@@ -16,6 +16,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.requests.tryCancel
 import org.koin.android.scope.AndroidScopeComponent
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.features.files.FilesRepository
 import de.velnenia.scaffolding.app.network.PhotoUploadResult
 import de.velnenia.scaffolding.app.network.uploadPhotos
@@ -139,7 +140,7 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
      */
     private val permissionsManager = PermissionsManager.getInstance()
     private val notificationManager by lazy { NotificationManagerCompat.from(this) }
-    private val notificationBuilder by lazy { NotificationCompat.Builder(this, "notificationChannel") }
+    private val notificationBuilder by lazy { NotificationCompat.Builder(this, VeroApp.NotificationChannel) }
 
     /**
      * A flag used to prevent the result notification from being shown if uploads get cancelled.
@@ -233,7 +234,7 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
 
         // Uses the same id 16 as the foreground notification, so the result replaces the progress
         // notification instead of adding a second one.
-        notificationManager.notify(16, notification)
+        notificationManager.notify(VeroApp.NotificationUploadingPhotos, notification)
     }
 
     private fun handleStartIntent(
@@ -303,7 +304,7 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
     }
 
     private fun startForegroundNotification() {
-        startForeground(16, buildNotification())
+        startForeground(VeroApp.NotificationUploadingPhotos, buildNotification())
     }
 
     private fun cancelUploads() {
@@ -362,7 +363,7 @@ class PhotoUploadService : LifecycleService(), AndroidScopeComponent {
         val progressText = formatProgressText(progress, uploadingText)
 
         notificationManager.notify(
-            16,
+            VeroApp.NotificationUploadingPhotos,
             notificationBuilder
                 .setProgress(100, progress, progress == 100)
                 .setContentText(progressText)
