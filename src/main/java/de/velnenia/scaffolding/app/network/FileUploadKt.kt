@@ -3,6 +3,7 @@ package de.velnenia.scaffolding.app.network
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatDetail
 import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.UploadFileResponse
 
@@ -146,9 +147,9 @@ suspend fun uploadPhoto(photoEntry: PhotoEntry, index: Int, base: Int, service: 
         // Other components listen for this action string, so it and the extra keys must stay
         // unchanged for the receivers to recognise the result.
         val intent = Intent(BroadcastIntents.UploadedPhotoPiece)
-        intent.putExtra("FileUID", photoEntry.uid)
-        intent.putExtra("UploadFileResponse", uploadResponse)
-        intent.putExtra("LiveTickerId", liveTickerEntry?.id)
+        intent.putExtra(ChatDetail.EXTRA_FILE_UID, photoEntry.uid)
+        intent.putExtra(ChatDetail.EXTRA_FILE_API_RESPONSE, uploadResponse)
+        intent.putExtra(ChatDetail.EXTRA_LIVE_TICKER_ID, liveTickerEntry?.id)
         context.sendLocalBroadcast(intent)
         Prefs.currentUploadingPicture = null
         return true
