@@ -286,7 +286,7 @@ private suspend fun downloadAndPersistComments(
                     realm.executeTransactionAsync(
                         Realm.Transaction {
                             // check if we need to create a "thumbs-up" comment
-                            val thumbsUpTargets = listOf(":thumbsup:", "👍")
+                            val thumbsUpTargets = listOf(CommentEntry.ThumbsUpText, CommentEntry.ThumbsUpIcon)
                             // Counts this user's unsynced thumbs-up comments for the target. The
                             // count is taken before the delete below, because afterwards those
                             // local-only rows are gone and the user's pending thumbs-up would be
