@@ -115,8 +115,8 @@ fun openLoginScreen(
    Intent(act, LoginActivity::class.java).apply {
       addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-      putExtra("PresetPnr", portalPresetPnr)
-      putExtra("PresetPassword", presetPassword)
+      putExtra(LoginActivity.PNR, portalPresetPnr)
+      putExtra(LoginActivity.PASSWORD, presetPassword)
    }.let { act.startActivity(it) }
 }
 
@@ -212,7 +212,7 @@ fun PortalCreationUI.verifyEmailAndRegisterPrincipal() {
             Intent(act, LoginActivity::class.java).apply {
                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-               putExtra("PresetPnr", portalPresetPnr)
+               putExtra(LoginActivity.PNR, portalPresetPnr)
             }.let { act.startActivity(it) }
          } else {
 
