@@ -22,8 +22,11 @@ import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
 import de.velnenia.scaffolding.app.database.ProfilePictureEntry
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
+import de.velnenia.scaffolding.app.database.workflowautomation.DefaultDocument
 import de.velnenia.scaffolding.app.features.document.DocumentRepository
+import de.velnenia.scaffolding.app.network.DOC_ID
 import de.velnenia.scaffolding.app.network.FileUploadUnsyncedWorker
+import de.velnenia.scaffolding.app.network.INNER_DOC_ID
 import de.velnenia.scaffolding.app.network.UploadDocumentWorker
 import de.velnenia.scaffolding.app.network.UploadInnerDocumentFilesWorker
 import de.velnenia.scaffolding.app.network.UploadInnerDocumentWorker
@@ -126,7 +129,7 @@ object PreferenceControl {
         return innerSubProjectDocumentsList.map { documentEntry ->
             val uploadInnerDocumentFilesWorkerBuilder =
                 Data.Builder().put(
-                    "innerDocToFetchId",
+                    INNER_DOC_ID,
                     arrayOf(documentEntry.id)
                 ).build()
             val uploadInnerDocumentFilesWorker =
@@ -136,7 +139,7 @@ object PreferenceControl {
                 )
             val uploadDocumentOfInnerDocumentWorkerBuilder =
                 Data.Builder()
-                    .put("docToFetchId", documentEntry.outerDocumentOfflineId)
+                    .put(DOC_ID, documentEntry.outerDocumentOfflineId)
                     .build()
             val uploadDocumentOfInnerDocumentWorker =
                 UploadInnerDocumentWorker.initWorker(
@@ -188,7 +191,7 @@ object PreferenceControl {
         val uploadDocumentWork =
             UploadDocumentWorker.initWorker(documentToFetchId)
         val uploadDocumentWorkBuilder =
-            Data.Builder().put("docToFetchId", documentToFetchId)
+            Data.Builder().put(DOC_ID, documentToFetchId)
                 .build()
         val uploadPhotoWork =
             UploadPhotosWorker.initWorker(uploadDocumentWorkBuilder, networkType)
@@ -254,7 +257,7 @@ object PreferenceControl {
         return sortedOuterSubProjectDocumentsList.map { documentEntry ->
             val uploadOuterDocumentWorkerBuilder =
                 Data.Builder().put(
-                    "docToFetchId",
+                    DOC_ID,
                     documentEntry.id
                 ).build()
             val uploadOuterSubProjectDocumentWork =
@@ -363,7 +366,7 @@ object PreferenceControl {
         // Workflow-automation documents are skipped; all others are re-enqueued with REPLACE,
         // cancelling any pending chain of the same name.
         repo.fetchUnsynced().orEmpty().filter {
-            it.tag != "TAG_WORKFLOW_AUTOMATION"
+            it.tag != DefaultDocument.TAG_WORKFLOW_AUTOMATION
         }.forEach {
             CreateDocumentationUI.enqueueWork(
                 it.id, it.originDocumentId, policy = ExistingWorkPolicy.REPLACE
