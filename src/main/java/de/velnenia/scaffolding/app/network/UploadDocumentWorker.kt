@@ -10,6 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.hasKeyWithValueOfType
 import androidx.work.workDataOf
+import de.velnenia.scaffolding.app.database.workflowautomation.DefaultDocument
 import de.velnenia.scaffolding.app.features.document.DocumentRepository
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.dialogs.ProgressNotifier
@@ -19,6 +20,7 @@ import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.plus
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorker
 import kotlinx.coroutines.yield
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -63,7 +65,7 @@ class UploadDocumentWorker(
                             // callers read "restartWorkerDue401" from the output to decide whether
                             // to enqueue again.
                             return Result.failure(
-                                inputData + workDataOf("restartWorkerDue401" to true)
+                                inputData + workDataOf(WorkingOrderWorker.RESTART to true)
                             )
                         }
                         // Other errors do not stop the loop; later documents are still tried and
@@ -130,14 +132,14 @@ class UploadDocumentWorker(
 
     private suspend fun fetchUnsyncedDocumentIds() = when {
         // When we have a docToFetchId return just the docToFetchId
-        inputData.hasKeyWithValueOfType<String>("docToFetchId") -> {
+        inputData.hasKeyWithValueOfType<String>(DOC_ID) -> {
             // The key only exists as a String when a non-null id was passed to buildRequest;
             // workDataOf with a null value leaves no String entry, so initWorker() falls through
             // to the tag query.
-            listOfNotNull(inputData.getString("docToFetchId"))
+            listOfNotNull(inputData.getString(DOC_ID))
         }
         // Otherwise return all the unsynced documents with Workflow Automation tag
-        else -> documentRepo.fetchUnsyncedForTag("TAG_WORKFLOW_AUTOMATION").orEmpty().map { it.id }
+        else -> documentRepo.fetchUnsyncedForTag(DefaultDocument.TAG_WORKFLOW_AUTOMATION).orEmpty().map { it.id }
     }
 
     companion object {
@@ -153,7 +155,7 @@ class UploadDocumentWorker(
                 .build()
             return OneTimeWorkRequestBuilder<UploadDocumentWorker>()
                 .setConstraints(constraints)
-                .setInputData(workDataOf("docToFetchId" to docToFetchId))
+                .setInputData(workDataOf(DOC_ID to docToFetchId))
                 .addTag(DOCUMENT_UPLOAD_WORKER_TAG)
                 .setBackoffCriteria(
                     BackoffPolicy.LINEAR,
