@@ -14,6 +14,7 @@ import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.features.files.FilesRepository
 import de.velnenia.scaffolding.app.ui.dialogs.ProgressNotifier
 import de.velnenia.scaffolding.app.utilities.extensions.plus
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorker
 import io.realm.Realm
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +53,7 @@ class UploadInnerDocumentFilesWorker(
                     uploaded += result.uploadedFiles
                     total += result.totalFiles
                     if (result.hasError) {
-                        return@withContext Result.failure(inputData + workDataOf("restartWorkerDue401" to true))
+                        return@withContext Result.failure(inputData + workDataOf(WorkingOrderWorker.RESTART to true))
                     }
                 }
             }
