@@ -16,6 +16,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.SyncState
 import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.plus
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorker
 import kotlinx.coroutines.yield
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -49,7 +50,7 @@ class UploadInnerDocumentWorker(
                 when (val response = postDocumentAwait(document.toJson(), document.schemaId)) {
                     is ApiResponse.Error -> {
                         if (response.responseCode == 401) {
-                            return Result.failure(inputData + workDataOf("restartWorkerDue401" to true))
+                            return Result.failure(inputData + workDataOf(WorkingOrderWorker.RESTART to true))
                         }
                         isRetryRequired = true
                     }
