@@ -14,6 +14,7 @@ import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.features.files.FilesRepository
 import de.velnenia.scaffolding.app.ui.dialogs.ProgressNotifier
 import de.velnenia.scaffolding.app.utilities.extensions.plus
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorker
 import io.realm.Realm
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ class UploadPhotosWorker(
                 // returned counts and flag leave this block.
                 val (numUploaded, totalImages, tokenExpired) =
                     Realm.getDefaultInstance().use { realm ->
-                        val docId = inputData.getString("docToFetchId")
+                        val docId = inputData.getString(DOC_ID)
                             ?: throw IllegalArgumentException("DOC_ID is null")
 
                         // The input id may be a server id or an offline id; both lookups are tried
@@ -68,7 +69,7 @@ class UploadPhotosWorker(
                 // with the restart flag so it can be scheduled again.
                 if (tokenExpired) {
                     // Fail with the restart flag added to the original input
-                    return@withContext Result.failure(inputData + workDataOf("restartWorkerDue401" to true))
+                    return@withContext Result.failure(inputData + workDataOf(WorkingOrderWorker.RESTART to true))
                 }
 
                 val progressValues = ProgressNotifier.progressDataOf(numUploaded)
