@@ -42,7 +42,7 @@ class QuotationRequestDownloadWorker(
         const val QUOTATION_REQUEST_DOWNLOAD_WORKER = "RequestDownloadWorker"
 
         suspend fun setUpWorkManager() {
-            val requestWorkersInfo = VeroApp.workManager.getWorkInfosByTag("uploadRequestWorker").await()
+            val requestWorkersInfo = VeroApp.workManager.getWorkInfosByTag(QuotationRequestWorkerKt.requestUploadTag).await()
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -55,7 +55,7 @@ class QuotationRequestDownloadWorker(
                 // KEEP ignores the new request while a download with the same unique name is still
                 // pending or running.
                 VeroApp.workManager.enqueueUniqueWork(
-                    "uniqueDownloadRequestWorker",
+                    QuotationRequestWorkerKt.requestDownloadUniqueName,
                     ExistingWorkPolicy.KEEP,
                     downloadRequest
                 )
