@@ -135,7 +135,7 @@ class QuotationRequestWorker(val ctx: Context, params: WorkerParameters) : Corou
 			OneTimeWorkRequest.Builder(QuotationRequestWorker::class.java)
 				.setConstraints(constraints)
 				.setInputData(inputData)
-				.addTag("uploadRequestWorker")
+				.addTag(QuotationRequestWorkerKt.requestUploadTag)
 				.setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
 				.build()
 	}
