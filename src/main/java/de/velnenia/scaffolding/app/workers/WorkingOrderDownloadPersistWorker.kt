@@ -203,7 +203,7 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
             .build()
 
         suspend fun setUpWorkManager() {
-            val woWorkers = VeroApp.workManager.getWorkInfosByTag("workerUploadTag").await()
+            val woWorkers = VeroApp.workManager.getWorkInfosByTag(WorkingOrderWorkerKt.UPLOAD_WORKING_ORDER_WORKER_TAG).await()
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
