@@ -143,7 +143,7 @@ class WorkingOrderWorker(val ctx: Context, params: WorkerParameters) : Coroutine
         private fun buildWorkRequest(constraints: Constraints): OneTimeWorkRequest {
             return OneTimeWorkRequest.Builder(WorkingOrderWorker::class.java)
                     .setConstraints(constraints)
-                    .addTag("workerUploadTag")
+                    .addTag(WorkingOrderWorkerKt.UPLOAD_WORKING_ORDER_WORKER_TAG)
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 10, TimeUnit.SECONDS)
                     .build()
         }
