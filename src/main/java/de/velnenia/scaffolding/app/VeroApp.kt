@@ -281,7 +281,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             val existingAccount = AccountCreator.getSyncAccount(app)
             ContentResolver.addPeriodicSync(
                 existingAccount,
-                "de.scaffolding.app.provider",
+                AccountCreator.AUTHORITY,
                 Bundle(),
                 minutes * 60L
             )
@@ -379,7 +379,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             val existingAccount = AccountCreator.getSyncAccount(application)
             // The authority and the empty extras must match the values used in
             // schedulePeriodicSync, otherwise the periodic sync registered there is not removed.
-            ContentResolver.removePeriodicSync(existingAccount, "de.scaffolding.app.provider", Bundle())
+            ContentResolver.removePeriodicSync(existingAccount, AccountCreator.AUTHORITY, Bundle())
         }
 
         private fun initApiSettings() = updateApiSettings()
