@@ -756,7 +756,7 @@ class Prefs {
 
         var syncing: Boolean
             get() = prefs.getBoolean("Syncing", false) &&
-                    ContentResolver.isSyncActive(AccountCreator.getSyncAccount(context), "de.scaffolding.app.provider")
+                    ContentResolver.isSyncActive(AccountCreator.getSyncAccount(context), AccountCreator.AUTHORITY)
             set(value) = prefs.putBoolean("Syncing", value)
 
         var projectsLabelIdsFilter: List<Long>
