@@ -315,7 +315,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
 
         @TargetApi(Build.VERSION_CODES.O)
         private fun createFeatureNotificationChannels(application: VeroApp) {
-            application.createNotificationChannelGroup2()
+            application.createChatNotificationChannelGroup()
             application.createNotificationChannel(NotificationChannelPhoto, R.string.notificationNewPhoto)
             application.createNotificationChannel(NotificationChannelPhotoComment, R.string.notificationPhotoComment)
             application.createNotificationChannel(NotificationChannelProjectComment, R.string.notificationProjectComment)
@@ -347,7 +347,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             this.notificationManager.createNotificationChannel(mChannel)
         }
 
-        private fun VeroApp.createNotificationChannelGroup2() {
+        private fun VeroApp.createChatNotificationChannelGroup() {
             val name = s(R.string.notificationGroupChat)
             val mChannelGroup = NotificationChannelGroup(ChatNotificationChannelGroup, name)
 
