@@ -307,7 +307,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         private fun createNotificationChannels(app: VeroApp) {
             // Notification channels exist only from API 26 (Android O); on older versions nothing
             // is created.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createDefaultNotificationChannel(app)
                 createFeatureNotificationChannels(app)
             }
