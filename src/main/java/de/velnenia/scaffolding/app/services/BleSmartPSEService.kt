@@ -26,7 +26,7 @@ import kotlin.concurrent.timer
 class BleSmartPSEService : BluetoothService() {
   private val timers = mutableMapOf<String, Timer>()
   private val states = mutableMapOf<String, State>()
-  private val beacons2 = mutableListOf<BeaconWrapper>()
+  private val beaconsInRange = mutableListOf<BeaconWrapper>()
 
   /**
    * Maps the BLE code of each PSE resource owned by the current user to that resource; resources
@@ -107,10 +107,10 @@ class BleSmartPSEService : BluetoothService() {
   private fun updateBeacons(list: List<BeaconWrapper>) {
     // Both differences are taken before the list is replaced; computing them afterwards would
     // always yield empty sets.
-    val outOfRange = beacons2 - list
-    val inRange = list - beacons2
+    val outOfRange = beaconsInRange - list
+    val inRange = list - beaconsInRange
 
-    beacons2.update(list)
+    beaconsInRange.update(list)
 
     outOfRange.forEach { onDeviceStateChanged(StateEvent.OutOfRange(it.beacon.bluetoothAddress)) }
     inRange.forEach { onDeviceStateChanged(StateEvent.InRange(it.beacon.bluetoothAddress, it.beacon.rssi)) }
