@@ -315,7 +315,7 @@ open class ProjectEntry : RealmObject(), Commentable {
         }
 
     val projectLeader: Long?
-        get() = if (teamCount.component1() == 0) {
+        get() = if (teamCount.active == 0) {
             firstPreplannedStaffId()
         } else {
             firstActiveStaffId()
