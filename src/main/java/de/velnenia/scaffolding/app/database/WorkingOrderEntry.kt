@@ -197,7 +197,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         get() {
             // Zero active staff means the foreman comes from the preplanned list; null when both
             // lists are empty.
-            return if (teamCount.component1() == 0) {
+            return if (teamCount.active == 0) {
                 getFirstPreplannedStaff()
             } else getFirstActiveStaff()
         }
