@@ -132,13 +132,13 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
      * The most important function for performing the synchronization. Will sync all, documents, working orders or times.
      * Can be restricted. Also will exit  early when the sync should not be performed.
      *
-     * @param acc
+     * @param account
      * @param bundle
-     * @param s
-     * @param pc
-     * @param sr
+     * @param authority
+     * @param provider
+     * @param syncResult
      */
-    override fun onPerformSync(acc: Account, bundle: Bundle, s: String, pc: ContentProviderClient, sr: SyncResult) {
+    override fun onPerformSync(account: Account, bundle: Bundle, authority: String, provider: ContentProviderClient, syncResult: SyncResult) {
         val type = readSyncType(bundle)
 
         logger().d("Started onPerformSync()")
