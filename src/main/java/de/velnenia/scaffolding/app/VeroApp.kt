@@ -478,8 +478,8 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
      * Only the ConnectionResult text is shown, and no retry is started; getLastLocation keeps
      * returning null until the client is connected.
      */
-    override fun onConnectionFailed(p0: ConnectionResult) {
-        val errorToast = Toast.makeText(this, "Error connecting to the Google API: ${p0.errorMessage}", Toast.LENGTH_SHORT)
+    override fun onConnectionFailed(result: ConnectionResult) {
+        val errorToast = Toast.makeText(this, "Error connecting to the Google API: ${result.errorMessage}", Toast.LENGTH_SHORT)
         errorToast.show()
     }
 
