@@ -40,10 +40,8 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
         // ')' (1).
         val scratch = StringBuilder(44)
             .append("GeneratedJsonAdapter(")
-        val builder0 = scratch.append("WOColorIndicatorMapper")
-        builder0.append(')')
-        val result = scratch.toString()
-        return result
+        scratch.append("WOColorIndicatorMapper").append(')')
+        return scratch.toString()
     }
 
     override fun fromJson(reader: JsonReader): WOColorIndicatorMapper {
