@@ -25,10 +25,8 @@ class LocalizedArrayJsonAdapter(moshi: Moshi) : JsonAdapter<LocalizedArray>() {
         // Capacity 36 fits "GeneratedJsonAdapter(" (21) plus "LocalizedArray" (14) plus ')' (1).
         val scratch = StringBuilder(36)
             .append("GeneratedJsonAdapter(")
-        val builder0 = scratch.append("LocalizedArray")
-        builder0.append(')')
-        val result = scratch.toString()
-        return result
+        scratch.append("LocalizedArray").append(')')
+        return scratch.toString()
     }
 
     override fun fromJson(reader: JsonReader): LocalizedArray {
