@@ -24,10 +24,8 @@ class LocalizedStringJsonAdapter(moshi: Moshi) : JsonAdapter<LocalizedString>() 
         // Capacity 37 fits "GeneratedJsonAdapter(" (21) plus "LocalizedString" (15) plus ')' (1).
         val scratch = StringBuilder(37)
             .append("GeneratedJsonAdapter(")
-        val builder0 = scratch.append("LocalizedString")
-        builder0.append(')')
-        val result = scratch.toString()
-        return result
+        scratch.append("LocalizedString").append(')')
+        return scratch.toString()
     }
 
     override fun fromJson(reader: JsonReader): LocalizedString {
