@@ -20,18 +20,12 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
     init {
         // Index order here must match the when branches in fromJson: 0 is "colorCode", 1 is
         // "filterLogic".
-        val options = JsonReader.Options.of("colorCode", "filterLogic")
-        this.options = options
+        this.options = JsonReader.Options.of("colorCode", "filterLogic")
 
-        val type0 = String::class.java
-        val emptySet0 = emptySet<Annotation>()
-        val jsonAdapter0 = moshi.adapter<String>(type0, emptySet0, "colorCode")
-        this.stringAdapter = jsonAdapter0
+        this.stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "colorCode")
 
-        val type1 = newParameterizedType(List::class.java, String::class.java)
-        val emptySet1 = emptySet<Annotation>()
-        val jsonAdapter1 = moshi.adapter<List<String>?>(type1, emptySet1, "filterLogic")
-        this.nullableListOfStringAdapter = jsonAdapter1
+        this.nullableListOfStringAdapter = moshi.adapter<List<String>?>(
+            newParameterizedType(List::class.java, String::class.java), emptySet<Annotation>(), "filterLogic")
 
     }
 
