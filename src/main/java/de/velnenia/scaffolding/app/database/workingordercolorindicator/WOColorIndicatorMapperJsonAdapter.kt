@@ -45,10 +45,9 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val fromJson = stringAdapter.fromJson(reader)
                     // An explicit JSON null for colorCode fails here, separately from the key
                     // being absent.
-                    colorCode0 = fromJson ?: throw unexpectedNull("colorCode",
+                    colorCode0 = stringAdapter.fromJson(reader) ?: throw unexpectedNull("colorCode",
                      "colorCode", reader)
 
                 }
