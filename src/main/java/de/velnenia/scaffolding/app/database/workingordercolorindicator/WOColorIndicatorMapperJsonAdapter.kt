@@ -40,19 +40,19 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
 
     override fun fromJson(reader: JsonReader): WOColorIndicatorMapper {
         reader.beginObject()
-        var colorCode0: String? = null
-        var filterLogic0: List<String>? = null
+        var colorCode: String? = null
+        var filterLogic: List<String>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null for colorCode fails here, separately from the key
                     // being absent.
-                    colorCode0 = stringAdapter.fromJson(reader) ?: throw unexpectedNull("colorCode",
+                    colorCode = stringAdapter.fromJson(reader) ?: throw unexpectedNull("colorCode",
                      "colorCode", reader)
 
                 }
                 // Null or absent filterLogic is kept as null rather than an empty list.
-                1 -> filterLogic0 = nullableListOfStringAdapter.fromJson(reader)
+                1 -> filterLogic = nullableListOfStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -65,8 +65,8 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
 
         // colorCode still null here means the key never appeared, reported as a missing property.
         return WOColorIndicatorMapper(
-            colorCode = colorCode0 ?: throw missingProperty("colorCode", "colorCode", reader),
-            filterLogic = filterLogic0
+            colorCode = colorCode ?: throw missingProperty("colorCode", "colorCode", reader),
+            filterLogic = filterLogic
         )
     }
 
