@@ -168,7 +168,7 @@ open class InvoiceEntry(
      */
     override fun equals(other: Any?): Boolean =
         if (other !is InvoiceEntry) false
-        else (other as InvoiceEntry).idYear == idYear
+        else other.idYear == idYear
 
     /**
      * Kept in step with equals, which compares only idYear.
