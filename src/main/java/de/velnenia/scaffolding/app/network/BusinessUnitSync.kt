@@ -2,7 +2,6 @@ package de.velnenia.scaffolding.app.network
 
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.isSuccessful
-import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.result.Result
 import de.velnenia.scaffolding.app.database.BusinessUnitEntry
 import de.velnenia.scaffolding.app.utilities.awaitJson
@@ -18,7 +17,7 @@ suspend fun downloadAndPersistBusinessUnits(): List<BusinessUnitEntry> {
     val (_, response, result) = Fuel.get("v1/businessunits").awaitJson()
 
     if (response.isSuccessful && result is Result.Success) {
-        val json = result.value as FuelJson
+        val json = result.value
 
         val businessUnits = json.toArrayWithJsonObjects().map(BusinessUnitEntry::fromJson)
 
