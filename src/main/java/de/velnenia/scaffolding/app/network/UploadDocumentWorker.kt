@@ -73,7 +73,7 @@ class UploadDocumentWorker(
                         isRetryRequired = true
                     }
                     is ApiResponse.Success -> {
-                        val body = response.body as PostDocumentApiResponse
+                        val body = response.body
                         val documentation = document.copyForDocumentation(
                             body.localId,
                             body.id,
