@@ -55,7 +55,7 @@ class UploadInnerDocumentWorker(
                         isRetryRequired = true
                     }
                     is ApiResponse.Success -> {
-                        val body = response.body as PostDocumentApiResponse
+                        val body = response.body
                         val documentation = document.copyForDocumentation(
                             body.localId,
                             body.id,
