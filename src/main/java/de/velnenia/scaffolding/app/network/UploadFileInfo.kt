@@ -38,10 +38,10 @@ data class UploadFileInfo(
         val (exifLatitude, exifLongitude, exifDateTime) = uri.fileExifData()
         val lastLocation = VeroApp.lastLocation
         (exifLatitude ?: lastLocation?.latitude)?.let { lat ->
-            params += ("gpsLatitude" to lat.toDouble().toString())
+            params += ("gpsLatitude" to lat.toString())
         }
         (exifLongitude ?: lastLocation?.longitude)?.let { lon ->
-            params += ("gpsLongitude" to lon.toDouble().toString())
+            params += ("gpsLongitude" to lon.toString())
         }
         exifDateTime?.let { dateTime ->
             params += ("creation_time" to dateTime)
