@@ -33,7 +33,7 @@ data class WorkingOrderFromSelect(
         plannedDate = wo.date,
         plannedStartTime = wo.startTime,
         plannedEndTime = wo.endTime,
-        plannedTravelTime = wo.plannedTravelTime.toDouble()
+        plannedTravelTime = wo.plannedTravelTime
     )
 
     fun toJson() = jsonObject(
