@@ -103,11 +103,11 @@ open class WorkingOrderFileEntry(
             val relKeys = RelKeys.fromRaw(relType, relKey)
             when (relKeys?.relType) {
                 RelType.WorkingOrder -> {
-                    this.project = relKeys!!.relKey1.toInt()
+                    this.project = relKeys.relKey1.toInt()
                     this.workingOrder = relKeys.relKey2?.toInt()
                 }
                 RelType.Project -> {
-                    this.project = relKeys!!.relKey1.toInt()
+                    this.project = relKeys.relKey1.toInt()
                 }
                 else -> Timber.d("WorkingOrderFileEntry failed to parse RelKeys($relKeys)")
             }
