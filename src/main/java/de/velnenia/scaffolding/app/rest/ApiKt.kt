@@ -9,6 +9,7 @@ import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.OAuthToken
 import de.velnenia.scaffolding.app.database.PrincipalEntry
 import de.velnenia.scaffolding.app.prefs.Prefs
+import de.velnenia.scaffolding.app.utilities.BasePathIdentifier
 import de.velnenia.scaffolding.app.utilities.FuelOkHttpClient
 import de.velnenia.scaffolding.app.utilities.redirectInterceptor
 import de.velnenia.scaffolding.app.utilities.extensions.takeUntil
@@ -55,7 +56,7 @@ private fun handleRedirect(response: Response) {
     when (response.statusCode) {
         307 -> {
             response.headers["Location"]?.firstOrNull()
-                ?.takeUntil("index.php/")?.apply {
+                ?.takeUntil(BasePathIdentifier)?.apply {
                     updateBaseUrl(this)
                 }
         }
