@@ -104,7 +104,7 @@ open class DynamicDocumentationEntry() : RealmObject(), Parcelable {
      * gives 48.
      */
     val indentation: Int get() = (if (indentationLevel > 1L) {
-        (indentationLevel - 1) * 24
+        (indentationLevel - 1) * DynamicDocumentationEntryKt.INDENT
     } else {
         8L
     }).toInt()
