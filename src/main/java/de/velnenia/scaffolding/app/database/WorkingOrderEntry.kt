@@ -314,7 +314,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         if (pnrs.isNotEmpty()) {
             // Stored as "|5|9|"; the surrounding delimiters are what removeSurrounding strips
             // again when reading.
-            activeStaff = "|" + pnrs.joinToString(STAFF_DELIMITER) + STAFF_DELIMITER
+            activeStaff = STAFF_DELIMITER + pnrs.joinToString(STAFF_DELIMITER) + STAFF_DELIMITER
         }
     }
 
