@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -24,7 +25,7 @@ public class FixedDividerItemDecoration extends RecyclerView.ItemDecoration {
         this.divider = styledAttributes.getDrawable(0);
         styledAttributes.recycle();
         // Only 0 and 1 are accepted; any other value throws.
-        if (orientation == 0 || orientation == 1) {
+        if (orientation == DividerItemDecoration.HORIZONTAL || orientation == DividerItemDecoration.VERTICAL) {
             this.orientation = orientation;
             return;
         }
@@ -44,7 +45,7 @@ public class FixedDividerItemDecoration extends RecyclerView.ItemDecoration {
         int top;
         int bottom;
         // For rows the divider spans the padded width and is as tall as its intrinsic height.
-        if (this.orientation == 1) {
+        if (this.orientation == DividerItemDecoration.VERTICAL) {
             size = this.divider.getIntrinsicHeight();
             left = parent.getPaddingLeft();
             right = parent.getWidth() - parent.getPaddingRight();
@@ -62,7 +63,7 @@ public class FixedDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 1; i < childCount; i++) {
             View child = parent.getChildAt(i);
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (this.orientation == 1) {
+            if (this.orientation == DividerItemDecoration.VERTICAL) {
                 // The divider starts at the child's top edge minus its margin, so a child at 100
                 // with margin 8 and a 2 px divider gets bounds from 92 to 94.
                 top = child.getTop() - params.topMargin;
