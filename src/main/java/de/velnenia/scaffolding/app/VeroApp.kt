@@ -291,9 +291,9 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         private suspend fun showBookedInNotification(application: VeroApp) {
             if (!Prefs.loginVerified) return
 
-            val e = fetchLatestTimeEventAwait()
-            if (e == null) {
-                Timber.e("Working order not in database for $e! Can't display booked in notification!")
+            val event = fetchLatestTimeEventAwait()
+            if (event == null) {
+                Timber.e("Working order not in database for $event! Can't display booked in notification!")
                 return
             }
             fetchBookableForMostRecentEvent()?.let {
