@@ -140,8 +140,8 @@ open class TeamEntry : RealmObject {
     fun remove(id: Long, member: Boolean) {
         if (!member) {
             // If the id is not among the resources, indexOfFirst returns -1 and removeAt throws.
-            val x = resources.indexOfFirst { it.resourceId == id }
-            resources.removeAt(x)
+            val index = resources.indexOfFirst { it.resourceId == id }
+            resources.removeAt(index)
             updateResources(resources)
         } else {
             val newMembers = memberIds.toMutableList()
