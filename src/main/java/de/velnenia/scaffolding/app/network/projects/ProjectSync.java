@@ -32,8 +32,8 @@ public final class ProjectSync {
      * otherwise Unit once it completes.
      */
     @Nullable
-    public final Object sync(@NotNull Continuation<? super Unit> $completion) {
+    public final Object sync(@NotNull Continuation<? super Unit> continuation) {
         Object setUpWorkManager;
-        return (setUpWorkManager = ProjectDownloadWorker.Companion.setUpWorkManager($completion)) == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? setUpWorkManager : Unit.INSTANCE;
+        return (setUpWorkManager = ProjectDownloadWorker.Companion.setUpWorkManager(continuation)) == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? setUpWorkManager : Unit.INSTANCE;
     }
 }
