@@ -13,30 +13,30 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface DOSDao {
 
-    Object insertHeads(@NotNull List<DirectoryOfService> heads, @NotNull Continuation<? super Unit> $completion);
+    Object insertHeads(@NotNull List<DirectoryOfService> heads, @NotNull Continuation<? super Unit> continuation);
 
-    Object fetchAllHeads(@NotNull Continuation<? super List<DirectoryOfService>> $completion);
+    Object fetchAllHeads(@NotNull Continuation<? super List<DirectoryOfService>> continuation);
 
-    Object insertItems(@NotNull List<DirectoryOfServiceItem> items, @NotNull Continuation<? super Unit> $completion);
+    Object insertItems(@NotNull List<DirectoryOfServiceItem> items, @NotNull Continuation<? super Unit> continuation);
 
-    Object fetchItemsForType(@NotNull DOSType type, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+    Object fetchItemsForType(@NotNull DOSType type, @NotNull Continuation<? super List<DirectoryOfServiceItem>> continuation);
 
     /**
      * Same as the single-type fetch, narrowed to the given partner ids.
      */
-    Object fetchItemsForType(@NotNull DOSType type, @NotNull List<Long> partnerIds, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+    Object fetchItemsForType(@NotNull DOSType type, @NotNull List<Long> partnerIds, @NotNull Continuation<? super List<DirectoryOfServiceItem>> continuation);
 
-    Object fetchItemsForTypeWithQuery(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+    Object fetchItemsForTypeWithQuery(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> continuation);
 
     /**
      * Unlike fetchItemsForTypeWithQuery, no result limit is applied.
      */
-    Object fetchItemsForTypeWithQueryNoLimit(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+    Object fetchItemsForTypeWithQueryNoLimit(@NotNull DOSType type, @NotNull String query, @NotNull Continuation<? super List<DirectoryOfServiceItem>> continuation);
 
-    Object fetchByIds(@NotNull List<String> ids, @NotNull Continuation<? super List<DirectoryOfServiceItem>> $completion);
+    Object fetchByIds(@NotNull List<String> ids, @NotNull Continuation<? super List<DirectoryOfServiceItem>> continuation);
 
     /**
      * Removes all stored heads and items.
      */
-    Object wipe(@NotNull Continuation<? super Unit> $completion);
+    Object wipe(@NotNull Continuation<? super Unit> continuation);
 }
