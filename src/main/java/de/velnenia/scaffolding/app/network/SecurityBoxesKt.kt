@@ -459,24 +459,24 @@ fun parseActiveStates(json: JSONObject, boxId: Int): List<SecurityBoxStateEntry>
     return mutableListOf<SecurityBoxStateEntry>().apply {
         json.keys()
                 .forEach { stringKey ->
-                    val it = json.getJSONObject(stringKey)
+                    val stateJson = json.getJSONObject(stringKey)
                     add(SecurityBoxStateEntry().apply {
-                        this.id = it.getInt("requestID")
+                        this.id = stateJson.getInt("requestID")
                         this.boxId = boxId
                         this.type = try {
                             StateType.valueOf(stringKey).ordinal
                         } catch (e: java.lang.IllegalArgumentException) {
                             StateType.UNKNOWN.ordinal
                         }
-                        this.timestamp = it.getString("timestamp")
-                        this.targetType = it.optString("targetType")
-                        this.value = it.optString("value")
-                        this.employeePnr = it.optInt("employeeNo")
-                        this.partner = it.optInt("partnerNo")
-                        this.origin = it.getString("origin")
+                        this.timestamp = stateJson.getString("timestamp")
+                        this.targetType = stateJson.optString("targetType")
+                        this.value = stateJson.optString("value")
+                        this.employeePnr = stateJson.optInt("employeeNo")
+                        this.partner = stateJson.optInt("partnerNo")
+                        this.origin = stateJson.getString("origin")
                         // getBoolean throws if executed is missing, unlike the optional fields
                         // above.
-                        this.executed = it.getBoolean("executed")
+                        this.executed = stateJson.getBoolean("executed")
                         this.active = true
                     })
                 }
