@@ -3,7 +3,7 @@ package anchor
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The anchors of one cell border with the cell's height and mounted flag (written from its callers). */
+/** The anchors of one cell border with the cell's height and mounted flag. */
 @Parcelize
 data class AnchorInfo(
     val anchors: List<FilterSelection>,

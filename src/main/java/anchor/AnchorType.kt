@@ -3,7 +3,7 @@ package anchor
 import android.os.Parcel
 import android.os.Parcelable
 
-/** An anchor type offered for the matrix measurement (written from its callers). */
+/** An anchor type offered for the matrix measurement. */
 data class AnchorType(
     val type: Long,
     val name: String,

@@ -3,7 +3,7 @@ package anchor
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** One anchor of a cell border: its height in centimetres, its type and whether it is checked (written from its callers). */
+/** One anchor of a cell border: its height in centimetres, its type and whether it is checked. */
 @Parcelize
 data class FilterSelection(
     val heightInCentimeters: Int,

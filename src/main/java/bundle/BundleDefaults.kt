@@ -2,7 +2,7 @@ package bundle
 
 import android.os.Bundle
 
-/** Default extras for a launch: an empty Bundle (written from its callers). */
+/** Default extras for a launch: an empty Bundle. */
 object BundleDefaults {
     fun get(): Bundle = Bundle()
 }

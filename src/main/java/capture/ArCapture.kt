@@ -5,7 +5,7 @@ import app.core.ShapeOutput
 
 /**
  * One saved screenshot of the AR scene: the raw camera picture, the picture with the measurements
- * drawn on it, and the shapes measured in it (written from its callers).
+ * drawn on it, and the shapes measured in it.
  */
 data class ArCapture(
     val raw: Bitmap,

@@ -13,7 +13,7 @@ import marker.view.Markers
 /**
  * One slot of the matrix table, in the grid's index order: the cell where the header row meets
  * the header column, the column headers (top row), the row headers (first column) and the cells.
- * Written from its callers (the matrix screen, its table adapter and the state mediator).
+ * Used by the matrix screen, its table adapter and the state mediator.
  */
 sealed class Item {
 

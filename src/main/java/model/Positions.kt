@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Offsets in pixels for [count] items of the size [sizeRes] laid out one after another with the
  * gap [spacingRes] between them (both dimension resources), centred on 0.
- * Written from its caller (the matrix table's anchor arrows).
+ * Used by the matrix table's anchor arrows.
  */
 fun positions(sizeRes: Int, spacingRes: Int, count: Int, context: Context): List<Int> {
     val size = context.resources.getDimensionPixelSize(sizeRes)

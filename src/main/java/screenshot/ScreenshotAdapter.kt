@@ -7,7 +7,7 @@ import capture.ArCapture
 
 /**
  * Shows the saved screenshots as a card stack, in the order they were taken. Each card shows the
- * annotated picture (written from its callers).
+ * annotated picture.
  */
 class ScreenshotAdapter : RecyclerView.Adapter<ScreenshotAdapter.Holder>() {
 

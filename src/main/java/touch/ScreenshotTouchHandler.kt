@@ -6,7 +6,7 @@ import java.util.concurrent.ArrayBlockingQueue
 
 /**
  * Queues the taps on the add button so that the scene's frame update can handle them, one per
- * frame, while the AR frame is current (written from its callers).
+ * frame, while the AR frame is current.
  */
 class ScreenshotTouchHandler(private val controller: ArMeasureController) {
 

@@ -12,7 +12,7 @@ import app.editor.action.CellPositionKey
 import app.editor.action.MarkerKey
 import marker.view.Decoration
 
-// Helpers of the matrix editor screen and its state mediator, written from their callers.
+// Helpers of the matrix editor screen and its state mediator.
 
 /** Log output of the matrix editor. */
 object Logger {

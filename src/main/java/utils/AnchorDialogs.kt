@@ -4,7 +4,7 @@ import android.widget.Button
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
 
-// View helpers of the anchor dialogs (written from their callers in app.anchor.ui).
+// View helpers of the anchor dialogs in app.anchor.ui.
 
 /**
  * Removes every chip of the group.

@@ -6,7 +6,7 @@ import android.view.View
 import com.cleveroad.adaptivetablelayout.ViewHolder
 import de.velnenia.scaffolding.R
 
-// View and value helpers of the matrix table (written from their callers in de.veltanex.matrix.table).
+// View and value helpers of the matrix table in de.veltanex.matrix.table.
 
 /**
  * Adds [point] to the set unless it is null.

@@ -5,7 +5,7 @@ import de.velnenia.scaffolding.R.string as ResStrings
 
 /**
  * Where the markers chosen in [MarkerSelectDialog] are applied: the one item, its row, its column
- * or the whole matrix (written from its callers).
+ * or the whole matrix.
  */
 enum class ApplyToOption(@StringRes val labelResId: Int) {
     Item(ResStrings.applyToItem),

@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.controller.createworkingorder
 import androidx.viewpager.widget.ViewPager
 
 /**
- * Page change listener of the create-working-order pager. Written from its only caller
- * (setupViewPager), which only constructs it; no page change behavior is known, so it reacts to none.
+ * Page change listener of the create-working-order pager. Its only caller
+ * (setupViewPager) only constructs it; it reacts to no page change.
  */
 class ViewPagerChangeListener : ViewPager.SimpleOnPageChangeListener()
