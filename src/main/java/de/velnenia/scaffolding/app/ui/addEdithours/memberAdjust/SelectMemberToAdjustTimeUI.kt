@@ -112,7 +112,7 @@ class SelectMemberToAdjustTimeUI(private val params: Params) : UI() {
         val currentList: List<AddEditHoursBooking> = viewModel.timeBookings.value ?: return
 
         val newBooking =
-            intent?.getParcelableExtra<AddEditHoursBooking>("EXTRA_EDIT_HOURS_ADD_BOOKING")
+            intent?.getParcelableExtra<AddEditHoursBooking>(AddEditBookingUI.EXTRA_EDIT_HOURS_ADD_BOOKING)
                 ?: return
 
         // Remove any list entries that have the same team member as the new booking
@@ -174,7 +174,7 @@ class SelectMemberToAdjustTimeUI(private val params: Params) : UI() {
         when (requestCode) {
             // Only request code 43 is handled here; a cancelled or failed result leaves the list
             // untouched.
-            43 -> {
+            AddEditBookingUI.EDIT_HOURS_ADD_BOOKING -> {
                 if (resultCode != Activity.RESULT_OK) return
                 addBookingFromResult(intent)
             }
