@@ -39,6 +39,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.ConfirmationDialog
 import de.velnenia.scaffolding.app.ui.dialogs.SearchableTwoLineMultiSelectDialog
 import de.velnenia.scaffolding.app.ui.dialogs.SearchableTwoLineTextDialog
 import de.velnenia.scaffolding.app.utilities.MDialog
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.enableIf
 import de.velnenia.scaffolding.app.utilities.extensions.hide
 import de.velnenia.scaffolding.app.utilities.extensions.intentOf
@@ -172,7 +173,7 @@ class AddEditBookingUI(
         when (requestCode) {
             // 148 is the request code this screen handles for the member time adjustment result.
             // Results with any other code go to the superclass, and a non-OK result is ignored.
-            148 -> when (resultCode) {
+            RequestCodes.SelectMemberEditTime -> when (resultCode) {
                 Activity.RESULT_OK -> {
                     applyAdjustedTimes(data)
                 }
