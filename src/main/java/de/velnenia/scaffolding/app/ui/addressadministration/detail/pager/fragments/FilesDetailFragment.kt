@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.addressadministration.detail.pager.fragments
 
 import android.app.Activity
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri
@@ -54,12 +55,12 @@ class FilesDetailFragment : Fragment() {
                 FloatingMenuItem(R.drawable.camera, R.string.fromCamera) {
                     // The request code 100 must match the camera branch in onActivityResult, or
                     // the taken photo is never processed.
-                    dispatchTakePictureIntent(100)
+                    dispatchTakePictureIntent(RequestCodes.TakePicture)
                 },
                 FloatingMenuItem(R.drawable.folder_image, R.string.fromGallery) {
                     // The request code 141 must match the gallery branch in onActivityResult.
                     dispatchSelectPictureIntent(
-                            requestCode = 141
+                            requestCode = RequestCodes.SelectPicture
                     )
                 }
         )
@@ -140,11 +141,11 @@ class FilesDetailFragment : Fragment() {
         // returns here, so nothing is uploaded and nothing is logged.
         when (requestCode) {
             // crop result from UCrop
-            69 -> handleCropResult(data!!, this)
+            UCrop.REQUEST_CROP -> handleCropResult(data!!, this)
             // photo taken with the camera
-            100 -> processTakenPhoto(resultCode)
+            RequestCodes.TakePicture -> processTakenPhoto(resultCode)
             // picture chosen from the gallery
-            141 -> processSelectedPhoto(resultCode, data)
+            RequestCodes.SelectPicture -> processSelectedPhoto(resultCode, data)
             else -> Timber.d("requestCode $requestCode is not being handled yet")
 
         }
