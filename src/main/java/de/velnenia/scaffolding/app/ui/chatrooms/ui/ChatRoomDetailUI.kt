@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.database.LiveTickerEntry
 import de.velnenia.scaffolding.app.database.toChatWrapper
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.network.Permission
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.UploadFileResponse
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.provider.Contract
@@ -70,7 +71,7 @@ class ChatRoomDetailUI : ChatDetail() {
             }
 
         fun start(act: Activity, roomId: Long, title: String, subtitle: String, baseKeys: RelKeys?) =
-            act.startActivityForResult(intent(act, roomId, title, subtitle, baseKeys), 146)
+            act.startActivityForResult(intent(act, roomId, title, subtitle, baseKeys), RequestCodes.ChatRoomDetail)
     }
 
     override fun onViewCreated() {
@@ -212,7 +213,7 @@ class ChatRoomDetailUI : ChatDetail() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 145 is checked here while start() launches this screen with 146, so only
         // results from a launch made with 145 trigger the reload.
-        if (requestCode == 145 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.ChatRoomCreate && resultCode == RESULT_OK) {
             lifecycleScope.launchWhenCreated {
                 loadChatRoom()
                 // Read after loadChatRoom so the toolbar shows the refetched name and member
