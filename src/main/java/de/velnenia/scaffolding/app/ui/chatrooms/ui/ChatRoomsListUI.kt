@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.chatrooms.ui
 
 import android.app.Activity
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Bundle
@@ -145,7 +146,7 @@ class ChatRoomsListUI(private val relKeys: RelKeys) : UI() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results from request codes 145 and 146 with RESULT_OK reload the list; cancelled
         // results and other request codes are ignored.
-        if(listOf(145, 146).contains(requestCode) && resultCode == Activity.RESULT_OK) {
+        if(listOf(RequestCodes.ChatRoomCreate, RequestCodes.ChatRoomDetail).contains(requestCode) && resultCode == Activity.RESULT_OK) {
             viewModel.refresh()
         }
     }
