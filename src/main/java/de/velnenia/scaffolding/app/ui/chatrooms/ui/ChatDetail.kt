@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.chatrooms.ui
 
 import android.app.Activity
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import timber.log.Timber
 import android.content.Intent
 import android.content.IntentFilter
@@ -290,10 +291,10 @@ abstract class ChatDetail : ScopeActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 100: camera, 141: gallery pictures, 153: gallery video
         when (requestCode) {
-            100 -> processTakenPhoto(resultCode)
-            141 -> processGalleryResult(resultCode, data)
+            RequestCodes.TakePicture -> processTakenPhoto(resultCode)
+            RequestCodes.SelectPicture -> processGalleryResult(resultCode, data)
             UCrop.REQUEST_CROP -> processCroppedPhoto(resultCode, data)
-            153 -> processSelectedVideo(data, resultCode)
+            RequestCodes.SelectVideo -> processSelectedVideo(data, resultCode)
         }
     }
 
@@ -456,12 +457,12 @@ abstract class ChatDetail : ScopeActivity() {
         MaterialDialog.Builder(this)
             .title(R.string.chooseFromListView)
             .onNegative_(R.string.fromCamera) {
-                dispatchTakePictureIntent(100)
+                dispatchTakePictureIntent(RequestCodes.TakePicture)
             }
             .onPositive_(R.string.fromGallery) {
                 // The true flag lets the gallery return several images, handled by
                 // processGalleryResult.
-                dispatchSelectPictureIntent(141, true)
+                dispatchSelectPictureIntent(RequestCodes.SelectPicture, true)
             }
             .show()
     }
