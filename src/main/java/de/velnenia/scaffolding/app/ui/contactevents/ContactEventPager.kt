@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
 import android.net.Uri
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import timber.log.Timber
 import android.view.View
 import android.view.ViewGroup
@@ -122,7 +123,7 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
 
     private fun _RelativeLayout.setUpTakePictureFab() {
         createFloatingActionButton {
-            ui.act.dispatchTakePictureIntent(100)
+            ui.act.dispatchTakePictureIntent(RequestCodes.TakePicture)
         }
     }
 
