@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
 import android.app.Activity
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.view.View
@@ -121,7 +122,7 @@ class ContactEventDetailUi(val id: Long) : UI() {
         when (requestCode) {
             // Request code 100 is the photo capture result; it is handled on the activity instead
             // of through the crop path.
-            100 -> act.processTakenPhoto(resultCode)
+            RequestCodes.TakePicture -> act.processTakenPhoto(resultCode)
             UCrop.REQUEST_CROP -> handleCropResult(resultCode, data, contactEventUi = this)
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
