@@ -21,6 +21,7 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.FullscreenDialogActivity
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.SemanticFullscreenDialogData
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.UI
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.SemanticResult
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.processTakenPhoto
@@ -224,13 +225,13 @@ class CreateContactEventUi(state: DialogState.CreateContactEvent) : UI() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // photo taken with the camera
-                100 -> {
+                RequestCodes.TakePicture -> {
                     // The camera result needs no URI handling here; it is passed on with the
                     // result code.
                     act.processTakenPhoto(resultCode)
                 }
                 // images chosen in a picker
-                141 -> if (resultCode == Activity.RESULT_OK) {
+                RequestCodes.SelectPicture -> if (resultCode == Activity.RESULT_OK) {
                     val uris = data?.extractUris()
 
                     // A result with no extractable URIs ends handling without touching the photo
