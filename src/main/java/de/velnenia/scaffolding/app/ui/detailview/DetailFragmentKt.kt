@@ -2,11 +2,13 @@ package de.velnenia.scaffolding.app.ui.detailview
 
 import android.app.Activity.RESULT_OK
 import android.content.Intent
+import de.velnenia.scaffolding.app.activity.photopreview.PhotoPreviewActivity
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.activity.workingorderdetail.removePhotos
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.ui.dialogs.AskToTurnOnBluetoothDialog
 import de.velnenia.scaffolding.app.ui.workingorderdetail.handleBluetoothRequest
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.handleMediaResult
 
 /**
@@ -23,15 +25,15 @@ fun DetailActivity.handleActivityResult(
     if (resultCode != RESULT_OK) return
 
     when (requestCode) {
-        103 -> detailFragment.updateSecurityBoxRow()
+        RequestCodes.SecurityBoxDetail -> detailFragment.updateSecurityBoxRow()
         // Without the deleted-photos extra the whole handler returns and no photo is removed.
-        119 -> detailFragment.removePhotos(
-            data?.getIntegerArrayListExtra("deletedPhotos") ?: return
+        RequestCodes.DeletedPhotos -> detailFragment.removePhotos(
+            data?.getIntegerArrayListExtra(PhotoPreviewActivity.DeletedPhotos) ?: return
         )
-        123 -> startDetailFragment()
+        RequestCodes.EditProject -> startDetailFragment()
         // resultCode is always RESULT_OK at this point.
-        135 -> handleBluetoothRequest(resultCode, project, workingOrder)
-        136 -> AskToTurnOnBluetoothDialog.show(this)
+        RequestCodes.RequestEnableBluetooth -> handleBluetoothRequest(resultCode, project, workingOrder)
+        RequestCodes.StartRequestBluetoothDialog -> AskToTurnOnBluetoothDialog.show(this)
         else -> handleMediaResult(requestCode, resultCode, data, keys)
     }
 }
