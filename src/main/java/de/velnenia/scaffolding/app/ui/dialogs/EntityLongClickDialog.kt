@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.dialogs
 
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -259,7 +260,7 @@ class EntityLongClickDialog(
                     // 124 is the request code the activity receives back in its result callback
                     // for this edit.
                     act.startActivityForResult<EditWorkingOrdersActivity>(
-                        124,
+                        RequestCodes.EditWorkingOrder,
                         "ktr" to wo.ktr, "aanr" to wo.aanr
                     )
                 }
