@@ -22,6 +22,7 @@ import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.ui.quotationrequests.CreatedQuotationRequestData
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.notifyChange
@@ -157,7 +158,7 @@ class CustomerLongClickDialog(customer: CustomerEntry,
                 dialog.dismiss()
                 // 106 is the request code the calling activity sees in onActivityResult;
                 // customer.knr is passed as the "knr" extra.
-                activity.startActivityForResult<CreateProjectActivity>(106, *arrayOf("knr" to customer.knr))
+                activity.startActivityForResult<CreateProjectActivity>(RequestCodes.CreateProjectFinished, *arrayOf("knr" to customer.knr))
             }
 
             //Create Quotation-Request
