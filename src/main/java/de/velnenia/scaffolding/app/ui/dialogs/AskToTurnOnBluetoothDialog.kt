@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.services.BleSmartPSEService
 import de.velnenia.scaffolding.app.services.BleTimeTrackingService
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.onNegative_
 import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 import de.velnenia.scaffolding.app.utilities.extensions.showSafe
@@ -26,7 +27,7 @@ object AskToTurnOnBluetoothDialog {
                     // onActivityResult.
                     val serviceIntentBle = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     // 135 is the request code of the enable-Bluetooth result
-                    activity.startActivityForResult(serviceIntentBle, 135)
+                    activity.startActivityForResult(serviceIntentBle, RequestCodes.RequestEnableBluetooth)
                 })
                 .onNegative_(R.string.refuse, {
                     // The "StopService" action is sent through startService, so the service
