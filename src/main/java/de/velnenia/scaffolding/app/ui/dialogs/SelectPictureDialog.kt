@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.dispatchSelectPictureIntent
 import de.velnenia.scaffolding.app.utilities.dispatchTakePictureIntent
 import de.velnenia.scaffolding.app.utilities.extensions.s
@@ -37,8 +38,8 @@ class SelectPictureDialog(act: Activity, uri: Uri? = null, onDelete: () -> Unit 
             // 109 and 110 are the request codes for the camera and gallery results
             when (which) {
                 // The caller's activity result handling must use the same request codes.
-                0 -> act.dispatchTakePictureIntent(109)
-                1 -> act.dispatchSelectPictureIntent(110)
+                0 -> act.dispatchTakePictureIntent(RequestCodes.TakeProfilePicture)
+                1 -> act.dispatchSelectPictureIntent(RequestCodes.SelectProfilePicture)
                 2 -> onDelete()
             }
         }
