@@ -11,6 +11,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.ProfilePictureEntry
 import de.velnenia.scaffolding.app.network.deleteProfilePicture
 import de.velnenia.scaffolding.app.provider.Contract
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.dispatchSelectPictureIntent
 import de.velnenia.scaffolding.app.utilities.dispatchTakePictureIntent
 import de.velnenia.scaffolding.app.utilities.extensions.s
@@ -42,8 +43,8 @@ class ChangeProfilePictureDialog(
     private fun onOptionSelected(dialog: MaterialDialog, view: View, index: Int, text: CharSequence) {
         // 109 and 110 are the request codes of the picture intents
         when (index) {
-            0 -> act.dispatchTakePictureIntent(109)
-            1 -> act.dispatchSelectPictureIntent(110)
+            0 -> act.dispatchTakePictureIntent(RequestCodes.TakeProfilePicture)
+            1 -> act.dispatchSelectPictureIntent(RequestCodes.SelectProfilePicture)
             2 -> act.deletePicture()
         }
     }
