@@ -80,7 +80,7 @@ class CommentAdapter(act: Activity, comments: List<CommentEntry> = listOf(),
             // -1 means the holder has no adapter position yet, so it cannot be matched to a
             // comment.
             val itemPos = recyclerView.getChildAdapterPosition(holder.root)
-            if(itemPos != -1) {
+            if(itemPos != RecyclerView.NO_POSITION) {
                 val comment = comments[itemPos]
 
                 // If the newly added comment is attached, flash it
