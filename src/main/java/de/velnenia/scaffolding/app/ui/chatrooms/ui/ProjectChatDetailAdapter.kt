@@ -109,7 +109,7 @@ class ProjectChatDetailAdapter(
          * Gives 80 dp for a text reply and 152 dp (80 + 72) when the quoted parent is a file,
          * leaving room for its preview icon.
          */
-        fun getMinBodyWidth(ctx: Context, z: Boolean) = ctx.dip(minWidth + (z.toInt() * 72))
+        fun getMinBodyWidth(ctx: Context, parentIsFile: Boolean) = ctx.dip(minWidth + (parentIsFile.toInt() * 72))
     }
 
     private val pnr by lazy { Prefs.pnr }
