@@ -19,27 +19,27 @@ class MultiSelectAdapter(context: Context, val items: List<String>, val onClick:
         ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, items) {
     private val inflater by lazy { LayoutInflater.from(context) }
 
-    private fun bindItemView(i: Int, v: View?, parent: ViewGroup): View {
-        val convertView = v ?: LayoutInflater.from(context).inflate(R.layout.list_item_mutli_co_driver_checkmarks,
+    private fun bindItemView(position: Int, recycledView: View?, parent: ViewGroup): View {
+        val convertView = recycledView ?: LayoutInflater.from(context).inflate(R.layout.list_item_mutli_co_driver_checkmarks,
                 parent, false)
         val nameTextView = convertView.findViewById<TextView>(R.id.nameTextView)
-        nameTextView.text = getItem(i)
+        nameTextView.text = getItem(position)
         return convertView
     }
 
-    override fun getDropDownView(i: Int, convertView: View?, parent: ViewGroup): View {
-        val view = bindItemView(i, convertView, parent)
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = bindItemView(position, convertView, parent)
         with(view) {
             val checkBox = findViewById<CheckBox>(R.id.nameCheckBox)
             checkBox.show()
-            checkBox.isChecked = checkedStates[i] ?: false
+            checkBox.isChecked = checkedStates[position] ?: false
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(clickedView: View) {
                     checkBox.toggle()
                     // Row views are recycled, so the checked state lives here by position rather
                     // than in the checkbox; the listener closes over this call's index and is
                     // replaced on each bind.
-                    checkedStates[i] = checkBox.isChecked
+                    checkedStates[position] = checkBox.isChecked
                     // Reports the whole current selection after every toggle, not just the row
                     // that changed.
                     this@MultiSelectAdapter.onClick(getSelectedItems())
@@ -63,8 +63,8 @@ class MultiSelectAdapter(context: Context, val items: List<String>, val onClick:
         checkedStates[index] ?: false
     }
 
-    override fun getView(i: Int, v: View?, parent: ViewGroup): View {
-        return (v ?: inflater.inflate(android.R.layout.simple_list_item_1, parent, false)).apply {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return (convertView ?: inflater.inflate(android.R.layout.simple_list_item_1, parent, false)).apply {
             findViewById<TextView>(android.R.id.text1).textResource = R.string.driverSelectionCoDriver
         }
     }
