@@ -18,17 +18,17 @@ class ChooseCustomerAdapter(val ctx: Context, val customers: List<CustomerEntry>
         private fun createFilter(adapter: ChooseCustomerAdapter) = object : Filter() {
             override fun performFiltering(sequence: CharSequence?): FilterResults {
                 val r = FilterResults()
-                val selectedLanguages = mutableListOf<CustomerEntry>()
+                val matchingCustomers = mutableListOf<CustomerEntry>()
                 adapter.customers.forEach {
                     // A null query matches every customer, since every name contains the empty
                     // string.
                     if (it.displayName.contains(sequence ?: "", ignoreCase = true)) {
-                        selectedLanguages.add(it)
+                        matchingCustomers.add(it)
                     }
                 }
 
-                r.values = selectedLanguages
-                r.count = selectedLanguages.size
+                r.values = matchingCustomers
+                r.count = matchingCustomers.size
 
                 return r
             }
