@@ -73,12 +73,12 @@ object CreateMeasurementDialog {
                     // Blank or unparsable text falls back to 0.0, so onSelected always receives
                     // four numbers, e.g. quantity "3" with the rest empty gives (3.0, 0.0, 0.0,
                     // 0.0).
-                    val clampedAmount = binding.quantity.text().toDoubleOr(0.0)
-                    val clampedLength = binding.length.text().toDoubleOr(0.0)
-                    val clampedWidth = binding.width.text().toDoubleOr(0.0)
-                    val clampedHeight = binding.height.text().toDoubleOr(0.0)
+                    val amount = binding.quantity.text().toDoubleOr(0.0)
+                    val length = binding.length.text().toDoubleOr(0.0)
+                    val width = binding.width.text().toDoubleOr(0.0)
+                    val height = binding.height.text().toDoubleOr(0.0)
 
-                    onSelected(MeasurementValues(clampedAmount, clampedLength, clampedWidth, clampedHeight))
+                    onSelected(MeasurementValues(amount, length, width, height))
                 }
                 .customView(binding.root, false)
                 .build()
