@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.services.BleSmartPSEService
 import de.velnenia.scaffolding.app.services.BleTimeTrackingService
+import de.velnenia.scaffolding.app.services.BluetoothService
 import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.onNegative_
 import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
@@ -33,11 +34,11 @@ object AskToTurnOnBluetoothDialog {
                     // The "StopService" action is sent through startService, so the service
                     // receives it as a command rather than being stopped from outside.
                     val stopIntent = Intent(activity, BleSmartPSEService::class.java)
-                    stopIntent.action = "StopService"
+                    stopIntent.action = BluetoothService.ACTION_SERVICE_STOP
                     activity.startService(stopIntent)
 
                     val stopIntent2 = Intent(activity, BleTimeTrackingService::class.java)
-                    stopIntent2.action = "StopService"
+                    stopIntent2.action = BluetoothService.ACTION_SERVICE_STOP
                     activity.startService(stopIntent2)
                 }).build()
 
