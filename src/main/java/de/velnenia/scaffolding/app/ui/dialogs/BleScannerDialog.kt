@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.internal.MDButton
 
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.services.BleDiscoveryService
+import de.velnenia.scaffolding.app.services.BluetoothService
 import de.velnenia.scaffolding.app.ui.adapters.list.FilterableTextAdapter
 import de.velnenia.scaffolding.app.ui.adapters.list.FilterableTwoTextAdapter
 import de.velnenia.scaffolding.app.utilities.BleBeacon
@@ -49,7 +50,7 @@ class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<Strin
 
     private fun stopDiscovery(act: Activity, di: DialogInterface) {
         val intent = Intent(act, BleDiscoveryService::class.java)
-        intent.action = "StopService"
+        intent.action = BluetoothService.ACTION_SERVICE_STOP
         act.startService(intent)
     }
     /**
