@@ -37,9 +37,9 @@ object AskToTurnOnBluetoothDialog {
                     stopIntent.action = BluetoothService.ACTION_SERVICE_STOP
                     activity.startService(stopIntent)
 
-                    val stopIntent2 = Intent(activity, BleTimeTrackingService::class.java)
-                    stopIntent2.action = BluetoothService.ACTION_SERVICE_STOP
-                    activity.startService(stopIntent2)
+                    val timeTrackingStopIntent = Intent(activity, BleTimeTrackingService::class.java)
+                    timeTrackingStopIntent.action = BluetoothService.ACTION_SERVICE_STOP
+                    activity.startService(timeTrackingStopIntent)
                 }).build()
 
         dialog.showSafe(activity)
