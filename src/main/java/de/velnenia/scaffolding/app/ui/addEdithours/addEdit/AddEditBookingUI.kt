@@ -188,7 +188,7 @@ class AddEditBookingUI(
      * the booking it builds reflects them.
      */
     private fun applyAdjustedTimes(data: Intent?) {
-        val adjustedTimes = data?.getParcelableArrayListExtra<AddEditHoursBooking>("timeData")
+        val adjustedTimes = data?.getParcelableArrayListExtra<AddEditHoursBooking>(SelectMemberToAdjustTimeUI.RESULT_EXTRA)
         val newTeam = viewModel.selectedEmployees.value?.filter { employeeEntry ->
             val excludedEmployeeIds = adjustedTimes
                 ?.flatMap {
