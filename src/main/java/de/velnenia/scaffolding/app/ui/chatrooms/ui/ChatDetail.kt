@@ -153,8 +153,8 @@ abstract class ChatDetail : ScopeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         fun setupToolbar() {
             setSupportActionBar(binding.toolbar)
-            val title = intent.getStringExtra("TITLE")
-            val subtitle = intent.getStringExtra("SUBTITLE")
+            val title = intent.getStringExtra(ChatRoomDetailUI.TITLE)
+            val subtitle = intent.getStringExtra(ChatRoomDetailUI.SUBTITLE)
 
             // setSupportActionBar has just been called, so the action bar is present here.
             supportActionBar!!.apply {
