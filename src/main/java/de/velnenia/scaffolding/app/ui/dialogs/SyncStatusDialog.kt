@@ -1,5 +1,11 @@
 package de.velnenia.scaffolding.app.ui.dialogs
 
+import de.velnenia.scaffolding.app.network.UploadDocumentWorker
+import de.velnenia.scaffolding.app.network.UploadPhotosWorker
+import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
+import de.velnenia.scaffolding.app.workers.ProjectDownloadWorker
+import de.velnenia.scaffolding.app.workers.QuotationRequestDownloadWorker
+import de.velnenia.scaffolding.app.workers.WorkingOrderDownloadPersistWorker
 import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -47,7 +53,7 @@ object SyncStatusDialog : KoinComponent {
         data.removeObserver(observer)
     }
 
-    private fun observeRequestDownload() = observeWorkByTag("RequestDownloadWorker")
+    private fun observeRequestDownload() = observeWorkByTag(QuotationRequestDownloadWorker.QUOTATION_REQUEST_DOWNLOAD_WORKER)
 
     private fun setupBinding(binding: DialogSyncStateBinding, activity: Activity) {
         binding.customers.statusText.setText(R.string.customers)
@@ -163,7 +169,7 @@ object SyncStatusDialog : KoinComponent {
         )
     }
 
-    private fun observeWorkingOrderDownload() = observeWorkByTag("WorkingOrderDownloadWorker")
+    private fun observeWorkingOrderDownload() = observeWorkByTag(WorkingOrderDownloadPersistWorker.WORKING_ORDER_DOWNLOAD_WORKER)
 
     private suspend fun getPendingWorkAmount() = VeroApp.woStatusDao.getAmountOfPendingWork()
 
@@ -282,9 +288,9 @@ object SyncStatusDialog : KoinComponent {
         reset()
     }
 
-    private fun observeDocumentUpload() = observeWorkByTag("DocumentUploadWorker")
+    private fun observeDocumentUpload() = observeWorkByTag(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG)
 
-    private suspend fun countDocumentUploadRunning() = extractRunningProgress("DocumentUploadWorker")
+    private suspend fun countDocumentUploadRunning() = extractRunningProgress(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG)
 
     private fun sumProgressCounts(list: List<Data>): Int {
         if (list.isEmpty())
@@ -324,15 +330,15 @@ object SyncStatusDialog : KoinComponent {
     }
 
     private fun observePhotoUploads(): LiveData<List<WorkInfoWrapper>> {
-        val photoUpload = observeWorkByTag("PhotoUploadWorker")
-        val measurementUpload = observeWorkByTag("UploadGraphicalMeasurementWorker")
+        val photoUpload = observeWorkByTag(UploadPhotosWorker.PHOTO_UPLOAD_WORKER_TAG)
+        val measurementUpload = observeWorkByTag(UploadGraphicalMeasurementWorker.UPLOAD_GMEASUREMENT_WORKER)
 
         return combinedLiveDataOf(photoUpload, measurementUpload, PhotoUploadService.progress)
     }
 
     private suspend fun filesRunningCount(): Int {
-        val photoUploadProgress = extractRunningProgress("PhotoUploadWorker")
-        val measurementsProgress = extractRunningProgress("UploadGraphicalMeasurementWorker")
+        val photoUploadProgress = extractRunningProgress(UploadPhotosWorker.PHOTO_UPLOAD_WORKER_TAG)
+        val measurementsProgress = extractRunningProgress(UploadGraphicalMeasurementWorker.UPLOAD_GMEASUREMENT_WORKER)
         return photoUploadProgress + measurementsProgress
     }
 
@@ -382,7 +388,7 @@ object SyncStatusDialog : KoinComponent {
         return sumProgressCounts(running.map { it.progress })
     }
 
-    private fun observeProjectDownload() = observeWorkByTag("ProjectDownloadWorker")
+    private fun observeProjectDownload() = observeWorkByTag(ProjectDownloadWorker.PROJECT_DOWNLOAD_WORKER)
 
     private var syncJob: Job? = null
     private var dialogShown = false
