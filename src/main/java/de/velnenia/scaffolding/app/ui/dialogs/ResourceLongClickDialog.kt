@@ -30,7 +30,7 @@ import org.jetbrains.anko.wrapContent
  * Shows a dialog for one resource as soon as it is constructed, offering a photo when one is set
  * and an edit row; reloadUi runs only after an edit returns a result.
  */
-class ResourceLongClickDialog(r: ResourceEntry, act: Activity, reloadUi: () -> Unit) {
+class ResourceLongClickDialog(resource: ResourceEntry, act: Activity, reloadUi: () -> Unit) {
 
     /**
      * Assigned in showDialog during init, so it is set before any row can be tapped.
@@ -39,11 +39,11 @@ class ResourceLongClickDialog(r: ResourceEntry, act: Activity, reloadUi: () -> U
 
     init {
         // A blank picture URL becomes null, which leaves out the photo view and its spacer.
-        val content = createView(act, this, r, reloadUi, r.profilePictureUrl.orNullIfBlank())
+        val content = createView(act, this, resource, reloadUi, resource.profilePictureUrl.orNullIfBlank())
 
 
         val builder = MaterialDialog.Builder(act)
-            .title("${r.id} - ${r.kurzname}")
+            .title("${resource.id} - ${resource.kurzname}")
             .customView(content, false)
         // Must run after the builder is complete; the edit row's click handler reads this dialog
         // field.
