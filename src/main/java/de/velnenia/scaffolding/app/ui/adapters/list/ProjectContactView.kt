@@ -53,27 +53,27 @@ object ProjectContactView {
         }
     }
 
-    private fun showContactDialog(c: ContactPersonEntry, activity: Activity) {
-        showIconListDialog(c.combinedName, buildDialogRows(c, activity),activity)
+    private fun showContactDialog(contactPerson: ContactPersonEntry, activity: Activity) {
+        showIconListDialog(contactPerson.combinedName, buildDialogRows(contactPerson, activity),activity)
     }
 
     /**
      * Adds one call row for each non-blank number, phone first; the dialog closes before the call
      * starts.
      */
-    private fun buildDialogRows(c: ContactPersonEntry, activity: Activity): List<IconRow> {
+    private fun buildDialogRows(contactPerson: ContactPersonEntry, activity: Activity): List<IconRow> {
         val rows = mutableListOf<IconRow>()
-        if(c.phone.isNotBlank()) {
+        if(contactPerson.phone.isNotBlank()) {
             rows += IconRow(
                 iconRes = R.drawable.phone,
-                text  = formattedString(R.string.callNumber, c.phone),
-                callback = { it.dismiss(); activity.call(c.phone) }
+                text  = formattedString(R.string.callNumber, contactPerson.phone),
+                callback = { it.dismiss(); activity.call(contactPerson.phone) }
             )
         }
-        if(c.cell.isNotBlank()) {
+        if(contactPerson.cell.isNotBlank()) {
             rows += IconRow(iconRes = R.drawable.phone,
-                text  = formattedString(R.string.callNumber, c.cell),
-                callback = { it.dismiss(); activity.call(c.cell) }
+                text  = formattedString(R.string.callNumber, contactPerson.cell),
+                callback = { it.dismiss(); activity.call(contactPerson.cell) }
             )
         }
 
