@@ -68,30 +68,30 @@ data class CreateEditContactPersonViews(
         if (!notes.text().isNullOrBlank()) this["notes"] = notes.text()
     }
 
-    fun toEditJson(c: ContactPersonEntry): JsonObject = jsonObject().apply {
+    fun toEditJson(contactPerson: ContactPersonEntry): JsonObject = jsonObject().apply {
         // The id must have the form "<customerNo>-<partnerNo>", with both parts integers; a value
         // such as "1042-3" yields customerNo 1042 and partnerNo 3. Any other shape throws here.
-        val id = c.id.split("-")
+        val id = contactPerson.id.split("-")
         this["customerNo"] = id[0].toInt()
         this["partnerNo"] = id[1].toInt()
         // Only fields that differ from the stored entry are sent, so an unchanged form produces
         // just the two key fields. A cleared field is sent as its new text, unlike on create,
         // where blank fields are left out.
-        if (c.personalTitle != personalTitle.text()) this["personalTitle"] = personalTitle.text()
-        if (c.jobTitle != jobTitle.text()) this["jobTitle"] = jobTitle.text()
-        if (c.firstName != firstName.text()) this["firstName"] = firstName.text()
-        if (c.lastName != lastName.text()) this["lastName"] = lastName.text()
+        if (contactPerson.personalTitle != personalTitle.text()) this["personalTitle"] = personalTitle.text()
+        if (contactPerson.jobTitle != jobTitle.text()) this["jobTitle"] = jobTitle.text()
+        if (contactPerson.firstName != firstName.text()) this["firstName"] = firstName.text()
+        if (contactPerson.lastName != lastName.text()) this["lastName"] = lastName.text()
         // A phone number is sent only when the picker accepts it, so a number that fails that
         // check is never sent, even if it changed.
-        if (phone.countryPicker.isValidFullNumber && c.phone != phone.countryPicker.fullNumberWithPlus) this["phone"] =
+        if (phone.countryPicker.isValidFullNumber && contactPerson.phone != phone.countryPicker.fullNumberWithPlus) this["phone"] =
             phone.countryPicker.fullNumberWithPlus
-        if (cell.countryPicker.isValidFullNumber && c.cell != cell.countryPicker.fullNumberWithPlus) this["cell"] =
+        if (cell.countryPicker.isValidFullNumber && contactPerson.cell != cell.countryPicker.fullNumberWithPlus) this["cell"] =
             cell.countryPicker.fullNumberWithPlus
-        if (c.fax != fax.text()) this["fax"] = fax.text()
-        if (c.email != email.text()) this["email"] = email.text()
-        if (c.street != street.text()) this["street"] = street.text()
-        if (c.city != city.text()) this["city"] = city.text()
-        if (c.postalCode != postalCode.text()) this["postalCode"] = postalCode.text()
-        if (c.notes != notes.text()) this["notes"] = notes.text()
+        if (contactPerson.fax != fax.text()) this["fax"] = fax.text()
+        if (contactPerson.email != email.text()) this["email"] = email.text()
+        if (contactPerson.street != street.text()) this["street"] = street.text()
+        if (contactPerson.city != city.text()) this["city"] = city.text()
+        if (contactPerson.postalCode != postalCode.text()) this["postalCode"] = postalCode.text()
+        if (contactPerson.notes != notes.text()) this["notes"] = notes.text()
     }
 }
