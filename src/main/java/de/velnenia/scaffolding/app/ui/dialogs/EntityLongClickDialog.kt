@@ -104,8 +104,7 @@ class EntityLongClickDialog(
             // customView is non-null here because the builder was given a layout resource just
             // above.
             val binding = DialogBookableLongClickBinding.bind(dialog.customView!!)
-            val dialog1 = setUpViews(dialog, binding)
-            linkViews(dialog1, binding).show()
+            linkViews(setUpViews(dialog, binding), binding).show()
         }
     }
 
