@@ -47,20 +47,20 @@ object LogoutConfirmPhotoUploadDialog {
     }
 
     private fun showDialog(builder: MaterialDialog.Builder, context: Context, photos: List<PhotoEntry>): MaterialDialog {
-        val dg = builder.build()
+        val dialog = builder.build()
         // Falls back to 0 when the dialog has no window; the window width may also be a layout
         // constant rather than pixels.
-        dialogWidth = dg.window?.attributes?.width ?: 0
+        dialogWidth = dialog.window?.attributes?.width ?: 0
 
-        dg.view.let {
+        dialog.view.let {
             val list = it.find<RecyclerView>(R.id.photoList)
             list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             list.addItemDecoration(HorizontalDividerDecoration())
             list.adapter = Adapter(dialogWidth, photos)
         }
 
-        dg.show()
-        return dg
+        dialog.show()
+        return dialog
     }
 
     /**
