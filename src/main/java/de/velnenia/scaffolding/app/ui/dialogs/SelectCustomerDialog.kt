@@ -37,8 +37,7 @@ class SelectCustomerDialog (
 	}
 	
 	private fun MaterialDialog.setupViews() {
-		val dialog_view = this.view
-		val recyclerView: RecyclerView = dialog_view.findViewById(R.id.recyclerView)
+		val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
 		with(recyclerView) {
 			// Turned off so the list scrolls smoothly inside the dialog's own scrolling container.
 			isNestedScrollingEnabled = false
