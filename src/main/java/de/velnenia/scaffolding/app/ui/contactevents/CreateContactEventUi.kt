@@ -97,9 +97,7 @@ class CreateContactEventUi(state: DialogState.CreateContactEvent) : UI() {
                                 SemanticResult.Success -> {
                                     Toast.makeText(act, R.string.successCreatingContactEvent, Toast.LENGTH_SHORT).show()
 
-                                    val pa = pagerAdapter.photoAdapter
-
-                                    val images = pa.uris
+                                    val images = pagerAdapter.photoAdapter.uris
 
                                     when (images.isNotEmpty()) {
                                         true -> {
