@@ -307,10 +307,10 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
                         // Participant headers and lists were created hidden and are shown only
                         // when there is at least one participant.
                         if (wrapper.internalParticipants.isNotEmpty()) {
-                            val ip = wrapper.internalParticipants
+                            val participants = wrapper.internalParticipants
                             // The two lists are built from the same participants, so ids and first
                             // names stay index aligned.
-                            val idsNamesPair = ip.map { it.pnr } to ip.map { it.firstName }
+                            val idsNamesPair = participants.map { it.pnr } to participants.map { it.firstName }
                             val adapter = TeamAdapter(idsNamesPair.first, idsNamesPair.second, ui.act)
                             internalList.adapter = adapter
                             internalList.show()
