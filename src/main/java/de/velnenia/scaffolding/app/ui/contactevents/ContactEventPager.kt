@@ -370,9 +370,9 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
         // If only one date is set, the other line is empty. For example, a missing end date gives
         // "start\n".
         if (from.isNotBlank() || to.isNotBlank()) {
-            val f = formatDateOrEmpty(from)
-            val t = formatDateOrEmpty(to)
-            val composite = listOf(f, t).joinToString("\n")
+            val start = formatDateOrEmpty(from)
+            val end = formatDateOrEmpty(to)
+            val composite = listOf(start, end).joinToString("\n")
             rows.add(rowIconText(intArrayOf(), body = composite, subjectResId = R.string.date))
         }
     }
