@@ -113,14 +113,14 @@ class ContactEventAdapter(
 
     fun applyEmployeeFilter(filter: List<Long>) {
         // An empty filter list means no employee restriction, so every item is shown again.
-        val a = if (filter.isEmpty()) items else {
+        val matching = if (filter.isEmpty()) items else {
             items.filter { item -> item.entry.internalParticipantPnrs.containsAny(filter) }
         }
 
         // Setting both lists discards any active search result; the search has to run again to
         // narrow the list.
-        filteredItems = a
-        visibleItems = a
+        filteredItems = matching
+        visibleItems = matching
 
         notifyDataSetChanged()
     }
