@@ -17,7 +17,7 @@ class ChooseCustomerAdapter(val ctx: Context, val customers: List<CustomerEntry>
     private companion object {
         private fun createFilter(adapter: ChooseCustomerAdapter) = object : Filter() {
             override fun performFiltering(sequence: CharSequence?): FilterResults {
-                val r = FilterResults()
+                val results = FilterResults()
                 val matchingCustomers = mutableListOf<CustomerEntry>()
                 adapter.customers.forEach {
                     // A null query matches every customer, since every name contains the empty
@@ -27,10 +27,10 @@ class ChooseCustomerAdapter(val ctx: Context, val customers: List<CustomerEntry>
                     }
                 }
 
-                r.values = matchingCustomers
-                r.count = matchingCustomers.size
+                results.values = matchingCustomers
+                results.count = matchingCustomers.size
 
-                return r
+                return results
             }
 
             override fun publishResults(sequence: CharSequence?, filterResults: FilterResults) {
