@@ -35,7 +35,7 @@ import kotlin.properties.Delegates
  * Lets the user pick several discovered beacons; onSelected receives their addresses only after
  * the add button is pressed.
  */
-class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<String>) -> Unit) {
+class BleScannerDialog(act: Activity, @StringRes titleRes: Int, onSelected: (List<String>) -> Unit) {
 
     private var devices: MutableList<BleBeacon> = mutableListOf()
     private var selected: MutableList<BleBeacon> = mutableListOf()
@@ -78,7 +78,7 @@ class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<Strin
 
     init {
         val dialog =
-                MaterialDialog.Builder(act).title(i)
+                MaterialDialog.Builder(act).title(titleRes)
                         .customView(R.layout.dialog_recyclerview_with_preload, false)
                         .canceledOnTouchOutside(false)
                         .onPositive_(R.string.add, {
