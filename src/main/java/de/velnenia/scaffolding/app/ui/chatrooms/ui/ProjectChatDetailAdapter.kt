@@ -48,10 +48,10 @@ class ProjectChatDetailAdapter(
             }
         }
 
-        private fun isDateChanged(adapter: ProjectChatDetailAdapter, i: Int, entry: LiveTickerEntry): Boolean {
+        private fun isDateChanged(adapter: ProjectChatDetailAdapter, position: Int, entry: LiveTickerEntry): Boolean {
             // For the first item, getOrNull(-1) gives null, which never equals a date, so the
             // first row always shows its date header.
-            val dateBefore = adapter.filteredItems.getOrNull(i - 1)?.entry?.timestampForChat?.takeUtcDatePart()
+            val dateBefore = adapter.filteredItems.getOrNull(position - 1)?.entry?.timestampForChat?.takeUtcDatePart()
             return dateBefore != entry.timestampForChat.takeUtcDatePart()
         }
 
@@ -199,8 +199,8 @@ class ProjectChatDetailAdapter(
 
     override fun getItemCount(): Int = filteredItems.size
 
-    override fun getItemViewType(i: Int): Int {
-        val wrapper = filteredItems[i]
+    override fun getItemViewType(position: Int): Int {
+        val wrapper = filteredItems[position]
         // Ownership is decided only by comparing the entry's employee number with the stored pnr.
         // Any other value is treated as a received message.
         val isUsersOwnMessage = wrapper.entry.employeeNo == pnr
@@ -225,11 +225,11 @@ class ProjectChatDetailAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val wrapper = filteredItems[i]
-        val dateChanged = isDateChanged(this, i, wrapper.entry)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val wrapper = filteredItems[position]
+        val dateChanged = isDateChanged(this, position, wrapper.entry)
         val reply = findParentComment(this, wrapper.entry) ?: findParentFile(this, wrapper.entry)
-        val isSelected = selectedPositions.contains(i)
+        val isSelected = selectedPositions.contains(position)
         bindClickListener(holder, this, wrapper)
         bindLongClickListener(holder, this, wrapper)
         when (holder.itemViewType) {
