@@ -14,12 +14,12 @@ open class OverviewTeamAdapter(val items: List<EmployeeEntry>, val onClick: ((Em
         ProfilePictureAdapter<AvatarSingleLineVH>(items.map { it.pnr }, AdapterType.Employee, true) {
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: AvatarSingleLineVH, i: Int) {
-        val employee = items[i]
+    override fun onBindViewHolder(holder: AvatarSingleLineVH, position: Int) {
+        val employee = items[position]
         holder.icon!!.loadVectorDrawable(R.drawable.star, tintRes = R.color.accent)
         // Only the first row shows the star; the icon is set on every bind so a recycled view
         // never keeps it.
-        if (i == 0) holder.icon.show() else holder.icon.hide()
+        if (position == 0) holder.icon.show() else holder.icon.hide()
         holder.itemView.setOnClickListener { onClick?.invoke(employee) }
         with(holder) {
             name.text = employee.displayName
@@ -27,7 +27,7 @@ open class OverviewTeamAdapter(val items: List<EmployeeEntry>, val onClick: ((Em
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): AvatarSingleLineVH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarSingleLineVH {
         return AvatarSingleLineVH(LayoutInflater.from(context)
                 .inflate(R.layout.avatar_single_line_text, parent, false)
                 .apply { if (onClick == null) background = null })
