@@ -65,7 +65,7 @@ class CustomerListAdapter(private val act: Activity) : RecyclerView.Adapter<Cust
         holder.secondSubTitle.text = addressOrNothing.ifBlank { string(R.string.noAddress) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): CustomerListItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomerListItemViewHolder {
         val binding = ListItemAdministerAdressesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         return CustomerListItemViewHolder(binding)
