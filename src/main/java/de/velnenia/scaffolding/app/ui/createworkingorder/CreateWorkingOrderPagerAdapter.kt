@@ -33,9 +33,9 @@ class CreateWorkingOrderPagerAdapter(val activity: CreateWorkingOrderActivity, f
 
     override fun getCount() = pages.size
 
-    override fun getItem(i: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Photos is never in the initial list; it is only appended by setProject.
-        return when (pages[i]) {
+        return when (pages[position]) {
             FragmentType.ChooseCustomer -> ChooseCustomerFragment()
             FragmentType.Detail -> {
                 val pickWorkingOrderFragment = PickWorkingOrderDetailsFragment()
@@ -87,8 +87,8 @@ class CreateWorkingOrderPagerAdapter(val activity: CreateWorkingOrderActivity, f
 
     fun getItemType(position: Int) = pages[position]
 
-    override fun getPageTitle(i: Int): CharSequence {
-        return when (pages[i]) {
+    override fun getPageTitle(position: Int): CharSequence {
+        return when (pages[position]) {
             FragmentType.ChooseCustomer -> stringFor(R.string.customerProject, activity)
             FragmentType.Detail -> stringFor(R.string.title_workorder_detail, activity)
             FragmentType.Photos -> stringFor(R.string.photos, activity)
