@@ -58,8 +58,8 @@ class ChooseCustomerAdapter(val ctx: Context, val customers: List<CustomerEntry>
         return createFilter(this)
     }
 
-    override fun getItem(i: Int) = filteredCustomers[i].displayName
+    override fun getItem(position: Int) = filteredCustomers[position].displayName
 
     // Ids are positions in the current filtered list, so they change whenever the filter changes.
-    override fun getItemId(i: Int): Long = i.toLong()
+    override fun getItemId(position: Int): Long = position.toLong()
 }
