@@ -128,26 +128,26 @@ object SyncStatusDialog : KoinComponent {
     }
 
     @SuppressLint("")
-    private fun updateStatusRowWithCurrent(binding: DialogSyncRowBinding, i: Int, key: SyncStateKey) {
+    private fun updateStatusRowWithCurrent(binding: DialogSyncRowBinding, current: Int, key: SyncStateKey) {
         val (_, to) = binding.statusCount.text.split('/')
             .mapNotNull { it.toIntOrNull() }
 
-        Timber.i("updateStatusRowWithCurrent($key) = $i/$to")
-        binding.statusCount.text = "$i/$to"
+        Timber.i("updateStatusRowWithCurrent($key) = $current/$to")
+        binding.statusCount.text = "$current/$to"
 
-        if (i == to)
+        if (current == to)
             SyncState.markAsSucceeded(key)
     }
 
     @SuppressLint("")
-    private fun updateStatusRowWithTotal(binding: DialogSyncRowBinding, i: Int, key: SyncStateKey) {
+    private fun updateStatusRowWithTotal(binding: DialogSyncRowBinding, total: Int, key: SyncStateKey) {
         val (from, _) = binding.statusCount.text.split('/')
             .mapNotNull { it.toIntOrNull() }
 
-        Timber.i("updateStatusRowWithTotal($key) = $from/$i")
-        binding.statusCount.text = "$from/$i"
+        Timber.i("updateStatusRowWithTotal($key) = $from/$total")
+        binding.statusCount.text = "$from/$total"
 
-        if (i == 0)
+        if (total == 0)
             SyncState.markAsPending(key)
         else
             SyncState.markAsRunning(key)
