@@ -18,13 +18,13 @@ import org.joda.time.DateTime;
 public interface EditHoursDao {
 
     @Nullable
-    Object removeEvents(@NotNull TimeEventEntry[] events, @NotNull Continuation<? super Unit> context);
+    Object removeEvents(@NotNull TimeEventEntry[] events, @NotNull Continuation<? super Unit> continuation);
 
-    Object hasBookedForBookable(@NotNull BookableEntity bookableEntity, @NotNull Continuation<? super Boolean> context);
-
-    @Nullable
-    Object fetchHoursForDate(@NotNull DateTime date, @NotNull Continuation<? super List<? extends TimeEventEntry>> context);
+    Object hasBookedForBookable(@NotNull BookableEntity bookableEntity, @NotNull Continuation<? super Boolean> continuation);
 
     @Nullable
-    Object fetchForToday(@NotNull Continuation<? super List<? extends TimeEventEntry>> context);
+    Object fetchHoursForDate(@NotNull DateTime date, @NotNull Continuation<? super List<? extends TimeEventEntry>> continuation);
+
+    @Nullable
+    Object fetchForToday(@NotNull Continuation<? super List<? extends TimeEventEntry>> continuation);
 }
