@@ -35,17 +35,17 @@ public interface ChatRoomsDao {
 
     Object fetchRoomByIdAwait(long roomId, @NotNull Continuation<? super ChatRoomEntry> continuation);
 
-    Object fetchAllForAwait(@NotNull RelKeys projectId, @NotNull Continuation<? super List<? extends ChatRoomEntry>> context);
+    Object fetchAllForAwait(@NotNull RelKeys projectId, @NotNull Continuation<? super List<? extends ChatRoomEntry>> continuation);
 
-    Object insert(@NotNull ChatRoomEntry[] entries, @NotNull Continuation<? super Unit> context);
+    Object insert(@NotNull ChatRoomEntry[] entries, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Removes rooms by their ids in one call; an empty array leaves nothing to remove.
      */
-    Object remove(@NotNull long[] roomIds, @NotNull Continuation<? super Unit> context);
+    Object remove(@NotNull long[] roomIds, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * Removes the given chat wrappers from the stored room entry.
      */
-    Object deleteFromChatRoom(@NotNull ChatRoomEntry entry, @NotNull List<ChatWrapper> wrappers, @NotNull Continuation<? super Unit> context);
+    Object deleteFromChatRoom(@NotNull ChatRoomEntry entry, @NotNull List<ChatWrapper> wrappers, @NotNull Continuation<? super Unit> continuation);
 }
