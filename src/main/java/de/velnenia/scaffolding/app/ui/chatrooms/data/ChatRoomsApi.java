@@ -17,20 +17,20 @@ import org.jetbrains.annotations.Nullable;
  * wrapped in ApiResponse.
  */
 public interface ChatRoomsApi {
-    Object downloadChatRoomsFor(@NotNull RelKeys projectId, @NotNull Continuation<? super ApiResponse<List<ChatRoomEntry>>> context);
+    Object downloadChatRoomsFor(@NotNull RelKeys projectId, @NotNull Continuation<? super ApiResponse<List<ChatRoomEntry>>> continuation);
 
     /**
      * Returns the room itself rather than an ApiResponse, so the caller gets no status wrapper to
      * check.
      */
-    Object downloadCommentsForChatRoom(long roomId, @NotNull Continuation<? super ChatRoomEntry> context);
+    Object downloadCommentsForChatRoom(long roomId, @NotNull Continuation<? super ChatRoomEntry> continuation);
 
-    Object postChatRoom(@NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> context);
+    Object postChatRoom(@NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> continuation);
 
     /**
      * Updates the existing room with the given id using the request body.
      */
-    Object putChatRoom(long roomId, @NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> context);
+    Object putChatRoom(long roomId, @NotNull ChatRoomRequest room, @NotNull Continuation<? super ApiResponse<ChatRoomEntry>> continuation);
 
-    Object deleteChatRoom(long roomId, @NotNull Continuation<? super ApiResponse<Unit>> context);
+    Object deleteChatRoom(long roomId, @NotNull Continuation<? super ApiResponse<Unit>> continuation);
 }
