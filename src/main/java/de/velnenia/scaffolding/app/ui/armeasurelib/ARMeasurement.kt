@@ -99,13 +99,13 @@ object ARMeasurement: KoinComponent {
     }
 
     // Returns the file id of the upload, or -1 if it failed
-    private suspend fun uploadUri(uri: Uri, fid: Long, suffix: String): Long {
+    private suspend fun uploadUri(uri: Uri, ktr: Long, suffix: String): Long {
         return withContext(Dispatchers.IO) {
             // Only the "log" suffix gets an explicit text/plain type; the repository's upload takes
             // no content type, so it is not passed on.
             val contentType = if (suffix == "log") "text/plain" else null
 
-            val info = UploadFileInfo.getForRelKeys(RelKeys.forProject(fid), desc="", category=suffix)
+            val info = UploadFileInfo.getForRelKeys(RelKeys.forProject(ktr), desc="", category=suffix)
             val response = filesRepository.uploadFileAwait(uri, FileApi.UploadParams.UploadInfoParams(info))
             if (response is ApiResponse.Success) {
                 (response.body as JSONObject?)?.optLong("fid") ?: -1
