@@ -153,8 +153,8 @@ class PartnerAdapter(
         }
     }
 
-    private fun setRippleBackground(thisHighlight: VH.PartnerVH) {
-        thisHighlight.itemView.backgroundResource = R.drawable.ripple
+    private fun setRippleBackground(vh: VH.PartnerVH) {
+        vh.itemView.backgroundResource = R.drawable.ripple
     }
 
     private fun createRoleDialog(position: Int) {
