@@ -223,8 +223,8 @@ class PartnerAdapter(
         }
     }
 
-    private fun matchesField(query: String, partner: String?): Boolean {
-        return partner != null && matchesAllWords(query, partner)
+    private fun matchesField(query: String, field: String?): Boolean {
+        return field != null && matchesAllWords(query, field)
     }
 
     private fun matchesAnyName(query: String, names: List<String>?): Boolean {
