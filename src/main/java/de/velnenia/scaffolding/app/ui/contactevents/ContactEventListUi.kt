@@ -247,22 +247,18 @@ class ContactEventListUi(val filter: ContactEventFilter?) : UI() {
             .filterByRequestNo(ui)
 
       /**
-       * A null filter or a null customerNo leaves the list unchanged; toLong throws if the number
-       * string is not numeric.
+       * A null filter or a null customerNo leaves the list unchanged.
        */
       private fun List<ContactEventEntry>.filterByCustomerNo(ui: ContactEventListUi) = ui.filter
             ?.customerNo
-            ?.toLong()
             ?.let { customerNo -> this.filter { it.customerNo == customerNo } } ?: this
 
       private fun List<ContactEventEntry>.filterByProjectNo(ui: ContactEventListUi) = ui.filter
             ?.projectNo
-            ?.toLong()
             ?.let { projectNo -> this.filter { it.projectNo == projectNo } } ?: this
 
       private fun List<ContactEventEntry>.filterByRequestNo(ui: ContactEventListUi) = ui.filter
             ?.requestNo
-            ?.toLong()
             ?.let { requestNo -> this.filter { it.requestNo == requestNo } } ?: this
 
    }
