@@ -119,7 +119,7 @@ object ProjectChatSync {
 
                     when (response) {
                         is ApiResponse.Success -> {
-                            markCommentAsSynced(realm, comment, response.body.toLong())
+                            markCommentAsSynced(realm, comment, response.body)
                         }
 
                         else -> {
