@@ -57,7 +57,7 @@ private suspend fun downloadVCard(adapter: ContactPersonAdapter, entry: ContactP
     return when (response.isSuccessful && result is Result.Success) {
         // The file name uses the full id, so downloading the same contact again overwrites the
         // earlier file.
-        true -> File(adapter.act.getFileDownloadDirectoryForSharing(), "partner-${entry.id}.vcf").also { it.writeText((result as Result.Success<String>).value) }
+        true -> File(adapter.act.getFileDownloadDirectoryForSharing(), "partner-${entry.id}.vcf").also { it.writeText(result.value) }
         false -> {
             Toast.makeText(adapter.act, R.string.networkError, Toast.LENGTH_SHORT).apply { show() }
             null
