@@ -108,7 +108,7 @@ object ARMeasurement: KoinComponent {
             val info = UploadFileInfo.getForRelKeys(RelKeys.forProject(ktr), desc="", category=suffix)
             val response = filesRepository.uploadFileAwait(uri, FileApi.UploadParams.UploadInfoParams(info))
             if (response is ApiResponse.Success) {
-                (response.body as JSONObject?)?.optLong("fid") ?: -1
+                response.body?.optLong("fid") ?: -1
             } else {
                 -1
             }
