@@ -100,7 +100,7 @@ open class CreateScaffoldFromWoDialog(
                         // Inspection needs the downloaded scaffold, so it is skipped when the
                         // download gave nothing even though creation succeeded.
                         if (jumpToMeasurement && newScaffold != null)
-                            CreateScaffoldFromWoDialog.inspectEntry(dialog, newScaffold as ScaffoldEntry, newScaffoldNo)
+                            CreateScaffoldFromWoDialog.inspectEntry(dialog, newScaffold, newScaffoldNo)
                         // onDone still runs when the scaffold could not be downloaded, receiving
                         // an error string instead of the scaffold's id.
                         onDone?.invoke(newScaffold?.generateId() ?: R.string.createScaffoldFromWoDialogError.string())
