@@ -208,8 +208,8 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
         // travel times use fromUtcToLocalTime directly.
         return prePopulatedBooking?.timeRange
             ?.endInclusive
-            ?.let { safeValue1 ->
-                safeValue1.fromUtcToLocal()?.let { it.parseLocalTime() }
+            ?.let { end ->
+                end.fromUtcToLocal()?.let { it.parseLocalTime() }
             }
     }
 
@@ -226,8 +226,8 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
     }
 
     private fun loadStartTime(): LocalTime? {
-        return prePopulatedBooking?.timeRange?.start?.let { safeValue1 ->
-            safeValue1.fromUtcToLocal()?.let { it.parseLocalTime() }
+        return prePopulatedBooking?.timeRange?.start?.let { start ->
+            start.fromUtcToLocal()?.let { it.parseLocalTime() }
         }
     }
 
