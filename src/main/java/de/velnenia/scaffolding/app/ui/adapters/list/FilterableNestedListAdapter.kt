@@ -83,7 +83,7 @@ class FilterableNestedListAdapter(val content: List<NestedItem>,
             setSelectedBackground(holder, highlightedId != null && entry.id == highlightedId)
             if (!entry.item.hasChildren()) {
                 with(holder.itemView) {
-                    setOnClickListener { onItemClick?.invoke(entry, entry.id) }
+                    setOnClickListener { onItemClick.invoke(entry, entry.id) }
                 }
             }
         } else {
