@@ -80,7 +80,7 @@ class FilterableTextAdapter<T>(content: List<Content<T>>,
 
                     // The callback receives the entry as it was bound, with the isSelected value
                     // from before the toggle.
-                    onItemClick?.invoke(entry)
+                    onItemClick.invoke(entry)
                 }
             }
         }
