@@ -245,7 +245,7 @@ class PartnerAdapter(
             i = 1
             val group = PartnerWrappedItem(
                 customerHeader = contact.partner!!.organization,
-                partnerNames = listOf(contact.partner!!.combinedName)
+                partnerNames = listOf(contact.partner.combinedName)
             )
             displayedItems.add(0, group)
         } else {
