@@ -209,7 +209,7 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
         return prePopulatedBooking?.timeRange
             ?.endInclusive
             ?.let { end ->
-                end.fromUtcToLocal()?.let { it.parseLocalTime() }
+                end.fromUtcToLocal().let { it.parseLocalTime() }
             }
     }
 
@@ -227,7 +227,7 @@ class AddEditHoursVM(val params: Params, val case: AddEditHoursBookingUseCases) 
 
     private fun loadStartTime(): LocalTime? {
         return prePopulatedBooking?.timeRange?.start?.let { start ->
-            start.fromUtcToLocal()?.let { it.parseLocalTime() }
+            start.fromUtcToLocal().let { it.parseLocalTime() }
         }
     }
 
