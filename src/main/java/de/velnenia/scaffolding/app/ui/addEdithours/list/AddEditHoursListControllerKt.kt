@@ -226,7 +226,7 @@ fun convertHoursToBookingSequences(
                 // at the next event's start. Only one break is kept per sequence.
                 if (nextElementState == Work || (nextElementState == Break && sequence.startBreak != null)) {
                     // nextEvent is non-null here because nextElementState was non-null.
-                    sequence.end = nextEvent!!.start
+                    sequence.end = nextEvent.start
                     startNewSequence = true
                 }
             }
@@ -238,7 +238,7 @@ fun convertHoursToBookingSequences(
                         // Travel directly followed by a break: the break start counts as both the
                         // end of the drive to and the start of work.
                         if (nextElementState == Break) {
-                            sequence.startWork = nextEvent!!.start
+                            sequence.startWork = nextEvent.start
                             sequence.endDriveTo = nextEvent.start
                         }
                     }
@@ -258,7 +258,7 @@ fun convertHoursToBookingSequences(
                         // the drive from, and the break itself belongs to the next sequence.
                         if (nextElementState == Break) {
                             sequence.end = current.start
-                            sequence.endDriveFrom = nextEvent!!.start
+                            sequence.endDriveFrom = nextEvent.start
                             startNewSequence = true
                         }
                     }
