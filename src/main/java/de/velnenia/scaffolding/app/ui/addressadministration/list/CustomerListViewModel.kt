@@ -43,7 +43,7 @@ class CustomerListViewModel(private val customerRepo: CustomerRepository) : View
                         // copied.
                         val filteredSorted = list
                                 .filterBySearchAwait(it.searchQuery, CustomerEntry::searchRepr)
-                                ?.sorted()
+                                .sorted()
                         resource.data = filteredSorted
 
                         resource
