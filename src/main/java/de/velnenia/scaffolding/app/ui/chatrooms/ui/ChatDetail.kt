@@ -315,7 +315,7 @@ abstract class ChatDetail : ScopeActivity() {
                 },
                 onFileClicked = { fileEntry ->
                     val fileInfo = fileEntry.toProjectMedia() ?: return@ProjectChatDetailAdapter
-                    val targetId = fileEntry.targetId?.toLongOrNull()
+                    val targetId = fileEntry.targetId.toLongOrNull()
 
                     when {
                         fileEntry.isPdf() -> {
