@@ -69,7 +69,7 @@ class ConfirmVehicleDialog(
 			it.mileage?.let { dialogViews.mileage.setText(it.toString()) }
 
 			// Preselect the previous driver if still among the available employees
-			val driverPos = employees.indexOfFirst { it.pnr == last?.driver }
+			val driverPos = employees.indexOfFirst { it.pnr == last.driver }
 			if (driverPos != -1) {
 				dialogViews.driver.setSelection(driverPos)
 			}
