@@ -70,11 +70,11 @@ class OwnCustomCrashActivity : AppCompatActivity() {
               // dialog, not the activity.
               val editText = dialog.findViewById(R.id.editText) as EditText
               val message = editText.text()
-              val appVersion = CustomActivityOnCrash.getStackTraceFromIntent(intent)
+              val stackTrace = CustomActivityOnCrash.getStackTraceFromIntent(intent)
 
               // Only Success swaps the buttons; any other result leaves the report button visible
               // so the user can try again.
-              reportCrash(message, appVersion) { result ->
+              reportCrash(message, stackTrace) { result ->
                 when (result) {
                   SemanticResult.Success -> {
                     binding.reportCrash.hide()
