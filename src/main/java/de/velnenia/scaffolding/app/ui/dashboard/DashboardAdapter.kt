@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
+import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.squareup.picasso.Picasso
 import de.velnenia.scaffolding.R
@@ -72,7 +73,7 @@ class DashboardAdapter(
                                         // Corner family 0 with an 8 dp radius gives the loaded
                                         // icon rounded corners.
                                         ShapeAppearanceModel.builder()
-                                            .setAllCorners(0, 8.dp.toFloat())
+                                            .setAllCorners(CornerFamily.ROUNDED, 8.dp.toFloat())
                                             .build()
                                     }
                                     else -> {
