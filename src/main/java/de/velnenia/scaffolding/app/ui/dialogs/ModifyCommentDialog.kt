@@ -113,9 +113,9 @@ class ModifyCommentDialog(
         dialog: ModifyCommentDialog,
         type: CommentResourceType,
         function: (CommentResult) -> Unit,
-        s: String
+        creatorName: String
     ) = MaterialDialog.Builder(activity)
-        .title(s).content(entry.text).alwaysCallInputCallback()
+        .title(creatorName).content(entry.text).alwaysCallInputCallback()
         .negativeText(R.string.cancel)
         .onPositive_(R.string.deleteComment) {
             //start async task
