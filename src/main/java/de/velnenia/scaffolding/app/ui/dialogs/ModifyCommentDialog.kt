@@ -112,14 +112,14 @@ class ModifyCommentDialog(
         entry: CommentEntry,
         dialog: ModifyCommentDialog,
         type: CommentResourceType,
-        function: (CommentResult) -> Unit,
+        onResult: (CommentResult) -> Unit,
         creatorName: String
     ) = MaterialDialog.Builder(activity)
         .title(creatorName).content(entry.text).alwaysCallInputCallback()
         .negativeText(R.string.cancel)
         .onPositive_(R.string.deleteComment) {
             //start async task
-            deleteCommentAsync(activity, dialog, entry, type, function)
+            deleteCommentAsync(activity, dialog, entry, type, onResult)
         }.show()
 
     private fun deleteCommentAsync(
@@ -127,7 +127,7 @@ class ModifyCommentDialog(
         dialog: ModifyCommentDialog,
         entry: CommentEntry,
         type: CommentResourceType,
-        function: (CommentResult) -> Unit
+        onResult: (CommentResult) -> Unit
     ) {
         //display progress dialog
         val progress = createProgressDialog(R.string.uploadingChanges.s(), activity)
@@ -151,7 +151,7 @@ class ModifyCommentDialog(
                     CommentResult.Failure
                 }
                 //notify callback
-                function(result)
+                onResult(result)
             }
         }
     }
@@ -160,7 +160,7 @@ class ModifyCommentDialog(
         entry: CommentEntry,
         activity: Activity,
         dialog: ModifyCommentDialog,
-        function: (CommentResult) -> Unit
+        onResult: (CommentResult) -> Unit
     ) {
 
         //cache the old  text
@@ -175,7 +175,7 @@ class ModifyCommentDialog(
                 val text = it.inputEditText!!.text()
                 // The callback, not this dialog, decides what to do with the result; this dialog
                 // holds no comment state after the edit.
-                editCommentAsync(activity, dialog, entry, function, text)
+                editCommentAsync(activity, dialog, entry, onResult, text)
             }
             .input(
                 R.string.comment.s(),
@@ -200,7 +200,7 @@ class ModifyCommentDialog(
         activity: Activity,
         dialog: ModifyCommentDialog,
         entry: CommentEntry,
-        function: (CommentResult) -> Unit,
+        onResult: (CommentResult) -> Unit,
         text: String
     ) {
         //create progress dialog
@@ -227,7 +227,7 @@ class ModifyCommentDialog(
                 }
 
                 //forward result
-                function(result)
+                onResult(result)
             }
         }
     }
