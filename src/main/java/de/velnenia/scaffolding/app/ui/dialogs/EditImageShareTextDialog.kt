@@ -45,14 +45,14 @@ class EditImageShareTextDialog(
     private fun createDescriptionView(
         context: Context,
         dialog: EditImageShareTextDialog,
-        s: String
+        initialDescription: String
     ): View = with(context) {
         verticalLayout {
             dialog.description = include<TextInputLayout>(R.layout.view_edittext_regular) {
                 hint = R.string.description.string()
                 // A blank description is not copied into the field, so the hint stays visible.
-                if (s.isNotBlank()) {
-                    setText(s)
+                if (initialDescription.isNotBlank()) {
+                    setText(initialDescription)
                 }
             }
         }
