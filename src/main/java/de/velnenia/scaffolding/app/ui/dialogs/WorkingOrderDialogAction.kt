@@ -162,14 +162,14 @@ object WorkingOrderDialogAction {
         }
     }
 
-    private fun showSingleChoiceDialog(list: List<String>, act: AppCompatActivity, function: (type: String) -> Unit) {
+    private fun showSingleChoiceDialog(list: List<String>, act: AppCompatActivity, onSelected: (type: String) -> Unit) {
         MDialog.create(act) {
             titleRes { R.string.chooseDocumentationSchema }
             onPositive(integer = android.R.string.ok)
             items { list }
             // Index 0 is preselected, so confirming without a choice picks the first title.
             itemsCallBackSingleChoice(0) { _, selectedTitle ->
-                function(selectedTitle)
+                onSelected(selectedTitle)
             }
         }
     }
