@@ -156,9 +156,9 @@ class SecurityBoxLongClickDialog(ctx: Context, box: SecurityBoxEntry, onChanged:
      * Builds the dialog, lets the initializer fill the widgets and only then shows it, so the user
      * never sees the empty defaults.
      */
-    private fun MaterialDialog.Builder.showWithInitializer(function: SecurityBoxLongClickDialog.() -> Unit) {
+    private fun MaterialDialog.Builder.showWithInitializer(initializer: SecurityBoxLongClickDialog.() -> Unit) {
         val dialog = this.build()
-        function()
+        initializer()
         // Stored before show(), because the action buttons dismiss through this field and would
         // fail on an uninitialised lateinit otherwise.
         this@SecurityBoxLongClickDialog.dialog = dialog
