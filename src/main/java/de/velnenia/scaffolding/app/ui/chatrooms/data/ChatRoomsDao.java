@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ChatRoomsDao {
     @NotNull
-    LiveData<List<ChatRoomEntry>> fetchAllForLive(@NotNull RelKeys projectId);
+    LiveData<List<ChatRoomEntry>> fetchAllForLive(@NotNull RelKeys keys);
 
     Object needsToDownloadAwait(long roomId, @NotNull Continuation<? super Boolean> continuation);
 
@@ -35,7 +35,7 @@ public interface ChatRoomsDao {
 
     Object fetchRoomByIdAwait(long roomId, @NotNull Continuation<? super ChatRoomEntry> continuation);
 
-    Object fetchAllForAwait(@NotNull RelKeys projectId, @NotNull Continuation<? super List<? extends ChatRoomEntry>> continuation);
+    Object fetchAllForAwait(@NotNull RelKeys keys, @NotNull Continuation<? super List<? extends ChatRoomEntry>> continuation);
 
     Object insert(@NotNull ChatRoomEntry[] entries, @NotNull Continuation<? super Unit> continuation);
 
