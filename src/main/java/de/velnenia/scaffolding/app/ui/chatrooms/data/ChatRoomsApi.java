@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * wrapped in ApiResponse.
  */
 public interface ChatRoomsApi {
-    Object downloadChatRoomsFor(@NotNull RelKeys projectId, @NotNull Continuation<? super ApiResponse<List<ChatRoomEntry>>> continuation);
+    Object downloadChatRoomsFor(@NotNull RelKeys keys, @NotNull Continuation<? super ApiResponse<List<ChatRoomEntry>>> continuation);
 
     /**
      * Returns the room itself rather than an ApiResponse, so the caller gets no status wrapper to
