@@ -120,115 +120,115 @@ public final class DialogSyncStateBinding implements ViewBinding {
       // Each sync row is an included layout: its root is found by id and then bound with
       // DialogSyncRowBinding.bind, which checks that row's own children.
       id = R.id.customers;
-      View _vroot_customers = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_customers;
-      if (_vroot_customers != null) {
-        _vlocal_customers = DialogSyncRowBinding.bind(_vroot_customers);
+      View customers = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_customers;
+      if (customers != null) {
+        binding_customers = DialogSyncRowBinding.bind(customers);
       } else {
         break missingId;
       }
       id = R.id.documentUpload;
-      View _vroot_documentUpload = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_documentUpload;
-      if (_vroot_documentUpload != null) {
-        _vlocal_documentUpload = DialogSyncRowBinding.bind(_vroot_documentUpload);
+      View documentUpload = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_documentUpload;
+      if (documentUpload != null) {
+        binding_documentUpload = DialogSyncRowBinding.bind(documentUpload);
       } else {
         break missingId;
       }
       id = R.id.employees;
-      View _vroot_employees = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_employees;
-      if (_vroot_employees != null) {
-        _vlocal_employees = DialogSyncRowBinding.bind(_vroot_employees);
+      View employees = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_employees;
+      if (employees != null) {
+        binding_employees = DialogSyncRowBinding.bind(employees);
       } else {
         break missingId;
       }
       id = R.id.filesDownload;
-      View _vroot_filesDownload = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_filesDownload;
-      if (_vroot_filesDownload != null) {
-        _vlocal_filesDownload = DialogSyncRowBinding.bind(_vroot_filesDownload);
+      View filesDownload = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_filesDownload;
+      if (filesDownload != null) {
+        binding_filesDownload = DialogSyncRowBinding.bind(filesDownload);
       } else {
         break missingId;
       }
       id = R.id.filesUpload;
-      View _vroot_filesUpload = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_filesUpload;
-      if (_vroot_filesUpload != null) {
-        _vlocal_filesUpload = DialogSyncRowBinding.bind(_vroot_filesUpload);
+      View filesUpload = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_filesUpload;
+      if (filesUpload != null) {
+        binding_filesUpload = DialogSyncRowBinding.bind(filesUpload);
       } else {
         break missingId;
       }
       id = R.id.hours;
-      View _vroot_hours = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_hours;
-      if (_vroot_hours != null) {
-        _vlocal_hours = DialogSyncRowBinding.bind(_vroot_hours);
+      View hours = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_hours;
+      if (hours != null) {
+        binding_hours = DialogSyncRowBinding.bind(hours);
       } else {
         break missingId;
       }
       id = R.id.projects;
-      View _vroot_projects = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_projects;
-      if (_vroot_projects != null) {
-        _vlocal_projects = DialogSyncRowBinding.bind(_vroot_projects);
+      View projects = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_projects;
+      if (projects != null) {
+        binding_projects = DialogSyncRowBinding.bind(projects);
       } else {
         break missingId;
       }
       id = R.id.requests;
-      View _vroot_requests = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_requests;
-      if (_vroot_requests != null) {
-        _vlocal_requests = DialogSyncRowBinding.bind(_vroot_requests);
+      View requests = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_requests;
+      if (requests != null) {
+        binding_requests = DialogSyncRowBinding.bind(requests);
       } else {
         break missingId;
       }
       id = R.id.resources;
-      View _vroot_resources = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_resources;
-      if (_vroot_resources != null) {
-        _vlocal_resources = DialogSyncRowBinding.bind(_vroot_resources);
+      View resources = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_resources;
+      if (resources != null) {
+        binding_resources = DialogSyncRowBinding.bind(resources);
       } else {
         break missingId;
       }
       id = R.id.statusUpload;
-      View _vroot_statusUpload = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_statusUpload;
-      if (_vroot_statusUpload != null) {
-        _vlocal_statusUpload = DialogSyncRowBinding.bind(_vroot_statusUpload);
+      View statusUpload = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_statusUpload;
+      if (statusUpload != null) {
+        binding_statusUpload = DialogSyncRowBinding.bind(statusUpload);
       } else {
         break missingId;
       }
       id = R.id.suppliers;
-      View _vroot_suppliers = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_suppliers;
-      if (_vroot_suppliers != null) {
-        _vlocal_suppliers = DialogSyncRowBinding.bind(_vroot_suppliers);
+      View suppliers = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_suppliers;
+      if (suppliers != null) {
+        binding_suppliers = DialogSyncRowBinding.bind(suppliers);
       } else {
         break missingId;
       }
       // updateLayout is a plain RelativeLayout, not an included row, so it is taken as found
       // without a nested bind.
       id = R.id.updateLayout;
-      RelativeLayout _vlocal_updateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (_vlocal_updateLayout == null) {
+      RelativeLayout updateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (updateLayout == null) {
         break missingId;
       }
       id = R.id.workingOrders;
-      View _vroot_workingOrders = ViewBindings.findChildViewById(rootView, id);
-      DialogSyncRowBinding _vlocal_workingOrders;
-      if (_vroot_workingOrders != null) {
-        _vlocal_workingOrders = DialogSyncRowBinding.bind(_vroot_workingOrders);
+      View workingOrders = ViewBindings.findChildViewById(rootView, id);
+      DialogSyncRowBinding binding_workingOrders;
+      if (workingOrders != null) {
+        binding_workingOrders = DialogSyncRowBinding.bind(workingOrders);
       } else {
         break missingId;
       }
 
       // The cast assumes the layout root is a ScrollView; any other root type fails here with a
       // ClassCastException.
-      return new DialogSyncStateBinding((ScrollView) rootView, _vlocal_customers,
-          _vlocal_documentUpload, _vlocal_employees, _vlocal_filesDownload, _vlocal_filesUpload,
-          _vlocal_hours, _vlocal_projects, _vlocal_requests, _vlocal_resources,
-          _vlocal_statusUpload, _vlocal_suppliers, _vlocal_updateLayout, _vlocal_workingOrders);
+      return new DialogSyncStateBinding((ScrollView) rootView, binding_customers,
+          binding_documentUpload, binding_employees, binding_filesDownload, binding_filesUpload,
+          binding_hours, binding_projects, binding_requests, binding_resources,
+          binding_statusUpload, binding_suppliers, updateLayout, binding_workingOrders);
     }
     // Only reached by a break, so id is the resource id of the missing child and getResourceName
     // turns it into a readable name for the message.
