@@ -126,22 +126,22 @@ public final class FullscreenDialogDocumentListBinding {
             id = R.id.employee_filter;
             // Included rows are first found as plain Views, then passed to RowBinding.bind for
             // their own children.
-            View viewemployeeFilter = ViewBindings.findChildViewById(rootView, id);
-            if (viewemployeeFilter == null) {
+            View employeeFilter = ViewBindings.findChildViewById(rootView, id);
+            if (employeeFilter == null) {
                 break missingId;
             }
             // A failure inside RowBinding.bind propagates from that call, not through this
             // method's missing-view message.
-            RowBinding employeeFilter = RowBinding.bind(viewemployeeFilter);
+            RowBinding binding_employeeFilter = RowBinding.bind(employeeFilter);
 
             id = R.id.from_date_filter;
             // Each included row needs its own ID in this layout; two includes with the same ID
             // would both resolve to the first match.
-            View viewfromDateFilter = ViewBindings.findChildViewById(rootView, id);
-            if (viewfromDateFilter == null) {
+            View fromDateFilter = ViewBindings.findChildViewById(rootView, id);
+            if (fromDateFilter == null) {
                 break missingId;
             }
-            RowBinding fromDateFilter = RowBinding.bind(viewfromDateFilter);
+            RowBinding binding_fromDateFilter = RowBinding.bind(fromDateFilter);
 
             id = R.id.include_associated_wos;
             SwitchCompat includeAssociatedWos = ViewBindings.findChildViewById(rootView, id);
@@ -150,18 +150,18 @@ public final class FullscreenDialogDocumentListBinding {
             }
 
             id = R.id.labels_filter;
-            View viewlabelsFilter = ViewBindings.findChildViewById(rootView, id);
-            if (viewlabelsFilter == null) {
+            View labelsFilter = ViewBindings.findChildViewById(rootView, id);
+            if (labelsFilter == null) {
                 break missingId;
             }
-            RowBinding labelsFilter = RowBinding.bind(viewlabelsFilter);
+            RowBinding binding_labelsFilter = RowBinding.bind(labelsFilter);
 
             id = R.id.schemas_filter;
-            View viewschemasFilter = ViewBindings.findChildViewById(rootView, id);
-            if (viewschemasFilter == null) {
+            View schemasFilter = ViewBindings.findChildViewById(rootView, id);
+            if (schemasFilter == null) {
                 break missingId;
             }
-            RowBinding schemasFilter = RowBinding.bind(viewschemasFilter);
+            RowBinding binding_schemasFilter = RowBinding.bind(schemasFilter);
 
             id = R.id.show_most_recent_only;
             SwitchCompat showMostRecentOnly = ViewBindings.findChildViewById(rootView, id);
@@ -170,22 +170,22 @@ public final class FullscreenDialogDocumentListBinding {
             }
 
             id = R.id.sub_project_filter;
-            View viewsubProjectFilter = ViewBindings.findChildViewById(rootView, id);
-            if (viewsubProjectFilter == null) {
+            View subProjectFilter = ViewBindings.findChildViewById(rootView, id);
+            if (subProjectFilter == null) {
                 break missingId;
             }
-            RowBinding subProjectFilter = RowBinding.bind(viewsubProjectFilter);
+            RowBinding binding_subProjectFilter = RowBinding.bind(subProjectFilter);
 
             id = R.id.to_date_filter;
-            View viewtoDateFilter = ViewBindings.findChildViewById(rootView, id);
-            if (viewtoDateFilter == null) {
+            View toDateFilter = ViewBindings.findChildViewById(rootView, id);
+            if (toDateFilter == null) {
                 break missingId;
             }
-            RowBinding toDateFilter = RowBinding.bind(viewtoDateFilter);
+            RowBinding binding_toDateFilter = RowBinding.bind(toDateFilter);
 
             // Argument order must match the constructor, and several neighbouring parameters share
             // a type, so a swap would still compile.
-            return new FullscreenDialogDocumentListBinding((ConstraintLayout) rootView, container, containsAllNonRequiredSignatures, containsAllRequiredSignatures, docViewTypeHeader, documentViewMethodSwitch, employeeFilter, fromDateFilter, includeAssociatedWos, labelsFilter, schemasFilter, showMostRecentOnly, subProjectFilter, toDateFilter);
+            return new FullscreenDialogDocumentListBinding((ConstraintLayout) rootView, container, containsAllNonRequiredSignatures, containsAllRequiredSignatures, docViewTypeHeader, documentViewMethodSwitch, binding_employeeFilter, binding_fromDateFilter, includeAssociatedWos, binding_labelsFilter, binding_schemasFilter, showMostRecentOnly, binding_subProjectFilter, binding_toDateFilter);
         }
         // Covers only the IDs looked up directly in this layout, not IDs missing inside a row.
         String missingId = rootView.getResources().getResourceName(id);
