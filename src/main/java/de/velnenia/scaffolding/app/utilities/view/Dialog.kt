@@ -32,6 +32,7 @@ import de.velnenia.scaffolding.app.utilities.currentMonthYear
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.toHumanReadable
 import de.velnenia.scaffolding.app.utilities.dialogs.SingleLineInputDialog
+import de.velnenia.scaffolding.app.utilities.dialogs.InputDialog
 import de.velnenia.scaffolding.app.utilities.dialogs.createInputDialogData
 import de.velnenia.scaffolding.app.utilities.dialogs.show
 import de.velnenia.scaffolding.app.utilities.extensions.string
@@ -327,7 +328,7 @@ fun showInputDialog(
     context: Context,
     title: String = "",
     @StringRes titleRes: Int = 0,
-    limit: Int = -1,
+    limit: Int = InputDialog.NO_LIMIT,
     inputType: Int = InputType.TYPE_CLASS_TEXT,
     initialText: String = "",
     onDismissed: (Window?) -> Unit = {},
