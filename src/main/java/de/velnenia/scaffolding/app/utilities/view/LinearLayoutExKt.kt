@@ -22,6 +22,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.database.TimeTrackEventState
 import de.velnenia.scaffolding.app.ui.dialogs.SearchableMultiSelectDialog
 import de.velnenia.scaffolding.app.utilities.orNullIfBlank
+import de.velnenia.scaffolding.app.utilities.dialogs.InputDialog
 import de.velnenia.scaffolding.app.utilities.extensions.formattedWithCount
 import de.velnenia.scaffolding.app.utilities.extensions.getColorRes
 import de.velnenia.scaffolding.app.utilities.extensions.hide
@@ -136,7 +137,7 @@ fun _LinearLayout.multipleTextIconRows(rowContents: List<RowContent>, withDivide
 
 fun _LinearLayout.createTextInputRow(
         @StringRes textRes: Int = 0, enabled: Boolean = true,
-        limit: Int = -1,
+        limit: Int = InputDialog.NO_LIMIT,
         subject: String = "",
         inputType: Int = InputType.TYPE_CLASS_TEXT,
         lines: Int = 0,
@@ -163,7 +164,7 @@ fun _LinearLayout.createTextInputRow(
     return row
 }
 
-fun _LinearLayout.createNumberRow(value: Int = 0, enabled: Boolean = true, limit: Int = -1, subject: String = ""): RowView {
+fun _LinearLayout.createNumberRow(value: Int = 0, enabled: Boolean = true, limit: Int = InputDialog.NO_LIMIT, subject: String = ""): RowView {
     // Without a subject the caption stays empty, while value is passed to the row as its content.
     val caption = subject.orNullIfBlank() ?: ""
     val row = rowView(body = value.toString(), bodyResId = R.string.bodyPlaceholder).apply { layout.isEnabled = enabled }
