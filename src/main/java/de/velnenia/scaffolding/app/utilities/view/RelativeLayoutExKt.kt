@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.utilities.view
 
 import android.app.Activity
+import android.text.InputType
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -18,6 +19,7 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
+import de.velnenia.scaffolding.app.utilities.dialogs.InputDialog
 import de.velnenia.scaffolding.app.utilities.dialogs.SingleLineInputDialog
 import de.velnenia.scaffolding.app.utilities.dialogs.createInputDialogData
 import de.velnenia.scaffolding.app.utilities.dialogs.show
@@ -142,11 +144,11 @@ fun _RelativeLayout.createTeamComposerPlaceholder(act: Activity): View =
 fun _RelativeLayout.createTwoTextIconRow(
     leftSubjectRes: Int = 0,
     showDivider: Boolean = true,
-    limit: Int = -1,
+    limit: Int = InputDialog.NO_LIMIT,
     leftSubject: String = "",
     rightSubject: String = "",
     rightSubjectRes: Int = 0,
-    inputType: Int = 1,
+    inputType: Int = InputType.TYPE_CLASS_TEXT,
     leftClickable: Boolean = true,
     rightClickable: Boolean = true,
     iconRes: Int = 0,
