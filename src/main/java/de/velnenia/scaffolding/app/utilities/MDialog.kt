@@ -51,8 +51,8 @@ class MDialog {
          * The default of -1 preselects no item. Returning true lets the tapped choice become
          * selected.
          */
-        fun itemsCallBackSingleChoice(i: Int = -1, callback: (position: Int, text: String) -> Unit): Builder {
-            dialog.itemsCallbackSingleChoice(i) { _, _, which, text ->
+        fun itemsCallBackSingleChoice(selectedIndex: Int = -1, callback: (position: Int, text: String) -> Unit): Builder {
+            dialog.itemsCallbackSingleChoice(selectedIndex) { _, _, which, text ->
                 callback(which, text.toString())
                 true
             }
