@@ -88,8 +88,8 @@ fun SharedPreferences.getPairs(key: String): List<Pair<Long, DateTime>> {
 			}
 		}
 }
-fun SharedPreferences.putBoolean(key: String, z: Boolean) {
-	edit().putBoolean(key, z).apply()
+fun SharedPreferences.putBoolean(key: String, value: Boolean) {
+	edit().putBoolean(key, value).apply()
 }
 fun SharedPreferences.putDateTime(key: String, time: DateTime?) {
 	putString(key, time?.toString())
