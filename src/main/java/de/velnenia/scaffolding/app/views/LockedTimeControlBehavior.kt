@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 class LockedTimeControlBehavior<V : View> : BottomSheetBehavior<V>() {
 
-    override fun layoutDependsOn(p: CoordinatorLayout, c: V, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V, dependency: View): Boolean {
         return dependency is Snackbar.SnackbarLayout
     }
 
