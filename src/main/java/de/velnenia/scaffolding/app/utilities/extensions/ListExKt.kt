@@ -48,11 +48,11 @@ inline fun <T> List<T>.forEachApply(block: (T) -> Unit) {
 }
 
 /**
- * An empty list shows the string resource i; otherwise the size is prefixed, e.g. ["x", "y"] gives
- * "2 - x, y".
+ * An empty list shows the string resource emptyTextRes; otherwise the size is prefixed, e.g.
+ * ["x", "y"] gives "2 - x, y".
  */
-fun List<String>.formattedWithCount(i: Int = R.string.all): String = if (this.isEmpty()) {
-    string(i)
+fun List<String>.formattedWithCount(emptyTextRes: Int = R.string.all): String = if (this.isEmpty()) {
+    string(emptyTextRes)
 } else "${this.size} - ${this.joinToString(", ")}"
 
 fun <T> List<T>.indexOfFirstOrNull(predicate: (T) -> Boolean): Int? =
