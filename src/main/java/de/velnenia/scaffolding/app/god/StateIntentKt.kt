@@ -11,12 +11,12 @@ import de.velnenia.scaffolding.R
  * Each builder mutates and returns the same map, so calls can be chained.
  */
 fun MutableMap<String, Any>.withSyncListener(): MutableMap<String, Any> {
-    this["syncListener"] = true
+    this[MainActivity.UseSyncListener] = true
     return this
 }
 
 fun MutableMap<String, Any>.withNfcListener(): MutableMap<String, Any> {
-    this["nfcListener"] = true
+    this[MainActivity.UseNfcListener] = true
     return this
 }
 
@@ -24,7 +24,7 @@ fun MutableMap<String, Any>.withNfcListener(): MutableMap<String, Any> {
  * Later theme calls overwrite earlier ones under the same key.
  */
 fun MutableMap<String, Any>.withTheme(@StyleRes theme: Int): MutableMap<String, Any> {
-    this["customTheme"] = theme
+    this[MainActivity.CustomTheme] = theme
     return this
 }
 
@@ -34,7 +34,7 @@ fun MutableMap<String, Any>.withTheme(@StyleRes theme: Int): MutableMap<String, 
 fun MutableMap<String, Any>.withoutActionBar(): MutableMap<String, Any> = withTheme(R.style.AppCompatThemeNoActionBarDarkStatusbar)
 
 fun MutableMap<String, Any>.withCustomActionBar(): MutableMap<String, Any> {
-    this["useCustomActionBar"] = true
+    this[MainActivity.UseCustomActionBar] = true
     return this
 }
 
@@ -48,7 +48,7 @@ fun MutableMap<String, Any>.withActionMode(actionMode: Boolean = false): Mutable
     )
 
 fun MutableMap<String, Any>.withOrientation(orientation: Int): MutableMap<String, Any> {
-    this["customScreenOrientation"] = orientation
+    this[MainActivity.CustomScreenOrientation] = orientation
     return this
 }
 
@@ -56,11 +56,11 @@ fun MutableMap<String, Any>.withOrientation(orientation: Int): MutableMap<String
  * Sets a different key than withUpButton, so both can end up in the map.
  */
 fun MutableMap<String, Any>.withoutUpButton(): MutableMap<String, Any> {
-    this["hideUpButton"] = true
+    this[MainActivity.HideUpButton] = true
     return this
 }
 
 fun MutableMap<String, Any>.withUpButton(@DrawableRes upButtonIcon: Int): MutableMap<String, Any> {
-    this["upButton"] = upButtonIcon
+    this[MainActivity.UpButtonResource] = upButtonIcon
     return this
 }
