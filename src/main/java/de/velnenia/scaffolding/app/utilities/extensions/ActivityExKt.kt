@@ -46,6 +46,7 @@ import de.velnenia.scaffolding.app.database.generateEndTrackEvent
 import de.velnenia.scaffolding.app.database.generateTrackEventCrewStates
 import de.velnenia.scaffolding.app.features.user.UserWeblink
 import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
@@ -122,28 +123,28 @@ fun Activity?.whenNotFinishing(block: (Activity) -> Unit) {
 fun Activity.applyCustomOrientation(intent: Intent) {
     // The extra is only read when present, so the default value is never used, and the activity
     // otherwise keeps its declared orientation.
-    if (intent.hasExtra("customScreenOrientation")) {
-        requestedOrientation = intent.getIntExtra("customScreenOrientation", Configuration.ORIENTATION_PORTRAIT)
+    if (intent.hasExtra(MainActivity.CustomScreenOrientation)) {
+        requestedOrientation = intent.getIntExtra(MainActivity.CustomScreenOrientation, Configuration.ORIENTATION_PORTRAIT)
     }
 }
 
 fun Activity.applyCustomTheme(intent: Intent) {
-    val useCustomTheme = intent.hasExtra("customTheme")
+    val useCustomTheme = intent.hasExtra(MainActivity.CustomTheme)
     // The theme is applied when either extra is set. Without customTheme, the no action bar theme
     // is used as the fallback.
-    if (intent.getBoolean("useCustomActionBar", false) || useCustomTheme) {
-        val theme = intent.getIntExtra("customTheme", R.style.AppCompatThemeNoActionBarDarkStatusbar)
+    if (intent.getBoolean(MainActivity.UseCustomActionBar, false) || useCustomTheme) {
+        val theme = intent.getIntExtra(MainActivity.CustomTheme, R.style.AppCompatThemeNoActionBarDarkStatusbar)
         this.setTheme(theme)
     }
 }
 
 fun AppCompatActivity.applyCustomUpButton(intent: Intent) {
-    if (intent.getBoolean("hideUpButton", false)) {
+    if (intent.getBoolean(MainActivity.HideUpButton, false)) {
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
         supportActionBar?.setDisplayShowHomeEnabled(false)
     } else {
         // -1 marks that no icon was given. Each style function then falls back to its own default.
-        val upButtonIcon = intent.getInt("upButton", -1)
+        val upButtonIcon = intent.getInt(MainActivity.UpButtonResource, -1)
         when (this) {
             is FullscreenDialogActivity -> this.styleAsFullScreenDialog(upButtonIcon)
             else -> this.styleAsMainActivity(upButtonIcon)
