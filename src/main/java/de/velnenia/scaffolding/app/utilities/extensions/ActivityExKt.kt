@@ -178,12 +178,12 @@ fun AppCompatActivity.displayDatePicker(initialDate: DateTime, selectedDate: Dat
         val time = DateTime.parse("$year-${monthOfYear + 1}-$dayOfMonth").withTimeAtStartOfDay()
         selected(time)
     }, initialDate.year, initialDate.monthOfYear - 1, initialDate.dayOfMonth).apply {
-        positiveText?.let { it1 -> this.setOkText(string(it1)) }
+        positiveText?.let { this.setOkText(string(it)) }
 
-        selectedDate?.let { it1 ->
-            this.setMaxDate(it1.toCalendar())
+        selectedDate?.let {
+            this.setMaxDate(it.toCalendar())
         }
-        negativeText?.let { it1 -> this.setCancelText(string(it1)) }
+        negativeText?.let { this.setCancelText(string(it)) }
     }.show(supportFragmentManager, "dpd")
 }
 
