@@ -164,8 +164,7 @@ fun String.fromServerDateTimeRobustToDate(): String {
  * Das Parsen erfolgt über fromServerDateTimeRobust in UTC.
  */
 fun String.fromServerDateTimeRobustToDateTime(): String {
-    val dateTime = fromServerDateTimeRobust().toUtc()
-    return dateTime
+    return fromServerDateTimeRobust().toUtc()
 }
 
 /**
