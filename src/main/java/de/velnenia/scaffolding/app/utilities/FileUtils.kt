@@ -257,8 +257,7 @@ object FileUtils {
                 // For this provider the last path segment is returned as the path.
                 return if (isGooglePhotosUri(uri)) uri.lastPathSegment else getDataColumn(context, uri, null, null)
             } else if ("file".equals(uri.scheme, ignoreCase = true)) {
-                val path = uri.path
-                return path
+                return uri.path
             }
         }
         return null
