@@ -48,8 +48,7 @@ fun availableInternalStorageInMb(): Long {
     val bytesAvailable = stat.blockSizeLong * stat.availableBlocksLong
     // Integer division by 1048576 (1024 * 1024) converts bytes to megabytes, rounding down, so
     // 157286399 bytes reports 149.
-    val megAvailable = bytesAvailable / 1048576
-    return megAvailable
+    return bytesAvailable / 1048576
 }
 
 private fun resetInterceptors() {
