@@ -21,7 +21,7 @@ internal class OIDCAuthenticator(private val oidcManager: OpenIdConnectManager, 
         }
     }
 
-    override suspend fun refreshTokens(request: Response): Pair<String, String>? {
+    override suspend fun refreshTokens(response: Response): Pair<String, String>? {
         try {
             val result = oidcManager.refresh()
             // Yields null when the manager returns no result, otherwise the pair (session token,
