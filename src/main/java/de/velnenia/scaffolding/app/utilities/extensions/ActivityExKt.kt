@@ -76,6 +76,7 @@ import de.velnenia.scaffolding.app.ui.quotationrequests.QuotationRequestDetailAc
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
 import de.velnenia.scaffolding.app.utilities.MonthYear
 import de.velnenia.scaffolding.app.utilities.Photos
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.ToastShortDuration
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.displayIconToast
@@ -256,10 +257,10 @@ fun Activity.handleMeasurementResult(requestCode: Int, resultCode: Int, data: In
     // screen first, so one image can pass through here several times before onSuccess runs.
     when (requestCode) {
         UCrop.REQUEST_CROP -> handleCropResult(resultCode, data, this)
-        118 -> handleGalleryImageResult(resultCode, data, this, colors)
-        71 -> handleMeasureResult(resultCode, data, onSuccess, this)
-        70 -> handleMeasureResult(resultCode, data, onSuccess, this)
-        117 -> handleCameraPhotoResult(resultCode, this, colors)
+        RequestCodes.SelectPictureMeasurements -> handleGalleryImageResult(resultCode, data, this, colors)
+        RequestCodes.EditMeasurement -> handleMeasureResult(resultCode, data, onSuccess, this)
+        RequestCodes.TakeMeasurement -> handleMeasureResult(resultCode, data, onSuccess, this)
+        RequestCodes.TakePictureMeasurements -> handleCameraPhotoResult(resultCode, this, colors)
     }
 }
 
@@ -268,7 +269,7 @@ fun Activity.handleMeasurementResult(requestCode: Int, resultCode: Int, data: In
  */
 fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data: Intent?, keys: RelKeys) {
     when (requestCode) {
-        152 -> {
+        RequestCodes.WoProjectTakePictureSkipCrop -> {
             // Passing the ok flag lets getLastPhotoFile decide what to return on a cancelled
             // capture. A null file, or a failed temp copy, ends handling without a dialog.
             val file = Photos.getLastPhotoFile(resultCode == Activity.RESULT_OK) ?: return
@@ -277,7 +278,7 @@ fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data:
             // the camera file itself.
             displayFileUploadDialog(file.toUri().writeTempCopy() ?: return, keys)
         }
-        100, 154 -> {
+        RequestCodes.TakePicture, RequestCodes.TakeVideo -> {
             // With no data uri, the photo is taken from the last capture and passed on through
             // processTakenPhoto with request code 129. That code's result then arrives in the crop
             // branch below.
@@ -287,12 +288,12 @@ fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data:
                 VeroApp.photoOrigin = PhotoEntry.Origin.FromCamera
                 displayFileUploadDialog(photoUri.writeTempCopy() ?: return, keys)
             } else {
-                processTakenPhoto(resultCode, 129)
+                processTakenPhoto(resultCode, RequestCodes.CropImageWithoutMeasurements)
             }
         }
         // These codes are delegated as a group. Codes that handleMeasurementResult does not list
         // itself do nothing there.
-        69, 70, 117, 118 -> {
+        RequestCodes.CropImage, RequestCodes.TakeMeasurement, RequestCodes.TakePictureMeasurements, RequestCodes.SelectPictureMeasurements -> {
             handleMeasurementResult(requestCode, resultCode, data) {
                 displayFileUploadDialog(
                         it.annotatedUri,
@@ -302,14 +303,14 @@ fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data:
                 )
             }
         }
-        129 -> {
+        RequestCodes.CropImageWithoutMeasurements -> {
             if (resultCode == Activity.RESULT_OK) {
                 // The non-null assertion assumes an ok crop result always carries data. A null
                 // output uri ends handling.
                 displayFileUploadDialog(UCrop.getOutput(data!!) ?: return, keys)
             }
         }
-        147 -> {
+        RequestCodes.TakeARMeasurement -> {
             ARMeasurement.handleIntent(resultCode, data, this)
         }
     }
@@ -652,19 +653,19 @@ private fun createCrop(context: Context, uri: Uri) : UCrop {
 /**
  * A profile crop always uses request code 120 and ignores requestCode.
  */
-fun Activity.startCroppingActivity(sourceUri: Uri, requestCode: Int = 69, profileCrop: Boolean = false) {
+fun Activity.startCroppingActivity(sourceUri: Uri, requestCode: Int = RequestCodes.CropImage, profileCrop: Boolean = false) {
     val crop = createCrop(this, sourceUri)
     if (profileCrop) {
-        applyProfileCropOptions(crop).start(this, 120)
+        applyProfileCropOptions(crop).start(this, RequestCodes.CropProfilePicture)
     } else {
         applyPictureCropOptions(crop).start(this, requestCode)
     }
 }
 
-fun Fragment.startCroppingActivity(sourceUri: Uri, requestCode: Int = 69, profileCrop: Boolean = false) {
+fun Fragment.startCroppingActivity(sourceUri: Uri, requestCode: Int = RequestCodes.CropImage, profileCrop: Boolean = false) {
     val crop = createCrop(requireContext(), sourceUri)
     if (profileCrop) {
-        applyProfileCropOptions(crop).start(requireContext(), this, 120)
+        applyProfileCropOptions(crop).start(requireContext(), this, RequestCodes.CropProfilePicture)
     } else {
         applyPictureCropOptions(crop).start(requireContext(), this, requestCode)
     }
@@ -814,7 +815,7 @@ private fun handleCropResult(resultCode: Int, data: Intent?, activity: Activity)
         } else {
             // A successful crop goes straight to the measurement screen with request code 70,
             // whose result is handled again by handleMeasurementResult.
-            MeasureLib.startWith(croppedImageUri, 70, activity)
+            MeasureLib.startWith(croppedImageUri, RequestCodes.TakeMeasurement, activity)
         }
     }
 }
