@@ -76,7 +76,7 @@ class Photos {
 }
 
 /** Starts cropping the last photo taken with the camera, if there is one. */
-fun AppCompatActivity.processTakenPhoto(resultCode: Int, requestImageCropCode: Int = 69, allowMulti: Boolean = false) {
+fun AppCompatActivity.processTakenPhoto(resultCode: Int, requestImageCropCode: Int = RequestCodes.CropImage, allowMulti: Boolean = false) {
     // The result code is passed through so that a cancelled capture yields no file and no cropping
     // starts.
     val lastPhoto = Photos.getLastPhotoFile(resultCode == Activity.RESULT_OK)
@@ -90,7 +90,7 @@ fun AppCompatActivity.processTakenPhoto(resultCode: Int, requestImageCropCode: I
 }
 
 /** Starts cropping the last photo taken with the camera, if there is one. */
-fun Fragment.processTakenPhoto(resultCode: Int, requestImageCropCode: Int = 69, allowMulti: Boolean = false) {
+fun Fragment.processTakenPhoto(resultCode: Int, requestImageCropCode: Int = RequestCodes.CropImage, allowMulti: Boolean = false) {
     val lastPhoto = Photos.getLastPhotoFile(resultCode == Activity.RESULT_OK)
     lastPhoto?.let {
         VeroApp.photoOrigin = PhotoEntry.Origin.FromCamera
@@ -232,7 +232,7 @@ fun PlainPhotoActivity.takePicturesWrapper() {
         val requestCode = if (can(Permission.media_wo_project_skip_crop)) {
             // This value selects the flow in which cropping may be skipped; the result handler
             // must check for the same number.
-            152
+            RequestCodes.WoProjectTakePictureSkipCrop
         } else {
             // Request code 1 is the default camera flow; changing it breaks the match in the
             // result handler.
@@ -315,7 +315,7 @@ private fun Context.createVideoCaptureIntent(): Intent? {
 /**
  * Request code 154 is the default for video capture; the result handler must use the same value.
  */
-fun Activity.dispatchTakeVideoIntent(requestCode: Int = 154) {
+fun Activity.dispatchTakeVideoIntent(requestCode: Int = RequestCodes.TakeVideo) {
     requestPermissions(R.string.pleaseEnableCameraPermission, arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
         VeroApp.photoOrigin = PhotoEntry.Origin.FromCamera // eventually overwriting "FromFileSystem"
         val intent: Intent = createVideoCaptureIntent() ?: return@requestPermissions
@@ -324,7 +324,7 @@ fun Activity.dispatchTakeVideoIntent(requestCode: Int = 154) {
 }
 
 /** Copies the picked files to temporary files and starts cropping the first of them. */
-fun AppCompatActivity.processSelectedPhoto(resultCode: Int, data: Intent?, cropRequestCode: Int = 69, allowMulti: Boolean = false) {
+fun AppCompatActivity.processSelectedPhoto(resultCode: Int, data: Intent?, cropRequestCode: Int = RequestCodes.CropImage, allowMulti: Boolean = false) {
     if (resultCode == Activity.RESULT_OK && data != null) {
         // Returns without doing anything when the result holds no URIs.
         val uris = data.extractUris() ?: return
@@ -342,7 +342,7 @@ fun AppCompatActivity.processSelectedPhoto(resultCode: Int, data: Intent?, cropR
 }
 
 /** Copies the picked files to temporary files and starts cropping the first of them. */
-fun Fragment.processSelectedPhoto(resultCode: Int, data: Intent?, cropRequestCode: Int = 69, allowMulti: Boolean = false) {
+fun Fragment.processSelectedPhoto(resultCode: Int, data: Intent?, cropRequestCode: Int = RequestCodes.CropImage, allowMulti: Boolean = false) {
     if (resultCode == Activity.RESULT_OK && data != null) {
         // Returns without doing anything when the result holds no URIs.
         val uris = data.extractUris() ?: return
