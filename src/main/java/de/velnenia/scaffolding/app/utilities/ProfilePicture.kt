@@ -44,19 +44,19 @@ fun handleProfilePicture(
   onPictureChanged: (ProfilePictureEntry) -> Unit
 ) = when (requestCode) {
   // called after taking a picture
-  109 -> act.processTakenPhoto(
-    resultCode, 120,
+  RequestCodes.TakeProfilePicture -> act.processTakenPhoto(
+    resultCode, RequestCodes.CropProfilePicture,
     true
   )
 
   // called after choosing a picture
-  110 -> act.processSelectedPhoto(
+  RequestCodes.SelectProfilePicture -> act.processSelectedPhoto(
     resultCode, data,
-    120, true
+    RequestCodes.CropProfilePicture, true
   )
 
   // called after a picture has been cropped
-  120 -> {
+  RequestCodes.CropProfilePicture -> {
     handleCroppedProfilePicture(resultCode, data, act, onPictureChanged)
   }
 
