@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.ui.workingorderdetail.MediaRow
 import de.velnenia.scaffolding.app.ui.workingorderdetail.PunchClockFragment
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.ProjectBookable
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.dispatchSelectFromExistingIntent
 import de.velnenia.scaffolding.app.utilities.dispatchSelectPictureIntent
 import de.velnenia.scaffolding.app.utilities.dispatchTakePictureIntent
@@ -216,7 +217,7 @@ private fun startArMeasurement(activity: Activity, keys: RelKeys) {
         ARSceneActivity.start(
             activity,
             items,
-            147,
+            RequestCodes.TakeARMeasurement,
             bundleOf("ktr" to keys.relKey1)
         )
     }
@@ -231,7 +232,7 @@ private fun startColorMeasurement(activity: Activity) {
         R.string.pleaseEnableCameraPermission,
         arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
     ) {
-        MeasureLib.startWith(-1, 70, activity)
+        MeasureLib.startWith(-1, RequestCodes.TakeMeasurement, activity)
     }
 }
 
@@ -267,7 +268,7 @@ private fun showPhotoSourceDialog(act: FragmentActivity, keys: RelKeys) {
         .content(R.string.annotateContent)
         .run {
             onNegative_(R.string.fromCamera) {
-                act.dispatchTakePictureIntent(117)
+                act.dispatchTakePictureIntent(RequestCodes.TakePictureMeasurements)
             }
         }
         .run {
@@ -277,7 +278,7 @@ private fun showPhotoSourceDialog(act: FragmentActivity, keys: RelKeys) {
         }
         .run {
             onPositive_(R.string.fromGallery) {
-                act.dispatchSelectPictureIntent(118)
+                act.dispatchSelectPictureIntent(RequestCodes.SelectPictureMeasurements)
             }
         }
         .show()
