@@ -40,7 +40,7 @@ private fun createSyncBundle(bundle: Bundle?, type: SyncType?): Bundle {
 private fun Context.checkStorageAndSync(bundle: Bundle?, type: SyncType?) {
     // Below 100 MB free the user is told before syncing; the dialog or toast needs the UI thread,
     // hence runOnUiThread.
-    if (availableInternalStorageInMb() < 100) {
+    if (availableInternalStorageInMb() < MinimumFreeSpaceRequiredMb) {
         runOnUiThread {
             if (Prefs.showLowStorageDialog) {
                 showLowStorageDialog(bundle, type)
