@@ -32,7 +32,7 @@ fun Intent.setFileUri(file: File, ctx: Context) {
 
 fun Context.shareImage(file: File, textForImage: String) {
     val share = Intent().apply {
-        type = "image/jpeg"
+        type = JpegMimeType
         action = Intent.ACTION_SEND
 
         // An empty caption adds no EXTRA_TEXT.
@@ -51,7 +51,7 @@ fun Context.shareImage(file: File, textForImage: String) {
 
 fun Context.sharePdf(file: File) {
     val share = Intent().apply {
-        type = "application/pdf"
+        type = PdfMimeType
         action = Intent.ACTION_SEND
         putExtra(Intent.EXTRA_STREAM, file.getShareUri(this@sharePdf))
     }
@@ -64,7 +64,7 @@ fun Context.sharePdf(file: File) {
 fun Context.shareVcard(file: File, intentAction: String = Intent.ACTION_SEND) {
     val share = file.getShareUri(this)
     Intent().apply {
-        type = "text/x-vcard"
+        type = VCardMimeType
         action = intentAction
         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         putExtra(Intent.EXTRA_STREAM, share)
