@@ -150,7 +150,7 @@ suspend fun Activity.queuePhotosForUpload(list: List<PhotoEntry>, projectId: Lon
 fun uploadInvoiceMedia(media: InvoiceMediaEntry, principalEntry: PrincipalEntry): Boolean {
     // The request is sent as multipart form fields, with the file attached under "file-form-data".
     val request = Fuel.upload(principalEntry.externalUrl + "files", Method.POST, media.buildInvoiceMediaParams())
-            .add(FileDataPart(media.getPath().toFile(), name = "file-form-data"))
+            .add(FileDataPart(media.getPath().toFile(), name = FileFormData))
             .header(principalEntry.toHeader())
 
     // Returns only whether the status was successful; the response body is ignored.
