@@ -77,6 +77,7 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissio
 import de.velnenia.scaffolding.app.utilities.MonthYear
 import de.velnenia.scaffolding.app.utilities.Photos
 import de.velnenia.scaffolding.app.utilities.RequestCodes
+import de.velnenia.scaffolding.app.utilities.Sync
 import de.velnenia.scaffolding.app.utilities.ToastShortDuration
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.displayIconToast
@@ -745,9 +746,9 @@ fun Activity.syncHoursForHoursOverview(monthYear: MonthYear, employeeId: Long) {
     // The sync reads year, month and employee from these bundle keys, so the key names must match
     // what the sync side expects.
     val bundle = bundleOf(
-            "HoursYear" to monthYear.year,
-            "HoursMonth" to monthYear.month,
-            "HoursEmployee" to employeeId
+            Sync.HoursYear to monthYear.year,
+            Sync.HoursMonth to monthYear.month,
+            Sync.HoursEmployee to employeeId
     )
     sync(SyncAdapter.SyncType.TimeEntries, bundle = bundle)
 }
