@@ -16,7 +16,7 @@ internal class SingleEventIconToastAction(private val contextActivity: Activity,
         showEventIconToast(activity)
     }
 
-    private fun showEventIconToast(it: Activity) {
+    private fun showEventIconToast(activity: Activity) {
         val serializableExtra = this.intent.getSerializableExtra("state")
         // The "state" extra must be present and a TimeTrackEventState; a missing extra makes this
         // cast fail with a NullPointerException or TypeCastException.
@@ -30,16 +30,13 @@ internal class SingleEventIconToastAction(private val contextActivity: Activity,
             TimeTrackEventState.CrewJoin -> this.contextActivity.displayIconToast(R.string.bookedInMembers.formattedStringFor(this.contextActivity, this.subject), R.drawable.check, ToastShortDuration())
             TimeTrackEventState.CrewLeave -> this.contextActivity.displayIconToast(R.string.bookedOutMembers.formattedStringFor(this.contextActivity, this.subject), R.drawable.check, ToastShortDuration())
             TimeTrackEventState.Travel -> {
-                val mess = R.string.driveBooking.formattedStringFor(this.contextActivity, this.subject)
-                this.contextActivity.displayIconToast(mess, R.drawable.check)
+                this.contextActivity.displayIconToast(R.string.driveBooking.formattedStringFor(this.contextActivity, this.subject), R.drawable.check)
             }
             TimeTrackEventState.Work -> {
-                val mess = R.string.workBooking.formattedStringFor(this.contextActivity, this.subject)
-                this.contextActivity.displayIconToast(mess, R.drawable.check)
+                this.contextActivity.displayIconToast(R.string.workBooking.formattedStringFor(this.contextActivity, this.subject), R.drawable.check)
             }
             TimeTrackEventState.Break -> {
-                val mess = R.string.pauseBooking.formattedStringFor(this.contextActivity, this.subject)
-                this.contextActivity.displayIconToast(mess, R.drawable.check)
+                this.contextActivity.displayIconToast(R.string.pauseBooking.formattedStringFor(this.contextActivity, this.subject), R.drawable.check)
             }
             // End shows the standalone-travel aware message built above from the
             // "isStandaloneTravel" extra, which defaults to false.
