@@ -16,15 +16,15 @@ import io.realm.Realm
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class CrewLeaveAsync(private val states: List<Long>, private val stateEvents: List<Long>,
-                              private val endTrackEvents: List<Long>, private val activity: FragmentActivity, private val startValue: Int,
-                              private val endValue: Int, private val wo: ProjectWo, private val entry: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
+internal class CrewLeaveAsync(private val initial: List<Long>, private val selected: List<Long>,
+                              private val deselected: List<Long>, private val activity: FragmentActivity, private val project: Int,
+                              private val wo: Int, private val projectWo: ProjectWo, private val team: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
 
     override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
         // Crew states are generated first, then end-track events, and only then is the
         // staff-active flag written.
-        generateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
-        generateEndTrackEvents(startValue, endValue, endTrackEvents)
+        generateCrewStatesDb(activity, project, wo, initial, selected)
+        generateEndTrackEvents(project, wo, deselected)
         val currentThread = Thread.currentThread()
         // Running on the main thread is only reported, not prevented; the transaction still runs.
         if (currentThread == Looper.getMainLooper().thread) {
@@ -33,7 +33,7 @@ internal class CrewLeaveAsync(private val states: List<Long>, private val stateE
         }
         Realm.getDefaultInstance().use { realm ->
             if (!realm.isInTransaction) {
-                realm.executeTransaction(CrewLeaveTransaction(realm, wo, entry))
+                realm.executeTransaction(CrewLeaveTransaction(realm, projectWo, team))
             } else {
                 val illegalStateException = IllegalStateException("Realm is already in write mode")
                 Analytics.reportException(illegalStateException)
