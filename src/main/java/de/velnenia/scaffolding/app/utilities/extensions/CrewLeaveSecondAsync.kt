@@ -16,13 +16,13 @@ import io.realm.Realm
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class CrewLeaveSecondAsync(private val states: List<Long>, private val stateEvents: List<Long>,
-                                    private val activity: FragmentActivity, private val startValue: Int,
-                                    private val endValue: Int, private val wo: ProjectWo, private val entry: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
+internal class CrewLeaveSecondAsync(private val initial: List<Long>, private val selected: List<Long>,
+                                    private val activity: FragmentActivity, private val project: Int,
+                                    private val wo: Int, private val projectWo: ProjectWo, private val team: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
 
     override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
         // Same as CrewLeaveAsync but without generating end-track events.
-        generateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
+        generateCrewStatesDb(activity, project, wo, initial, selected)
         val currentThread = Thread.currentThread()
         // Running on the main thread is only reported; the transaction still runs.
         if (currentThread == Looper.getMainLooper().thread) {
@@ -31,7 +31,7 @@ internal class CrewLeaveSecondAsync(private val states: List<Long>, private val 
         }
         Realm.getDefaultInstance().use { realm ->
             if (!realm.isInTransaction) {
-                realm.executeTransaction(CrewLeaveSecondTransaction(realm, wo, entry))
+                realm.executeTransaction(CrewLeaveSecondTransaction(realm, projectWo, team))
             } else {
                 val illegalStateException = IllegalStateException("Realm is already in write mode")
                 Analytics.reportException(illegalStateException)
