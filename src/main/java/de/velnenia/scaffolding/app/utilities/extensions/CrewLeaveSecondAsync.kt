@@ -23,23 +23,19 @@ internal class CrewLeaveSecondAsync(private val initial: List<Long>, private val
     override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
         // Same as CrewLeaveAsync but without generating end-track events.
         generateCrewStatesDb(activity, project, wo, initial, selected)
-        val currentThread = Thread.currentThread()
         // Running on the main thread is only reported; the transaction still runs.
-        if (currentThread == Looper.getMainLooper().thread) {
-            val illegalStateException = IllegalStateException("Realm transaction on main-thread")
-            Analytics.reportException(illegalStateException)
+        if (Thread.currentThread() == Looper.getMainLooper().thread) {
+            Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
         }
         Realm.getDefaultInstance().use { realm ->
             if (!realm.isInTransaction) {
                 realm.executeTransaction(CrewLeaveSecondTransaction(realm, projectWo, team))
             } else {
-                val illegalStateException = IllegalStateException("Realm is already in write mode")
-                Analytics.reportException(illegalStateException)
+                Analytics.reportException(IllegalStateException("Realm is already in write mode"))
             }
         }
         // Sync and change notification run even when the transaction was skipped.
         activity.sync(SyncAdapter.SyncType.TimeEntries)
-        val timeUri = Contract.TimeUri
-        activity.notifyChange(timeUri)
+        activity.notifyChange(Contract.TimeUri)
     }
 }
