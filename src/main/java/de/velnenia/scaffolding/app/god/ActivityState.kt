@@ -690,7 +690,7 @@ sealed class ActivityState : Parcelable {
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<EditScaffoldState> {
-                // Fields are read in the order written at 31 and 32; the id must have been
+                // Fields are read in the order writeToParcel wrote them; the id must have been
                 // non-null when written, or the !! throws.
                 override fun createFromParcel(parcel: Parcel) = EditScaffoldState(
                     parcel.readLong(),
@@ -737,7 +737,7 @@ sealed class ActivityState : Parcelable {
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<EmployeeDetailState> {
-                // The order must match 68 and 69: the Long first, then the Int.
+                // The order must match writeToParcel: the Long first, then the Int.
                 override fun createFromParcel(parcel: Parcel) = EmployeeDetailState(
                     parcel.readLong(),
                     parcel.readInt()
@@ -796,7 +796,7 @@ sealed class ActivityState : Parcelable {
     ) : ActivityState() {
         override fun writeToParcel(out: Parcel, flags: Int) {
             // A null-flag int precedes the id: 0 means no parent and nothing follows, 1 means a
-            // Long follows. The reader at 145 must test the same flag before reading, or the
+            // Long follows. The reader in CREATOR must test the same flag before reading, or the
             // stream shifts.
             if (parentProjectId == null) {
                 out.writeInt(0)
