@@ -52,6 +52,7 @@ import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEnti
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions;
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WorkingOrderListActionMode;
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WorkingOrderListActivityKt;
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents;
 import de.velnenia.scaffolding.app.utilities.ContentObserver_;
 import de.velnenia.scaffolding.app.utilities.ProjectWoSyncBroadcastReceiver;
 import de.velnenia.scaffolding.app.utilities.SoftKeyboardKt;
@@ -176,16 +177,16 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
      */
     private void registerLocalReceivers() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("2");
-        filter.addAction("3");
-        filter.addAction("10");
-        filter.addAction("1");
-        filter.addAction("5");
-        filter.addAction("6");
-        filter.addAction("7");
-        filter.addAction("11");
-        filter.addAction("13");
-        filter.addAction("14");
+        filter.addAction(BroadcastIntents.SyncStarted);
+        filter.addAction(BroadcastIntents.SyncFinished);
+        filter.addAction(BroadcastIntents.UploadedPhotos);
+        filter.addAction(BroadcastIntents.DocumentationUploadSuccess);
+        filter.addAction(BroadcastIntents.UploadedMultipleEvents);
+        filter.addAction(BroadcastIntents.UploadedSingleEvent);
+        filter.addAction(BroadcastIntents.CheckExceededWorkTime);
+        filter.addAction(BroadcastIntents.TokenRefreshFailed);
+        filter.addAction(BroadcastIntents.PermissionsChanged);
+        filter.addAction(BroadcastIntents.UpdateNotesAvailable);
 
         ContextExKt.registerLocalReceiver(this, fullBroadcastListener, filter);
     }
@@ -197,8 +198,8 @@ public class WorkingOrderListActivity extends NavigationDrawerActivity implement
     private void registerProjectWoSyncReceiver() {
         if (Prefs.Companion.getShouldObserveWoProjectSync()) {
             IntentFilter filter = new IntentFilter();
-            filter.addAction("17");
-            filter.addAction("18");
+            filter.addAction(BroadcastIntents.ProjectDownloadWorkerFinished);
+            filter.addAction(BroadcastIntents.WoDownloadWorkerFinished);
 
             ContextExKt.registerLocalReceiver(this, projectWoSyncReceiver, filter);
         }
