@@ -99,6 +99,7 @@ import de.velnenia.scaffolding.app.ui.securitybox.SecurityBoxDetailUI
 import de.velnenia.scaffolding.app.ui.securitybox.SecurityBoxListUI
 import de.velnenia.scaffolding.app.ui.teampreview.TeamPreviewUi
 import de.velnenia.scaffolding.app.ui.webview.WebViewUi
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.applyCustomOrientation
@@ -703,10 +704,10 @@ class MainActivity : ScopeActivity(), RefreshActivity {
     private fun registerLocalSyncReceiver(activity: MainActivity) {
         activity.fullBroadcastListener = FullBroadcastListener(activity)
         val filter = IntentFilter()
-        filter.addAction("2")
-        filter.addAction("3")
-        filter.addAction("13")
-        filter.addAction("14")
+        filter.addAction(BroadcastIntents.SyncStarted)
+        filter.addAction(BroadcastIntents.SyncFinished)
+        filter.addAction(BroadcastIntents.PermissionsChanged)
+        filter.addAction(BroadcastIntents.UpdateNotesAvailable)
 
         activity.registerLocalReceiver(activity.fullBroadcastListener!!, filter)
     }
