@@ -38,6 +38,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.VideoPreviewDialog
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.ui.pdf.PdfPreviewUI
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.ContentObserver_
 import de.velnenia.scaffolding.app.utilities.dispatchSelectPictureIntent
 import de.velnenia.scaffolding.app.utilities.dispatchTakePictureIntent
@@ -210,7 +211,7 @@ abstract class ChatDetail : ScopeActivity() {
         // The receiver and the chat observer are registered in onResume and removed in onPause, so
         // uploads finishing or chat changes made while the activity is paused are not seen here;
         // fetchChat or updateChat must run again to catch up.
-        registerLocalReceiver(photoReceiver, IntentFilter("12"))
+        registerLocalReceiver(photoReceiver, IntentFilter(BroadcastIntents.UploadedPhotoPiece))
     }
 
     override fun onSupportActionModeFinished(mode: ActionMode) {
