@@ -23,15 +23,15 @@ class ProjectWoSyncBroadcastReceiver(val activity: AppCompatActivity) : Broadcas
     override fun onReceive(context: Context?, intent: Intent) {
         // Actions other than "17" and "18" are ignored.
         when (intent.action) {
-            "17" -> onSyncStatus(intent.action!!)
-            "18" -> onSyncStatus(intent.action!!)
+            BroadcastIntents.ProjectDownloadWorkerFinished -> onSyncStatus(intent.action!!)
+            BroadcastIntents.WoDownloadWorkerFinished -> onSyncStatus(intent.action!!)
         }
     }
 
     private fun onSyncStatus(status: String) {
         when (status) {
-            "17" -> projectSyncDone = true
-            "18" -> workingOrderSyncDone = true
+            BroadcastIntents.ProjectDownloadWorkerFinished -> projectSyncDone = true
+            BroadcastIntents.WoDownloadWorkerFinished -> workingOrderSyncDone = true
             else -> return
         }
         // Both flags stay true once set, so the views are validated and observing is switched off
