@@ -117,7 +117,7 @@ suspend fun checkForNewPermissions(adapter: SyncAdapter) {
 			?.let { permissions ->
 				if (Prefs.permissions != permissions) {
 					Prefs.nextPermissions = permissions
-					adapter.context.sendLocalBroadcast(Intent("13"))
+					adapter.context.sendLocalBroadcast(Intent(BroadcastIntents.PermissionsChanged))
 				}
 			}
 	}
@@ -135,7 +135,7 @@ suspend fun checkForUpdateNotes(adapter: SyncAdapter, repository: UpdateNotesRep
 	Prefs.displayUpdateNotes = response.isSuccessful()
 	if (response is ApiResponse.Success) {
 		repository.insertOrUpdate(response.body)
-		adapter.context.sendLocalBroadcast("14")
+		adapter.context.sendLocalBroadcast(BroadcastIntents.UpdateNotesAvailable)
 	}
 }
 
