@@ -31,7 +31,7 @@ private fun createSyncBundle(bundle: Bundle?, type: SyncType?): Bundle {
     type?.let {
         // The sync type travels as its enum ordinal, so reordering SyncType constants changes what
         // an already queued sync decodes.
-        syncBundle.putInt("4", type.ordinal)
+        syncBundle.putInt(BroadcastIntents.SyncType, type.ordinal)
     }
 
     return syncBundle
