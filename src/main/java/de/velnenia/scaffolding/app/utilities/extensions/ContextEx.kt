@@ -214,7 +214,7 @@ fun Context.startBeaconDiscoveryService() {
     val bluetoothServiceIntent = Intent(this, BleDiscoveryService::class.java).apply {
         // Services are started with the action "StartService" and stopped with "StopService"; the
         // two strings must match what the services check.
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(bundle)
     }
     // startForegroundService obliges the service to call startForeground soon after, or the system
@@ -224,7 +224,7 @@ fun Context.startBeaconDiscoveryService() {
 
 inline fun <reified S : BluetoothService> Context.startBluetoothService(extras: Bundle = bundleOf()) {
     val bluetoothServiceIntent = Intent(this, S::class.java).apply {
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(extras)
     }
     ContextCompat.startForegroundService(this, bluetoothServiceIntent)
@@ -268,7 +268,7 @@ fun Context.startSmartPseService(projectId: Long, workingOrderId: Long) {
         "WorkingOrderId" to workingOrderId
     )
     val bluetoothServiceIntent = Intent(this, BleSmartPSEService::class.java).apply {
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(bundle)
     }
     ContextCompat.startForegroundService(this, bluetoothServiceIntent)
@@ -280,7 +280,7 @@ fun Context.startTimeTrackingService(projectId: Long, workingOrderId: Long) {
         "WorkingOrderId" to workingOrderId
     )
     val bluetoothServiceIntent = Intent(this, BleTimeTrackingService::class.java).apply {
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(bundle)
     }
     ContextCompat.startForegroundService(this, bluetoothServiceIntent)
@@ -290,7 +290,7 @@ inline fun <reified S : BluetoothService> Context.stopBluetoothService() {
     // Stopping goes through startService with the stop action, so the service handles its own
     // shutdown instead of being killed by stopService.
     startService(Intent(this, S::class.java).apply {
-        action = "StopService"
+        action = BluetoothService.ACTION_SERVICE_STOP
     })
 }
 
