@@ -29,6 +29,7 @@ import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.provider.Contract
 import de.velnenia.scaffolding.app.services.BleSmartPSEService
 import de.velnenia.scaffolding.app.services.BleTimeTrackingService
+import de.velnenia.scaffolding.app.services.BluetoothService
 import de.velnenia.scaffolding.app.sync.BookedNotificationHelper
 import de.velnenia.scaffolding.app.sync.SyncAdapter
 import de.velnenia.scaffolding.app.ui.dialogs.AskToTurnOnBluetoothDialog
@@ -341,7 +342,7 @@ private fun updateSmartPseService(pressedState: TimeTrackEventState, entity: Boo
     } else {
         val context = VeroApp.context
         Intent(context, BleSmartPSEService::class.java)
-                .apply { action = "StopService" }
+                .apply { action = BluetoothService.ACTION_SERVICE_STOP }
                 .run(context::startService)
     }
 }
@@ -354,7 +355,7 @@ private fun updateTimeTrackingService(pressedState: TimeTrackEventState, entity:
     } else {
         val context = VeroApp.context
         Intent(context, BleTimeTrackingService::class.java)
-                .apply { action = "StopService" }
+                .apply { action = BluetoothService.ACTION_SERVICE_STOP }
                 .run(context::startService)
     }
 }
