@@ -15,6 +15,7 @@ import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
 import de.velnenia.scaffolding.app.services.BleSmartPSEService
 import de.velnenia.scaffolding.app.services.BleTimeTrackingService
+import de.velnenia.scaffolding.app.services.BluetoothService
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragmentType
 import de.velnenia.scaffolding.app.ui.hoursoverview.model.TimeEventState
 import de.velnenia.scaffolding.app.ui.hoursoverview.model.fetchLatestTimeEventAwait
@@ -97,11 +98,11 @@ private fun stopServices(activity: DetailActivity) {
 	with(Intent(activity, BleSmartPSEService::class.java)) {
 		// Stopping goes through startService with a "StopService" action, so the service receives
 		// the intent even when it is not running.
-		action = "StopService"
+		action = BluetoothService.ACTION_SERVICE_STOP
 		activity.startService(this)
 	}
 	with(Intent(activity, BleTimeTrackingService::class.java)) {
-		action = "StopService"
+		action = BluetoothService.ACTION_SERVICE_STOP
 		activity.startService(this)
 	}
 }
