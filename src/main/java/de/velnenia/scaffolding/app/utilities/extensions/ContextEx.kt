@@ -242,16 +242,16 @@ fun Context.startGeoIntent(uri: String) {
 fun Context.startLocationService(vehicle: ResourceEntry) {
     val serviceIntent = Intent(this, LocationService::class.java).apply {
         // The extra key "vehicleTitle" must match the key LocationService reads.
-        putExtra("vehicleTitle", vehicle.kurzname)
+        putExtra(LocationService.VehicleTitle, vehicle.kurzname)
     }
     ContextCompat.startForegroundService(this, serviceIntent)
 }
 
 fun Context.startPhotoUploadService(photos: List<PhotoEntry>? = null) {
     val intent = Intent(this, PhotoUploadService::class.java).apply {
-        action = "actionStartUpload"
+        action = PhotoUploadService.ActionStartUpload
         // With null photos no path list is attached; an empty list still attaches an empty array.
-        photos?.let { putParcelableArrayListExtra("imagePaths", ArrayList(it.map { photo -> photo.path })) }
+        photos?.let { putParcelableArrayListExtra(PhotoUploadService.ImagePaths, ArrayList(it.map { photo -> photo.path })) }
     }
     try {
         ContextCompat.startForegroundService(this, intent)
