@@ -8,6 +8,7 @@ import androidx.work.WorkQuery
 import androidx.work.await
 import androidx.work.workDataOf
 import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.network.DOC_ID
 import de.velnenia.scaffolding.app.network.UploadDocumentWorker
 import de.velnenia.scaffolding.app.network.UploadPhotosWorker
 import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
@@ -22,10 +23,10 @@ object ReloginControl {
         val documentWorkers = list.filter { it.tags.contains("DocumentUploadWorker") }
         // Uploads that recorded a "docToFetchId" are re-enqueued one by one for that document; the
         // rest cannot be tied to a document and are covered by a single document-upload restart.
-        val (docToFetch, independentDocuments) = documentWorkers.partition { it.outputData.getString("docToFetchId") != null }
+        val (docToFetch, independentDocuments) = documentWorkers.partition { it.outputData.getString(DOC_ID) != null }
 
         docToFetch.forEach { workInfo ->
-            val documentId = workInfo.outputData.getString("docToFetchId") ?: return@forEach
+            val documentId = workInfo.outputData.getString(DOC_ID) ?: return@forEach
 
             val uploadDocumentWorker = UploadDocumentWorker.initWorker(documentId)
 
@@ -56,9 +57,9 @@ object ReloginControl {
         // graphical measurement, then the document itself, so the document uploads only after its
         // attachments succeed. Entries without "docToFetchId" are skipped.
         allPhotoWorkers.forEach { photoWorkerInfo ->
-            val documentId = photoWorkerInfo.outputData.getString("docToFetchId") ?: return@forEach
+            val documentId = photoWorkerInfo.outputData.getString(DOC_ID) ?: return@forEach
 
-            val inputData = workDataOf("docToFetchId" to documentId)
+            val inputData = workDataOf(DOC_ID to documentId)
 
             val uploadPhotosWorker = UploadPhotosWorker.initWorker(inputData, sharedConstraints)
             val uploadGraphicalMeasurementWorker = UploadGraphicalMeasurementWorker.initWorker(inputData, sharedConstraints)
@@ -87,9 +88,9 @@ object ReloginControl {
         // Same as the photo restart but starting at the graphical measurement step; entries
         // without "docToFetchId" are skipped.
         allGraphicalMeasurementWorkers.forEach { gMeasurementWorkerInfo ->
-            val documentId = gMeasurementWorkerInfo.outputData.getString("docToFetchId") ?: return@forEach
+            val documentId = gMeasurementWorkerInfo.outputData.getString(DOC_ID) ?: return@forEach
 
-            val inputData = workDataOf("docToFetchId" to documentId)
+            val inputData = workDataOf(DOC_ID to documentId)
 
             val uploadGraphicalMeasurementWorker = UploadGraphicalMeasurementWorker.initWorker(inputData, sharedConstraints)
             val uploadDocumentWorker = UploadDocumentWorker.initWorker(documentId)
@@ -124,7 +125,7 @@ object ReloginControl {
 
         // Only failures that set "restartWorkerDue401" in their output are retried; other failed
         // work stays failed until pruned.
-        val unauthorizedWorkers = failedWorkers.filter { it.outputData.getBoolean("restartWorkerDue401", false) }
+        val unauthorizedWorkers = failedWorkers.filter { it.outputData.getBoolean(WorkingOrderWorker.RESTART, false) }
 
         // Order matters: the working-order restart goes first, then photo chains, then
         // graphical-measurement chains, then standalone document uploads, each awaited before the
