@@ -15,12 +15,13 @@ import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasu
 import de.velnenia.scaffolding.app.utilities.App
 import de.velnenia.scaffolding.app.utilities.sync
 import de.velnenia.scaffolding.app.workers.WorkingOrderWorker
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorkerKt
 import timber.log.Timber
 
 object ReloginControl {
 
     suspend fun restartDocumentWorkers(list: List<WorkInfo>) {
-        val documentWorkers = list.filter { it.tags.contains("DocumentUploadWorker") }
+        val documentWorkers = list.filter { it.tags.contains(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG) }
         // Uploads that recorded a "docToFetchId" are re-enqueued one by one for that document; the
         // rest cannot be tied to a document and are covered by a single document-upload restart.
         val (docToFetch, independentDocuments) = documentWorkers.partition { it.outputData.getString(DOC_ID) != null }
@@ -47,7 +48,7 @@ object ReloginControl {
     }
 
     suspend fun restartPhotoWorkers(list: List<WorkInfo>) {
-        val allPhotoWorkers = list.filter { it.tags.contains("PhotoUploadWorker") }
+        val allPhotoWorkers = list.filter { it.tags.contains(UploadPhotosWorker.PHOTO_UPLOAD_WORKER_TAG) }
 
         val sharedConstraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -108,7 +109,7 @@ object ReloginControl {
     }
 
     private suspend fun restartWorkingOrderWorker(list: List<WorkInfo>) {
-        val workingOrderWorker = list.find { it.tags.contains("workerUploadTag") }
+        val workingOrderWorker = list.find { it.tags.contains(WorkingOrderWorkerKt.UPLOAD_WORKING_ORDER_WORKER_TAG) }
 
         // Several matching failures still lead to one restart, since only the first match is
         // looked at.
