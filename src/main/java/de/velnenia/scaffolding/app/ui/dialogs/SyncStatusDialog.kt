@@ -6,6 +6,7 @@ import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasu
 import de.velnenia.scaffolding.app.workers.ProjectDownloadWorker
 import de.velnenia.scaffolding.app.workers.QuotationRequestDownloadWorker
 import de.velnenia.scaffolding.app.workers.WorkingOrderDownloadPersistWorker
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorkerKt
 import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -105,7 +106,7 @@ object SyncStatusDialog : KoinComponent {
         }
     }
 
-    private fun observeWorkerUpload() = observeWorkByTag("workerUploadTag")
+    private fun observeWorkerUpload() = observeWorkByTag(WorkingOrderWorkerKt.UPLOAD_WORKING_ORDER_WORKER_TAG)
 
     private fun toWorkInfoWrappers(infos: List<WorkInfo>): List<WorkInfoWrapper> {
         return infos.map { info ->
@@ -173,7 +174,7 @@ object SyncStatusDialog : KoinComponent {
 
     private suspend fun getPendingWorkAmount() = VeroApp.woStatusDao.getAmountOfPendingWork()
 
-    private suspend fun countUploadRunning() = extractRunningProgress("workerUploadTag")
+    private suspend fun countUploadRunning() = extractRunningProgress(WorkingOrderWorkerKt.UPLOAD_WORKING_ORDER_WORKER_TAG)
 
     private fun attachObserver(data: LiveData<List<WorkInfoWrapper>>, observer: Observer<List<WorkInfoWrapper>>?) {
         observer ?: return
