@@ -298,7 +298,7 @@ object SyncStatusDialog : KoinComponent {
             return 0
 
         return list
-            .map { it.getInt("Current", 0) }
+            .map { it.getInt(ProgressNotifier.PROGRESS_CURRENT, 0) }
             .reduce { acc, i -> acc + i }
     }
 
