@@ -23,6 +23,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.asRealmList
 import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.plus
 import de.velnenia.scaffolding.app.utilities.extensions.toUri
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorker
 import androidx.work.Constraints
 import timber.log.Timber
 import com.google.gson.JsonParser
@@ -237,7 +238,7 @@ class UploadGraphicalMeasurementWorker(
                 }
                 if (result.hasThrown401){
                     val output = Data.Builder()
-                        .put("restartWorkerDue401", true)
+                        .put(WorkingOrderWorker.RESTART, true)
                         .build()
                     // A 401 ends the whole run with failure instead of retry, so nothing
                     // WorkManager does will restart it; the merged output carries
