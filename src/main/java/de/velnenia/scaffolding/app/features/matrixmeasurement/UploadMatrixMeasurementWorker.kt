@@ -10,6 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import de.velnenia.scaffolding.app.features.document.DocumentRepository
+import de.velnenia.scaffolding.app.network.DOC_ID
 import de.velnenia.scaffolding.app.utilities.Result
 import de.velnenia.scaffolding.app.utilities.extensions.asRealmList
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
@@ -45,7 +46,7 @@ class UploadMatrixMeasurementWorker(
 
     override suspend fun doWork(): ListenableWorker.Result {
         // A missing "docToFetchId" key throws here, which fails the work instead of retrying it.
-        val docToFetchId = requireNotNull(inputData.getString("docToFetchId"))
+        val docToFetchId = requireNotNull(inputData.getString(DOC_ID))
         return withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use {
                 val entry = requireNotNull(documentRepo.fetchById(docToFetchId))
