@@ -10,6 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
+import de.velnenia.scaffolding.app.network.DOC_ID
 import de.velnenia.scaffolding.app.utilities.extensions.asRealmList
 import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import io.realm.Realm
@@ -29,7 +30,7 @@ class UploadOversizesWorker(ctx: Context, params: WorkerParameters) : CoroutineW
         // closed on the main thread.
         withContext(Dispatchers.Main) {
             Realm.getDefaultInstance().use {
-                val docToFetchId = inputData.getString("docToFetchId")!!
+                val docToFetchId = inputData.getString(DOC_ID)!!
                 // The id may be the server id or the offline id, so both lookups are tried.
                 val doc = DocumentEntry.fetchDocumentAwait(docToFetchId, it)
                         ?: DocumentEntry.fetchDocumentByOfflineIdAwait(docToFetchId, it)!!
