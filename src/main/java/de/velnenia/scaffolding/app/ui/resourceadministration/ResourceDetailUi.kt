@@ -207,7 +207,7 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
     // Registered under the fixed key "resultKey" with the activity as owner, so a later
     // registration for the same key replaces this one and only the latest photo receives the
     // result.
-    act.supportFragmentManager.setFragmentResultListener("resultKey", act) { _, data: Bundle ->
+    act.supportFragmentManager.setFragmentResultListener(UploadPictureWithCommentDialog.RESULT_KEY, act) { _, data: Bundle ->
       onUploadDialogResult(keys, photoUri, data)
     }
     UploadPictureWithCommentDialog.show(
@@ -226,7 +226,7 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
     data: Bundle
   ) {
     // A bundle without a parcelable under "extras" is ignored.
-    val result = data.getParcelable<DialogResult<*>>("extras") ?: return
+    val result = data.getParcelable<DialogResult<*>>(UploadPictureWithCommentDialog.RESULT_DATA) ?: return
     if (result is DialogResult.Confirmed) {
       val selection = result.selection as UploadPictureWithCommentDialog.DialogData
       val fileInfo = UploadFileInfo(
