@@ -329,8 +329,8 @@ fun AppCompatActivity.displayFileUploadDialog(
     // The listener is bound to this activity's lifecycle and the "resultKey" key. Each call
     // replaces any earlier listener for that key, so only the most recent dialog's uri and keys
     // receive the result.
-    supportFragmentManager.setFragmentResultListener("resultKey", this) { _, bundle ->
-        bundle.getParcelable<DialogResult<UploadPictureWithCommentDialog.DialogData>>("extras")?.let {
+    supportFragmentManager.setFragmentResultListener(UploadPictureWithCommentDialog.RESULT_KEY, this) { _, bundle ->
+        bundle.getParcelable<DialogResult<UploadPictureWithCommentDialog.DialogData>>(UploadPictureWithCommentDialog.RESULT_DATA)?.let {
             when (it) {
                 is DialogResult.Confirmed -> lifecycleScope.launch {
                     val entry = createPhotoEntry(
