@@ -476,7 +476,7 @@ fun Context.launchQuotationRequestActivity(requestId: Int) {
         Prefs.lastSelectedQuotationRequestInList = requestId
         Prefs.lastSelectedWorkingOrderId = null
         startActivity(Intent(this, WorkingOrderListActivity::class.java).apply {
-            putExtra("selectTab", TabPermissions.quotation_request.name)
+            putExtra(WorkingOrderListActivity.IntentSelectTab, TabPermissions.quotation_request.name)
         })
     } else {
         QuotationRequestDetailActivity.start(requestId, this)
