@@ -346,7 +346,7 @@ internal fun WorkingOrderListActivity.getOverviewAdapter(): OverviewAdapter? =
  * @param intent the Intent of the WorkingOrderListActivity
  */
 fun WorkingOrderListActivity.getSafeLastWorkingOrderFilter(intent: Intent): TabPermissions {
-	val tab = intent.getStringExtra("selectTab")
+	val tab = intent.getStringExtra(WorkingOrderListActivity.IntentSelectTab)
 		?.let { TabPermissions.valueOf(it) }
 	val lastOpenedTab = tab ?: Prefs.lastWorkingOrderFilter
 
