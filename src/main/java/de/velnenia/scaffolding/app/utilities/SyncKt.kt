@@ -78,7 +78,7 @@ private fun Context.showLowStorageToastAndSync(bundle: Bundle?, type: SyncType?)
 }
 
 private fun Context.requestSyncNow(bundle: Bundle?, type: SyncType?) =
-        ContentResolver.requestSync(AccountCreator.getSyncAccount(this), "de.scaffolding.app.provider", createSyncBundle(bundle, type))
+        ContentResolver.requestSync(AccountCreator.getSyncAccount(this), AccountCreator.AUTHORITY, createSyncBundle(bundle, type))
 
 /**
  * With async false, the storage check runs on the caller's thread.
