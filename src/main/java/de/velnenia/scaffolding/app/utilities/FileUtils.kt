@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.app.database.PhotoEntry
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.utilities.extensions.toFileOrNull
@@ -310,7 +311,7 @@ object FileUtils {
     private fun isLocalPath(path: String?) = path?.let { !it.startsWith("http://") && !it.startsWith("https://") } ?: false
 
     private fun isAppProviderUri(uri: Uri): Boolean {
-        return "de.scaffolding.app.provider" == uri.authority
+        return BuildConfig.CONTENT_AUTHORITY == uri.authority
     }
 
     private fun isMediaDocument(uri: Uri): Boolean {
