@@ -43,6 +43,7 @@ import de.velnenia.scaffolding.app.ui.hoursoverview.network.TimeEventParams
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.TimeEventType
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.downloadHoursFrom
 import de.velnenia.scaffolding.app.utilities.BroadcastIntents
+import de.velnenia.scaffolding.app.utilities.Sync
 import de.velnenia.scaffolding.app.utilities.checkForNewPermissions
 import de.velnenia.scaffolding.app.utilities.currentMonth
 import de.velnenia.scaffolding.app.utilities.currentYear
@@ -277,9 +278,9 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
             // Missing bundle values fall back to the current month and year and the logged-in
             // user's pnr. For example, month 3 and year 2024 request that month's first and last
             // day for both event types.
-            val month = bundle.getInt("HoursMonth", currentMonth)
-            val year = bundle.getInt("HoursYear", currentYear)
-            val employeePnr = bundle.getLong("HoursEmployee", Prefs.pnr)
+            val month = bundle.getInt(Sync.HoursMonth, currentMonth)
+            val year = bundle.getInt(Sync.HoursYear, currentYear)
+            val employeePnr = bundle.getLong(Sync.HoursEmployee, Prefs.pnr)
             val (firstDay, lastDay) = getFirstAndLastDayOfMonth(year, month)
 
             val params = TimeEventParams(employeePnr, TimeEventType.Both, firstDay, lastDay)
