@@ -9,6 +9,7 @@ import androidx.core.app.NotificationCompat
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.isSuccessful
 import com.github.kittinunf.result.Result
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.updatenotes.UpdateNotesRepository
@@ -49,7 +50,6 @@ suspend fun checkApiIfOnLatestPlayStoreVersion(): Boolean {
 			.header(mapOf("principal" to "master_principal"))
 			.awaitJson()
 
-	// 405020000 is the version code of this build.
 	return if (response.isSuccessful && resultWrapper is Result.Success) {
 		val payLoad = resultWrapper
 			.value
@@ -65,9 +65,9 @@ suspend fun checkApiIfOnLatestPlayStoreVersion(): Boolean {
 				Hours.hoursBetween(releaseTimestamp.fromServerDateTimeRobust(), DateTime.now()).hours <= 24
 			// Reports up to date when this build's code is at least the server's latest, or when
 			// the release is at most 24 hours old, so a fresh release is not announced at once.
-			405020000L >= latestVersion || releaseTimestampIsYoung
+			BuildConfig.VERSION_CODE >= latestVersion || releaseTimestampIsYoung
 		} else {
-			405020000L >= latestVersion
+			BuildConfig.VERSION_CODE >= latestVersion
 		}
 	} else {
 		// On a failed request the check also reports up to date.
@@ -126,7 +126,7 @@ suspend fun checkForNewPermissions(adapter: SyncAdapter) {
 suspend fun checkForUpdateNotes(adapter: SyncAdapter, repository: UpdateNotesRepository) {
 	// Whether this build is newer than the last shown update notes; the value is never read.
 	lazy {
-		405020000 > Prefs.updateNotesVersionCode
+		BuildConfig.VERSION_CODE > Prefs.updateNotesVersionCode
 	}
 	// Old notes are cleared before fetching, so a failed fetch leaves none and displayUpdateNotes
 	// false.
