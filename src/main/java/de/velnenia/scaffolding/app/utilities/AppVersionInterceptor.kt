@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.utilities
 
+import de.velnenia.scaffolding.BuildConfig
 import okhttp3.Response
 import okhttp3.Interceptor
 
@@ -8,7 +9,7 @@ class AppVersionInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every request gets the version header with the same fixed version code that
         // fetchDeviceInfo reports.
-        val requestWithVersion = chain.request().newBuilder().header(HEADER_APP_VERSION, "405020000").build()
+        val requestWithVersion = chain.request().newBuilder().header(HEADER_APP_VERSION, "${BuildConfig.VERSION_CODE}").build()
         return chain.proceed(requestWithVersion)
     }
 
