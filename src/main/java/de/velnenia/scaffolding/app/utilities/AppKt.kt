@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.database.AppDatabase
 import de.velnenia.scaffolding.app.database.PrincipalEntry
@@ -114,14 +115,14 @@ fun fetchDeviceInfo(wm: WindowManager, ctx: Context): String {
 
     val splitViewEnabled = isSplitViewEnabledInPrefs(ctx)
     val builder = StringBuilder()
-        .appendLine("Package Name: de.scaffolding.app")
-        .appendLine("VersionCode: 405020000")
-        .appendLine("VersionName: 4.5.2 (0)")
+        .appendLine("Package Name: ${BuildConfig.APPLICATION_ID}")
+        .appendLine("VersionCode: ${BuildConfig.VERSION_CODE}")
+        .appendLine("VersionName: ${BuildConfig.VERSION_NAME}")
         .appendLine("Realm: 226")
         .appendLine()
-        .appendLine("Git Branch: 4.5.2")
-        .appendLine("Git Commit ID: 14bfd89054c3a3c3b91f2ef8adfeaeb2bc8ba505")
-        .appendLine("Build date: Jan 25, 2022, 11:28:47 AM")
+        .appendLine("Git Branch: ${BuildConfig.GitBranch}")
+        .appendLine("Git Commit ID: ${BuildConfig.GitHeadId}")
+        .appendLine("Build date: ${BuildConfig.BUILD_DATE}")
         .appendLine()
         .appendLine("Principal: ${Prefs.principal}")
         .appendLine("Pnr: ${Prefs.pnr}")
