@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.oidc.OpenIdConnectManager
 import de.velnenia.scaffolding.app.prefs.Prefs
@@ -100,7 +101,7 @@ class LoginFragment : Fragment() {
         // Passing false keeps the standard login fields visible, while passing true hides the OIDC
         // button.
         binding.buttonOidc.invisibleIf(true)
-        binding.version.text = formattedString(R.string.versionAbbreviation, 405020000)
+        binding.version.text = formattedString(R.string.versionAbbreviation, BuildConfig.VERSION_CODE)
 
         setupPrincipal()
 
