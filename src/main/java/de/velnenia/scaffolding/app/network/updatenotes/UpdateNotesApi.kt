@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.network.updatenotes
 
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.app.rest.ApiResponse
 
 interface UpdateNotesApi {
@@ -10,7 +11,7 @@ interface UpdateNotesApi {
          * successful fetch; the two must change together.
          */
         fun path(principal: String) =
-            "v1/appversions/Android/de.scaffolding.app/405020000/$principal/updateNotesAds"
+            "v1/appversions/Android/de.scaffolding.app/${BuildConfig.VERSION_CODE}/$principal/updateNotesAds"
 
         val PRINCIPAL = mapOf(
             "principal" to "master_principal"
