@@ -20,6 +20,7 @@ import com.github.kittinunf.fuel.moshi.defaultMoshi
 import com.github.kittinunf.fuel.moshi.moshiDeserializerOf
 import com.github.kittinunf.result.Result
 import com.squareup.moshi.Types
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
@@ -300,7 +301,7 @@ fun FuelManager.redirectInterceptor(beforeRedirect: (@ParameterName("response") 
 
 fun String.downloadFile(destination: File, onDone: (Response, Result<ByteArray, FuelError>) -> Unit) {
     Fuel.get(this)
-            .timeoutRead(90000)
+            .timeoutRead(BuildConfig.READ_TIMEOUT_MS)
             .response { _, response, result ->
                 if (response.isSuccessful && result is Result.Success) {
                     // The file is written only when both the status and the result succeed; onDone
@@ -318,7 +319,7 @@ suspend fun downloadFileAwait(url: String, destination: File, onDownloadState: (
                 onDownloadState(if (bytesDownloaded == totalBytes) DownloadState.Finished else DownloadState.Downloading(
                         progress = ((bytesDownloaded.toDouble() / totalBytes) * 100).toInt()))
             }
-            .timeoutRead(90000)
+            .timeoutRead(BuildConfig.READ_TIMEOUT_MS)
             .awaitByteArrayResponseResult()
     // The caller gets the raw response and result and must check success itself.
     return Pair(response, result)
@@ -327,7 +328,7 @@ suspend fun downloadFileAwait(url: String, destination: File, onDownloadState: (
 // Requests the url and reports whether the response was successful
 suspend fun cacheFile(url: String): Boolean {
     val (_, response, _) = Fuel.get(url)
-            .timeoutRead(90000)
+            .timeoutRead(BuildConfig.READ_TIMEOUT_MS)
             .awaitByteArrayResponseResult()
 
     if (response.isSuccessful) {
