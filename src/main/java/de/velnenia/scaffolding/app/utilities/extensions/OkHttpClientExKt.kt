@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.utilities.extensions
 
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.utilities.AppVersionInterceptor
 import de.velnenia.scaffolding.app.utilities.AuthInterceptor
@@ -26,8 +27,8 @@ internal fun OkHttpClient.buildCustomHttpClient(
         progressInterceptor: NetworkProgressInterceptor = NetworkProgressInterceptor()
 ): OkHttpClient = this.newBuilder()
         .connectTimeout(90000, TimeUnit.MILLISECONDS)
-        .readTimeout(90000, TimeUnit.MILLISECONDS)
-        .writeTimeout(180000, TimeUnit.MILLISECONDS)
+        .readTimeout(BuildConfig.READ_TIMEOUT_MS.toLong(), TimeUnit.MILLISECONDS)
+        .writeTimeout(BuildConfig.WRITE_TIMEOUT_MS.toLong(), TimeUnit.MILLISECONDS)
         .cache(Cache(VeroApp.cacheDir, 1024 * 1024 * 500))
         .apply {
             // Network interceptors run only for requests that reach the network, after redirects
