@@ -95,7 +95,7 @@ fun Int.monthsPeriod(): Period {
 /**
  * The current date time in the default time zone.
  */
-fun now2(): DateTime {
+fun now(): DateTime {
     return DateTime.now()
 }
 

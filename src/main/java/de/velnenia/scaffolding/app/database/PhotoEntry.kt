@@ -28,7 +28,7 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.joda.time.DateTime
 
 /**
@@ -218,8 +218,8 @@ open class PhotoEntry(
         val relatedType = relationKeys.relType.rawType
         val relatedKey = relationKeys.compoundKey
 
-        val uploadTime = uploadTime.orNullIfBlank() ?: now2().toUtc()
-        val creationTime = creationTime.orNullIfBlank() ?: now2().toUtc()
+        val uploadTime = uploadTime.orNullIfBlank() ?: now().toUtc()
+        val creationTime = creationTime.orNullIfBlank() ?: now().toUtc()
         val uploader = Prefs.pnr
         val description = description
         // Falls back to JPEG when the path is not a valid Uri or its type cannot be resolved.

@@ -50,7 +50,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 import com.google.gson.JsonObject
 
@@ -469,7 +469,7 @@ open class ProjectEntry : RealmObject(), Commentable {
 
         fun fromJson(j: JSONObject, parent: ProjectEntry? = null): ProjectEntry {
             val e = ProjectEntry().apply {
-                lastSynced = now2().toUtc()
+                lastSynced = now().toUtc()
                 // getLong throws when projectNo is missing, so a payload without an id is rejected
                 // rather than stored under 0.
                 id = j.getLong("projectNo")

@@ -48,7 +48,7 @@ import kotlin.jvm.JvmField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 import org.joda.time.DateTime
 
@@ -444,7 +444,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
             // the entry itself is not saved.
             val entry = WorkingOrderEntry()
             // Marks the entry as synced at parse time, in UTC.
-            entry.lastSynced = now2().toUtc()
+            entry.lastSynced = now().toUtc()
             val ktr = j.getLong("ktr")
             val aanr = j.getLong("aanr")
             entry.id = "$ktr-$aanr"

@@ -16,7 +16,7 @@ import io.realm.kotlin.where
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -36,7 +36,7 @@ suspend fun syncTeam() {
                 if (!response.isSuccessful || result !is Result.Success) return@withContext
                 // The sync time is recorded once the response succeeds, before parsing, so it is
                 // set even when the team parses to null.
-                Prefs.lastPreplannedTeamSync = now2().toUtc()
+                Prefs.lastPreplannedTeamSync = now().toUtc()
                 val team = TeamEntry.fromJson(result.value)
                 // Replace the stored team and its resources with the fetched one
                 withContext(Dispatchers.Main) {

@@ -29,7 +29,7 @@ import io.realm.kotlin.where
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.joda.time.DateTime
 
 object WorkingOrderNetwork {
@@ -123,7 +123,7 @@ fun downloadAndPersistWorkingOrderMedia(projectNo: Int, workingOrderNo: Int): Li
                     // Working order ids are built as "project-order", e.g. project 12 and order 7
                     // give "12-7". A missing entry is skipped and no sync time is recorded.
                     WorkingOrderEntry.fetchById("$projectNo-$workingOrderNo", realm)?.apply {
-                        lastMediaSynced = now2().toUtc()
+                        lastMediaSynced = now().toUtc()
                     }
                 }
             } else {
@@ -147,7 +147,7 @@ suspend fun downloadAndPersistWorkingOrderMediaAwait(projectNo: Int, workingOrde
         inRealmAwait { realm ->
             downloadedMedia = persistWorkingOrderMedia(projectNo, workingOrderNo, result.value, realm)
             WorkingOrderEntry.Companion.fetchByIdAwait("$projectNo-$workingOrderNo", realm)?.apply {
-                lastMediaSynced = now2().toUtc()
+                lastMediaSynced = now().toUtc()
                 // The fetched entry is changed outside a transaction, so it has to be written back
                 // explicitly to store the new sync time.
                 insertOrUpdateAwait(realm)

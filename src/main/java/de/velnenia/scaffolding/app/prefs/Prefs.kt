@@ -53,7 +53,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.putLong
 import de.velnenia.scaffolding.app.utilities.extensions.putString
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
 import de.velnenia.scaffolding.app.utilities.extensions.toUriOrNull
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import livedata.toLiveData
 import timber.log.Timber
 import app.measure2.AnnotationConfig
@@ -211,7 +211,7 @@ class Prefs {
             private set(value) = prefs.putDateTimeToUtc("lastSyncDOS", value.value)
 
         fun updateLastSyncDos() {
-            lastSyncDOS = now2().toLiveData()
+            lastSyncDOS = now().toLiveData()
         }
 
         var lastWorkingOrderFilter: TabPermissions

@@ -63,7 +63,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.error.ClosedScopeException
@@ -187,7 +187,7 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                 // This always runs, including after interruption, so the syncing flag is cleared
                 // and the timestamp and "3" broadcast mark the end of every attempted sync.
                 Prefs.syncing = false
-                Prefs.lastSyncTimestamp = now2()
+                Prefs.lastSyncTimestamp = now()
                 this.context.sendLocalBroadcast(Intent(BroadcastIntents.SyncFinished))
                 notifyContentChanged(this)
 

@@ -10,7 +10,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.string
 import de.velnenia.scaffolding.app.utilities.extensions.stringFor
 import java.util.Calendar
 import kotlin.math.absoluteValue
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import libs.kodatimes.parseDateTime
 import libs.kodatimes.parseLocalTime
 import libs.kodatimes.toUtc as toUtcDateTime
@@ -136,7 +136,7 @@ fun String.fromServerDateTimeRobust(localZone: Boolean = false): DateTime {
                     // Every IllegalArgumentException along the chain ends here. Unparseable or
                     // empty input therefore never throws; it yields the current time instead.
                     // Callers cannot tell that fallback apart from a real value.
-                    now2()
+                    now()
                 }
             }
         }
@@ -182,7 +182,7 @@ fun String.fromUtc() =
                 it.parseDateTime(this)
             } catch (ex: IllegalArgumentException) {
                 "Failed parsing $this into a DateTime".also { Timber.tag(String::class.java.simpleName).d(it) }
-                now2()
+                now()
             }
         }
 
@@ -452,7 +452,7 @@ fun isValidRange(start: DateTime?, end: DateTime?): Boolean {
 fun DateTime.isWithinDays(days: Int): Boolean {
     // The check is symmetric: it is true for dates up to `days` calendar days in the past or in
     // the future, including both bounds.
-    return getDaysBetween(now2(), this) <= days
+    return getDaysBetween(now(), this) <= days
 }
 
 /**

@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.activity.about
 
 import kotlinx.coroutines.launch
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -296,7 +296,7 @@ class AboutUI : UI() {
     private fun dumpDatabase(dir: File) {
         val realm = Realm.getDefaultInstance()
         // A timestamp in the name keeps repeated dumps from colliding.
-        val dumpPath = File(dir, "database_${now2()}.realm")
+        val dumpPath = File(dir, "database_${now()}.realm")
         realm.writeCopyTo(dumpPath)
     }
 

@@ -1,6 +1,6 @@
 package de.velnenia.scaffolding.app.activity.workingorderdetail
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -265,7 +265,7 @@ internal suspend fun handleSecurityAdvice(bookable: BookableEntity, fragment: Pu
 }
 
 private suspend fun TeamEntry.generateApiStates(bookable: BookableEntity, mapping: Map<Long, Long>, ktr: Int, aanr: Int) {
-    val now = now2()
+    val now = now()
     // The event time is stored as UTC hours and minutes, while the travel and vehicle states get
     // the local time taken at the same moment.
     val time = now.hourMinutesFromLocalToUtc()

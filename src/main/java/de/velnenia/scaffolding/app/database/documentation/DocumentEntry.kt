@@ -50,7 +50,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 import org.joda.time.DateTime
 
@@ -251,7 +251,7 @@ open class DocumentEntry : RealmObject() {
 
                 // The creation time is stored as a UTC string, the same form the server sends in
                 // documentCreatedOn.
-                createdOn = now2().toUtc()
+                createdOn = now().toUtc()
 
                 children = values.map {
                     DynamicDocumentationEntry().apply {
@@ -385,7 +385,7 @@ open class DocumentEntry : RealmObject() {
 
                 relKey1 = json.optString("documentRelKey1")
                 relKey2 = json.getStringOrNull("documentRelKey2")
-                createdOn = json.getStringOrNull("documentCreatedOn") ?: now2().toUtc()
+                createdOn = json.getStringOrNull("documentCreatedOn") ?: now().toUtc()
 
                 children = json.optJSONArray("children")
                     ?.toArrayWithJsonObjects()

@@ -26,7 +26,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 object WorkingOrderApiFuel : WorkingOrderApi {
 
@@ -49,7 +49,7 @@ object WorkingOrderApiFuel : WorkingOrderApi {
      * one.
      */
     private fun buildDateRange(): Pair<String, String> {
-        val endDate = now2()
+        val endDate = now()
         val startDate = endDate.minusMonths(1)
         val startDateTimeAsString = startDate.convert(DisplayOption.ServerDay)
         val endDateTimeAsString = endDate.convert(DisplayOption.ServerDay)

@@ -15,7 +15,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 // Downloads one page of project media, stores it and returns the visible entries, or null on failure.
 suspend fun downloadAndPersistPaginatedProjectMediaAwait(
@@ -35,7 +35,7 @@ suspend fun downloadAndPersistPaginatedProjectMediaAwait(
                 Realm.getDefaultInstance().use { realm ->
                     ProjectEntry.fetchByIdAwait(projectId.toLong(), realm)?.let {
                         it.apply {
-                            lastMediaSynced = now2().toUtc()
+                            lastMediaSynced = now().toUtc()
                         }.insertOrUpdateAwait(realm)
                     }
                     // Every file is stored, including invisible ones, while only the visible ones

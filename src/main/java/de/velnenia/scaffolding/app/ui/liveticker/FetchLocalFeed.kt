@@ -3,7 +3,7 @@ package de.velnenia.scaffolding.app.ui.liveticker
 import de.velnenia.scaffolding.app.database.LiveTickerEntry
 import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 import de.velnenia.scaffolding.app.utilities.extensions.inRealmAwait
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 /**
  * Returns detached copies of every stored entry, so callers can use them after the realm closes.
@@ -21,9 +21,9 @@ suspend fun LiveTicker.fetchLocalFeed(): List<LiveTickerEntry> = inRealmAwait { 
         queryDate = when {
             filterData.eventTypes.isNotEmpty() -> {
                 entries.maxByOrNull { it.timestamp }?.timestamp?.let { fromServerDateTimeRobust(it) }
-                    ?: now2()
+                    ?: now()
             }
-            else -> now2()
+            else -> now()
         }
     }
 

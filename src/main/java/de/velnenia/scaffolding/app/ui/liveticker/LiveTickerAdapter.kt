@@ -22,7 +22,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.update
 import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobust
 import de.velnenia.scaffolding.databinding.ItemLiveTickerSpinnerBinding
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 import org.joda.time.DateTime
 import org.koin.androidx.scope.ScopeActivity
@@ -71,8 +71,8 @@ class LiveTickerAdapter(
   /**
    * With no entries, both dates fall back to the current time.
    */
-  val lastFeedDate: DateTime get() = entries.lastOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now2()
-  val firstFeedDate: DateTime get() = entries.firstOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now2()
+  val lastFeedDate: DateTime get() = entries.lastOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now()
+  val firstFeedDate: DateTime get() = entries.firstOrNull()?.timestamp?.fromServerDateTimeRobust() ?: now()
   
   /**
    * One extra row for the bottom loader, which is always the last position.

@@ -85,7 +85,7 @@ import io.realm.Realm
 import io.realm.kotlin.where
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.topPadding
@@ -583,7 +583,7 @@ private suspend fun LiveTicker.updateUiFromServerFeed(
   withContext(Dispatchers.IO) {
     // A reset starts from the jump date or now. Paging clears jumpEndDate and continues from
     // queryDate.
-    val startDate = if (reset) jumpStartDate ?: now2() else {
+    val startDate = if (reset) jumpStartDate ?: now() else {
       jumpEndDate = null
       queryDate
     }
@@ -595,7 +595,7 @@ private suspend fun LiveTicker.updateUiFromServerFeed(
         // Cleared only on success. After an error it stays set, so onBottomReached starts no
         // further page until updateUi runs again.
         isDownloadingFeed = false
-        Prefs.lastRefreshedLiveTicker = now2()
+        Prefs.lastRefreshedLiveTicker = now()
         updateAdapter(liveTickerViews, response.body, fromBottom, reset)
       }
       is ApiResponse.Error   -> {

@@ -30,7 +30,7 @@ import de.velnenia.scaffolding.app.utilities.view.createFloatingActionButton
 import de.velnenia.scaffolding.app.utilities.view.createPlaceholder
 import de.velnenia.scaffolding.app.utilities.view.createScrollbarRecyclerView
 import de.velnenia.scaffolding.app.utilities.view.setToolbarTitle
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.custom.ankoView
@@ -159,7 +159,7 @@ class LiveTickerListUi : UI(), LiveTicker {
         } else {
             // Stamped only once no newer entries remain, so the subtitle shows when the feed was
             // last fully caught up.
-            Prefs.lastRefreshedLiveTicker = now2()
+            Prefs.lastRefreshedLiveTicker = now()
             refreshLayout.isRefreshing = false
             updateToolbarSubtitle()
         }

@@ -95,7 +95,7 @@ import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
@@ -390,7 +390,7 @@ internal suspend fun updateLastComment(keys: RelKeys, realm: Realm) {
  */
 private suspend fun updateLastCommentForProject(projectId: Long, realm: Realm) {
     val project = ProjectEntry.fetchByIdAwait(projectId, realm) ?: return
-    val date = now2().toUtc()
+    val date = now().toUtc()
     val pnr = Prefs.pnr
     val name = EmployeeEntry.fetchNameForChat(pnr)
     project.updateLastCommentAwait(pnr, name, date, type = CommentType.Image)
@@ -399,7 +399,7 @@ private suspend fun updateLastCommentForProject(projectId: Long, realm: Realm) {
 
 private suspend fun updateLastCommentForWo(compoundKey: String, realm: Realm) {
     val workingOrder = WorkingOrderEntry.fetchByIdAwait(compoundKey, realm) ?: return
-    val date = now2().toUtc()
+    val date = now().toUtc()
     val pnr = Prefs.pnr
     val name = EmployeeEntry.fetchNameForChatAwait(pnr)
     workingOrder.updateLastCommentAwait(pnr, name, date, eventType = CommentType.Image)

@@ -22,7 +22,7 @@ import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.app.utilities.errorMessage
 import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 object AttendanceReportApiFuel : AttendanceReportApi {
 
@@ -30,10 +30,10 @@ object AttendanceReportApiFuel : AttendanceReportApi {
         return try {
             // Both ends come from separate now() calls, so the range is eight calendar days
             // inclusive, e.g. today the 10th gives fromDate the 3rd and toDate the 10th.
-            val toDate = now2().convert(DisplayOption.ServerDay)
+            val toDate = now().convert(DisplayOption.ServerDay)
 
             // Covers the last seven days up to today
-            val fromDate = now2()
+            val fromDate = now()
                 .minusDays(7)
                 .convert(DisplayOption.ServerDay)
 
@@ -82,7 +82,7 @@ object AttendanceReportApiFuel : AttendanceReportApi {
     ): ApiResponse<List<AttendanceReportGetResponse>> {
         return try {
             // Only today's attendance is requested
-            val currentDate = now2().convert(DisplayOption.ServerDay)
+            val currentDate = now().convert(DisplayOption.ServerDay)
 
             // fromDate equals toDate, so the range covers exactly one server day; projectNo
             // narrows the list to that project.

@@ -31,7 +31,7 @@ import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import org.json.JSONObject
 import kotlinx.coroutines.suspendCancellableCoroutine
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import libs.kodatimes.parseDateTime
 import libs.kodatimes.parseLocalTime
 import libs.kodatimes.toZone
@@ -85,7 +85,7 @@ open class TimeEventEntry : RealmObject() {
     var unapprovedEvents: RealmList<TimeEventEntry> = RealmList()
     var checkedInHoursReport: Boolean = false
 
-    var eventTime = now2().toUtc()
+    var eventTime = now().toUtc()
 
     var relatedUids: RealmList<Long> = RealmList()
 
