@@ -16,13 +16,13 @@ import org.jetbrains.anko.longToast
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
 
-fun OwnCustomCrashActivity.reportCrash(desc: String, title: String?, done: (SemanticResult) -> Unit) {
+fun OwnCustomCrashActivity.reportCrash(desc: String, stackTrace: String?, done: (SemanticResult) -> Unit) {
     val progress = createProgressDialog(string(R.string.crashIsBeingReported), this)
     // The hint is only a toast and never stops the report from being sent.
     checkBadCrashDescription(desc)
     asyn {
         val json = jsonObject(
-            "title" to buildTitle(desc, title),
+            "title" to buildTitle(desc, stackTrace),
             "description" to buildDescription(desc),
             "platform" to "Android"
         )
