@@ -14,7 +14,7 @@ sealed class AnnotateResult{
                     val annotatedUri: Uri,
                     val shapes: List<MeasureShape>,
                     val jsonString: String,
-                    val timestamp: Long?,
+                    val originalFid: Long?,
                     val config: AnnotationConfig
     ): AnnotateResult()
 }

@@ -396,7 +396,7 @@ fun PhotoPreviewActivity.handleResult(requestCode: Int, resultCode: Int, data: I
         val oldUri = if (requestCode == RequestCodes.TakeMeasurement) it.originalUri else null
         val annotationData = it.jsonString
 
-        val measurementData = MeasurementData(oldUri, it.timestamp, annotationData)
+        val measurementData = MeasurementData(oldUri, it.originalFid, annotationData)
 
         val source = if (relKeys.isQuotationRequest)
             PhotoUploadSource.QuotationRequest

@@ -300,7 +300,7 @@ fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data:
                         it.annotatedUri,
                         keys,
                         PhotoUploadSource.ProjectWorkingOrder,
-                        MeasurementData(it.originalUri, it.timestamp, it.jsonString)
+                        MeasurementData(it.originalUri, it.originalFid, it.jsonString)
                 )
             }
         }
