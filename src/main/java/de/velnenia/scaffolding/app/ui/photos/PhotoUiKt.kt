@@ -339,8 +339,7 @@ fun PhotoActivity.handleResult(requestCode: Int, resultCode: Int, data: Intent?)
     // Only an annotated measurement result adds an image; the original uri, the original's fid and shape
     // JSON travel with it as MeasurementData.
     handleMeasurementResult(requestCode, resultCode, data) {
-        val timestamp = it.originalFid
-        photoView.addImage(it.annotatedUri, MeasurementData(it.originalUri, timestamp, it.jsonString))
+        photoView.addImage(it.annotatedUri, MeasurementData(it.originalUri, it.originalFid, it.jsonString))
     }
 }
 
