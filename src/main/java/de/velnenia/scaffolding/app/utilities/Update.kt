@@ -145,7 +145,7 @@ suspend fun checkForLatestUpdate(adapter: SyncAdapter) {
 		return
 	}
 	SyncState.hasFoundUpdate = true
-	NotificationCompat.Builder(adapter.context, "notificationChannel")
+	NotificationCompat.Builder(adapter.context, VeroApp.NotificationChannel)
 		.setSmallIcon(R.drawable.notification)
 		.setContentTitle(R.string.updateAvailable.s(adapter.context, "ScaffOrga"))
 		.setContentText(R.string.toPlayStore.s())
