@@ -84,7 +84,7 @@ class Notificator private constructor(
         var id: Int = 0
         var backStack: Set<Pair<Class<*>, Bundle>>? = null
         var priority: Int = 0
-        var channelId: String = "notificationChannel"
+        var channelId: String = VeroApp.NotificationChannel
         var isPersistent: Boolean = false
 
         constructor(init: Builder.() -> Unit) : this() {
