@@ -17,6 +17,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.activity.about.presenters.CompiledPresenter
 import de.velnenia.scaffolding.app.activity.about.presenters.PrincipalPresenter
+import de.velnenia.scaffolding.app.activity.about.presenters.VersionPresenter
 import de.velnenia.scaffolding.app.activity.fcm.FCMDebugActivity
 import de.velnenia.scaffolding.app.controller.about.BatterySettingsControl
 import de.velnenia.scaffolding.app.controller.about.MobileDataControl
@@ -181,8 +182,8 @@ class AboutUI : UI() {
                                     // goes 1..7 and the check is 7 >= 7.
                                     if (++debugCrash >= 7) throw IllegalStateException("debug crash")
                                 }
-                                rowView(titleResId = R.string.version, description = "4.5.2 (0)")
-                                rowView(titleResId = R.string.databaseVersion, description = "226").layout.setOnLongClickListener {
+                                rowView(titleResId = R.string.version, description = VersionPresenter.version)
+                                rowView(titleResId = R.string.databaseVersion, description = VersionPresenter.realmVersion).layout.setOnLongClickListener {
                                     // The long-press dump writes synchronously on the main thread.
                                     // mkdirs returning false for an existing directory is harmless
                                     // here.
