@@ -73,7 +73,7 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
     }
 
     /**
-     * Stays defaultColor whatever setColor2 sets, and is 3 units wider than the body stroke so the
+     * Stays defaultColor whatever setShapeColor sets, and is 3 units wider than the body stroke so the
      * selected edge shows around it.
      */
     private val highlightStrokePaint: Paint by lazy {
@@ -266,7 +266,7 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
 
     // **** public interface ****
 
-    fun setColor2(newColor: Int) {
+    fun setShapeColor(newColor: Int) {
         strokePaint.color = newColor
         fillPaint.color = newColor
         cornerStrokePaint.color = newColor
@@ -285,7 +285,7 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
         shapeThickness = newThickness
     }
 
-    fun getColor2() = color
+    fun getShapeColor() = color
     fun getShapeThickness() = shapeThickness
 
     override fun describeContents() = super.describeContents()
@@ -379,11 +379,11 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
                     textPaint.measureText(it)
                 }
 
-            val measureText1 = measureText.maxOrNull() ?: 0f
+            val boxWidth = measureText.maxOrNull() ?: 0f
             // Height is one line height for each line; text with no line breaks gives one line,
             // and an empty string still counts as a single line.
             val size = measureText.size * (fontMetrics.descent - fontMetrics.ascent)
-            return TextAnnotation(text, measureText1, size)
+            return TextAnnotation(text, boxWidth, size)
         }
 
         fun createTextBoxAt(text: String, pivot: PointF): TextAnnotation {
@@ -393,9 +393,9 @@ abstract class MeasureShape() :Shape(), Hittable, Measurable, Annotated {
                     textPaint.measureText(it)
                 }
 
-            val measureText1 = measureText.maxOrNull() ?: 0f
+            val boxWidth = measureText.maxOrNull() ?: 0f
             val size = measureText.size * (fontMetrics.descent - fontMetrics.ascent)
-            return TextAnnotation(text, measureText1, size, pivot)
+            return TextAnnotation(text, boxWidth, size, pivot)
         }
 
         @JvmField

@@ -44,22 +44,22 @@ public final class ChipInputBinding {
     }
 
     @NonNull
-    public static ChipInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.chip_input, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ChipInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.chip_input, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ChipInputBinding bind(@NonNull View view) {
         // The id is chipInputLayout, not the generic inputLayout id used by other layouts.
         int i = R.id.chipInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+        TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
             i = R.id.chipGroup;
-            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, i);
+            ChipGroup chipGroup = ViewBindings.findChildViewById(view, i);
             if (chipGroup != null) {
                 return new ChipInputBinding((ConstraintLayout) view, textInputLayout, chipGroup);
             }

@@ -44,12 +44,12 @@ public final class InputListBinding {
     }
 
     @NonNull
-    public static InputListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.input_list, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static InputListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.input_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -57,10 +57,10 @@ public final class InputListBinding {
         // These list-specific ids differ from the inputLayout and recyclerView ids used by other
         // layouts.
         int i = R.id.listInputLayout;
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i);
+        TextInputLayout textInputLayout = ViewBindings.findChildViewById(view, i);
         if (textInputLayout != null) {
             i = R.id.listRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
                 return new InputListBinding((ConstraintLayout) view, textInputLayout, recyclerView);
             }

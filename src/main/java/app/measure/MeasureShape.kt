@@ -20,7 +20,7 @@ import com.google.ar.sceneform.rendering.Material
 import com.google.ar.sceneform.rendering.MaterialFactory
 import com.google.ar.sceneform.rendering.ShapeFactory
 import dev.elrevel.armeasurelib.ArMeasureController
-import dev.elrevel.armeasurelib.ArMeasureController.ShapeType as HostShapeType
+import dev.elrevel.armeasurelib.ArMeasureController.ShapeType
 import com.google.ar.sceneform.math.Quaternion
 import com.google.ar.sceneform.math.Vector3
 import java.util.UUID
@@ -344,15 +344,11 @@ abstract class MeasureShape(
         }
     }
 
-    /**
-     * The names are crossed: starting tracking pauses the controller, and stopping tracking
-     * resumes it.
-     */
-    fun startTracking() {
+    fun pauseTracking() {
         trackingController.pauseTracking()
     }
 
-    fun stopTracking() {
+    fun resumeTracking() {
         trackingController.resumeTracking()
     }
 
@@ -383,13 +379,13 @@ abstract class MeasureShape(
      */
     val typeName: String
         get() = when (this) {
-            is BoxMeasure -> HostShapeType.GUIDED_RECT
-            is RectangleMeasure -> HostShapeType.GUIDED_SPANNABLE_RECT
-            is RectangleShape -> HostShapeType.SPANNABLE_RECT
+            is BoxMeasure -> ShapeType.GUIDED_RECT
+            is RectangleMeasure -> ShapeType.GUIDED_SPANNABLE_RECT
+            is RectangleShape -> ShapeType.SPANNABLE_RECT
 
-            is LineMeasure -> HostShapeType.LINE
-            is PolylineMeasure2 -> HostShapeType.POLYGON
-            is PolylineMeasure -> HostShapeType.GUIDED_RECT_V2
+            is LineMeasure -> ShapeType.LINE
+            is PolylineMeasure2 -> ShapeType.POLYGON
+            is PolylineMeasure -> ShapeType.GUIDED_RECT_V2
             else -> throw IllegalArgumentException("Unknown type: $this")
         }.name
 

@@ -77,7 +77,7 @@ class PolylineMeasure private constructor(
         clearCubes()
     }
 
-    private fun createSegment(i: Int): Pair<ShapeNode, ShapeNode>? {
+    private fun createSegment(index: Int): Pair<ShapeNode, ShapeNode>? {
         // Hidden segments and all cubes are cleared first, so the head is taken from the visible
         // chain only; with an empty chain no segment is added and null is returned.
         removeHidden()
@@ -86,7 +86,7 @@ class PolylineMeasure private constructor(
         val nextLine = LineNode(
             this,
             last = true,
-            id = i
+            id = index
         ).apply {
             // The new line and tail reuse the current renderables and are parented so the next
             // segment starts at the previous segment's end node.
@@ -116,12 +116,12 @@ class PolylineMeasure private constructor(
         if(cubeNodes.containsKey(segment)) return
 
         createCube(context) {
-            val giant = Node().apply {
+            val cube = Node().apply {
                 setRenderable(it)
                 setParent(segment.from)
             }
-            placeCubeAlong(segment.line, length, giant)
-            cubeNodes.put(segment, giant)
+            placeCubeAlong(segment.line, length, cube)
+            cubeNodes.put(segment, cube)
         }
     }
 
@@ -131,9 +131,9 @@ class PolylineMeasure private constructor(
             arView.height / 2f
         )
         // Nothing moves when the active node has no Node parent or when the ray misses.
-        val node = activeNode.parent as? Node ?: return
+        val node = activeNode.parent ?: return
 
-        val i = node.worldToLocalPoint(
+        val local = node.worldToLocalPoint(
             if (mode == PlacementMode.VERTICAL) {
                 touchPointRay.axisIntersection(node)
             } else {
@@ -145,11 +145,11 @@ class PolylineMeasure private constructor(
         if (mode == PlacementMode.VERTICAL) {
             // Vertical placement clamps the height at zero so a point never goes below the
             // previous node; a hit at y = -0.4 becomes 0.
-            Vector3(0f, max(0f, i.y), 0f)
+            Vector3(0f, max(0f, local.y), 0f)
         } else {
             // Horizontal placement drops y, so segments placed this way stay level with the parent
             // node.
-            Vector3(i.x, 0f, i.z)
+            Vector3(local.x, 0f, local.z)
         }
         activeNode.setLocalPosition(result)
         activeNode.setWorldRotation(worldRotation)
@@ -245,15 +245,14 @@ class PolylineMeasure private constructor(
         // active node back there.
         startPosition = last.to.worldPosition
         startRotation = last.to.worldRotation
-        val pointShape = last.length
+        val lastLength = last.length
 
-        val lineNode = last.line
-        lineNode.finish()
+        last.line.finish()
 
         // The first segment gets no cube; each later one gets a cube sized by the last segment's
         // length.
         for(shape in segments.drop(1)) {
-            addCube(shape, pointShape)
+            addCube(shape, lastLength)
         }
     }
 

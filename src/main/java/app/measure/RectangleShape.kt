@@ -68,12 +68,12 @@ class RectangleShape private constructor(
 
     // Moves the bottom-right corner to where the ray meets the plane, flattened to y = 0 in local space.
     private fun placeBottomRight(ray: Ray) {
-        val t = worldToLocalPoint(ray.planeIntersection(this))
+        val local = worldToLocalPoint(ray.planeIntersection(this))
         bottomRightNode.setLocalPosition(
             Vector3(
-                t.x,
+                local.x,
                 0f,
-                t.z,
+                local.z,
             )
         )
     }
@@ -157,7 +157,7 @@ class RectangleShape private constructor(
         get() = distanceBetween(bottomRightNode, bottomLeftNode)
 
     // Takes over the camera rotation with its x and z components zeroed.
-    private fun resetCamera(camera: Camera) {
+    private fun alignToCamera(camera: Camera) {
         val q = camera.localRotation.apply {
             this.x = 0f
             this.z = 0f
@@ -170,15 +170,15 @@ class RectangleShape private constructor(
         ar: ArSceneView,
         scene: Scene,
         frame: Frame,
-        screen: Int,
+        stage: Int,
     ) {
         // The ray is cast from the screen centre; without a camera the frame is skipped entirely.
         val ray = scene.camera?.screenPointToRay(ar.width / 2f, ar.height / 2f) ?: return
 
-        // Screen 1 only rotates the shape and screen 0 only drags the corner; any other value
+        // Stage 1 only rotates the shape and stage 0 only drags the corner; any other value
         // leaves it untouched.
-        when (screen) {
-            1 -> resetCamera(scene.camera)
+        when (stage) {
+            1 -> alignToCamera(scene.camera)
             0 -> {
                 placeBottomRight(ray)
                 // Must follow placeBottomRight so the two derived corners use the new bottom-right

@@ -80,7 +80,7 @@ internal fun AlertDialog.Builder.updatePositiveButtonAndShowDialog(vararg requir
             button.updateButton()
 
             requiredViews.forEach{ view ->
-                view.onTextChanged2{
+                view.addTextChangedCallback{
                     button.updateButton()
                 }
             }
@@ -246,7 +246,7 @@ internal fun Canvas.drawRect(a: PointF, b: PointF, c: PointF, d: PointF, p: Pain
  */
 internal fun JsonObject.append(vararg values: Pair<String, Any>){
     values.forEach{ (name, value) ->
-        val obj = when(value){
+        val element = when(value){
             is JsonElement -> value
             is String -> value.toJson()
             is Number -> value.toJson()
@@ -255,11 +255,11 @@ internal fun JsonObject.append(vararg values: Pair<String, Any>){
             else -> throw IllegalArgumentException(this.toString() + " cannot be converted to JSON")
         }
 
-        add(name, obj)
+        add(name, element)
     }
 }
 
-internal fun Context.getStringArray2(@ArrayRes id: Int): List<String> = resources.getStringArray(id).toList()
+internal fun Context.getStringList(@ArrayRes id: Int): List<String> = resources.getStringArray(id).toList()
 
 internal fun <T> Collection<T>.toJsonArray(): JsonArray = jsonArray(this)
 
@@ -287,7 +287,7 @@ internal fun List<Edge>.updateValuesFromEdges(edges: List<Edge>) {
 /**
  * Each call adds another watcher, and none is ever removed.
  */
-internal fun EditText.onTextChanged2(onChanged: (String) -> Unit) {
+internal fun EditText.addTextChangedCallback(onChanged: (String) -> Unit) {
     val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable) {}
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -7,8 +7,8 @@ class MeasurementTracker {
     val stats = PerformanceData()
 
     private var startTime = 0L
-    private var pauseStartTime = 0L
-    private var stepStartTime = 0L
+    private var shapeStartTime = 0L
+    private var dialogStartTime = 0L
     /**
      * Steps never marked read as started at 0, so their elapsed time would be the full epoch
      * millis.
@@ -23,12 +23,12 @@ class MeasurementTracker {
         stats.durationSession = System.currentTimeMillis() - startTime
     }
 
-    fun markPauseStart() {
-        pauseStartTime = System.currentTimeMillis()
+    fun markShapeStart() {
+        shapeStartTime = System.currentTimeMillis()
     }
 
     fun recordPairDuration(key: Pair<String, ArMeasureController.ShapeType>) {
-        stats.durationsShapes[key] = System.currentTimeMillis() - pauseStartTime
+        stats.durationsShapes[key] = System.currentTimeMillis() - shapeStartTime
     }
 
     fun recordPairIndexDuration(key: Pair<String, ArMeasureController.ShapeType>, index: Int) {
@@ -42,9 +42,9 @@ class MeasurementTracker {
             ?.values
             ?.sum()
         val endTime = System.currentTimeMillis()
-        // Each index is timed from the end of the previous ones, e.g. pause at 1000, earlier
+        // Each index is timed from the end of the previous ones, e.g. shape start at 1000, earlier
         // indices 300 and 200, now 2000 gives 500.
-        val targetStartTime = pauseStartTime + (sumPreviousDurations ?: 0L)
+        val targetStartTime = shapeStartTime + (sumPreviousDurations ?: 0L)
         // Recording the same index again replaces it, but its old value was still part of the sum.
         stats.durationsInShape[key]?.set(index, endTime - targetStartTime)
     }
@@ -81,12 +81,12 @@ class MeasurementTracker {
         stats.durationInOnboarding[type]?.set(index, endTime - targetStartTime)
     }
 
-    fun markStepStart() {
-        stepStartTime = System.currentTimeMillis()
+    fun markDialogStart() {
+        dialogStartTime = System.currentTimeMillis()
     }
 
-    fun recordDuration() {
-        val dialogTime = System.currentTimeMillis() - stepStartTime
+    fun recordDialogDuration() {
+        val dialogTime = System.currentTimeMillis() - dialogStartTime
         stats.durationsDialog.add(dialogTime)
     }
 
@@ -107,12 +107,12 @@ class MeasurementTracker {
         stats.adjustmentsPerShape[key]?.add(adjustment)
     }
 
-    fun recordMode(mode: ArMeasureController.ShapeType) {
+    fun recordCancellation(mode: ArMeasureController.ShapeType) {
         val newCount = stats.numberCancellations.getOrDefault(mode, 0) + 1
         stats.numberCancellations[mode] = newCount
     }
 
-    fun recordDetection() {
+    fun recordClear() {
         stats.numberClears++
     }
 
@@ -128,11 +128,11 @@ class MeasurementTracker {
         stats.errorToNumber[reason] = stats.errorToNumber.getOrDefault(reason, 0L) + 1L
     }
 
-    fun recordCompletion() {
+    fun recordUndo() {
         stats.numberUndos++
     }
 
-    fun recordReset() {
+    fun recordRedo() {
         stats.numberRedos++
     }
 }

@@ -24,7 +24,7 @@ class ArLabelNode private constructor(
     val index: Int
 ) : Node(), ArAttachable {
 
-    private val material: FixedHeightViewSizer by lazy { FixedHeightViewSizer(0.065f) }
+    private val sizer: FixedHeightViewSizer by lazy { FixedHeightViewSizer(0.065f) }
 
     /**
      * The text label to render in this node.
@@ -46,7 +46,7 @@ class ArLabelNode private constructor(
         ViewRenderable
             .builder()
             .setView(owner.context, R.layout.view_ar_label)
-            .setSizer(this.material)
+            .setSizer(this.sizer)
             .build()
             .thenAccept { renderable -> onRendererReady(renderable) }
     }
@@ -124,7 +124,7 @@ class ArLabelNode private constructor(
         setLocalScale(scaleVector)
     }
 
-    private fun registerTapListener() {
+    private fun openLabelDialog() {
         // An EmptySpec leaves the shape unchanged.
         ShapeLabelDialog.show(this) { spec ->
             when (spec) {
@@ -152,17 +152,17 @@ class ArLabelNode private constructor(
     }
 
     /**
-     * Forwards to [MeasureShape.startTracking].
+     * Forwards to [MeasureShape.pauseTracking].
      */
-    fun onDeleteTapped() {
-        owner.startTracking()
+    fun onEditClosed() {
+        owner.pauseTracking()
     }
 
     /**
-     * Forwards to [MeasureShape.stopTracking].
+     * Forwards to [MeasureShape.resumeTracking].
      */
     fun onEditTapped() {
-        owner.stopTracking()
+        owner.resumeTracking()
     }
 
     /**
@@ -190,7 +190,7 @@ class ArLabelNode private constructor(
             // Taps only open the layout picker while tracking is lost; otherwise touches are
             // ignored.
             if (parent.isTrackingLost()) {
-                node.registerTapListener()
+                node.openLabelDialog()
             }
         }
 

@@ -42,7 +42,7 @@ class StateMediator(
     /**
      * Indicates whether a merge with the previous step is possible.
      */
-    val canUndo get() = currentState.canMerge(stateAt(currentStepIndex + -1))
+    val canUndo get() = currentState.canMerge(stateAt(currentStepIndex - 1))
 
     /**
      * Determines whether the given action is valid for the current state.
@@ -107,7 +107,7 @@ class StateMediator(
      * @param index the current index of the item
      * @return the shifted index if the table state exists, otherwise null
      */
-    fun getWidthAt(index: Int): Int? = tableState?.getShiftedIndex(index)
+    fun getDisplayIndexAt(index: Int): Int? = tableState?.getShiftedIndex(index)
 
     /**
      * Returns the anchors at the given cell.

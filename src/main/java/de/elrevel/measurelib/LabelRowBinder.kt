@@ -16,16 +16,16 @@ internal class LabelRowBinder(private val binder: PopupBinder) :
      * Enabled rows show a white label and an untinted icon; disabled rows tint both icon and text
      * with the activity colour.
      */
-    fun bindRow(layout: View, icon: ImageView, text: TextView, has: Boolean) {
-        val colour = if (has) {
+    fun bindRow(layout: View, icon: ImageView, text: TextView, enabled: Boolean) {
+        val colour = if (enabled) {
             layout.isEnabled = true
             icon.clearColorFilter()
             Color.WHITE
         } else {
             layout.isEnabled = false
             // SRC_IN replaces the icon's colour while keeping its alpha shape.
-            icon.setColorFilter(binder.activity.getColor(), PorterDuff.Mode.SRC_IN)
-            binder.activity.getColor()
+            icon.setColorFilter(binder.activity.getDisabledColor(), PorterDuff.Mode.SRC_IN)
+            binder.activity.getDisabledColor()
         }
         text.setTextColor(colour)
     }

@@ -36,21 +36,15 @@ import com.yalantis.ucrop.util.BitmapLoadUtils
 import java.io.File
 import java.util.Random
 import app.measure2.ActionListener
-import app.measure2.R.color as AppIds
-import app.measure2.R.array as ArrayRes
+import app.measure2.R
 import app.measure2.CropColors
-import app.measure2.R.dimen as DimenRes
-import app.measure2.R.drawable as DrawableRes
-import app.measure2.R.id as IdRes
-import app.measure2.R.layout as LayoutRes
 import app.measure2.MeasureSavedState
 import app.measure2.ShapeListener
-import app.measure2.R.string as StringRes
 import app.measure2.enableNegativeButton
 import app.measure2.plainString
 import app.measure2.getScaleFactor
 import app.measure2.getSelectedStringItem
-import app.measure2.getStringArray2
+import app.measure2.getStringList
 import app.measure2.indexOrNull
 import app.measure2.newFloatArray
 import app.measure2.resolveColor
@@ -130,10 +124,10 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     internal var maxScale = 1f
 
     private val rulerDrawable by lazy {
-        ContextCompat.getDrawable(context, DrawableRes.RULER)!!
+        ContextCompat.getDrawable(context, R.drawable.RULER)!!
     }
     private val collapseDrawable by lazy {
-        ContextCompat.getDrawable(context, DrawableRes.TEXT_BOX_GREY)!!
+        ContextCompat.getDrawable(context, R.drawable.TEXT_BOX_GREY)!!
     }
 
     init {
@@ -151,8 +145,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         scaleDetector = ScaleGestureDetector(context, ScaleListener(this))
         panDetector = GestureDetector(context, PanListener(this))
 
-        handleRadius = context.resources.getDimension(DimenRes.HANDLE_RADIUS)
-        handleMargin = context.resources.getDimension(DimenRes.HANDLE_MARGIN)
+        handleRadius = context.resources.getDimension(R.dimen.HANDLE_RADIUS)
+        handleMargin = context.resources.getDimension(R.dimen.HANDLE_MARGIN)
         paint = Paint().apply {
             color = Color.LTGRAY
             alpha = 130
@@ -168,8 +162,8 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The hit area uses scaledDensity, so it follows the user's font size setting, while
         // drawing uses plain density.
         MeasureShape.hitScale = context.resources.displayMetrics.scaledDensity
-        MeasureShape.textScale = context.resources.getDimension(DimenRes.TEXT_SCALE)
-        MeasureShape.pointRadius = context.resources.getDimension(DimenRes.POINT_RADIUS)
+        MeasureShape.textScale = context.resources.getDimension(R.dimen.TEXT_SCALE)
+        MeasureShape.pointRadius = context.resources.getDimension(R.dimen.POINT_RADIUS)
     }
 
     @Suppress("SameParameterValue")
@@ -314,11 +308,11 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showShapeDialog(shape: MeasureShape, onDone: (() -> Unit)? = null) {
         // Requires an edge to be selected on the shape; the dialog always edits that edge.
         val edge = shape.selectedEdge!!
-        val view = LayoutInflater.from(context).inflate(LayoutRes.SHAPE_DIALOG, null)
-        val input = view.findViewById<EditText>(IdRes.VALUE_INPUT)
-        val spinner = view.findViewById<Spinner>(IdRes.UNIT_SPINNER)
+        val view = LayoutInflater.from(context).inflate(R.layout.SHAPE_DIALOG, null)
+        val input = view.findViewById<EditText>(R.id.VALUE_INPUT)
+        val spinner = view.findViewById<Spinner>(R.id.UNIT_SPINNER)
 
-        val units = context.getStringArray2(ArrayRes.UNITS)
+        val units = context.getStringList(R.array.UNITS)
         val defaultUnit = edge.unit
         // Falls back to the edge's own unit, then to "m", then to the first entry when neither is
         // in the list.
@@ -329,10 +323,10 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         spinner.setSelection(defaultSelection)
 
         AlertDialog.Builder(context)
-            .setTitle(StringRes.SHAPE_DIALOG_TITLE)
+            .setTitle(R.string.SHAPE_DIALOG_TITLE)
             .setView(view)
             .enableNegativeButton
-            .setPositiveButton(StringRes.OK) { _, _ ->
+            .setPositiveButton(R.string.OK) { _, _ ->
                 val originalValues = edge.value to edge.unit
                 // Text that does not parse as a number stores a null value rather than failing.
                 val updatedValues = input.getTextString().toDoubleOrNull() to spinner.getSelectedStringItem()
@@ -423,7 +417,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
      * The touch radius mapped into image coordinates
      */
     internal val mappedTouchRadius: Float
-        get() = inverseMatrix.mapRadius(context.resources.getDimension(DimenRes.TEXT_SCALE))
+        get() = inverseMatrix.mapRadius(context.resources.getDimension(R.dimen.TEXT_SCALE))
 
     fun enableMagnifier() {
         magnifierActive = true
@@ -472,22 +466,22 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun showTextDialog(shape: MeasureShape? = null, onDone: ((String) -> Unit)? = null) {
         // Null both for a new label and for a shape that is not a TextAnnotation.
         val originalText = (shape as? TextAnnotation)?.text
-        val view = LayoutInflater.from(context).inflate(LayoutRes.TEXT_DIALOG, null)
-        val input = view.findViewById<EditText>(IdRes.INPUT)
+        val view = LayoutInflater.from(context).inflate(R.layout.TEXT_DIALOG, null)
+        val input = view.findViewById<EditText>(R.id.INPUT)
 
         input.setText(originalText)
 
         AlertDialog.Builder(context)
-            .setTitle(if (shape == null) StringRes.TEXT_DIALOG_TITLE_NEW else StringRes.TEXT_DIALOG_TITLE_EDIT)
+            .setTitle(if (shape == null) R.string.TEXT_DIALOG_TITLE_NEW else R.string.TEXT_DIALOG_TITLE_EDIT)
             .setView(view)
             .enableNegativeButton
-            .setPositiveButton(if (shape == null) StringRes.BUTTON_ADD else StringRes.BUTTON_SAVE) { _, _ ->
+            .setPositiveButton(if (shape == null) R.string.BUTTON_ADD else R.string.BUTTON_SAVE) { _, _ ->
                 val text = input.getTextString()
 
                     // Only an existing label whose text actually changed is updated and recorded
                     // for undo; new text is passed to onDone alone.
                     originalText?.takeIf { it != text }?.let {
-                        val (boxWidth, boxHeight) = (shape as TextAnnotation).let { it.boxWidth to it.boxHeight }
+                        val (boxWidth, boxHeight) = shape.let { it.boxWidth to it.boxHeight }
 
                         // One line's height is descent minus ascent; the box height is that times
                         // the line count and the width is the widest line, so three lines of 20 px
@@ -496,7 +490,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
                         val measuredTextWidth = text.split("\n").map { MeasureShape.textPaint.measureText(it) }.maxOrNull() ?: 0f
                         val measuredTextHeight = textHeight * text.split("\n").count()
 
-                        (shape as TextAnnotation).let {
+                        shape.let {
                             it.text = text
                             it.boxHeight = measuredTextHeight
                             it.boxWidth = measuredTextWidth
@@ -533,7 +527,7 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             canvas.translate(animatedValue + handleRadius - touch.x, translateY + handleRadius - touch.y)
             canvas.scale(2f, 2f, touch.x, touch.y)
-            canvas.drawColor(context.resolveColor(AppIds.MAGNIFIER_BG))
+            canvas.drawColor(context.resolveColor(R.color.MAGNIFIER_BG))
 
             super.onDraw(canvas)
             drawShapes(false)
@@ -590,14 +584,14 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
             // method has returned.
             state.imageUri?.let(::setImageURI)
 
-            shapeColor = state.selectedIndex
+            shapeColor = state.shapeColor
             thickness = state.strokeWidth
 
             // The stacks are stored as indices into shapes; indices that are out of range are
             // dropped here.
             actionControl.restoreStacks(
-                state.lineColors.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
-                state.labelColors.mapNotNull { i -> shapes.getOrNull(i.toInt()) },
+                state.undoShapeIndices.mapNotNull { i -> shapes.getOrNull(i) },
+                state.redoShapeIndices.mapNotNull { i -> shapes.getOrNull(i) },
             )
         } else {
             super.onRestoreInstanceState(state)
@@ -614,12 +608,12 @@ class MeasureImageView @JvmOverloads constructor(context: Context, attrs: Attrib
             shapes = this@MeasureImageView.shapes
             selectedShape = this@MeasureImageView.selectedShape
             imageUri = this@MeasureImageView.imageUri
-            selectedIndex = shapeColor
+            shapeColor = this@MeasureImageView.shapeColor
             strokeWidth = thickness
             // An entry whose shape is not in shapes is stored as -1, which getOrNull skips on
             // restore.
-            lineColors = actionControl.undoStack.map { shapes.indexOf(it.shape) }
-            labelColors = actionControl.redoStack.map { shapes.indexOf(it.shape) }
+            undoShapeIndices = actionControl.undoStack.map { shapes.indexOf(it.shape) }
+            redoShapeIndices = actionControl.redoStack.map { shapes.indexOf(it.shape) }
         }
     }
 

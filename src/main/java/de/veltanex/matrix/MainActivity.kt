@@ -65,14 +65,14 @@ class MainActivity : AppCompatActivity() {
         requireNotNull(intent.getParcelableExtra<MatrixMeasurementInput>("MatrixMeasurementInput"))
     }
 
-    override fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = TableScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         bindClickListeners()
 
-        mediator = restoreMediator(s)
+        mediator = restoreMediator(savedInstanceState)
 
         mediator.setOnStateChanged(::applyStateChange)
     }
@@ -159,14 +159,14 @@ class MainActivity : AppCompatActivity() {
     // ── State synchronisation ─────────────────────────────────────────────────────
 
     private fun applyStateChange(oldState: EditorState, newState: EditorState) {
-        logStateTransition(oldState, newState)
+        syncState(oldState, newState)
         updateActionBarTitle(newState)
         updateStatusText(newState)
         updateEditButtons(newState)
         updateMenuIcons()
     }
 
-    private fun logStateTransition(oldState: EditorState, newState: EditorState) {
+    private fun syncState(oldState: EditorState, newState: EditorState) {
         Logger.i("Changing state: $oldState --> $newState")
         when (newState) {
             is EditorState.Idle -> showCreateMatrixDialog()
@@ -314,18 +314,18 @@ class MainActivity : AppCompatActivity() {
                     .setCancelable(false)
                     .setView(R.layout.loading_dialog)
                     .show()
-                // Widths are collected only for cell items with a known width, keyed by their
-                // index in the mediator's items.
-                val itemWidthMap = mediator.items.mapIndexedNotNull { index, item ->
-                    if (item is Item.CellItem) mediator.getWidthAt(index)?.let { index to it } else null
+                // Display indices are collected only for cell items while a table exists, keyed by
+                // their index in the mediator's items.
+                val indexToDisplayIndex = mediator.items.mapIndexedNotNull { index, item ->
+                    if (item is Item.CellItem) mediator.getDisplayIndexAt(index)?.let { index to it } else null
                 }.toMap()
-                // Heights come from the cell items themselves. Cells without a height are left
+                // Origin indices come from the cell items themselves. Cells without one are left
                 // out.
-                val itemHeightMap = mediator.items.mapIndexedNotNull { index, item ->
+                val indexToOriginIndex = mediator.items.mapIndexedNotNull { index, item ->
                     (item as? Item.CellItem)?.originIndex?.let { index to it }
                 }.toMap()
 
-                val output = MatrixMeasurementOutput(mediator.getStates(), itemWidthMap, itemHeightMap)
+                val output = MatrixMeasurementOutput(mediator.getStates(), indexToDisplayIndex, indexToOriginIndex)
                 val result = Intent().putExtra("MatrixMeasurementOutput", output)
                     .putExtras(intent.getBundleExtra("MatrixMeasurementPassThrough") ?: bundleOf())
                 // The result is set before the delay, so finish() returns it even though the
@@ -486,7 +486,7 @@ class MainActivity : AppCompatActivity() {
         val position = RowColumn(row, column)
         val anchors = buildEditAnchors(item, row, column)
         // Which dialog or toggle a cell tap triggers depends on the current state. States not
-        // listed give null, which canCheck judges before anything runs.
+        // listed give null, which canApply judges before anything runs.
         val action = when (mediator.currentState) {
             is EditorState.Grid, is EditorState.DisabledKeys -> Action.ToggleFields(anchors)
             is EditorState.Points -> Action.MarkerAction.Close
@@ -634,7 +634,7 @@ class MainActivity : AppCompatActivity() {
                 this,
                 R.string.row_size_title,
                 item.height,
-                item.bounds.icon,
+                item.bounds.validator,
                 onConfirmed = { height ->
                     val anchors = mediator.getCellStyles(position).values.flatMap { it.anchors }
                     // Anchors placed beyond the new height are no longer visible

@@ -164,21 +164,20 @@ class ARSceneActivity : AppCompatActivity() {
                     // This configures the session. Light estimation, cloud anchors and face
                     // tracking are turned off, and planes are found in both orientations.
                     arFragment.setOnSessionConfigurationListener { session: Session, config: Config ->
-                        val adjustedConfig = config
-                        adjustedConfig.setLightEstimationMode(Config.LightEstimationMode.DISABLED)
-                        adjustedConfig.setPlaneFindingMode(Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL)
+                        config.setLightEstimationMode(Config.LightEstimationMode.DISABLED)
+                        config.setPlaneFindingMode(Config.PlaneFindingMode.HORIZONTAL_AND_VERTICAL)
                         // With LATEST_CAMERA_IMAGE, a frame update delivers the newest camera
                         // image and does not block waiting for one.
-                        adjustedConfig.setUpdateMode(Config.UpdateMode.LATEST_CAMERA_IMAGE)
+                        config.setUpdateMode(Config.UpdateMode.LATEST_CAMERA_IMAGE)
 
                         // Explicitly set defaults to disable expensive features
-                        adjustedConfig.setCloudAnchorMode(Config.CloudAnchorMode.DISABLED)
-                        adjustedConfig.setAugmentedFaceMode(Config.AugmentedFaceMode.DISABLED)
+                        config.setCloudAnchorMode(Config.CloudAnchorMode.DISABLED)
+                        config.setAugmentedFaceMode(Config.AugmentedFaceMode.DISABLED)
 
-                        adjustedConfig.setFocusMode(Config.FocusMode.AUTO)
+                        config.setFocusMode(Config.FocusMode.AUTO)
                         // Only enable depth if explicitly supported
                         if (session.isDepthModeSupported(Config.DepthMode.AUTOMATIC)) {
-                            adjustedConfig.setDepthMode(Config.DepthMode.AUTOMATIC)
+                            config.setDepthMode(Config.DepthMode.AUTOMATIC)
                         }
                     }
                     // Everything that touches views or the scene runs here, after the scene view
@@ -243,17 +242,17 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onUndoLongPress(activity: ARSceneActivity) {
-        activity.measurementTracker.recordDetection()
+        activity.measurementTracker.recordClear()
         activity.controller.clearShapes()
     }
 
     private fun onUndoClick(activity: ARSceneActivity, view: View) {
-        activity.measurementTracker.recordCompletion()
+        activity.measurementTracker.recordUndo()
         activity.userActions.undo()
     }
 
     private fun onRedoClick(activity: ARSceneActivity, view: View) {
-        activity.measurementTracker.recordReset()
+        activity.measurementTracker.recordRedo()
         activity.userActions.redo()
     }
 
@@ -322,9 +321,9 @@ class ARSceneActivity : AppCompatActivity() {
      * Without a shape, or with an unknown shape type, the icon is 0 and the finish button is
      * hidden.
      */
-    private fun updateFinishIcon(measure: MeasureShape?, integer: Int?) {
+    private fun updateFinishIcon(measure: MeasureShape?, index: Int?) {
         val icon = when (measure) {
-            is PolylineMeasure -> modeIcon(measure, integer)
+            is PolylineMeasure -> modeIcon(measure, index)
             is PolylineMeasure2 -> R.drawable.ic_done
             else -> 0
         }
@@ -344,8 +343,8 @@ class ARSceneActivity : AppCompatActivity() {
      */
     private fun modeIcon(
         measure: PolylineMeasure?,
-        integer: Int?
-    ) = if ((integer ?: 0) > 0) {
+        index: Int?
+    ) = if ((index ?: 0) > 0) {
         when (measure?.mode) {
             PlacementMode.VERTICAL -> R.drawable.ic_vertical
             PlacementMode.HORIZONTAL -> R.drawable.ic_horizontal
@@ -398,13 +397,13 @@ class ARSceneActivity : AppCompatActivity() {
     }
 
     private fun onModeChangedIcon(mode: ArMeasureController.ShapeType) {
-        val desc = when (mode) {
+        val icon = when (mode) {
             ArMeasureController.ShapeType.LINE -> R.drawable.ic_line
             ArMeasureController.ShapeType.POLYGON -> R.drawable.ic_polygon
             ArMeasureController.ShapeType.GUIDED_RECT_V2 -> R.drawable.ic_guided_rect
             else -> 0
         }
-        shape.setImageResource(desc)
+        shape.setImageResource(icon)
         onModeChanged(mode)
     }
 
@@ -490,7 +489,7 @@ class ARSceneActivity : AppCompatActivity() {
             // presumably for progress updates.
             val output = controller.processMeasurements(screenshotAdapter.items, progressDialogHolder)
             setResult(
-                -1,
+                RESULT_OK,
                 Intent().putParcelableArrayListExtra("Output", ArrayList(output))
                     .putExtra("Additional", controller.state))
             progressDialogHolder.dismiss()
@@ -956,15 +955,15 @@ class ARSceneActivity : AppCompatActivity() {
         prefs.setOnboardingShown(OnboardingStep.SAVE, 0)
     }
 
-    private suspend fun lineStartStep(iterationCount: Int) {
+    private suspend fun lineStartStep(index: Int) {
         measurementTracker.markTypeStart(OnboardingStep.LINE)
         awaitTapTarget(
             add,
             R.drawable.ic_add,
             R.string.tutorial_line_start,
-            iterationCount
+            index
         )
-        applyAction(OnboardingStep.LINE, Action.Value(iterationCount))
+        applyAction(OnboardingStep.LINE, Action.Value(index))
     }
 
     /**
@@ -982,15 +981,15 @@ class ARSceneActivity : AppCompatActivity() {
         applyAction(OnboardingStep.LINE, Action.SizeAction)
     }
 
-    private suspend fun polygonStartStep(iterationCount: Int) {
+    private suspend fun polygonStartStep(index: Int) {
         measurementTracker.markTypeStart(OnboardingStep.POLYGON)
         awaitTapTarget(
             shape,
             R.drawable.ic_polygon,
             R.string.tutorial_polygon_start,
-            iterationCount
+            index
         )
-        applyAction(OnboardingStep.POLYGON, Action.Value(iterationCount))
+        applyAction(OnboardingStep.POLYGON, Action.Value(index))
     }
 
     private suspend fun polygonAddStep(index: Int) {
@@ -1004,15 +1003,15 @@ class ARSceneActivity : AppCompatActivity() {
         applyAction(OnboardingStep.POLYGON, Action.SizeAction)
     }
 
-    private suspend fun rectangleStartStep(iterationCount: Int) {
+    private suspend fun rectangleStartStep(index: Int) {
         measurementTracker.markTypeStart(OnboardingStep.RECTANGLE)
         awaitTapTarget(
             add,
             R.drawable.ic_add,
             R.string.tutorial_rectangle_start,
-            iterationCount
+            index
         )
-        applyAction(OnboardingStep.RECTANGLE, Action.Value(iterationCount))
+        applyAction(OnboardingStep.RECTANGLE, Action.Value(index))
     }
 
     private suspend fun rectangleGuideStep(index: Int) {
@@ -1044,10 +1043,10 @@ class ARSceneActivity : AppCompatActivity() {
         applyAction(OnboardingStep.RECTANGLE, Action.SizeAction)
     }
 
-    private fun applyAction(at: OnboardingStep, type: Action) {
-        when (type) {
-            is Action.Value -> recordStepProgress(at, type.value)
-            is Action.SizeAction -> onStepFinished(at)
+    private fun applyAction(step: OnboardingStep, action: Action) {
+        when (action) {
+            is Action.Value -> recordStepProgress(step, action.value)
+            is Action.SizeAction -> onStepFinished(step)
             else -> {}
         }
     }

@@ -132,7 +132,7 @@ class ArMeasureController(
                 ShapeType.GUIDED_RECT_V2 -> PolylineMeasure.create(this, anchorNode)
             }.also {
                 currentShape = it
-                performanceController.markPauseStart()
+                performanceController.markShapeStart()
 
                 // userActionController push.
                 userActionController.addAction(ShapeAction.StepAction.CreateAction(currentShape!!))
@@ -148,11 +148,11 @@ class ArMeasureController(
     }
 
     fun pauseTracking() {
-        performanceController.recordDuration()
+        performanceController.recordDialogDuration()
     }
 
     fun resumeTracking() {
-        performanceController.markStepStart()
+        performanceController.markDialogStart()
     }
 
     fun discardCurrentShape() {
@@ -162,7 +162,7 @@ class ArMeasureController(
             // userActionController remove.
             userActionController.removeShape(it)
 
-            performanceController.recordMode(mode)
+            performanceController.recordCancellation(mode)
             it.reset()
             shapes.remove(it)
         }
@@ -301,14 +301,14 @@ class ArMeasureController(
     ): DetectionResult = withContext(Dispatchers.Main) {
 
         val shapeOutputs = if (transformed) {
-            val scene = sceneView.scene.camera
+            val camera = sceneView.scene.camera
 
             targets.map { shape ->
                 ShapeOutput(
                     shape.uuid,
                     shape.typeName,
 
-                    shape.getSegments().toMeasurements(scene),
+                    shape.getSegments().toMeasurements(camera),
                     shape.getSegments().toMeasurements(),
 
                     shape.totalDistance,
@@ -376,11 +376,11 @@ class ArMeasureController(
         // second, untransformed list in ShapeOutput.
         if (sceneFrame == null) return Vec3(point.x, point.y, point.z)
 
-        val transfromed = sceneFrame.worldToScreenPoint(point)
+        val transformed = sceneFrame.worldToScreenPoint(point)
 
         // The transformed point keeps only x and y. z is fixed at 0, so the output is planar in
         // the scene frame.
-        return Vec3(transfromed.x, transfromed.y, 0f)
+        return Vec3(transformed.x, transformed.y, 0f)
     }
 
     private fun setShapesSelected(shapes: List<MeasureShape>, selected: Boolean) {

@@ -36,6 +36,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 
+import de.velnenia.scaffolding.BuildConfig
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
 import de.velnenia.scaffolding.app.database.AppDatabase
@@ -172,7 +173,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
          * Bounds concurrent workers to 99 permits; callers that acquire beyond that suspend until
          * a permit is released.
          */
-        val workerSem: Semaphore by lazy { Semaphore(99) }
+        val workerSem: Semaphore by lazy { Semaphore(BuildConfig.WORKER_PERMITS) }
 
         val woStatusDao: WoStatusDao by lazy {
             AppDatabase.getDatabase(context).woStatusDao()
@@ -280,7 +281,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             val existingAccount = AccountCreator.getSyncAccount(app)
             ContentResolver.addPeriodicSync(
                 existingAccount,
-                "de.scaffolding.app.provider",
+                AccountCreator.AUTHORITY,
                 Bundle(),
                 minutes * 60L
             )
@@ -290,9 +291,9 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         private suspend fun showBookedInNotification(application: VeroApp) {
             if (!Prefs.loginVerified) return
 
-            val e = fetchLatestTimeEventAwait()
-            if (e == null) {
-                Timber.e("Working order not in database for $e! Can't display booked in notification!")
+            val event = fetchLatestTimeEventAwait()
+            if (event == null) {
+                Timber.e("Working order not in database for $event! Can't display booked in notification!")
                 return
             }
             fetchBookableForMostRecentEvent()?.let {
@@ -306,7 +307,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
         private fun createNotificationChannels(app: VeroApp) {
             // Notification channels exist only from API 26 (Android O); on older versions nothing
             // is created.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createDefaultNotificationChannel(app)
                 createFeatureNotificationChannels(app)
             }
@@ -314,7 +315,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
 
         @TargetApi(Build.VERSION_CODES.O)
         private fun createFeatureNotificationChannels(application: VeroApp) {
-            application.createNotificationChannelGroup2()
+            application.createChatNotificationChannelGroup()
             application.createNotificationChannel(NotificationChannelPhoto, R.string.notificationNewPhoto)
             application.createNotificationChannel(NotificationChannelPhotoComment, R.string.notificationPhotoComment)
             application.createNotificationChannel(NotificationChannelProjectComment, R.string.notificationProjectComment)
@@ -346,7 +347,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             this.notificationManager.createNotificationChannel(mChannel)
         }
 
-        private fun VeroApp.createNotificationChannelGroup2() {
+        private fun VeroApp.createChatNotificationChannelGroup() {
             val name = s(R.string.notificationGroupChat)
             val mChannelGroup = NotificationChannelGroup(ChatNotificationChannelGroup, name)
 
@@ -378,7 +379,7 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
             val existingAccount = AccountCreator.getSyncAccount(application)
             // The authority and the empty extras must match the values used in
             // schedulePeriodicSync, otherwise the periodic sync registered there is not removed.
-            ContentResolver.removePeriodicSync(existingAccount, "de.scaffolding.app.provider", Bundle())
+            ContentResolver.removePeriodicSync(existingAccount, AccountCreator.AUTHORITY, Bundle())
         }
 
         private fun initApiSettings() = updateApiSettings()
@@ -477,8 +478,8 @@ open class VeroApp : MultiDexApplication(), GoogleApiClient.OnConnectionFailedLi
      * Only the ConnectionResult text is shown, and no retry is started; getLastLocation keeps
      * returning null until the client is connected.
      */
-    override fun onConnectionFailed(p0: ConnectionResult) {
-        val errorToast = Toast.makeText(this, "Error connecting to the Google API: ${p0.errorMessage}", Toast.LENGTH_SHORT)
+    override fun onConnectionFailed(result: ConnectionResult) {
+        val errorToast = Toast.makeText(this, "Error connecting to the Google API: ${result.errorMessage}", Toast.LENGTH_SHORT)
         errorToast.show()
     }
 

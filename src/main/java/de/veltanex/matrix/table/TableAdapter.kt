@@ -45,8 +45,7 @@ import marker.view.Decoration
 import marker.view.Markers
 import item.Item
 import model.positions
-import de.velnenia.scaffolding.R.dimen as ArrowRes
-import de.velnenia.scaffolding.R.drawable as IconRes
+import de.velnenia.scaffolding.R
 import com.cleveroad.adaptivetablelayout.ViewHolderImpl as TableViewHolder
 import app.extensions.TiledDrawable
 import utils.addPoint
@@ -146,13 +145,13 @@ class TableAdapter(
 
     override fun onBindHeaderColumnViewHolder(viewHolder: TableViewHolder, position: Int) {
         val item = getItem(0, position) as? Item.ColumnItem ?: return
-        val orient = when (state.orientation) {
+        val number = when (state.orientation) {
             Orientation.Left -> position
             // Right orientation numbers columns from the far side. Example: with 5 columns,
             // position 1 is labelled 4.
             Orientation.Right -> getColumnCount() - position
         }
-        val header = orient.toString() + " [${
+        val header = number.toString() + " [${
             when (item.width) {
                 null -> "?"
                 else -> viewHolder.formatValue(item.value)
@@ -330,8 +329,7 @@ class TableAdapter(
         // The rect is built with its top and bottom swapped, so `top` holds the larger y and the
         // height comes out negative. Coordinates are in item units measured upward from the table
         // bottom, not pixels.
-        val r = Rect(left, top + rowHeight, left + colWidth, top)
-        return r.toRectF()
+        return Rect(left, top + rowHeight, left + colWidth, top).toRectF()
     }
 
     fun setMarkers(key: MarkerKey, markers: Markers) {
@@ -346,7 +344,7 @@ class TableAdapter(
         notifyItemChanged(row, column)
     }
 
-    private fun updateGableView(key: CellPositionKey, selected: Boolean) {
+    private fun updateSelection(key: CellPositionKey, selected: Boolean) {
         val (row, column) = key.rowColumn
         val position = key.position
         val item = getItem(row, column) as? Item.CellItem ?: return
@@ -357,7 +355,7 @@ class TableAdapter(
 
     fun setSelections(keys: Map<CellPositionKey, Boolean>) =
         keys.forEach { (key, value) ->
-            updateGableView(key, value)
+            updateSelection(key, value)
         }
 
     fun setAnchor(key: AnchorKey, anchors: AnchorInfo) {
@@ -662,14 +660,14 @@ class TableAdapter(
 
         private val verticalBorderShader by lazy {
             TiledDrawable(
-                ContextCompat.getDrawable(binding.root.context, IconRes.borderVertical)!!,
+                ContextCompat.getDrawable(binding.root.context, R.drawable.borderVertical)!!,
                 Shader.TileMode.REPEAT
             )
         }
 
         private val horizontalBorderShader by lazy {
             TiledDrawable(
-                ContextCompat.getDrawable(binding.root.context, IconRes.borderHorizontal)!!,
+                ContextCompat.getDrawable(binding.root.context, R.drawable.borderHorizontal)!!,
                 Shader.TileMode.REPEAT
             )
         }
@@ -734,7 +732,7 @@ class TableAdapter(
                 }.apply {
                     tag = "ViewGablePoints"
                     id = View.generateViewId()
-                    binding.root.addView(this, ConstraintLayout.LayoutParams(-1, -1))
+                    binding.root.addView(this, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 }
             }
         }
@@ -747,13 +745,13 @@ class TableAdapter(
                     .flatten()
                     .sortedBy { it.layer }
 
-            binding.root.context.buildGableDrawable(markers)
+            binding.root.context.buildMarkerBackground(markers)
         }
 
-        private fun Context.buildGableDrawable(il: List<CellDecoration>) {
+        private fun Context.buildMarkerBackground(decorations: List<CellDecoration>) {
             val layers = ArrayList<Drawable>()
 
-            il.forEach {
+            decorations.forEach {
                 val icon = it.type.icon
                 val color = it.color.resolveColor()
                 // Decorations whose color does not resolve are skipped entirely.
@@ -773,7 +771,7 @@ class TableAdapter(
             binding.content.background = LayerDrawable(layers.toTypedArray())
         }
 
-        private fun drawGables(item: Item.CellItem) {
+        private fun redrawAnchors(item: Item.CellItem) {
             // Arrows from a previous bind are cleared before new ones are added.
             binding.leftArea.removeAllViews()
             binding.rightArea.removeAllViews()
@@ -790,8 +788,8 @@ class TableAdapter(
                 }
 
                 val offsets = positions(
-                    ArrowRes.arrowSize,
-                    ArrowRes.arrowSpacing,
+                    R.dimen.arrowSize,
+                    R.dimen.arrowSpacing,
                     location.size,
                     binding.root.context
                 )
@@ -825,9 +823,9 @@ class TableAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(
             item: Item.CellItem,
-            addr: Int,
+            row: Int,
             column: Int,
-            value: Int,
+            measurementIndex: Int,
             isLastRow: Boolean,
             isLastColumn: Boolean,
             intersections: List<PointF>,
@@ -862,8 +860,8 @@ class TableAdapter(
             // Bottom border and content constraints depend on the last row
             binding.bottomBorder.setBorderEnabled(isLastRow)
             binding.content.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomToTop = if (isLastRow) -1 else binding.bottomBorder.id
-                bottomToBottom = if (isLastRow) 0 else -1
+                bottomToTop = if (isLastRow) ConstraintLayout.LayoutParams.UNSET else binding.bottomBorder.id
+                bottomToBottom = if (isLastRow) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
             }
 
             // Style border overlays
@@ -877,7 +875,7 @@ class TableAdapter(
                 binding.bottomBorder.isEnabled || binding.leftBorder.isEnabled
 
             // Cell markers (cell)
-            val rowColumn = RowColumn(addr, column)
+            val rowColumn = RowColumn(row, column)
             // Cell markers use NoBorder as their key. Border markers use the bottom anchor.
             val cellKey = MarkerKey(rowColumn, Decoration.NoBorder)
             val borderKey = MarkerKey(rowColumn, CellAnchor.Bottom.toAnchor())
@@ -891,8 +889,8 @@ class TableAdapter(
             binding.markersBorder.setVisible(borderMarkers?.hasMarkers())
             binding.markersBorder.text = borderMarkers?.summary()
 
-            // Draw gables onto the cell
-            drawGables(item)
+            // Draw the anchor arrows onto the cell
+            redrawAnchors(item)
 
             // This 16dp end padding in the last column matches the width reduction used when
             // drawing gable points.
@@ -960,7 +958,7 @@ class TableAdapter(
             // Cell fill color
             item.markers.collectMarkers()
 
-            binding.label.text = value.toString()
+            binding.label.text = measurementIndex.toString()
         }
 
         private fun updateBoardLayout(isLastRow: Boolean, isLastColumn: Boolean) {
@@ -969,8 +967,8 @@ class TableAdapter(
             binding.boardLogo.setVisible(isLastRow.not())
 
             binding.board.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                endToStart = if (isLastColumn) binding.rightBorder.id else -1
-                endToEnd = if (isLastColumn) -1 else 0
+                endToStart = if (isLastColumn) binding.rightBorder.id else ConstraintLayout.LayoutParams.UNSET
+                endToEnd = if (isLastColumn) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
             }
         }
 
@@ -978,7 +976,7 @@ class TableAdapter(
             binding.root.setBackgroundResource(
                 when {
                     // Locked cells are never highlighted, even when selected.
-                    item.isSelected && !item.isLocked -> IconRes.highlight
+                    item.isSelected && !item.isLocked -> R.drawable.highlight
                     else -> 0
                 }
             )

@@ -15,8 +15,8 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import org.json.JSONArray as JsonArray
-import org.json.JSONObject as JsonObject
+import org.json.JSONArray
+import org.json.JSONObject
 
 open class ChatRoomEntry : RealmObject() {
 
@@ -109,7 +109,7 @@ open class ChatRoomEntry : RealmObject() {
             return queriedRoom?.comments ?: listOf()
         }
 
-        private suspend fun getComments(commentsJson: JsonArray?): RealmList<LiveTickerEntry> {
+        private suspend fun getComments(commentsJson: JSONArray?): RealmList<LiveTickerEntry> {
             val comments = commentsJson
                 ?.toArrayWithJsonObjects()
                 ?.map {
@@ -119,7 +119,7 @@ open class ChatRoomEntry : RealmObject() {
             return comments.toRealmList()
         }
 
-        private fun parseMembers(memberJson: JsonArray?, roomId: Long): RealmList<ChatRoomMemberEntry> {
+        private fun parseMembers(memberJson: JSONArray?, roomId: Long): RealmList<ChatRoomMemberEntry> {
             val members = memberJson
                 ?.toArrayWithJsonObjects()
                 ?.map {
@@ -130,7 +130,7 @@ open class ChatRoomEntry : RealmObject() {
 
         // Builds a room from server JSON, merging its messages with those already stored under the
         // same id.
-        suspend fun fromJsonAwait(json: JsonObject, dbThread: Realm): ChatRoomEntry {
+        suspend fun fromJsonAwait(json: JSONObject, dbThread: Realm): ChatRoomEntry {
             val chatRoomId = json.getLong("id")
             val fetchedComments = getComments(json.optJSONArray("messages"))
             // Stored messages are read before the new object replaces the room, so history absent

@@ -17,8 +17,8 @@ import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONArray as JsonArray
-import org.json.JSONObject as FcmPayload
+import org.json.JSONArray
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -215,7 +215,7 @@ open class ContactEventEntry : RealmObject() {
                     .map { it.toWrappedEvent(db) }
             }
 
-        fun fromJson(json: FcmPayload) =
+        fun fromJson(json: JSONObject) =
             ContactEventEntry().also {
                 it.id = json.getLong("contactEventId")
                 it.occasionDescription = json.getStringSafe("occasionDescription")
@@ -273,7 +273,7 @@ open class ContactEventEntry : RealmObject() {
                 .firstOrNull(db)
 
         // Joins the partners as "customerNo-partnerNo" entries separated by "~"
-        private fun parsePartners(a: JsonArray) =
+        private fun parsePartners(a: JSONArray) =
             a.toArrayWithJsonObjects()
                 .joinToString("~") {
                     "${it.getLong("customerNo")}-${it.getLong("partnerNo")}"

@@ -45,12 +45,12 @@ import io.realm.annotations.LinkingObjects
 import io.realm.annotations.PrimaryKey
 import io.realm.kotlin.where
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 import com.google.gson.JsonObject
 
@@ -315,7 +315,7 @@ open class ProjectEntry : RealmObject(), Commentable {
         }
 
     val projectLeader: Long?
-        get() = if (teamCount.component1() == 0) {
+        get() = if (teamCount.active == 0) {
             firstPreplannedStaffId()
         } else {
             firstActiveStaffId()
@@ -467,9 +467,9 @@ open class ProjectEntry : RealmObject(), Commentable {
             }
         }
 
-        fun fromJson(j: FcmPayload, parent: ProjectEntry? = null): ProjectEntry {
+        fun fromJson(j: JSONObject, parent: ProjectEntry? = null): ProjectEntry {
             val e = ProjectEntry().apply {
-                lastSynced = now2().toUtc()
+                lastSynced = now().toUtc()
                 // getLong throws when projectNo is missing, so a payload without an id is rejected
                 // rather than stored under 0.
                 id = j.getLong("projectNo")

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.github.kittinunf.fuel.json.FuelJson
 
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
+import de.velnenia.scaffolding.app.database.documentation.NOT_SET
 import de.velnenia.scaffolding.app.network.Commentable
 import de.velnenia.scaffolding.app.network.LastCommentParser
 import de.velnenia.scaffolding.app.prefs.Prefs
@@ -40,14 +41,14 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlin.jvm.JvmField
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 import org.joda.time.DateTime
 
@@ -59,7 +60,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
     var activeStaff: String = ""
     var preplannedResources: RealmList<Long> = RealmList()
     var task: String = ""
-    var scaffoldListNo: Long = -1453L
+    var scaffoldListNo: Long = NOT_SET
     var color: String? = ""
     var date: String = ""
     var lastSynced: String = ""
@@ -116,7 +117,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         return time.isToday()
     }
 
-    private fun parseDriverIds(payload: FcmPayload): List<Long> {
+    private fun parseDriverIds(payload: JSONObject): List<Long> {
         val team = payload.optJSONObject("teams") ?: return emptyList()
         // Teams beyond the first in "preplanned" are ignored; a missing "teams", "preplanned" or
         // "humanResources" yields an empty list.
@@ -196,7 +197,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         get() {
             // Zero active staff means the foreman comes from the preplanned list; null when both
             // lists are empty.
-            return if (teamCount.component1() == 0) {
+            return if (teamCount.active == 0) {
                 getFirstPreplannedStaff()
             } else getFirstActiveStaff()
         }
@@ -313,7 +314,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         if (pnrs.isNotEmpty()) {
             // Stored as "|5|9|"; the surrounding delimiters are what removeSurrounding strips
             // again when reading.
-            activeStaff = "|" + pnrs.joinToString(STAFF_DELIMITER) + STAFF_DELIMITER
+            activeStaff = STAFF_DELIMITER + pnrs.joinToString(STAFF_DELIMITER) + STAFF_DELIMITER
         }
     }
 
@@ -438,12 +439,12 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
         /**
          * Parses a working order from its JSON representation
          */
-        fun fromJson(j: FcmPayload): WorkingOrderEntry {
+        fun fromJson(j: JSONObject): WorkingOrderEntry {
             // Builds a new, unmanaged entry; only the files list is written to the database here,
             // the entry itself is not saved.
             val entry = WorkingOrderEntry()
             // Marks the entry as synced at parse time, in UTC.
-            entry.lastSynced = now2().toUtc()
+            entry.lastSynced = now().toUtc()
             val ktr = j.getLong("ktr")
             val aanr = j.getLong("aanr")
             entry.id = "$ktr-$aanr"
@@ -490,7 +491,7 @@ open class WorkingOrderEntry : RealmObject(), Commentable {
             entry.task = j.getStringOrEmpty("task")
 
             // Defaults to the same sentinel as the field initializer when the key is absent.
-            entry.scaffoldListNo = j.optLong("scaffoldListNo", -1453L)
+            entry.scaffoldListNo = j.optLong("scaffoldListNo", NOT_SET)
             entry.color = j.getStringOrNull("projectColor")
 
             // Staff lists are only touched when their key is present, so entries without it keep

@@ -34,22 +34,22 @@ private fun requestLocation(mgr:LocationManager, callback:LocationManager.Locati
 		if( gpsEnabled ) {
 			val listener = mgr.GpsLocationListener(callback)
 			mgr.locationListenerGps = listener
-			mgr.locationManager.requestLocationUpdates("gps", 0, 0F, listener)
+			mgr.locationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, 0, 0F, listener)
 		}
 		if( networkEnabled ) {
 			val listener = mgr.NetworkLocationListener(callback)
 			mgr.locationListenerNetwork = listener
-			mgr.locationManager.requestLocationUpdates("network", 0, 0F, listener)
+			mgr.locationManager.requestLocationUpdates(android.location.LocationManager.NETWORK_PROVIDER, 0, 0F, listener)
 		}
-		// 15 * 1000 = 15000 ms; the timer task runs once after that delay.
+		// LOCATION_TIMEOUT = 15000 ms; the timer task runs once after that delay.
 		mgr.timer = Timer()
-		mgr.timer!!.schedule(mgr.GetLastLocation(callback), (15 * 1000).toLong() )
+		mgr.timer!!.schedule(mgr.GetLastLocation(callback), LocationManager.LOCATION_TIMEOUT )
 	}
 }
 
 fun LocationManager.askForLocationPermission(act:Activity, granted:(SemanticResult) -> Unit) {
 	val permAction = object : PermissionsResultAction() {
-		override fun onDenied(s: String?) {
+		override fun onDenied(permission: String?) {
 			granted(SemanticResult.Failure)
 		}
 

@@ -28,7 +28,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.insertOrUpdateAwait
 import de.velnenia.scaffolding.app.utilities.extensions.objSafe
 import de.velnenia.scaffolding.app.utilities.extensions.toArrayWithJsonObjects
 import io.realm.Realm
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -39,7 +39,7 @@ import kotlin.io.use
  * these entries keep the model's default, which the log queries rely on to tell them apart from
  * active states.
  */
-private fun toStateEntries(boxId: Int, arr: List<FcmPayload>): List<SecurityBoxStateEntry> {
+private fun toStateEntries(boxId: Int, arr: List<JSONObject>): List<SecurityBoxStateEntry> {
     val items = arrayListOf<SecurityBoxStateEntry>()
     arr.forEach {
         val entry = SecurityBoxStateEntry()
@@ -455,28 +455,28 @@ fun syncLogsForBox(boxId: Int): List<SecurityBoxStateEntry> {
  * Each key of the status object is a state type name. Unknown names become UNKNOWN, and the
  * request id becomes the state id.
  */
-fun parseActiveStates(json: FcmPayload, boxId: Int): List<SecurityBoxStateEntry> {
+fun parseActiveStates(json: JSONObject, boxId: Int): List<SecurityBoxStateEntry> {
     return mutableListOf<SecurityBoxStateEntry>().apply {
         json.keys()
                 .forEach { stringKey ->
-                    val it = json.getJSONObject(stringKey)
+                    val stateJson = json.getJSONObject(stringKey)
                     add(SecurityBoxStateEntry().apply {
-                        this.id = it.getInt("requestID")
+                        this.id = stateJson.getInt("requestID")
                         this.boxId = boxId
                         this.type = try {
                             StateType.valueOf(stringKey).ordinal
                         } catch (e: java.lang.IllegalArgumentException) {
                             StateType.UNKNOWN.ordinal
                         }
-                        this.timestamp = it.getString("timestamp")
-                        this.targetType = it.optString("targetType")
-                        this.value = it.optString("value")
-                        this.employeePnr = it.optInt("employeeNo")
-                        this.partner = it.optInt("partnerNo")
-                        this.origin = it.getString("origin")
+                        this.timestamp = stateJson.getString("timestamp")
+                        this.targetType = stateJson.optString("targetType")
+                        this.value = stateJson.optString("value")
+                        this.employeePnr = stateJson.optInt("employeeNo")
+                        this.partner = stateJson.optInt("partnerNo")
+                        this.origin = stateJson.getString("origin")
                         // getBoolean throws if executed is missing, unlike the optional fields
                         // above.
-                        this.executed = it.getBoolean("executed")
+                        this.executed = stateJson.getBoolean("executed")
                         this.active = true
                     })
                 }

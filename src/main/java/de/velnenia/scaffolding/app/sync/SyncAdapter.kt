@@ -42,6 +42,8 @@ import de.velnenia.scaffolding.app.ui.dialogs.SyncStateKey
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.TimeEventParams
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.TimeEventType
 import de.velnenia.scaffolding.app.ui.hoursoverview.network.downloadHoursFrom
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
+import de.velnenia.scaffolding.app.utilities.Sync
 import de.velnenia.scaffolding.app.utilities.checkForNewPermissions
 import de.velnenia.scaffolding.app.utilities.currentMonth
 import de.velnenia.scaffolding.app.utilities.currentYear
@@ -61,7 +63,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.error.ClosedScopeException
@@ -131,13 +133,13 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
      * The most important function for performing the synchronization. Will sync all, documents, working orders or times.
      * Can be restricted. Also will exit  early when the sync should not be performed.
      *
-     * @param acc
+     * @param account
      * @param bundle
-     * @param s
-     * @param pc
-     * @param sr
+     * @param authority
+     * @param provider
+     * @param syncResult
      */
-    override fun onPerformSync(acc: Account, bundle: Bundle, s: String, pc: ContentProviderClient, sr: SyncResult) {
+    override fun onPerformSync(account: Account, bundle: Bundle, authority: String, provider: ContentProviderClient, syncResult: SyncResult) {
         val type = readSyncType(bundle)
 
         logger().d("Started onPerformSync()")
@@ -185,8 +187,8 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                 // This always runs, including after interruption, so the syncing flag is cleared
                 // and the timestamp and "3" broadcast mark the end of every attempted sync.
                 Prefs.syncing = false
-                Prefs.lastSyncTimestamp = now2()
-                this.context.sendLocalBroadcast(Intent("3"))
+                Prefs.lastSyncTimestamp = now()
+                this.context.sendLocalBroadcast(Intent(BroadcastIntents.SyncFinished))
                 notifyContentChanged(this)
 
                 logger().d("Finished onPerformSync()")
@@ -251,11 +253,11 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
                 val exactlyOne = result.events.size < 2
 
                 if (result.uploadedAnything && !exactlyOne)
-                    adapter.context.sendLocalBroadcast(Intent("5"))
+                    adapter.context.sendLocalBroadcast(Intent(BroadcastIntents.UploadedMultipleEvents))
                 else if (result.uploadedAnything && exactlyOne) {
                     val event = result.events[0]
 
-                    adapter.context.sendLocalBroadcast(Intent("6").apply {
+                    adapter.context.sendLocalBroadcast(Intent(BroadcastIntents.UploadedSingleEvent).apply {
                         putExtra("team", event.employeesList.toLongArray())
                         putExtra("state", event.stateEnum)
                         putExtra("isStandaloneTravel", event.isStandaloneTravel)
@@ -276,9 +278,9 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
             // Missing bundle values fall back to the current month and year and the logged-in
             // user's pnr. For example, month 3 and year 2024 request that month's first and last
             // day for both event types.
-            val month = bundle.getInt("HoursMonth", currentMonth)
-            val year = bundle.getInt("HoursYear", currentYear)
-            val employeePnr = bundle.getLong("HoursEmployee", Prefs.pnr)
+            val month = bundle.getInt(Sync.HoursMonth, currentMonth)
+            val year = bundle.getInt(Sync.HoursYear, currentYear)
+            val employeePnr = bundle.getLong(Sync.HoursEmployee, Prefs.pnr)
             val (firstDay, lastDay) = getFirstAndLastDayOfMonth(year, month)
 
             val params = TimeEventParams(employeePnr, TimeEventType.Both, firstDay, lastDay)
@@ -389,14 +391,14 @@ class SyncAdapter(context: Context, private val coroutineScope: CoroutineScope, 
         // The flag is set before broadcast "2" so that listeners reacting to the start already see
         // syncing as true.
         Prefs.syncing = true
-        adapter.context.sendLocalBroadcast(Intent("2"))
+        adapter.context.sendLocalBroadcast(Intent(BroadcastIntents.SyncStarted))
         Analytics.setKeys()
     }
 
     private fun readSyncType(bundle: Bundle): SyncType {
         // With no type in the bundle, a full sync is performed.
-        return if (bundle.containsKey("4")) {
-            val number = bundle.getInt("4")
+        return if (bundle.containsKey(BroadcastIntents.SyncType)) {
+            val number = bundle.getInt(BroadcastIntents.SyncType)
             // The bundle carries the enum ordinal, so inserting or reordering SyncType constants
             // changes what callers request. An index outside the constants throws
             // ArrayIndexOutOfBoundsException before any sync work starts.

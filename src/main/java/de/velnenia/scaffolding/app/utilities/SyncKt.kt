@@ -31,7 +31,7 @@ private fun createSyncBundle(bundle: Bundle?, type: SyncType?): Bundle {
     type?.let {
         // The sync type travels as its enum ordinal, so reordering SyncType constants changes what
         // an already queued sync decodes.
-        syncBundle.putInt("4", type.ordinal)
+        syncBundle.putInt(BroadcastIntents.SyncType, type.ordinal)
     }
 
     return syncBundle
@@ -40,7 +40,7 @@ private fun createSyncBundle(bundle: Bundle?, type: SyncType?): Bundle {
 private fun Context.checkStorageAndSync(bundle: Bundle?, type: SyncType?) {
     // Below 100 MB free the user is told before syncing; the dialog or toast needs the UI thread,
     // hence runOnUiThread.
-    if (availableInternalStorageInMb() < 100) {
+    if (availableInternalStorageInMb() < MinimumFreeSpaceRequiredMb) {
         runOnUiThread {
             if (Prefs.showLowStorageDialog) {
                 showLowStorageDialog(bundle, type)
@@ -78,7 +78,7 @@ private fun Context.showLowStorageToastAndSync(bundle: Bundle?, type: SyncType?)
 }
 
 private fun Context.requestSyncNow(bundle: Bundle?, type: SyncType?) =
-        ContentResolver.requestSync(AccountCreator.getSyncAccount(this), "de.scaffolding.app.provider", createSyncBundle(bundle, type))
+        ContentResolver.requestSync(AccountCreator.getSyncAccount(this), AccountCreator.AUTHORITY, createSyncBundle(bundle, type))
 
 /**
  * With async false, the storage check runs on the caller's thread.

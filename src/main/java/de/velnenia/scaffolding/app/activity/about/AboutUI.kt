@@ -1,7 +1,7 @@
 package de.velnenia.scaffolding.app.activity.about
 
 import kotlinx.coroutines.launch
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -17,6 +17,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.activity.about.presenters.CompiledPresenter
 import de.velnenia.scaffolding.app.activity.about.presenters.PrincipalPresenter
+import de.velnenia.scaffolding.app.activity.about.presenters.VersionPresenter
 import de.velnenia.scaffolding.app.activity.fcm.FCMDebugActivity
 import de.velnenia.scaffolding.app.controller.about.BatterySettingsControl
 import de.velnenia.scaffolding.app.controller.about.MobileDataControl
@@ -181,8 +182,8 @@ class AboutUI : UI() {
                                     // goes 1..7 and the check is 7 >= 7.
                                     if (++debugCrash >= 7) throw IllegalStateException("debug crash")
                                 }
-                                rowView(titleResId = R.string.version, description = "4.5.2 (0)")
-                                rowView(titleResId = R.string.databaseVersion, description = "226").layout.setOnLongClickListener {
+                                rowView(titleResId = R.string.version, description = VersionPresenter.version)
+                                rowView(titleResId = R.string.databaseVersion, description = VersionPresenter.realmVersion).layout.setOnLongClickListener {
                                     // The long-press dump writes synchronously on the main thread.
                                     // mkdirs returning false for an existing directory is harmless
                                     // here.
@@ -265,9 +266,8 @@ class AboutUI : UI() {
             // -d prints the buffer and exits instead of streaming, so copyTo below ends. *:D keeps
             // debug level and above.
             val process = Runtime.getRuntime().exec(arrayOf("logcat", "-d", "*:D"))
-            val `in` = process.inputStream
 
-            FileOutputStream(logFile).use { fos -> `in`.copyTo(fos) }
+            FileOutputStream(logFile).use { fos -> process.inputStream.copyTo(fos) }
             Timber.tag(AboutUI::class.java.simpleName).d("Log dumped to ${logFile.path}")
             Toast.makeText(activity_, "Logcat dumped to ${logFile.path}", Toast.LENGTH_SHORT).show()
             // The log buffer is only cleared after a successful dump. Any exception above skips
@@ -297,7 +297,7 @@ class AboutUI : UI() {
     private fun dumpDatabase(dir: File) {
         val realm = Realm.getDefaultInstance()
         // A timestamp in the name keeps repeated dumps from colliding.
-        val dumpPath = File(dir, "database_${now2()}.realm")
+        val dumpPath = File(dir, "database_${now()}.realm")
         realm.writeCopyTo(dumpPath)
     }
 
@@ -329,8 +329,7 @@ class AboutUI : UI() {
                 suspendCancellableCoroutine<Unit> { cont ->
                     realm.executeTransactionAsync(
                         {
-                            val synced = false
-                            it.where(PhotoEntry::class.java).equalTo("synced", synced).findAll().deleteAllFromRealm()
+                            it.where(PhotoEntry::class.java).equalTo("synced", false).findAll().deleteAllFromRealm()
                         },
                         { cont.resume(Unit) },
                         { cont.resumeWithException(it) }

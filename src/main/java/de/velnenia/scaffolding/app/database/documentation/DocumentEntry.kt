@@ -45,12 +45,12 @@ import io.realm.kotlin.where
 
 import java.util.UUID
 
-import org.json.JSONObject as FcmPayload
+import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import libs.kodatimes.now2
+import libs.kodatimes.now
 
 import org.joda.time.DateTime
 
@@ -71,7 +71,7 @@ open class DocumentEntry : RealmObject() {
     var offlineId: String = id
     // Client-side id, counted up per set of rel keys (see nextLocalIdFor)
     var localId: Long = -1
-    var schemaId: Long = -1453L
+    var schemaId: Long = NOT_SET
     var author: Long = -1L
 
     var originDocumentId: String? = null
@@ -251,7 +251,7 @@ open class DocumentEntry : RealmObject() {
 
                 // The creation time is stored as a UTC string, the same form the server sends in
                 // documentCreatedOn.
-                createdOn = now2().toUtc()
+                createdOn = now().toUtc()
 
                 children = values.map {
                     DynamicDocumentationEntry().apply {
@@ -364,7 +364,7 @@ open class DocumentEntry : RealmObject() {
                 .awaitFirst()
         }
 
-        fun fromJson(json: FcmPayload): DocumentEntry? {
+        fun fromJson(json: JSONObject): DocumentEntry? {
             val visible: Boolean = json.optBoolean("visible", true)
             // Payloads marked invisible produce no entry at all; a missing flag counts as visible.
             if (visible.not()) return null
@@ -374,8 +374,8 @@ open class DocumentEntry : RealmObject() {
                 templateTitle = json.optString("title")
                 // This default matches the field's own initial value, so a payload without a
                 // schema id leaves the schema unset.
-                schemaId = json.optLong("documentSchemaId", -1453L)
-                author = json.optLong("author", -1453L)
+                schemaId = json.optLong("documentSchemaId", NOT_SET)
+                author = json.optLong("author", NOT_SET)
                 // A missing localId keeps the default of -1.
                 localId = json.optLong("localId", this.localId)
                 originDocumentId = json.getStringOrNull("originDocumentId")
@@ -385,7 +385,7 @@ open class DocumentEntry : RealmObject() {
 
                 relKey1 = json.optString("documentRelKey1")
                 relKey2 = json.getStringOrNull("documentRelKey2")
-                createdOn = json.getStringOrNull("documentCreatedOn") ?: now2().toUtc()
+                createdOn = json.getStringOrNull("documentCreatedOn") ?: now().toUtc()
 
                 children = json.optJSONArray("children")
                     ?.toArrayWithJsonObjects()

@@ -20,18 +20,12 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
     init {
         // Index order here must match the when branches in fromJson: 0 is "colorCode", 1 is
         // "filterLogic".
-        val options = JsonReader.Options.of("colorCode", "filterLogic")
-        this.options = options
+        this.options = JsonReader.Options.of("colorCode", "filterLogic")
 
-        val type0 = String::class.java
-        val emptySet0 = emptySet<Annotation>()
-        val jsonAdapter0 = moshi.adapter<String>(type0, emptySet0, "colorCode")
-        this.stringAdapter = jsonAdapter0
+        this.stringAdapter = moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "colorCode")
 
-        val type1 = newParameterizedType(List::class.java, String::class.java)
-        val emptySet1 = emptySet<Annotation>()
-        val jsonAdapter1 = moshi.adapter<List<String>?>(type1, emptySet1, "filterLogic")
-        this.nullableListOfStringAdapter = jsonAdapter1
+        this.nullableListOfStringAdapter = moshi.adapter<List<String>?>(
+            newParameterizedType(List::class.java, String::class.java), emptySet<Annotation>(), "filterLogic")
 
     }
 
@@ -40,28 +34,25 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
         // ')' (1).
         val scratch = StringBuilder(44)
             .append("GeneratedJsonAdapter(")
-        val builder0 = scratch.append("WOColorIndicatorMapper")
-        builder0.append(')')
-        val result = scratch.toString()
-        return result
+        scratch.append("WOColorIndicatorMapper").append(')')
+        return scratch.toString()
     }
 
     override fun fromJson(reader: JsonReader): WOColorIndicatorMapper {
         reader.beginObject()
-        var colorCode0: String? = null
-        var filterLogic0: List<String>? = null
+        var colorCode: String? = null
+        var filterLogic: List<String>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    val fromJson = stringAdapter.fromJson(reader)
                     // An explicit JSON null for colorCode fails here, separately from the key
                     // being absent.
-                    colorCode0 = fromJson ?: throw unexpectedNull("colorCode",
+                    colorCode = stringAdapter.fromJson(reader) ?: throw unexpectedNull("colorCode",
                      "colorCode", reader)
 
                 }
                 // Null or absent filterLogic is kept as null rather than an empty list.
-                1 -> filterLogic0 = nullableListOfStringAdapter.fromJson(reader)
+                1 -> filterLogic = nullableListOfStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -74,8 +65,8 @@ class WOColorIndicatorMapperJsonAdapter(moshi: Moshi) : JsonAdapter<WOColorIndic
 
         // colorCode still null here means the key never appeared, reported as a missing property.
         return WOColorIndicatorMapper(
-            colorCode = colorCode0 ?: throw missingProperty("colorCode", "colorCode", reader),
-            filterLogic = filterLogic0
+            colorCode = colorCode ?: throw missingProperty("colorCode", "colorCode", reader),
+            filterLogic = filterLogic
         )
     }
 

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import com.squareup.picasso.Picasso
 
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.VeroApp
 import de.velnenia.scaffolding.app.activity.photopreview.PhotoPreviewActivity
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
@@ -40,6 +41,7 @@ import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.app.ui.detailview.DetailFragmentType
 import de.velnenia.scaffolding.app.ui.documentation.DocumentDetailParams
 import de.velnenia.scaffolding.app.ui.documentation.DocumentListFragment
+import de.velnenia.scaffolding.app.ui.nkgi.detail.NkgiDetailUi
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.BookableEntity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.fetchBookableForId
@@ -66,7 +68,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.vibrate
 
 import io.realm.Realm
 
-import org.json.JSONObject as JsonParams
+import org.json.JSONObject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +78,7 @@ import kotlinx.coroutines.withContext
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.runOnUiThread
 
-fun FirebaseMessagingService.onWorkingOrderCreated(params: JsonParams) {
+fun FirebaseMessagingService.onWorkingOrderCreated(params: JSONObject) {
     val isPlanned = WorkingOrderEntryApiState.planned
     val wo = params.optJSONObject("workingOrder") ?: return
     val canShowPhotoEvaluation = can(Permission.wo_show_photo_evaluation_detail)
@@ -96,8 +98,8 @@ fun FirebaseMessagingService.onWorkingOrderCreated(params: JsonParams) {
             backStack = generateWorkingOrderBackStack(canShowPhotoEvaluation)
             // Notification ids are fixed per kind, so a new notification of the same kind replaces
             // the previous one rather than stacking.
-            id = 21
-            channelId = "notificationChannelWorkingOrder"
+            id = VeroApp.NotificationNewWorkingOrder
+            channelId = VeroApp.NotificationChannelWorkingOrder
         }
     }
 
@@ -108,7 +110,7 @@ fun FirebaseMessagingService.onWorkingOrderCreated(params: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onWorkingOrderChanged(parameters: JsonParams) {
+fun FirebaseMessagingService.onWorkingOrderChanged(parameters: JSONObject) {
     val wrapper = WorkingOrderEntry.fromJson(parameters)
     CoroutineScope(Dispatchers.Main).launch {
         woRepo.insert(wrapper)
@@ -119,7 +121,7 @@ fun FirebaseMessagingService.onWorkingOrderChanged(parameters: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onNewProjectComment(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewProjectComment(parameters: JSONObject) {
     val projectId = parameters.getLong("project")
     val comment = parameters.getString("commentText")
     val createdOn = parameters.getString("createdOn")
@@ -143,9 +145,9 @@ fun FirebaseMessagingService.onNewProjectComment(parameters: JsonParams) {
             body = notificationContentText
             intent = chatIntent
             backStack = BackStacks.chatRoomDetailBackStack(this@onNewProjectComment, project.id, 0L)
-            id = 19
+            id = VeroApp.NotificationNewCommentProject
             style = NotificationCompat.BigTextStyle().bigText(notificationContentText)
-            channelId = "notificationChannelProjectComment"
+            channelId = VeroApp.NotificationChannelProjectComment
             priority = NotificationCompat.PRIORITY_HIGH
         }
     }
@@ -168,7 +170,7 @@ private fun FirebaseMessagingService.updateProjectLastComment(
     }
 }
 
-fun FirebaseMessagingService.onNewFileUploaded(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewFileUploaded(parameters: JSONObject) {
     val relKey = parameters.get("rel_key").toString()
     // The rel_key is read as "<project>-<working order>" with both parts numeric; any other shape
     // throws, because destructuring needs two parts and toLong rejects non-digits. For example
@@ -198,9 +200,9 @@ fun FirebaseMessagingService.onNewFileUploaded(parameters: JsonParams) {
                 body = R.string.notificationNewImageWithDesc.s(projectFile.desc)
                 intent = createPhotoPreviewIntent(projectFile.id, projectId, projectAanr.toInt())
                 backStack = BackStacks.workingOrderListAndDetail(projectId, projectAanr, fragmentType)
-                id = 17
+                id = VeroApp.NotificationNewFileUploaded
                 largeIcon = thumbnail
-                channelId = "notificationChannelPhoto"
+                channelId = VeroApp.NotificationChannelPhoto
                 priority = NotificationCompat.PRIORITY_HIGH
 
                 style = NotificationCompat.BigPictureStyle()
@@ -211,7 +213,7 @@ fun FirebaseMessagingService.onNewFileUploaded(parameters: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onNewCommentAdded(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewCommentAdded(parameters: JSONObject) {
     val id = parameters.get("fid").toString().toLong()
     val projectId = parameters.get("project").toString().toLong()
     val projectAanr = parameters.get("workingOrder").toString().toLong()
@@ -239,8 +241,8 @@ fun FirebaseMessagingService.onNewCommentAdded(parameters: JsonParams) {
             // The comment's fid is passed as the photo id, so the preview opens the photo the
             // comment belongs to.
             intent = createPhotoPreviewIntent(id.toInt(), projectId, projectAanr.toInt())
-            this.id = 18
-            channelId = "notificationChannelPhotoComment"
+            this.id = VeroApp.NotificationNewComment
+            channelId = VeroApp.NotificationChannelPhotoComment
             priority = NotificationCompat.PRIORITY_HIGH
             backStack = BackStacks.workingOrderListAndDetail(projectId, projectAanr, fragmentType)
 
@@ -249,7 +251,7 @@ fun FirebaseMessagingService.onNewCommentAdded(parameters: JsonParams) {
     }
 }
 
-fun FirebaseMessagingService.onNewMarketingNotification(parameters: JsonParams) {
+fun FirebaseMessagingService.onNewMarketingNotification(parameters: JSONObject) {
     // A blank or missing title drops the message entirely; a blank body is still shown.
     val notificationTitle = parameters.optString("title").orNullIfBlank() ?: return
     val notificationBody = parameters.optString("body")
@@ -264,14 +266,14 @@ fun FirebaseMessagingService.onNewMarketingNotification(parameters: JsonParams) 
             // project comment replace each other.
             id = 19
             style = NotificationCompat.BigTextStyle().bigText(notificationBody)
-            channelId = "notificationChannelMarketing"
+            channelId = VeroApp.NotificationChannelMarketing
             priority = NotificationCompat.PRIORITY_MAX
         }
     }
 }
 
 
-fun FirebaseMessagingService.onNewChatRoom(params: JsonParams) {
+fun FirebaseMessagingService.onNewChatRoom(params: JSONObject) {
     val roomName = params.getStringOrNull( "roomName" ) ?: return
     // Any missing room name, rel type or first key, or keys that RelKeys cannot build, ends
     // silently without a notification; only rel_key2 may be absent.
@@ -306,14 +308,14 @@ private fun FirebaseMessagingService.postNewChatRoomNotification( roomName: Stri
         body = R.string.tapToOpen.s()
         intent = projectChatIntent
         backStack = generateChatRoomBackStack(relKeys)
-        id = 26
-        channelId = "notificationChannelChatRoom"
+        id = VeroApp.NotificationNewChatRoom
+        channelId = VeroApp.NotificationChannelChatRoom
         priority = NotificationCompat.PRIORITY_HIGH
     }
 }
 
 
-fun FirebaseMessagingService.onNewChatRoomComment( parameters: JsonParams, isFile: Boolean = false ) {
+fun FirebaseMessagingService.onNewChatRoomComment( parameters: JSONObject, isFile: Boolean = false ) {
     CoroutineScope(Dispatchers.Main).launch {
         // The Realm instance is opened and closed within this block, and the chat room object is
         // still used after use() closes it.
@@ -395,8 +397,8 @@ private fun prepareChatRoomNotification(
         body = preview
         this.intent = intent
         backStack = BackStacks.chatRoomDetailBackStack( service, notificationRoomId, 0L )
-        id = 24
-        channelId = "notificationChannelChatRoom"
+        id = VeroApp.NotificationNewCommentChatRoom
+        channelId = VeroApp.NotificationChannelChatRoom
         priority = NotificationCompat.PRIORITY_HIGH
     }
 }
@@ -472,14 +474,14 @@ private fun FirebaseMessagingService.postNewDocumentationNotification( document:
             body = R.string.notificationNewChecklistBody.s(document.templateTitle, bookable.projectName() )
             this.intent = intent
             backStack = generateDocumentationBackStack( document, bookable )
-            id = 25
-            channelId = "notificationChannelChecklist"
+            id = VeroApp.NotificationNewChecklist
+            channelId = VeroApp.NotificationChannelChecklist
             priority = NotificationCompat.PRIORITY_HIGH
         }
     }
 }
 
-fun FirebaseMessagingService.onNewDocumentation( params: JsonParams ) {
+fun FirebaseMessagingService.onNewDocumentation( params: JSONObject ) {
     CoroutineScope(Dispatchers.Main).launch {
         // The document is stored before the bookable lookup, so it is kept even when no
         // notification follows.
@@ -496,10 +498,10 @@ fun FirebaseMessagingService.onNewDocumentation( params: JsonParams ) {
 
 private fun FirebaseMessagingService.createPhotoPreviewIntent( id: Int, projectId: Long, projectAnbo: Int, showCommentSection: Boolean = false ): Intent {
     return this.intentFor<PhotoPreviewActivity>(
-        "keys" to RelKeys.fromKtrAanr( projectId, projectAnbo.toLong() ),
-        "fid" to id,
-        "showCommentSection" to showCommentSection,
-        "syncAllPhotos" to true
+        PhotoPreviewActivity.Keys to RelKeys.fromKtrAanr( projectId, projectAnbo.toLong() ),
+        PhotoPreviewActivity.FileId to id,
+        PhotoPreviewActivity.ShowCommentSection to showCommentSection,
+        PhotoPreviewActivity.SyncAllPhotos to true
     ).apply {
         // NEW_TASK is needed to start an activity from a service context; CLEAR_TASK drops
         // whatever task was open so the back stack starts at the preview.
@@ -515,7 +517,7 @@ private fun FirebaseMessagingService.sendAlertForNewWorkingOrder( workingOrderId
     // The sound runs for 30 seconds and the vibration for 10 seconds, both in milliseconds.
     beepRepeating(30000L)
     vibrate(10000L)
-    sendLocalBroadcast(intentOf { action = "nkgi"; putExtra( "workingOrderId", workingOrderId ) })
+    sendLocalBroadcast(intentOf { action = NkgiDetailUi.INTENT_NKGI; putExtra( NkgiDetailUi.EXTRA_WO_ID, workingOrderId ) })
 }
 
 private fun FirebaseMessagingService.workingOrderIntent( normalIntent: Boolean, workingOrderEntry: WorkingOrderEntry ): Intent {

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
 import android.net.Uri
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import timber.log.Timber
 import android.view.View
 import android.view.ViewGroup
@@ -122,7 +123,7 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
 
     private fun _RelativeLayout.setUpTakePictureFab() {
         createFloatingActionButton {
-            ui.act.dispatchTakePictureIntent(100)
+            ui.act.dispatchTakePictureIntent(RequestCodes.TakePicture)
         }
     }
 
@@ -306,10 +307,10 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
                         // Participant headers and lists were created hidden and are shown only
                         // when there is at least one participant.
                         if (wrapper.internalParticipants.isNotEmpty()) {
-                            val ip = wrapper.internalParticipants
+                            val participants = wrapper.internalParticipants
                             // The two lists are built from the same participants, so ids and first
                             // names stay index aligned.
-                            val idsNamesPair = ip.map { it.pnr } to ip.map { it.firstName }
+                            val idsNamesPair = participants.map { it.pnr } to participants.map { it.firstName }
                             val adapter = TeamAdapter(idsNamesPair.first, idsNamesPair.second, ui.act)
                             internalList.adapter = adapter
                             internalList.show()
@@ -369,9 +370,9 @@ class ContactEventPager(val ui: ContactEventDetailUi) : PagerAdapter() {
         // If only one date is set, the other line is empty. For example, a missing end date gives
         // "start\n".
         if (from.isNotBlank() || to.isNotBlank()) {
-            val f = formatDateOrEmpty(from)
-            val t = formatDateOrEmpty(to)
-            val composite = listOf(f, t).joinToString("\n")
+            val start = formatDateOrEmpty(from)
+            val end = formatDateOrEmpty(to)
+            val composite = listOf(start, end).joinToString("\n")
             rows.add(rowIconText(intArrayOf(), body = composite, subjectResId = R.string.date))
         }
     }

@@ -17,20 +17,20 @@ class ChooseCustomerAdapter(val ctx: Context, val customers: List<CustomerEntry>
     private companion object {
         private fun createFilter(adapter: ChooseCustomerAdapter) = object : Filter() {
             override fun performFiltering(sequence: CharSequence?): FilterResults {
-                val r = FilterResults()
-                val selectedLanguages = mutableListOf<CustomerEntry>()
+                val results = FilterResults()
+                val matchingCustomers = mutableListOf<CustomerEntry>()
                 adapter.customers.forEach {
                     // A null query matches every customer, since every name contains the empty
                     // string.
                     if (it.displayName.contains(sequence ?: "", ignoreCase = true)) {
-                        selectedLanguages.add(it)
+                        matchingCustomers.add(it)
                     }
                 }
 
-                r.values = selectedLanguages
-                r.count = selectedLanguages.size
+                results.values = matchingCustomers
+                results.count = matchingCustomers.size
 
-                return r
+                return results
             }
 
             override fun publishResults(sequence: CharSequence?, filterResults: FilterResults) {
@@ -58,8 +58,8 @@ class ChooseCustomerAdapter(val ctx: Context, val customers: List<CustomerEntry>
         return createFilter(this)
     }
 
-    override fun getItem(i: Int) = filteredCustomers[i].displayName
+    override fun getItem(position: Int) = filteredCustomers[position].displayName
 
     // Ids are positions in the current filtered list, so they change whenever the filter changes.
-    override fun getItemId(i: Int): Long = i.toLong()
+    override fun getItemId(position: Int): Long = position.toLong()
 }

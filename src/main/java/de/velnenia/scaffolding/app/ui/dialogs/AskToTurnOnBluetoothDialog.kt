@@ -9,6 +9,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.services.BleSmartPSEService
 import de.velnenia.scaffolding.app.services.BleTimeTrackingService
+import de.velnenia.scaffolding.app.services.BluetoothService
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.extensions.onNegative_
 import de.velnenia.scaffolding.app.utilities.extensions.onPositive_
 import de.velnenia.scaffolding.app.utilities.extensions.showSafe
@@ -26,18 +28,18 @@ object AskToTurnOnBluetoothDialog {
                     // onActivityResult.
                     val serviceIntentBle = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     // 135 is the request code of the enable-Bluetooth result
-                    activity.startActivityForResult(serviceIntentBle, 135)
+                    activity.startActivityForResult(serviceIntentBle, RequestCodes.RequestEnableBluetooth)
                 })
                 .onNegative_(R.string.refuse, {
                     // The "StopService" action is sent through startService, so the service
                     // receives it as a command rather than being stopped from outside.
                     val stopIntent = Intent(activity, BleSmartPSEService::class.java)
-                    stopIntent.action = "StopService"
+                    stopIntent.action = BluetoothService.ACTION_SERVICE_STOP
                     activity.startService(stopIntent)
 
-                    val stopIntent2 = Intent(activity, BleTimeTrackingService::class.java)
-                    stopIntent2.action = "StopService"
-                    activity.startService(stopIntent2)
+                    val timeTrackingStopIntent = Intent(activity, BleTimeTrackingService::class.java)
+                    timeTrackingStopIntent.action = BluetoothService.ACTION_SERVICE_STOP
+                    activity.startService(timeTrackingStopIntent)
                 }).build()
 
         dialog.showSafe(activity)

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.internal.MDButton
 
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.services.BleDiscoveryService
+import de.velnenia.scaffolding.app.services.BluetoothService
 import de.velnenia.scaffolding.app.ui.adapters.list.FilterableTextAdapter
 import de.velnenia.scaffolding.app.ui.adapters.list.FilterableTwoTextAdapter
 import de.velnenia.scaffolding.app.utilities.BleBeacon
@@ -34,7 +35,7 @@ import kotlin.properties.Delegates
  * Lets the user pick several discovered beacons; onSelected receives their addresses only after
  * the add button is pressed.
  */
-class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<String>) -> Unit) {
+class BleScannerDialog(act: Activity, @StringRes titleRes: Int, onSelected: (List<String>) -> Unit) {
 
     private var devices: MutableList<BleBeacon> = mutableListOf()
     private var selected: MutableList<BleBeacon> = mutableListOf()
@@ -49,7 +50,7 @@ class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<Strin
 
     private fun stopDiscovery(act: Activity, di: DialogInterface) {
         val intent = Intent(act, BleDiscoveryService::class.java)
-        intent.action = "StopService"
+        intent.action = BluetoothService.ACTION_SERVICE_STOP
         act.startService(intent)
     }
     /**
@@ -77,7 +78,7 @@ class BleScannerDialog(act: Activity, @StringRes i: Int, onSelected: (List<Strin
 
     init {
         val dialog =
-                MaterialDialog.Builder(act).title(i)
+                MaterialDialog.Builder(act).title(titleRes)
                         .customView(R.layout.dialog_recyclerview_with_preload, false)
                         .canceledOnTouchOutside(false)
                         .onPositive_(R.string.add, {

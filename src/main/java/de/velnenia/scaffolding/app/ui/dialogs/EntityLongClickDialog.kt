@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.dialogs
 
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -103,8 +104,7 @@ class EntityLongClickDialog(
             // customView is non-null here because the builder was given a layout resource just
             // above.
             val binding = DialogBookableLongClickBinding.bind(dialog.customView!!)
-            val dialog1 = setUpViews(dialog, binding)
-            linkViews(dialog1, binding).show()
+            linkViews(setUpViews(dialog, binding), binding).show()
         }
     }
 
@@ -259,7 +259,7 @@ class EntityLongClickDialog(
                     // 124 is the request code the activity receives back in its result callback
                     // for this edit.
                     act.startActivityForResult<EditWorkingOrdersActivity>(
-                        124,
+                        RequestCodes.EditWorkingOrder,
                         "ktr" to wo.ktr, "aanr" to wo.aanr
                     )
                 }

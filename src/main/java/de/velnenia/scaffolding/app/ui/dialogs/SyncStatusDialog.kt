@@ -1,5 +1,12 @@
 package de.velnenia.scaffolding.app.ui.dialogs
 
+import de.velnenia.scaffolding.app.network.UploadDocumentWorker
+import de.velnenia.scaffolding.app.network.UploadPhotosWorker
+import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
+import de.velnenia.scaffolding.app.workers.ProjectDownloadWorker
+import de.velnenia.scaffolding.app.workers.QuotationRequestDownloadWorker
+import de.velnenia.scaffolding.app.workers.WorkingOrderDownloadPersistWorker
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorkerKt
 import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -47,7 +54,7 @@ object SyncStatusDialog : KoinComponent {
         data.removeObserver(observer)
     }
 
-    private fun observeRequestDownload() = observeWorkByTag("RequestDownloadWorker")
+    private fun observeRequestDownload() = observeWorkByTag(QuotationRequestDownloadWorker.QUOTATION_REQUEST_DOWNLOAD_WORKER)
 
     private fun setupBinding(binding: DialogSyncStateBinding, activity: Activity) {
         binding.customers.statusText.setText(R.string.customers)
@@ -99,7 +106,7 @@ object SyncStatusDialog : KoinComponent {
         }
     }
 
-    private fun observeWorkerUpload() = observeWorkByTag("workerUploadTag")
+    private fun observeWorkerUpload() = observeWorkByTag(WorkingOrderWorkerKt.UPLOAD_WORKING_ORDER_WORKER_TAG)
 
     private fun toWorkInfoWrappers(infos: List<WorkInfo>): List<WorkInfoWrapper> {
         return infos.map { info ->
@@ -122,26 +129,26 @@ object SyncStatusDialog : KoinComponent {
     }
 
     @SuppressLint("")
-    private fun updateStatusRowWithCurrent(binding: DialogSyncRowBinding, i: Int, key: SyncStateKey) {
+    private fun updateStatusRowWithCurrent(binding: DialogSyncRowBinding, current: Int, key: SyncStateKey) {
         val (_, to) = binding.statusCount.text.split('/')
             .mapNotNull { it.toIntOrNull() }
 
-        Timber.i("updateStatusRowWithCurrent($key) = $i/$to")
-        binding.statusCount.text = "$i/$to"
+        Timber.i("updateStatusRowWithCurrent($key) = $current/$to")
+        binding.statusCount.text = "$current/$to"
 
-        if (i == to)
+        if (current == to)
             SyncState.markAsSucceeded(key)
     }
 
     @SuppressLint("")
-    private fun updateStatusRowWithTotal(binding: DialogSyncRowBinding, i: Int, key: SyncStateKey) {
+    private fun updateStatusRowWithTotal(binding: DialogSyncRowBinding, total: Int, key: SyncStateKey) {
         val (from, _) = binding.statusCount.text.split('/')
             .mapNotNull { it.toIntOrNull() }
 
-        Timber.i("updateStatusRowWithTotal($key) = $from/$i")
-        binding.statusCount.text = "$from/$i"
+        Timber.i("updateStatusRowWithTotal($key) = $from/$total")
+        binding.statusCount.text = "$from/$total"
 
-        if (i == 0)
+        if (total == 0)
             SyncState.markAsPending(key)
         else
             SyncState.markAsRunning(key)
@@ -163,11 +170,11 @@ object SyncStatusDialog : KoinComponent {
         )
     }
 
-    private fun observeWorkingOrderDownload() = observeWorkByTag("WorkingOrderDownloadWorker")
+    private fun observeWorkingOrderDownload() = observeWorkByTag(WorkingOrderDownloadPersistWorker.WORKING_ORDER_DOWNLOAD_WORKER)
 
     private suspend fun getPendingWorkAmount() = VeroApp.woStatusDao.getAmountOfPendingWork()
 
-    private suspend fun countUploadRunning() = extractRunningProgress("workerUploadTag")
+    private suspend fun countUploadRunning() = extractRunningProgress(WorkingOrderWorkerKt.UPLOAD_WORKING_ORDER_WORKER_TAG)
 
     private fun attachObserver(data: LiveData<List<WorkInfoWrapper>>, observer: Observer<List<WorkInfoWrapper>>?) {
         observer ?: return
@@ -282,16 +289,16 @@ object SyncStatusDialog : KoinComponent {
         reset()
     }
 
-    private fun observeDocumentUpload() = observeWorkByTag("DocumentUploadWorker")
+    private fun observeDocumentUpload() = observeWorkByTag(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG)
 
-    private suspend fun countDocumentUploadRunning() = extractRunningProgress("DocumentUploadWorker")
+    private suspend fun countDocumentUploadRunning() = extractRunningProgress(UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG)
 
     private fun sumProgressCounts(list: List<Data>): Int {
         if (list.isEmpty())
             return 0
 
         return list
-            .map { it.getInt("Current", 0) }
+            .map { it.getInt(ProgressNotifier.PROGRESS_CURRENT, 0) }
             .reduce { acc, i -> acc + i }
     }
 
@@ -324,15 +331,15 @@ object SyncStatusDialog : KoinComponent {
     }
 
     private fun observePhotoUploads(): LiveData<List<WorkInfoWrapper>> {
-        val photoUpload = observeWorkByTag("PhotoUploadWorker")
-        val measurementUpload = observeWorkByTag("UploadGraphicalMeasurementWorker")
+        val photoUpload = observeWorkByTag(UploadPhotosWorker.PHOTO_UPLOAD_WORKER_TAG)
+        val measurementUpload = observeWorkByTag(UploadGraphicalMeasurementWorker.UPLOAD_GMEASUREMENT_WORKER)
 
         return combinedLiveDataOf(photoUpload, measurementUpload, PhotoUploadService.progress)
     }
 
     private suspend fun filesRunningCount(): Int {
-        val photoUploadProgress = extractRunningProgress("PhotoUploadWorker")
-        val measurementsProgress = extractRunningProgress("UploadGraphicalMeasurementWorker")
+        val photoUploadProgress = extractRunningProgress(UploadPhotosWorker.PHOTO_UPLOAD_WORKER_TAG)
+        val measurementsProgress = extractRunningProgress(UploadGraphicalMeasurementWorker.UPLOAD_GMEASUREMENT_WORKER)
         return photoUploadProgress + measurementsProgress
     }
 
@@ -382,7 +389,7 @@ object SyncStatusDialog : KoinComponent {
         return sumProgressCounts(running.map { it.progress })
     }
 
-    private fun observeProjectDownload() = observeWorkByTag("ProjectDownloadWorker")
+    private fun observeProjectDownload() = observeWorkByTag(ProjectDownloadWorker.PROJECT_DOWNLOAD_WORKER)
 
     private var syncJob: Job? = null
     private var dialogShown = false

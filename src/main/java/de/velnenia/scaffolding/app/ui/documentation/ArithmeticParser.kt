@@ -30,8 +30,7 @@ object ArithmeticParser {
 
     fun evaluate(expression: String): Double? {
         return try {
-            val result = DoubleEvaluator().evaluate(normalizeDecimalSeparator(expression))
-            result
+            DoubleEvaluator().evaluate(normalizeDecimalSeparator(expression))
         } catch (_: Exception) {
             null
         }
@@ -46,7 +45,7 @@ object ArithmeticParser {
         val operators = BaseRowData.FormulaRowData.extractOperatorsFrom(expression)
         val numbers = BaseRowData.FormulaRowData.extractNumbersFrom(expression)
         val formattedNumbers = numbers.map {
-            formatUsingLocale(it.toDouble())
+            formatUsingLocale(it)
         }
 
         // Numbers and operators are paired, padding the shorter list with 0 or "".

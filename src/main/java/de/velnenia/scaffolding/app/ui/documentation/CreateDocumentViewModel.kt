@@ -252,7 +252,7 @@ class CreateDocumentViewModel(
 						defaultValue.removeSurrounding("\${", "}")
 					val apiValue = DefaultApiValue.values().firstOrNull { it.name == value }
 					val result = if (apiValue == DefaultApiValue.CURRENT_DATE) {
-						apiValue?.mapToValue()
+						apiValue.mapToValue()
 					} else {
 						defaultValue
 					}
@@ -267,12 +267,12 @@ class CreateDocumentViewModel(
 				is BaseRowData.StringRowData -> {
 					// The working order key is relKey1 and relKey2 joined by a dash, for example
 					// "12-3"; it is looked up once per string row.
-					val project = "${params.relKeys.relKey1}-${params.relKeys.relKey2}"
-					val entry = workingOrderRepo.fetchById(project)
+					val workingOrderId = "${params.relKeys.relKey1}-${params.relKeys.relKey2}"
+					val entry = workingOrderRepo.fetchById(workingOrderId)
 					val projectId = params.relKeys.relKey1
 					val prjEntry = projectRepo.fetchById(projectId)
 					val dynamicEntity = DynamicEntity(prjEntry, entry)
-					data.value = DocumentationController.Companion.handleDefaultValue(
+					data.value = DocumentationController.handleDefaultValue(
 						defaultValue,
 						dynamicEntity
 					)

@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.resourceadministration
 
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
@@ -15,7 +16,6 @@ import com.github.salomonbrys.kotson.jsonObject
 import com.github.salomonbrys.kotson.toJson
 import com.google.android.material.textfield.TextInputLayout
 import de.velnenia.scaffolding.app.database.BusinessUnitEntry
-import de.velnenia.scaffolding.app.database.EmployeeEntry
 import de.velnenia.scaffolding.app.database.ResourceEntry
 import de.velnenia.scaffolding.app.database.toSearchableTwoLineItems
 import de.velnenia.scaffolding.app.features.employee.EmployeeRepository
@@ -211,7 +211,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         val employees = employeeRepository.fetchAllActive().toSearchableTwoLineItems()
         // Preselects the employee whose pnr matches the current userId. If there is no match, the
         // dialog opens with nothing selected.
-        val selectedItem = employees.find { (it.item as EmployeeEntry).pnr == views.userId }
+        val selectedItem = employees.find { it.item.pnr == views.userId }
 
         SearchableTwoLineTextDialog(
             act,
@@ -219,7 +219,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
             employees,
             selectedItem?.item,
             true) { result ->
-            val selectedEmployee = result.selection as? EmployeeEntry
+            val selectedEmployee = result.selection
             // views is a copy-based value, so the new userId is kept by replacing the whole
             // object. Clearing the selection stores a null userId.
             views = views.copy(userId = selectedEmployee?.pnr)
@@ -264,8 +264,8 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         when (requestCode) {
             // 109 is handled as a camera capture and 110 as a picked picture; any other request
             // code is ignored.
-            109 -> handleCameraResult(resultCode, this)
-            110 -> handleProfilePictureIntent(this, intent)
+            RequestCodes.TakeProfilePicture -> handleCameraResult(resultCode, this)
+            RequestCodes.SelectProfilePicture -> handleProfilePictureIntent(this, intent)
         }
     }
 

@@ -46,6 +46,7 @@ import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.ui.liveticker.LiveTickerMode
 import de.velnenia.scaffolding.app.utilities.Photos
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import de.velnenia.scaffolding.app.utilities.dateToHumanReadable
 import de.velnenia.scaffolding.app.utilities.processSelectedPhoto
 import de.velnenia.scaffolding.app.utilities.processTakenPhoto
@@ -172,9 +173,9 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // 141 and 100 are the request codes used for gallery selection and camera capture
     // respectively; crop results arrive with the library's own code.
-    if (requestCode == 141) {
+    if (requestCode == RequestCodes.SelectPicture) {
       act.processSelectedPhoto(resultCode, data)
-    } else if (requestCode == 100) {
+    } else if (requestCode == RequestCodes.TakePicture) {
       act.processTakenPhoto(resultCode)
     } else if (requestCode == UCrop.REQUEST_CROP) {
       processCroppedPhoto(resultCode, data)
@@ -206,7 +207,7 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
     // Registered under the fixed key "resultKey" with the activity as owner, so a later
     // registration for the same key replaces this one and only the latest photo receives the
     // result.
-    act.supportFragmentManager.setFragmentResultListener("resultKey", act) { _, data: Bundle ->
+    act.supportFragmentManager.setFragmentResultListener(UploadPictureWithCommentDialog.RESULT_KEY, act) { _, data: Bundle ->
       onUploadDialogResult(keys, photoUri, data)
     }
     UploadPictureWithCommentDialog.show(
@@ -225,7 +226,7 @@ class ResourceDetailUi(val id: Long, val scrollToTab: Int) : UI() {
     data: Bundle
   ) {
     // A bundle without a parcelable under "extras" is ignored.
-    val result = data.getParcelable<DialogResult<*>>("extras") ?: return
+    val result = data.getParcelable<DialogResult<*>>(UploadPictureWithCommentDialog.RESULT_DATA) ?: return
     if (result is DialogResult.Confirmed) {
       val selection = result.selection as UploadPictureWithCommentDialog.DialogData
       val fileInfo = UploadFileInfo(

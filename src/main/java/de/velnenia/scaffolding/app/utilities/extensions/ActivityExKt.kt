@@ -46,6 +46,7 @@ import de.velnenia.scaffolding.app.database.generateEndTrackEvent
 import de.velnenia.scaffolding.app.database.generateTrackEventCrewStates
 import de.velnenia.scaffolding.app.features.user.UserWeblink
 import de.velnenia.scaffolding.app.god.ActivityState
+import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.startAs
 import de.velnenia.scaffolding.app.network.Permission
 import de.velnenia.scaffolding.app.network.can
@@ -75,6 +76,8 @@ import de.velnenia.scaffolding.app.ui.quotationrequests.QuotationRequestDetailAc
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.TabPermissions
 import de.velnenia.scaffolding.app.utilities.MonthYear
 import de.velnenia.scaffolding.app.utilities.Photos
+import de.velnenia.scaffolding.app.utilities.RequestCodes
+import de.velnenia.scaffolding.app.utilities.Sync
 import de.velnenia.scaffolding.app.utilities.ToastShortDuration
 import de.velnenia.scaffolding.app.utilities.asyn
 import de.velnenia.scaffolding.app.utilities.displayIconToast
@@ -92,7 +95,7 @@ import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.uiThread
@@ -122,28 +125,28 @@ fun Activity?.whenNotFinishing(block: (Activity) -> Unit) {
 fun Activity.applyCustomOrientation(intent: Intent) {
     // The extra is only read when present, so the default value is never used, and the activity
     // otherwise keeps its declared orientation.
-    if (intent.hasExtra("customScreenOrientation")) {
-        requestedOrientation = intent.getIntExtra("customScreenOrientation", Configuration.ORIENTATION_PORTRAIT)
+    if (intent.hasExtra(MainActivity.CustomScreenOrientation)) {
+        requestedOrientation = intent.getIntExtra(MainActivity.CustomScreenOrientation, Configuration.ORIENTATION_PORTRAIT)
     }
 }
 
 fun Activity.applyCustomTheme(intent: Intent) {
-    val useCustomTheme = intent.hasExtra("customTheme")
+    val useCustomTheme = intent.hasExtra(MainActivity.CustomTheme)
     // The theme is applied when either extra is set. Without customTheme, the no action bar theme
     // is used as the fallback.
-    if (intent.getBoolean("useCustomActionBar", false) || useCustomTheme) {
-        val theme = intent.getIntExtra("customTheme", R.style.AppCompatThemeNoActionBarDarkStatusbar)
+    if (intent.getBoolean(MainActivity.UseCustomActionBar, false) || useCustomTheme) {
+        val theme = intent.getIntExtra(MainActivity.CustomTheme, R.style.AppCompatThemeNoActionBarDarkStatusbar)
         this.setTheme(theme)
     }
 }
 
 fun AppCompatActivity.applyCustomUpButton(intent: Intent) {
-    if (intent.getBoolean("hideUpButton", false)) {
+    if (intent.getBoolean(MainActivity.HideUpButton, false)) {
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
         supportActionBar?.setDisplayShowHomeEnabled(false)
     } else {
         // -1 marks that no icon was given. Each style function then falls back to its own default.
-        val upButtonIcon = intent.getInt("upButton", -1)
+        val upButtonIcon = intent.getInt(MainActivity.UpButtonResource, -1)
         when (this) {
             is FullscreenDialogActivity -> this.styleAsFullScreenDialog(upButtonIcon)
             else -> this.styleAsMainActivity(upButtonIcon)
@@ -177,12 +180,12 @@ fun AppCompatActivity.displayDatePicker(initialDate: DateTime, selectedDate: Dat
         val time = DateTime.parse("$year-${monthOfYear + 1}-$dayOfMonth").withTimeAtStartOfDay()
         selected(time)
     }, initialDate.year, initialDate.monthOfYear - 1, initialDate.dayOfMonth).apply {
-        positiveText?.let { it1 -> this.setOkText(string(it1)) }
+        positiveText?.let { this.setOkText(string(it)) }
 
-        selectedDate?.let { it1 ->
-            this.setMaxDate(it1.toCalendar())
+        selectedDate?.let {
+            this.setMaxDate(it.toCalendar())
         }
-        negativeText?.let { it1 -> this.setCancelText(string(it1)) }
+        negativeText?.let { this.setCancelText(string(it)) }
     }.show(supportFragmentManager, "dpd")
 }
 
@@ -255,10 +258,10 @@ fun Activity.handleMeasurementResult(requestCode: Int, resultCode: Int, data: In
     // screen first, so one image can pass through here several times before onSuccess runs.
     when (requestCode) {
         UCrop.REQUEST_CROP -> handleCropResult(resultCode, data, this)
-        118 -> handleGalleryImageResult(resultCode, data, this, colors)
-        71 -> handleMeasureResult(resultCode, data, onSuccess, this)
-        70 -> handleMeasureResult(resultCode, data, onSuccess, this)
-        117 -> handleCameraPhotoResult(resultCode, this, colors)
+        RequestCodes.SelectPictureMeasurements -> handleGalleryImageResult(resultCode, data, this, colors)
+        RequestCodes.EditMeasurement -> handleMeasureResult(resultCode, data, onSuccess, this)
+        RequestCodes.TakeMeasurement -> handleMeasureResult(resultCode, data, onSuccess, this)
+        RequestCodes.TakePictureMeasurements -> handleCameraPhotoResult(resultCode, this, colors)
     }
 }
 
@@ -267,7 +270,7 @@ fun Activity.handleMeasurementResult(requestCode: Int, resultCode: Int, data: In
  */
 fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data: Intent?, keys: RelKeys) {
     when (requestCode) {
-        152 -> {
+        RequestCodes.WoProjectTakePictureSkipCrop -> {
             // Passing the ok flag lets getLastPhotoFile decide what to return on a cancelled
             // capture. A null file, or a failed temp copy, ends handling without a dialog.
             val file = Photos.getLastPhotoFile(resultCode == Activity.RESULT_OK) ?: return
@@ -276,7 +279,7 @@ fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data:
             // the camera file itself.
             displayFileUploadDialog(file.toUri().writeTempCopy() ?: return, keys)
         }
-        100, 154 -> {
+        RequestCodes.TakePicture, RequestCodes.TakeVideo -> {
             // With no data uri, the photo is taken from the last capture and passed on through
             // processTakenPhoto with request code 129. That code's result then arrives in the crop
             // branch below.
@@ -286,29 +289,29 @@ fun AppCompatActivity.handleMediaResult(requestCode: Int, resultCode: Int, data:
                 VeroApp.photoOrigin = PhotoEntry.Origin.FromCamera
                 displayFileUploadDialog(photoUri.writeTempCopy() ?: return, keys)
             } else {
-                processTakenPhoto(resultCode, 129)
+                processTakenPhoto(resultCode, RequestCodes.CropImageWithoutMeasurements)
             }
         }
         // These codes are delegated as a group. Codes that handleMeasurementResult does not list
         // itself do nothing there.
-        69, 70, 117, 118 -> {
+        RequestCodes.CropImage, RequestCodes.TakeMeasurement, RequestCodes.TakePictureMeasurements, RequestCodes.SelectPictureMeasurements -> {
             handleMeasurementResult(requestCode, resultCode, data) {
                 displayFileUploadDialog(
                         it.annotatedUri,
                         keys,
                         PhotoUploadSource.ProjectWorkingOrder,
-                        MeasurementData(it.originalUri, it.timestamp, it.jsonString)
+                        MeasurementData(it.originalUri, it.originalFid, it.jsonString)
                 )
             }
         }
-        129 -> {
+        RequestCodes.CropImageWithoutMeasurements -> {
             if (resultCode == Activity.RESULT_OK) {
                 // The non-null assertion assumes an ok crop result always carries data. A null
                 // output uri ends handling.
                 displayFileUploadDialog(UCrop.getOutput(data!!) ?: return, keys)
             }
         }
-        147 -> {
+        RequestCodes.TakeARMeasurement -> {
             ARMeasurement.handleIntent(resultCode, data, this)
         }
     }
@@ -326,8 +329,8 @@ fun AppCompatActivity.displayFileUploadDialog(
     // The listener is bound to this activity's lifecycle and the "resultKey" key. Each call
     // replaces any earlier listener for that key, so only the most recent dialog's uri and keys
     // receive the result.
-    supportFragmentManager.setFragmentResultListener("resultKey", this) { _, bundle ->
-        bundle.getParcelable<DialogResult<UploadPictureWithCommentDialog.DialogData>>("extras")?.let {
+    supportFragmentManager.setFragmentResultListener(UploadPictureWithCommentDialog.RESULT_KEY, this) { _, bundle ->
+        bundle.getParcelable<DialogResult<UploadPictureWithCommentDialog.DialogData>>(UploadPictureWithCommentDialog.RESULT_DATA)?.let {
             when (it) {
                 is DialogResult.Confirmed -> lifecycleScope.launch {
                     val entry = createPhotoEntry(
@@ -387,7 +390,7 @@ internal suspend fun updateLastComment(keys: RelKeys, realm: Realm) {
  */
 private suspend fun updateLastCommentForProject(projectId: Long, realm: Realm) {
     val project = ProjectEntry.fetchByIdAwait(projectId, realm) ?: return
-    val date = now2().toUtc()
+    val date = now().toUtc()
     val pnr = Prefs.pnr
     val name = EmployeeEntry.fetchNameForChat(pnr)
     project.updateLastCommentAwait(pnr, name, date, type = CommentType.Image)
@@ -396,7 +399,7 @@ private suspend fun updateLastCommentForProject(projectId: Long, realm: Realm) {
 
 private suspend fun updateLastCommentForWo(compoundKey: String, realm: Realm) {
     val workingOrder = WorkingOrderEntry.fetchByIdAwait(compoundKey, realm) ?: return
-    val date = now2().toUtc()
+    val date = now().toUtc()
     val pnr = Prefs.pnr
     val name = EmployeeEntry.fetchNameForChatAwait(pnr)
     workingOrder.updateLastCommentAwait(pnr, name, date, eventType = CommentType.Image)
@@ -473,7 +476,7 @@ fun Context.launchQuotationRequestActivity(requestId: Int) {
         Prefs.lastSelectedQuotationRequestInList = requestId
         Prefs.lastSelectedWorkingOrderId = null
         startActivity(Intent(this, WorkingOrderListActivity::class.java).apply {
-            putExtra("selectTab", TabPermissions.quotation_request.name)
+            putExtra(WorkingOrderListActivity.IntentSelectTab, TabPermissions.quotation_request.name)
         })
     } else {
         QuotationRequestDetailActivity.start(requestId, this)
@@ -651,19 +654,19 @@ private fun createCrop(context: Context, uri: Uri) : UCrop {
 /**
  * A profile crop always uses request code 120 and ignores requestCode.
  */
-fun Activity.startCroppingActivity(sourceUri: Uri, requestCode: Int = 69, profileCrop: Boolean = false) {
+fun Activity.startCroppingActivity(sourceUri: Uri, requestCode: Int = RequestCodes.CropImage, profileCrop: Boolean = false) {
     val crop = createCrop(this, sourceUri)
     if (profileCrop) {
-        applyProfileCropOptions(crop).start(this, 120)
+        applyProfileCropOptions(crop).start(this, RequestCodes.CropProfilePicture)
     } else {
         applyPictureCropOptions(crop).start(this, requestCode)
     }
 }
 
-fun Fragment.startCroppingActivity(sourceUri: Uri, requestCode: Int = 69, profileCrop: Boolean = false) {
+fun Fragment.startCroppingActivity(sourceUri: Uri, requestCode: Int = RequestCodes.CropImage, profileCrop: Boolean = false) {
     val crop = createCrop(requireContext(), sourceUri)
     if (profileCrop) {
-        applyProfileCropOptions(crop).start(requireContext(), this, 120)
+        applyProfileCropOptions(crop).start(requireContext(), this, RequestCodes.CropProfilePicture)
     } else {
         applyPictureCropOptions(crop).start(requireContext(), this, requestCode)
     }
@@ -743,9 +746,9 @@ fun Activity.syncHoursForHoursOverview(monthYear: MonthYear, employeeId: Long) {
     // The sync reads year, month and employee from these bundle keys, so the key names must match
     // what the sync side expects.
     val bundle = bundleOf(
-            "HoursYear" to monthYear.year,
-            "HoursMonth" to monthYear.month,
-            "HoursEmployee" to employeeId
+            Sync.HoursYear to monthYear.year,
+            Sync.HoursMonth to monthYear.month,
+            Sync.HoursEmployee to employeeId
     )
     sync(SyncAdapter.SyncType.TimeEntries, bundle = bundle)
 }
@@ -813,7 +816,7 @@ private fun handleCropResult(resultCode: Int, data: Intent?, activity: Activity)
         } else {
             // A successful crop goes straight to the measurement screen with request code 70,
             // whose result is handled again by handleMeasurementResult.
-            MeasureLib.startWith(croppedImageUri, 70, activity)
+            MeasureLib.startWith(croppedImageUri, RequestCodes.TakeMeasurement, activity)
         }
     }
 }

@@ -214,7 +214,7 @@ fun Context.startBeaconDiscoveryService() {
     val bluetoothServiceIntent = Intent(this, BleDiscoveryService::class.java).apply {
         // Services are started with the action "StartService" and stopped with "StopService"; the
         // two strings must match what the services check.
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(bundle)
     }
     // startForegroundService obliges the service to call startForeground soon after, or the system
@@ -224,7 +224,7 @@ fun Context.startBeaconDiscoveryService() {
 
 inline fun <reified S : BluetoothService> Context.startBluetoothService(extras: Bundle = bundleOf()) {
     val bluetoothServiceIntent = Intent(this, S::class.java).apply {
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(extras)
     }
     ContextCompat.startForegroundService(this, bluetoothServiceIntent)
@@ -242,16 +242,16 @@ fun Context.startGeoIntent(uri: String) {
 fun Context.startLocationService(vehicle: ResourceEntry) {
     val serviceIntent = Intent(this, LocationService::class.java).apply {
         // The extra key "vehicleTitle" must match the key LocationService reads.
-        putExtra("vehicleTitle", vehicle.kurzname)
+        putExtra(LocationService.VehicleTitle, vehicle.kurzname)
     }
     ContextCompat.startForegroundService(this, serviceIntent)
 }
 
 fun Context.startPhotoUploadService(photos: List<PhotoEntry>? = null) {
     val intent = Intent(this, PhotoUploadService::class.java).apply {
-        action = "actionStartUpload"
+        action = PhotoUploadService.ActionStartUpload
         // With null photos no path list is attached; an empty list still attaches an empty array.
-        photos?.let { putParcelableArrayListExtra("imagePaths", ArrayList(it.map { photo -> photo.path })) }
+        photos?.let { putParcelableArrayListExtra(PhotoUploadService.ImagePaths, ArrayList(it.map { photo -> photo.path })) }
     }
     try {
         ContextCompat.startForegroundService(this, intent)
@@ -268,7 +268,7 @@ fun Context.startSmartPseService(projectId: Long, workingOrderId: Long) {
         "WorkingOrderId" to workingOrderId
     )
     val bluetoothServiceIntent = Intent(this, BleSmartPSEService::class.java).apply {
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(bundle)
     }
     ContextCompat.startForegroundService(this, bluetoothServiceIntent)
@@ -280,7 +280,7 @@ fun Context.startTimeTrackingService(projectId: Long, workingOrderId: Long) {
         "WorkingOrderId" to workingOrderId
     )
     val bluetoothServiceIntent = Intent(this, BleTimeTrackingService::class.java).apply {
-        action = "StartService"
+        action = BluetoothService.ACTION_SERVICE_START
         putExtras(bundle)
     }
     ContextCompat.startForegroundService(this, bluetoothServiceIntent)
@@ -290,7 +290,7 @@ inline fun <reified S : BluetoothService> Context.stopBluetoothService() {
     // Stopping goes through startService with the stop action, so the service handles its own
     // shutdown instead of being killed by stopService.
     startService(Intent(this, S::class.java).apply {
-        action = "StopService"
+        action = BluetoothService.ACTION_SERVICE_STOP
     })
 }
 

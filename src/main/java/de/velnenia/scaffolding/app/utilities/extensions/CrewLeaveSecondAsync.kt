@@ -16,30 +16,26 @@ import io.realm.Realm
 
 import org.jetbrains.anko.AnkoAsyncContext
 
-internal class CrewLeaveSecondAsync(private val states: List<Long>, private val stateEvents: List<Long>,
-                                    private val activity: FragmentActivity, private val startValue: Int,
-                                    private val endValue: Int, private val wo: ProjectWo, private val entry: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
+internal class CrewLeaveSecondAsync(private val initial: List<Long>, private val selected: List<Long>,
+                                    private val activity: FragmentActivity, private val project: Int,
+                                    private val wo: Int, private val projectWo: ProjectWo, private val team: TeamEntry) : (AnkoAsyncContext<FragmentActivity>) -> Unit {
 
     override fun invoke(doAsync: AnkoAsyncContext<FragmentActivity>) {
         // Same as CrewLeaveAsync but without generating end-track events.
-        generateCrewStatesDb(activity, startValue, endValue, states, stateEvents)
-        val currentThread = Thread.currentThread()
+        generateCrewStatesDb(activity, project, wo, initial, selected)
         // Running on the main thread is only reported; the transaction still runs.
-        if (currentThread == Looper.getMainLooper().thread) {
-            val illegalStateException = IllegalStateException("Realm transaction on main-thread")
-            Analytics.reportException(illegalStateException)
+        if (Thread.currentThread() == Looper.getMainLooper().thread) {
+            Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
         }
         Realm.getDefaultInstance().use { realm ->
             if (!realm.isInTransaction) {
-                realm.executeTransaction(CrewLeaveSecondTransaction(realm, wo, entry))
+                realm.executeTransaction(CrewLeaveSecondTransaction(realm, projectWo, team))
             } else {
-                val illegalStateException = IllegalStateException("Realm is already in write mode")
-                Analytics.reportException(illegalStateException)
+                Analytics.reportException(IllegalStateException("Realm is already in write mode"))
             }
         }
         // Sync and change notification run even when the transaction was skipped.
         activity.sync(SyncAdapter.SyncType.TimeEntries)
-        val timeUri = Contract.TimeUri
-        activity.notifyChange(timeUri)
+        activity.notifyChange(Contract.TimeUri)
     }
 }

@@ -153,8 +153,8 @@ class PartnerAdapter(
         }
     }
 
-    private fun setRippleBackground(thisHighlight: VH.PartnerVH) {
-        thisHighlight.itemView.backgroundResource = R.drawable.ripple
+    private fun setRippleBackground(vh: VH.PartnerVH) {
+        vh.itemView.backgroundResource = R.drawable.ripple
     }
 
     private fun createRoleDialog(position: Int) {
@@ -223,8 +223,8 @@ class PartnerAdapter(
         }
     }
 
-    private fun matchesField(query: String, partner: String?): Boolean {
-        return partner != null && matchesAllWords(query, partner)
+    private fun matchesField(query: String, field: String?): Boolean {
+        return field != null && matchesAllWords(query, field)
     }
 
     private fun matchesAnyName(query: String, names: List<String>?): Boolean {
@@ -245,7 +245,7 @@ class PartnerAdapter(
             i = 1
             val group = PartnerWrappedItem(
                 customerHeader = contact.partner!!.organization,
-                partnerNames = listOf(contact.partner!!.combinedName)
+                partnerNames = listOf(contact.partner.combinedName)
             )
             displayedItems.add(0, group)
         } else {

@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.chatrooms.ui
 
 import android.app.Activity
+import de.velnenia.scaffolding.app.utilities.RequestCodes
 import timber.log.Timber
 import android.content.Intent
 import android.content.IntentFilter
@@ -37,6 +38,7 @@ import de.velnenia.scaffolding.app.ui.dialogs.VideoPreviewDialog
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.DialogState
 import de.velnenia.scaffolding.app.ui.fullscreendialogs.launchFullscreenDialog
 import de.velnenia.scaffolding.app.ui.pdf.PdfPreviewUI
+import de.velnenia.scaffolding.app.utilities.BroadcastIntents
 import de.velnenia.scaffolding.app.utilities.ContentObserver_
 import de.velnenia.scaffolding.app.utilities.dispatchSelectPictureIntent
 import de.velnenia.scaffolding.app.utilities.dispatchTakePictureIntent
@@ -152,8 +154,8 @@ abstract class ChatDetail : ScopeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         fun setupToolbar() {
             setSupportActionBar(binding.toolbar)
-            val title = intent.getStringExtra("TITLE")
-            val subtitle = intent.getStringExtra("SUBTITLE")
+            val title = intent.getStringExtra(ChatRoomDetailUI.TITLE)
+            val subtitle = intent.getStringExtra(ChatRoomDetailUI.SUBTITLE)
 
             // setSupportActionBar has just been called, so the action bar is present here.
             supportActionBar!!.apply {
@@ -209,7 +211,7 @@ abstract class ChatDetail : ScopeActivity() {
         // The receiver and the chat observer are registered in onResume and removed in onPause, so
         // uploads finishing or chat changes made while the activity is paused are not seen here;
         // fetchChat or updateChat must run again to catch up.
-        registerLocalReceiver(photoReceiver, IntentFilter("12"))
+        registerLocalReceiver(photoReceiver, IntentFilter(BroadcastIntents.UploadedPhotoPiece))
     }
 
     override fun onSupportActionModeFinished(mode: ActionMode) {
@@ -290,10 +292,10 @@ abstract class ChatDetail : ScopeActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 100: camera, 141: gallery pictures, 153: gallery video
         when (requestCode) {
-            100 -> processTakenPhoto(resultCode)
-            141 -> processGalleryResult(resultCode, data)
+            RequestCodes.TakePicture -> processTakenPhoto(resultCode)
+            RequestCodes.SelectPicture -> processGalleryResult(resultCode, data)
             UCrop.REQUEST_CROP -> processCroppedPhoto(resultCode, data)
-            153 -> processSelectedVideo(data, resultCode)
+            RequestCodes.SelectVideo -> processSelectedVideo(data, resultCode)
         }
     }
 
@@ -314,7 +316,7 @@ abstract class ChatDetail : ScopeActivity() {
                 },
                 onFileClicked = { fileEntry ->
                     val fileInfo = fileEntry.toProjectMedia() ?: return@ProjectChatDetailAdapter
-                    val targetId = fileEntry.targetId?.toLongOrNull()
+                    val targetId = fileEntry.targetId.toLongOrNull()
 
                     when {
                         fileEntry.isPdf() -> {
@@ -456,12 +458,12 @@ abstract class ChatDetail : ScopeActivity() {
         MaterialDialog.Builder(this)
             .title(R.string.chooseFromListView)
             .onNegative_(R.string.fromCamera) {
-                dispatchTakePictureIntent(100)
+                dispatchTakePictureIntent(RequestCodes.TakePicture)
             }
             .onPositive_(R.string.fromGallery) {
                 // The true flag lets the gallery return several images, handled by
                 // processGalleryResult.
-                dispatchSelectPictureIntent(141, true)
+                dispatchSelectPictureIntent(RequestCodes.SelectPicture, true)
             }
             .show()
     }

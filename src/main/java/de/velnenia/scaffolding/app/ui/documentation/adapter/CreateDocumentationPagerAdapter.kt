@@ -96,22 +96,21 @@ class CreateDocumentationPagerAdapter(
     private fun needsSignatureClear(data: BaseRowData<*>): Boolean {
         // Every signature row in the document, including data itself when data is a signature row;
         // the check only asks whether any of them already holds a value.
-        val otherSignatureRows =
+        val signatureRows =
             vm.getFlatChildren().filterIsInstance<BaseRowData.SignatureRowData>()
         val isSignatureRow = data is BaseRowData.SignatureRowData
         val isHeaderRow = data is BaseRowData.HeadlineRowData
         // Is true only for a signature row that already carries a value; re-editing it would
         // replace the signature it holds.
         val hasValue = isSignatureRow && data.postableValue != null
-        // Despite the name, this is true when any signature row in the document has a value, not
-        // this row.
-        val thisRowHasValue = otherSignatureRows.any { it.postableValue != null }
+        // True when any signature row in the document has a value, not only this row.
+        val anySignatureHasValue = signatureRows.any { it.postableValue != null }
 
         // Headline rows never trigger the dialog; other rows trigger it only when at least one
         // signature exists, and a signature row only when it has its own value.
-        val shouldClear = otherSignatureRows.isNotEmpty()
+        val shouldClear = signatureRows.isNotEmpty()
                 && !isHeaderRow
-                && (isSignatureRow && hasValue || isSignatureRow.not() && thisRowHasValue)
+                && (isSignatureRow && hasValue || isSignatureRow.not() && anySignatureHasValue)
         return shouldClear
     }
 
@@ -215,9 +214,9 @@ class CreateDocumentationPagerAdapter(
         }
         rl.addView(horizontalProgress)
 
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the bar spans the full width.
-        val progressLp = RelativeLayout.LayoutParams(-2, -2).apply {
-            width = -1
+        // The bar spans the full width.
+        val progressLp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
             addRule(RelativeLayout.ALIGN_PARENT_TOP)
         }
         horizontalProgress?.layoutParams = progressLp
@@ -227,7 +226,7 @@ class CreateDocumentationPagerAdapter(
             textResource = R.string.requiredFields
             id = randomViewId()
 
-            val lp = RelativeLayout.LayoutParams(-2, -2).apply {
+            val lp = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = dip(8)
                 leftMargin = dip(16)
                 bottomMargin = dip(16)
@@ -242,8 +241,8 @@ class CreateDocumentationPagerAdapter(
             layoutManager = LinearLayoutManager(activity)
             rl.addView(this)
 
-            val rvLayoutParams = RelativeLayout.LayoutParams(-2, -2).apply {
-                height = -2
+            val rvLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 // The relative rules need the bar and caption ids, which is why both got a
                 // generated view id before this point.
@@ -310,13 +309,12 @@ class CreateDocumentationPagerAdapter(
     }
 
     override fun instantiateItem(root: ViewGroup, idx: Int): View {
-        val view = when (idx) {
+        return when (idx) {
             // Each builder adds its view to root itself, as PagerAdapter expects.
             0 -> createAllTabView(root)
             1 -> createFavTabView(root)
             else -> throw RuntimeException("Position: " + idx + " unsupported!")
         }
-        return view
     }
 
     fun isReady(): Boolean {

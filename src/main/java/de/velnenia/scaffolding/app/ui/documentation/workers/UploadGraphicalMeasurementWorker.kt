@@ -13,6 +13,7 @@ import de.velnenia.scaffolding.app.database.documentation.RelKeys
 import de.velnenia.scaffolding.app.features.document.DocumentRepository
 import de.velnenia.scaffolding.app.features.files.FileApi
 import de.velnenia.scaffolding.app.features.files.FilesRepository
+import de.velnenia.scaffolding.app.network.DOC_ID
 import de.velnenia.scaffolding.app.network.UploadFileInfo
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.ui.dialogs.ProgressNotifier
@@ -22,6 +23,7 @@ import de.velnenia.scaffolding.app.utilities.extensions.asRealmList
 import de.velnenia.scaffolding.app.utilities.extensions.getLongOrNull
 import de.velnenia.scaffolding.app.utilities.extensions.plus
 import de.velnenia.scaffolding.app.utilities.extensions.toUri
+import de.velnenia.scaffolding.app.workers.WorkingOrderWorker
 import androidx.work.Constraints
 import timber.log.Timber
 import com.google.gson.JsonParser
@@ -206,7 +208,7 @@ class UploadGraphicalMeasurementWorker(
         return try {
             var uploadFailed = false
 
-            val docToFetchId = requireNotNull(inputData.getString("docToFetchId"))
+            val docToFetchId = requireNotNull(inputData.getString(DOC_ID))
             val doc = requireNotNull(documentRepo.fetchById(docToFetchId))
             // Only graphical measurement children with reportedValues are uploaded; each value is
             // split on "~" into its path and shapes parts.
@@ -236,7 +238,7 @@ class UploadGraphicalMeasurementWorker(
                 }
                 if (result.hasThrown401){
                     val output = Data.Builder()
-                        .put("restartWorkerDue401", true)
+                        .put(WorkingOrderWorker.RESTART, true)
                         .build()
                     // A 401 ends the whole run with failure instead of retry, so nothing
                     // WorkManager does will restart it; the merged output carries

@@ -31,7 +31,7 @@ import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import org.json.JSONObject
 import kotlinx.coroutines.suspendCancellableCoroutine
-import libs.kodatimes.now2
+import libs.kodatimes.now
 import libs.kodatimes.parseDateTime
 import libs.kodatimes.parseLocalTime
 import libs.kodatimes.toZone
@@ -85,7 +85,7 @@ open class TimeEventEntry : RealmObject() {
     var unapprovedEvents: RealmList<TimeEventEntry> = RealmList()
     var checkedInHoursReport: Boolean = false
 
-    var eventTime = now2().toUtc()
+    var eventTime = now().toUtc()
 
     var relatedUids: RealmList<Long> = RealmList()
 
@@ -398,7 +398,7 @@ open class TimeEventEntry : RealmObject() {
             asyn {
                 // This only reports the problem and then goes on; the transaction still runs.
                 if (Thread.currentThread() == Looper.getMainLooper().thread) {
-                    Analytics.reportException(java.lang.IllegalStateException("Realm transaction on main-thread"))
+                    Analytics.reportException(IllegalStateException("Realm transaction on main-thread"))
                 }
                 Realm.getDefaultInstance().use { realm ->
                     if (!realm.isInTransaction) {
@@ -423,7 +423,7 @@ open class TimeEventEntry : RealmObject() {
                             realm.copyToRealmOrUpdate(otherSameTypedEntries)
                         }
                     } else {
-                        Analytics.reportException(java.lang.IllegalStateException("Realm is already in write mode"))
+                        Analytics.reportException(IllegalStateException("Realm is already in write mode"))
                     }
                 }
             }

@@ -346,7 +346,7 @@ internal fun WorkingOrderListActivity.getOverviewAdapter(): OverviewAdapter? =
  * @param intent the Intent of the WorkingOrderListActivity
  */
 fun WorkingOrderListActivity.getSafeLastWorkingOrderFilter(intent: Intent): TabPermissions {
-	val tab = intent.getStringExtra("selectTab")
+	val tab = intent.getStringExtra(WorkingOrderListActivity.IntentSelectTab)
 		?.let { TabPermissions.valueOf(it) }
 	val lastOpenedTab = tab ?: Prefs.lastWorkingOrderFilter
 
@@ -561,7 +561,7 @@ internal fun WorkingOrderListActivity.loadLastBookable() {
  * [clickedQuotationRequest].
  */
 internal fun WorkingOrderListActivity.loadLastQuotationRequest() {
-	val lastQuotationRequest = Prefs.lastSelectedQuotationRequestInList.toInt()
+	val lastQuotationRequest = Prefs.lastSelectedQuotationRequestInList
 	if (lastQuotationRequest != -1) {
 		// The short delay gives the split view layout time to come up before the request is
 		// opened.
