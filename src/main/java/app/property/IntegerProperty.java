@@ -8,8 +8,10 @@ public abstract class IntegerProperty<T> extends Property<T, Integer> {
     super(Integer.class, name);
   }
 
+  public abstract void setValue(T o, int value);
+
   @Override
   public final void set(T o, Integer value) {
-    this.set(o, Integer.valueOf(value.intValue()));
+    this.setValue(o, value.intValue());
   }
 }
