@@ -191,8 +191,9 @@ internal suspend fun checkMembersAuthenticated(fragment: PunchClockFragment, sta
     return team
 }
 
-internal suspend fun handlePreplannedTeam(bookable: BookableEntity, fragment: PunchClockFragment, state: FullSizeTimeTrackingActivity.State) {
-    withContext(Dispatchers.Main) {
+// Returns null when the user cancels or dismisses the preplanned team dialog
+internal suspend fun handlePreplannedTeam(bookable: BookableEntity, fragment: PunchClockFragment, state: FullSizeTimeTrackingActivity.State): Unit? {
+    return withContext(Dispatchers.Main) {
         Realm.getDefaultInstance().use { realm ->
             val workingOrder = WorkingOrderEntry.fetchByIdAwait("${bookable.ktr}-${bookable.aanr}", realm)
             if (workingOrder != null) {
@@ -218,8 +219,6 @@ internal suspend fun handlePreplannedTeam(bookable: BookableEntity, fragment: Pu
                     }
                 }
             }
-            // The result of the preplanned dialog is discarded, so cancelling it does not stop the
-            // booking.
             Unit
         }
     }

@@ -20,7 +20,7 @@ internal suspend fun travelClickAction(entity: BookableEntity, fragment: PunchCl
     checkDrivePermission(fragment) ?: return
     // The result is ignored: exceeding working time is reported but never stops travel.
     checkWorkingTimeExceeded(fragment)
-    handlePreplannedTeam(entity, fragment, state)
+    handlePreplannedTeam(entity, fragment, state) ?: return
     handleSecurityAdvice(entity, fragment)
 
     val teamEntry = checkMembersAuthenticated(fragment, TimeTrackEventState.Travel) ?: return

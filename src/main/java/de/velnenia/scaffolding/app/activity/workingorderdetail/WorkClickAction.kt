@@ -16,7 +16,7 @@ internal suspend fun workClickAction(state: FullSizeTimeTrackingActivity.State, 
     // not blocking.
     checkWorkingOrderDate(entity, fragment) ?: return
     checkWorkingTimeExceeded(fragment)
-    handlePreplannedTeam(entity, fragment, state)
+    handlePreplannedTeam(entity, fragment, state) ?: return
     handleSecurityAdvice(entity, fragment)
 
     val teamEntry = checkMembersAuthenticated(fragment, TimeTrackEventState.Work) ?: return
