@@ -195,10 +195,14 @@ class TeamSelectionFragment : Fragment() {
             //bottom offset for the linked scroll bar
             val scrollBarOffsetBottom = context.dip(64)
             val fakeScrollBarElement = FakeScrollBar(fakeScrollBar, scrollBarOffsetBottom)
+            // Each Selecting state sets the list up anew, so the previous state's scroll listener
+            // and header decoration are removed first.
+            clearOnScrollListeners()
             linkFakeScrollBarWithByScrolled(this, fakeScrollBarElement)
             layoutManager = LinearLayoutManager(requireContext())
 
             val headerItemDecoration = StickyRecyclerHeadersDecoration(adapter)
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
             requireBinding.rvTeam.addItemDecoration(headerItemDecoration)
             // Sticky headers are cached by the decoration; a full data change must invalidate them
             // or stale headers stay drawn.

@@ -4,9 +4,11 @@ import android.app.NotificationManager
 import android.content.ContentResolver
 import android.content.SyncResult
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -32,16 +34,19 @@ import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -71,11 +76,19 @@ class PunchClockBookingTest {
     /** The user books the next state a minute later (events of one second tie in the clock's order of events). */
     private fun aMinuteLater() = DateTimeUtils.setCurrentMillisOffset(++minutesLater * 60_000)
 
-    /** Confirms the next dialog that the punch clock shows (not the one confirmed before). */
-    private fun confirmDialog() {
+    /** Confirms (or answers [action] to) the next dialog that the punch clock shows (not the one answered before). */
+    private fun confirmDialog(action: DialogAction = DialogAction.POSITIVE): MaterialDialog {
         StandInSession.idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.let { it !== confirmed && it.isShowing } == true }
         confirmed = ShadowDialog.getLatestDialog() as MaterialDialog
-        confirmed!!.getActionButton(DialogAction.POSITIVE).performClick()
+        confirmed!!.getActionButton(action).performClick()
+        return confirmed!!
+    }
+
+    /** Working order 4711-1 ("Harbour Hall") of today, planned for [preplanned] ("|2001|" style), open in its detail. */
+    private fun detailOfToday(preplanned: String = ""): ActivityController<DetailActivity> {
+        val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; apiState = WorkingOrderEntryApiState.planned.constant; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay); preplannedStaff = preplanned }
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
+        return Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(RuntimeEnvironment.getApplication(), WoBookable(wo))).setup()
     }
 
     /** The full-size booking screen the detail opened: [choose] on its second page, then Done on the overview. */
@@ -110,9 +123,7 @@ class PunchClockBookingTest {
             }
             val sync = Robolectric.buildService(SyncService::class.java).create().let { SyncService.sSyncAdapter!! }
             StandInSession.onWorker { runBlocking { syncEmployees(); sync.syncTasks(); downloadAndPersistResources() } }
-            val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall"; apiState = WorkingOrderEntryApiState.planned.constant; date = convert(DateTime.now().withTimeAtStartOfDay(), DisplayOption.ServerDay) }
-            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(wo) } }
-            val detailed = Robolectric.buildActivity(DetailActivity::class.java, Intents.detailActivity(sync.context, WoBookable(wo))).setup()
+            val detailed = detailOfToday()
             val detail = detailed.get()
             val counts = mutableListOf<String>()
             val clock = detail.detailFragment.detailViews.punchClock
@@ -174,6 +185,47 @@ class PunchClockBookingTest {
             StandInSession.idleUntil(list, "the day's hours") { "0:02h" in AppStart.visibleTexts(list) }
         } finally {
             DateTimeUtils.setCurrentMillisSystem()
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun cancellingThePreplannedTeamQuestionBooksNothing() {
+        val stand = StandInSession.start(permissions = "hours_punchclock,hours_add_member,hours_add_drive_time,wo_show_all")
+        try {
+            val detail = detailOfToday(preplanned = "|2001|").get() // Anna's team, without the user
+            val clock = detail.detailFragment.detailViews.punchClock
+            for (layout in listOf(clock.driveLayout, clock.workLayout)) {
+                AppStart.press(layout)
+                val question = confirmDialog(DialogAction.NEGATIVE)
+                assertEquals(detail.getString(R.string.preplannedTeamTitle), question.titleView.text.toString())
+                repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+                assertNull(shadowOf(detail).peekNextStartedActivity())
+            }
+            AppStart.press(clock.driveLayout)
+            confirmDialog()
+            StandInSession.idleUntil(detail, "booking screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun theTeamListKeepsOneHeaderDecorationWhenTheWorkingOrderChanges() {
+        val stand = StandInSession.start(permissions = "hours_punchclock,hours_add_member,hours_add_drive_time,wo_show_all")
+        try {
+            val detail = detailOfToday().get()
+            AppStart.press(detail.detailFragment.detailViews.punchClock.driveLayout)
+            StandInSession.idleUntil { shadowOf(detail).peekNextStartedActivity() != null }
+            val screen = Robolectric.buildActivity(FullSizeTimeTrackingActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+            StandInSession.idleUntil(screen, "team list") { runCatching { screen.pagerAdapter.teamFragment?.adapter }.getOrNull() != null }
+            val team = screen.pagerAdapter.teamFragment!!
+            val shown = team.adapter
+            // a sync rewrites the working order while the screen is open, and the team list is shown anew
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(it.copyFromRealm(it.where(WorkingOrderEntry::class.java).findFirst()!!).apply { projectName = "Harbour Hall 2" }) } }
+            StandInSession.idleUntil(screen, "team list anew") { team.adapter !== shown }
+            assertEquals(1, team.requireView().findViewById<RecyclerView>(R.id.rvTeam).itemDecorationCount)
+        } finally {
             stand.stop(0)
         }
     }
