@@ -52,9 +52,9 @@ data class AddEditHoursBooking(
 
         timeEvents.add(buildWorkEvent(startTimeDate))
 
-        // Only contiguous pause layouts are handled: none, 1, 1+2, or 1+2+3. Any other mix, such
-        // as only pauseRange2 set, matches no branch, so no pause events and no End event are
-        // added.
+        // The pause layouts none, 1, 1+2 and 1+2+3 have their own branches; any other mix, such
+        // as only pauseRange2 set, books its set pauses in order in the last branch. Every branch
+        // ends with the End event.
         if (pauseRange1 == null && pauseRange2 == null && pauseRange3 == null) {
             timeEvents.add(buildEndEvent(endTimeDate))
         } else if (pauseRange1 != null && pauseRange2 == null && pauseRange3 == null) {
@@ -83,13 +83,18 @@ data class AddEditHoursBooking(
             val endPause3 = buildWorkEvent(pauseRange3.endInclusive.toDateTime(dateTimeUtc))
             timeEvents.addAll(listOf(startPause1, endPause1, startPause2,
                     endPause2, startPause3, endPause3, buildEndEvent(endTimeDate)))
+        } else {
+            listOfNotNull(pauseRange1, pauseRange2, pauseRange3).forEach {
+                timeEvents.addAll(listOf(buildBreakEvent(it.start.toDateTime(dateTimeUtc)),
+                        buildWorkEvent(it.endInclusive.toDateTime(dateTimeUtc))))
+            }
+            timeEvents.add(buildEndEvent(endTimeDate))
         }
 
         if (hasTravelBackRange()) {
             // The travel-back leg replaces the closing End event: that End is dropped, and a
-            // Travel event at the travel-back start plus a new End at its end are appended. This
-            // assumes the list always ends with an End here, which holds only when one of the
-            // pause branches above ran.
+            // Travel event at the travel-back start plus a new End at its end are appended. Every
+            // pause branch above ends the list with an End.
             timeEvents.removeAt(timeEvents.lastIndex)
             val date = dateTimeUtc.withTime(travelBackRange!!.start)
             timeEvents.add(buildTravelEvent(date))

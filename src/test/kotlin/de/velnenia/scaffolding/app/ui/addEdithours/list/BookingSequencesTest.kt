@@ -1,6 +1,7 @@
 package de.velnenia.scaffolding.app.ui.addEdithours.list
 
 import de.velnenia.scaffolding.app.database.EmployeeEntry
+import de.velnenia.scaffolding.app.ui.addEdithours.AddEditHoursBooking
 import de.velnenia.scaffolding.app.ui.dialogs.TimeRange
 import de.velnenia.scaffolding.app.ui.hoursoverview.model.TimeEventEntry
 import de.velnenia.scaffolding.app.ui.hoursoverview.model.TimeEventState
@@ -71,6 +72,17 @@ class BookingSequencesTest {
         val booking = sequence.toAddEditBooking()
         assertEquals(TimeRange(LocalTime(7, 30), LocalTime(15, 0)), booking.timeRange)
         assertEquals(TimeRange(LocalTime(15, 0), LocalTime(15, 30)), booking.travelBackRange)
+    }
+
+    @Test
+    fun onlyTheSecondPauseFilledStillBooksThePauseAndTheEnd() {
+        val booking = AddEditHoursBooking("Site", 4711, 3, emptyList(), timeRange = TimeRange(LocalTime(7, 30), LocalTime(15, 0)),
+            pauseRange2 = TimeRange(LocalTime(12, 0), LocalTime(12, 30)))
+        val (work, brk, end, travel) = listOf(TimeEventState.Work, TimeEventState.Break, TimeEventState.End, TimeEventState.Travel)
+        assertEquals(listOf(work, brk, work, end), booking.generateTimeEvents().map { it.stateEnum })
+        // with a drive back, the drive replaces the end of work
+        val withDriveBack = booking.copy(travelBackRange = TimeRange(LocalTime(15, 0), LocalTime(15, 30)))
+        assertEquals(listOf(work, brk, work, travel, end), withDriveBack.generateTimeEvents().map { it.stateEnum })
     }
 
     @Test
