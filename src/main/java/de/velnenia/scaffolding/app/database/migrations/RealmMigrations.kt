@@ -121,11 +121,12 @@ object RealmMigrations {
 
         realm.where(WorkingOrderEntry::class.java.simpleName)?.oneOf("state", states)?.findAll()?.deleteAllFromRealm()
 
+        // Existing project rows get EXTERNAL as their default type; the field is added before the
+        // migrated projects are inserted, so their mapped type is kept.
+        schema[ProjectEntry::class.java.simpleName]?.addIntField("_projectType", ProjectEntry.Type.EXTERNAL.apiOrdinal)
+
         // Inserted only after the old rows are deleted.
         projects?.insertOrUpdateAll()
-
-        // Existing project rows get EXTERNAL as their default type.
-        schema[ProjectEntry::class.java.simpleName]?.addIntField("_projectType", ProjectEntry.Type.EXTERNAL.apiOrdinal)
 
         // Clearing the timestamp forces the next project sync to start over.
         Prefs.lastProjectSyncTimeStamp = null
