@@ -28,14 +28,13 @@ class FilesRepository(private val fileDao: FileDao, private val fileApi: FileApi
                 // Read before the insert so the difference reflects only what was stored before
                 // this sync.
                 val oldFiles = fileDao.getForRelKeys(RelKeys.forCustomer(customerId))
-                // Local files the server no longer lists
-                val filesToRemove = oldFiles - serverMedia.body
+                // Local files whose compound key (what remove() deletes by) the server no longer lists
+                val filesToRemove = oldFiles.filter { old -> serverMedia.body.none { it.compoundKey == old.compoundKey } }
 
                 // Server entries are written first, then stale ones removed; an empty server list
                 // removes every local file for this customer.
                 fileDao.insert(serverMedia.body.toTypedArray())
-                // Removal uses list difference, so it depends on entry equality; entries equal to
-                // a server entry are kept.
+                // Entries whose compound key the server still lists are kept, even when changed.
                 fileDao.remove(filesToRemove.toTypedArray())
             }
         }
