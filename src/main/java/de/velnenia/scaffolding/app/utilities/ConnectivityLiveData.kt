@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * LiveData with true if there is any network connection and false otherwise
@@ -17,10 +18,13 @@ class ConnectivityLiveData(private val connectivityManager: ConnectivityManager)
      * onActive registered.
      */
     private val networkRequestLazy = lazy { NetworkRequest.Builder().build() }
+    /** Networks reported available and not yet lost since the callback was registered. */
+    private val networks = ConcurrentHashMap.newKeySet<Network>()
     private val networkCallbackLazy = lazy {
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
+                networks.add(network)
                 // postValue is used because ConnectivityManager invokes these callbacks off the
                 // main thread.
                 postValue(true)
@@ -29,9 +33,10 @@ class ConnectivityLiveData(private val connectivityManager: ConnectivityManager)
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                // Losing any single network posts false even if another network is still
-                // connected.
-                postValue(false)
+                // False only once no other network is left, e.g. not on a switch from Wi-Fi to
+                // mobile data.
+                networks.remove(network)
+                postValue(networks.isNotEmpty())
                 "Lost network connection: ${network}".let { Timber.i(it) }
             }
         }
@@ -52,5 +57,7 @@ class ConnectivityLiveData(private val connectivityManager: ConnectivityManager)
     override fun onInactive() {
         super.onInactive()
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        // Registering again reports every available network anew.
+        networks.clear()
     }
 }
