@@ -207,10 +207,10 @@ object FileUtils {
                         "content://downloads/my_downloads"
                 )
                 for (contentUriPrefix in contentUriPrefixesToTry) {
-                    // A non-numeric id makes Long.valueOf throw outside the try below, so it
-                    // escapes this method rather than moving on to the next prefix.
-                    val contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), java.lang.Long.valueOf(id))
                     try {
+                        // A non-numeric id (e.g. "msf:12") makes Long.valueOf throw, which moves on
+                        // like a miss.
+                        val contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), java.lang.Long.valueOf(id))
                         val path = getDataColumn(context, contentUri, null, null)
                         if (path != null) {
                             return path
