@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** "Start day" on a working order's state bar shows the time the day started. */
+/** "Start day" on a working order's state bar shows the time the day started, also once the detail's view is made anew. */
 @RunWith(RobolectricTestRunner::class)
 class StartDayTest {
 
@@ -50,6 +50,11 @@ class StartDayTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dayTime = detail.findViewById<TextView>(R.id.textView_dayTime)
         assertTrue(dayTime.text.toString(), dayTime.isShown && dayTime.text.startsWith(detail.getString(R.string.startedDayAt, "")))
+
+        // to the back stack and back: the fragment stays, its view is made anew and its bar shows the started day again
+        detail.supportFragmentManager.beginTransaction().detach(detail.detailFragment).commitNow()
+        detail.supportFragmentManager.beginTransaction().attach(detail.detailFragment).commitNow()
+        StandInSession.idleUntil(detail, "the day's start on the new view") { detail.findViewById<View>(R.id.textView_dayTime)?.isShown == true }
     }
 
     private fun View.findText(text: String): View? = when {

@@ -127,10 +127,10 @@ open class DetailFragment : PunchClockFragment(), StateBar {
   override val stateBar: DetailFragment = this
 
   /**
-   * Lazy so viewLifecycleOwner is only read once a view exists; access before onCreateView returns
-   * would throw.
+   * Read on each access, so it is the scope of the current view (a view made anew after the back
+   * stack has a new one); access before onCreateView returns would throw.
    */
-  override val coroutineScope by lazy { viewLifecycleOwner.lifecycleScope }
+  override val coroutineScope get() = viewLifecycleOwner.lifecycleScope
 
   private val projectRepository: ProjectRepository by inject()
   private val workingOrderRepository: WorkingOrderRepository by inject()
