@@ -22,12 +22,12 @@ class SelectPictureDialog(act: Activity, uri: Uri? = null, onDelete: () -> Unit 
     }
 
     companion object {
-        private fun createPictureOptions(uri: Uri?): List<String?> {
+        private fun createPictureOptions(uri: Uri?): List<String> {
             return listOf(
                     R.string.fromCamera.s(),
                     R.string.fromGallery.s(),
                     if (uri == null) null else R.string.deleteImage.s()
-            )
+            ).filterNotNull()
         }
 
         /**

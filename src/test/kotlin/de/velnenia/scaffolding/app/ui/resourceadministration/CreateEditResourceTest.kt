@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.resourceadministration
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.god.ActivityState
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** A resource (vehicle) created on its dialog is sent and listed by the server under its new number, and the resource list shows it beside another; its detail shows the validity row's label and day. */
+/** A resource (vehicle) created on its dialog is sent and listed by the server under its new number, and the resource list shows it beside another; its detail shows the validity row's label and day. Without a picture, its row offers camera and gallery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateEditResourceTest {
@@ -56,5 +58,14 @@ class CreateEditResourceTest {
         } finally {
             stand.stop(0)
         }
+    }
+
+    @Test
+    fun theEmptyPictureOffersCameraAndGallery() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = StandInSession.openDialog(DialogState.CreateEditResource()) {}
+        StandInSession.clickRow(screen, app.getString(R.string.noProfilePictureSet))
+        val choices = (ShadowDialog.getLatestDialog() as MaterialDialog).items!!.map { it.toString() }
+        assertEquals(listOf(app.getString(R.string.fromCamera), app.getString(R.string.fromGallery)), choices)
     }
 }
