@@ -5,7 +5,11 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.activity.workingorderlist.WorkingOrderListActivity
 import de.velnenia.scaffolding.app.database.PrincipalEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.WorkingOrderEntryApiState
@@ -14,6 +18,7 @@ import de.velnenia.scaffolding.app.network.WorkingOrderCreation
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.rest.ApiResponse
 import de.velnenia.scaffolding.app.rest.updateApiSettings
+import de.velnenia.scaffolding.app.ui.dialogs.SyncStatusDialog
 import de.velnenia.scaffolding.app.workers.WorkingOrderDownloadPersistWorker.Companion.WORKING_ORDER_DOWNLOAD_WORKER
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
@@ -30,8 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Log-in, full sync, a new working order, and the next sync reading it back, all against stubs/server. */
+/** Log-in, full sync, a new working order, and the next sync reading it back, all against stubs/server; the sync dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ServerSyncTest {
@@ -84,5 +90,18 @@ class ServerSyncTest {
             fullSync(adapter)
             assertEquals("Scaffold east side", storedOrder("4711-1"))
         } finally { stand.stop(0) }
+    }
+
+    /** The list left while the sync dialog counts its totals: the next sync shows the dialog all the same. */
+    @Test
+    fun theSyncDialogShowsAfterAListLeftWhileItOpened() {
+        Prefs.principal = "test"
+        Prefs.loginVerified = true
+        val left = org.robolectric.Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup()
+        SyncStatusDialog.show(left.get())
+        left.pause().stop().destroy() // before the main looper turns, so before the totals are counted
+        val list = org.robolectric.Robolectric.buildActivity(WorkingOrderListActivity::class.java).setup().get()
+        SyncStatusDialog.show(list)
+        StandInSession.idleUntil(list, "the sync dialog") { ShadowDialog.getShownDialogs().any { it.isShowing && (it as? MaterialDialog)?.customView?.findViewById<View>(R.id.customers) != null } }
     }
 }

@@ -431,6 +431,9 @@ object SyncStatusDialog : KoinComponent {
                 setupBinding(binding, act)
                 showVisibleRows(binding)
                 dialog.show()
+            }.invokeOnCompletion { cause ->
+                // Cancelled before the dialog was shown (the activity was left): no dismiss listener clears the flag.
+                if (cause != null) dialogShown = false
             }
         }
     }
