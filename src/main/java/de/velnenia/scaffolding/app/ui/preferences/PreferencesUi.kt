@@ -305,7 +305,7 @@ class PreferencesUi : UI() {
         if (canAny(userPhoto, userEditPassword)) {
             settingsHeader(R.string.personalSettingsHeader, false)
             if (can(userPhoto)) {
-                loadProfilePictureRow(ui, state)
+                verticalLayout { loadProfilePictureRow(ui, state) }
                 // The divider is drawn only when the password row follows, so no divider dangles
                 // at the end of the section.
                 if (can(userEditPassword)) divider()
@@ -371,7 +371,8 @@ class PreferencesUi : UI() {
 
     /**
      * The rows are added only once the activity is resumed and the own picture has been fetched,
-     * so they appear later than the rows around them.
+     * so they appear later than the rows around them; the receiver is their own layout in the
+     * personal section, so they still stand there.
      */
     private fun _LinearLayout.loadProfilePictureRow(ui: AnkoContext<MainActivity>, state: PreferencesUi) = ui.owner.lifecycleScope.launchWhenResumed {
         val entry = ProfilePictureEntry.fetchOwnProfilePictureAwait()
