@@ -355,7 +355,8 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         /**
          * Uploads the profile picture if it is a local file.
          *
-         * @return profile picture url and thumb url, both empty if nothing was uploaded
+         * @return profile picture url and thumb url; the resource's current ones if nothing was
+         * uploaded, both empty if no picture is set
          */
         private suspend fun handleProfilePicture(
                 ui: CreateEditResourceUi,
@@ -377,7 +378,7 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
             return uploadFilesWithoutDialog(activity, uploadFileInfo, uris, ui.filesRepository).let { result ->
                 when (result) {
                         is FileUploadResult.Success -> result.paths.first()
-                        else -> "" to ""
+                        else -> resource.profilePictureUrl to resource.thumbPathUrl
                     }
             }
         }
