@@ -141,7 +141,7 @@ class ContactEventVH(view: View) : RecyclerView.ViewHolder(view) {
             return if (can(Permission.adm_contact_event_delete)) {
                 IconRow(
                     R.drawable.delete,
-                    string(R.string.finish),
+                    string(R.string.delete),
                     R.color.accent
                 ) {
                     onRemoved(it)
