@@ -120,8 +120,8 @@ data class CreateEditContactEventViews(val root: View, val pager: ViewPager) {
         fillDateFields(event.entry.endDate, pagerAdapter.endDate, pagerAdapter.endTime)
         fillDateFields(event.entry.reminderDate, pagerAdapter.reminderDate, pagerAdapter.reminderTime)
 
-        pagerAdapter.internalsAdapter?.selection = event.internalParticipants.map { it.pnr }.toMutableList()
-        pagerAdapter.externalsAdapter?.selection = event.externalParticipants.map { it.id }.toMutableList()
+        pagerAdapter.internalsAdapter?.setSelection(event.internalParticipants.map { it.pnr })
+        pagerAdapter.externalsAdapter?.setSelection(event.externalParticipants.map { it.id })
     }
 
     fun updateWithPresetDate(date: DateTime?) {
