@@ -3,15 +3,27 @@ package de.velnenia.scaffolding.app.ui.contactevents
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.github.kittinunf.fuel.Fuel
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import de.velnenia.scaffolding.R
+import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.downloadAndPersistContactEvents
+import de.velnenia.scaffolding.app.network.syncEmployees
+import de.velnenia.scaffolding.app.utilities.toUtc
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
+import io.realm.Realm
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,8 +31,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Contact events created from the list's button (no preset day) reach the server and are listed; one without its occasion is refused. */
+/**
+ * Contact events created from the list's button (no preset day) reach the server and are listed; one without its occasion is refused.
+ * A listed event's long-press list names its delete row Delete; its edit form counts the event's participants, and its project picker
+ * lists every project again once its filter is cleared.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CreateContactEventTest {
@@ -63,6 +80,45 @@ class CreateContactEventTest {
             StandInSession.idleUntil(list, "both listed") { AppStart.visibleTexts(list).count { it.endsWith(" - Site visit") || it.endsWith(" - Phone call") } == 2 }
             val onServer = StandInSession.onWorker { downloadAndPersistContactEvents() }
             assertEquals(listOf("Site visit", "Phone call"), onServer.map { it.occasionDescription })
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun editingAListedEvent() {
+        val stand = StandInSession.start()
+        try {
+            StandInSession.onWorker {
+                val now = DateTime.now().toUtc()
+                for ((path, body) in listOf("v3/employees" to """{"employeeNo":2001,"displayName":"Anna Roth","active":true}""",
+                        "v1/contactevents" to """{"occasionDescription":"Site visit","startDate":"$now","endDate":"$now","internalParticipants":[2001]}"""))
+                    Fuel.post(path).header("Content-Type", "application/json").body(body).responseString().third.get()
+                runBlocking { syncEmployees() }
+            }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { for ((no, name) in listOf(1L to "North Hall", 2L to "South Hall")) it.insertOrUpdate(ProjectEntry().apply { id = no; this.name = name }) } }
+            val list = StandInSession.open(ActivityState.ContactEventListState()).get()
+            StandInSession.idleUntil(list, "the event") { AppStart.visibleTexts(list).any { it.endsWith(" - Site visit") } }
+            var row = all(list.window.decorView).first { it is TextView && it.text.endsWith(" - Site visit") }
+            while (!row.isLongClickable) row = row.parent as View
+            row.performLongClick()
+            val actions = ShadowDialog.getLatestDialog() as MaterialDialog
+            assertEquals(listOf(list.getString(R.string.edit), list.getString(R.string.delete)),
+                all(actions.customView!!).filterIsInstance<TextView>().map { it.text.toString() })
+
+            StandInSession.clickRow(actions.window!!.decorView, list.getString(R.string.edit))
+            val form = StandInSession.dialog(shadowOf(list).nextStartedActivity)
+            StandInSession.idleUntil(form, "the event's values") { StandInSession.field(form, form.getString(R.string.occasion)).editText!!.text.toString() == "Site visit" }
+            assertEquals(form.getString(R.string.internalParticipants) + " (1)", all(form.window.decorView).filterIsInstance<TabLayout>().single().getTabAt(1)!!.text)
+
+            StandInSession.field(form, form.getString(R.string.project)).editText!!.performClick()
+            val picker = ShadowDialog.getLatestDialog() as MaterialDialog
+            val projects = picker.customView!!.findViewById<RecyclerView>(R.id.recyclerView)
+            for ((query, rows) in listOf("North" to 1, "" to 2)) {
+                picker.customView!!.findViewById<EditText>(R.id.editText_filter).setText(query)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(rows, projects.childCount)
+            }
         } finally {
             stand.stop(0)
         }

@@ -108,11 +108,12 @@ class FilterableTwoTextAdapter<T>(
         } ?: 0)
 
     /**
-     * An empty query restores the cached rows, and this branch sends no notify call.
+     * An empty query restores the cached rows.
      */
     fun setQuery(query: String) {
         if (query.isEmpty()) {
             displayed.update(displayedCached)
+            notifyDataSetChanged()
             return
         }
 
