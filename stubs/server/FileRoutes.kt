@@ -213,7 +213,6 @@ fun StubServer.fileRoutes() {
     post("v1/chatRooms/{id}/comment") { c -> if (c.p(0).startsWith("-")) comment(c, "project", c.p(0).drop(1)) else comment(c, "chatroom", c.p(0)) }
     put("v1/comments/{id}", update("comments"))
     delete("v1/comments/{id}", remove("comments"))
-    delete("chatRooms/{id}/comment", remove("comments"))
 
     // chat rooms
     get("v1/chatrooms") { c ->

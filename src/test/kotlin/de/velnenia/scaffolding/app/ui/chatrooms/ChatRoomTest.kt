@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
@@ -17,10 +19,12 @@ import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.network.syncEmployees
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
+import de.velnenia.scaffolding.app.ui.chatrooms.ui.ProjectChatDetailAdapter
 import de.velnenia.scaffolding.app.ui.navigationdrawer.NavigationViewClickListener
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import io.realm.Realm
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A project room's create form shows its member rows with their names; private chat rooms with two colleagues,
  * started from the drawer's picker, are listed; two messages sent one right after the other in a room reach the
- * stand-in and are each shown once.
+ * stand-in and are each shown once; the one of them picked for deletion is gone from the stand-in, the other stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -47,7 +51,7 @@ class ChatRoomTest {
 
     @Test
     fun twoRoomsAndTwoMessages() {
-        val stand = StandInSession.start(permissions = "chatroom_private,chatroom_create,chatroom_write,chatroom_read")
+        val stand = StandInSession.start(permissions = "chatroom_private,chatroom_create,chatroom_write,chatroom_read,chatroom_delete")
         try {
             for ((pnr, name) in listOf(2001 to "Anna Roth", 2002 to "Ben Kurz")) StandInSession.onWorker {
                 Fuel.post("v3/employees").header("Content-Type", "application/json")
@@ -88,6 +92,17 @@ class ChatRoomTest {
             assertEquals(listOf("Scaffold east is ready", "Crane comes at nine"),
                 AppStart.visibleTexts(room).filter { it == "Scaffold east is ready" || it == "Crane comes at nine" })
             assertEquals(2, Regex("\"action\":\"COMMENT\"").findAll(StandInSession.served("v1/chatrooms?type=all&member=1001")).count())
+
+            // the second message, picked by a long press, is deleted as the action mode's delete item does
+            val chat = room.findViewById<RecyclerView>(R.id.chatList)
+            var row = find(chat, "Crane comes at nine")!!
+            while (row.parent != chat) row = row.parent as View
+            row.performLongClick()
+            val picked = (chat.adapter as ProjectChatDetailAdapter).selectedItems
+            val deletion = room.lifecycleScope.launch { room.deleteChatComments(picked) }
+            StandInSession.idleUntil(room, "the deletion") { deletion.isCompleted }
+            assertEquals(listOf("Scaffold east is ready"), Regex("\"description\":\"([^\"]*)\"")
+                .findAll(StandInSession.served("v1/chatrooms?type=all&member=1001")).map { it.groupValues[1] }.toList())
         } finally {
             stand.stop(0)
         }

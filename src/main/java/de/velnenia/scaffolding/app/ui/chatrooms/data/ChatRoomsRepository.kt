@@ -197,7 +197,7 @@ class ChatRoomsRepository(
             val pnr = Prefs.pnr
 
             commentWrappers.forEach {
-                ("chatRooms/$roomId/comment?EmployeeNo=$pnr").httpDelete()
+                ("v1/comments/${it.entry.targetId}?EmployeeNo=$pnr").httpDelete()
                     .awaitJson()
             }
         }
