@@ -186,7 +186,8 @@ object PreferenceControl {
     private suspend fun enqueueWorkForNormalDocuments(
         documentToFetchId: String,
         uniqueWorkName: String,
-        networkType: Constraints
+        networkType: Constraints,
+        policy: ExistingWorkPolicy = ExistingWorkPolicy.KEEP
     ) {
         val uploadDocumentWork =
             UploadDocumentWorker.initWorker(documentToFetchId)
@@ -200,7 +201,7 @@ object PreferenceControl {
         // Enqueue the work requests into a unique chain:
         // photos first, then oversizes, then the document itself
         val workContinuation = VeroApp.workManager
-            .beginUniqueWork(uniqueWorkName, ExistingWorkPolicy.KEEP, uploadPhotoWork)
+            .beginUniqueWork(uniqueWorkName, policy, uploadPhotoWork)
             .then(uploadInvalidWork)
             .then(uploadDocumentWork)
         // Suspends until WorkManager has accepted the enqueue, so the caller enqueues documents in
@@ -234,8 +235,8 @@ object PreferenceControl {
             // non-numeric origin ids among the fetched documents would loop forever.
             rootDocument = bulkFetchedDocuments.find { it.id == rootDocument?.originDocumentId }
         }
-        // Documents sharing a root get the same unique work name, so with KEEP a later document is
-        // dropped while an earlier chain of that name is still pending.
+        // Documents sharing a root get the same unique work name, so a derived document is
+        // appended to the chain of its root.
         return rootDocument?.id
             ?: entry.id
     }
@@ -298,6 +299,10 @@ object PreferenceControl {
         val rootDocumentEntries = nonSubProjectDocuments.filter { it.originDocumentId == null }
         val isolatedDocumentEntries = nonSubProjectDocuments.filter { it.originDocumentId != null }
 
+        // Chains still pending from an earlier upload already hold their derived documents
+        val pendingChains = rootDocumentEntries.map { it.id }
+            .filter { id -> VeroApp.workManager.getWorkInfosForUniqueWork(id).await().any { !it.state.isFinished } }
+
         // first handle all the documents which aren't inner of, or parents of a subproject structure.
         rootDocumentEntries.forEach { documentEntry ->
             enqueueWorkForNormalDocuments(
@@ -308,7 +313,10 @@ object PreferenceControl {
         }
         isolatedDocumentEntries.forEach { documentEntry ->
             val uniqueWorkName = findRootDocumentId(bulkFetchedDocuments, documentEntry)
-            enqueueWorkForNormalDocuments(documentEntry.id, uniqueWorkName, networkPreferences)
+            // Appended to the chain of its root enqueued above
+            val policy = if (uniqueWorkName == documentEntry.id || uniqueWorkName in pendingChains) ExistingWorkPolicy.KEEP
+                else ExistingWorkPolicy.APPEND_OR_REPLACE
+            enqueueWorkForNormalDocuments(documentEntry.id, uniqueWorkName, networkPreferences, policy)
         }
 
         val outerSubProjectDocumentsList =

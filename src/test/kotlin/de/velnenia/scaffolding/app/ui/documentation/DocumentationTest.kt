@@ -13,18 +13,26 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.VeroApp
+import de.velnenia.scaffolding.app.controller.preferences.PreferenceControl
 import de.velnenia.scaffolding.app.database.PhotoEntryMinified
+import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.features.document.DocumentRepository
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
+import de.velnenia.scaffolding.app.network.UploadDocumentWorker
 import de.velnenia.scaffolding.app.ui.documentation.views.BaseRowData
 import de.velnenia.scaffolding.app.ui.documentation.workers.UploadGraphicalMeasurementWorker
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
+import io.realm.Realm
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -164,5 +172,20 @@ class DocumentationTest {
             main.uncaughtExceptionHandler = crashHandler
             stand.stop(0)
         }
+    }
+
+    /**
+     * The settings' upload of unsent documents: a document derived from another unsent one is queued after it, not dropped;
+     * pressed again while they wait, neither is queued twice.
+     */
+    @Test
+    fun aDerivedDocumentIsQueuedAfterItsOrigin() {
+        val origin = DocumentEntry()
+        val derived = DocumentEntry().apply { originDocumentId = origin.id }
+        Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(origin); it.insertOrUpdate(derived) } }
+        val repo = KoinJavaComponent.get<DocumentRepository>(DocumentRepository::class.java)
+        repeat(2) { StandInSession.onWorker { runBlocking { PreferenceControl.postUnsyncedDocumentEntries(repo) } } }
+        val uploads = VeroApp.workManager.getWorkInfosForUniqueWork(origin.id).get().filter { UploadDocumentWorker.DOCUMENT_UPLOAD_WORKER_TAG in it.tags }
+        assertEquals(2, uploads.size)
     }
 }
