@@ -91,9 +91,8 @@ fun Context.syncLiveTickerEntriesForProject(id: Long, lastUpdateTimestamp: Strin
     val apiUrl = buildProjectTickerUrl(id, if (lastUpdate < paramTimestamp) lastUpdate else paramTimestamp)
     val (_, response, result) = Fuel.get(apiUrl).responseJson()
     if (response.isSuccessful && result is Result.Success) {
-        // The stored timestamp advances before the entries are parsed and written, so a later
-        // parse or write failure is not retried from the old timestamp.
-        Prefs.updateProjectTimestamp(id)
+        // The stored timestamp advances only once the entries are parsed and written, so a parse
+        // or write failure is retried from the old timestamp.
         val persistEntries = result.value.toArrayWithJsonObjects()
                 .map { LiveTickerEntry.fromJson(it) }
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
@@ -107,6 +106,7 @@ fun Context.syncLiveTickerEntriesForProject(id: Long, lastUpdateTimestamp: Strin
                     // both land or neither does.
                     persistEntries.persistImagesAsProjectMedia(realm)
                 }
+                Prefs.updateProjectTimestamp(id)
             } else {
                 Analytics.reportException(IllegalStateException("Realm is already in write mode"))
             }

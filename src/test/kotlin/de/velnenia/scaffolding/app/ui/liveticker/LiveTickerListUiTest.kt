@@ -9,14 +9,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.kittinunf.fuel.Fuel
+import com.sun.net.httpserver.HttpServer
+import de.velnenia.scaffolding.app.database.LiveTickerEntry
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.god.intentForState
 import de.velnenia.scaffolding.app.network.Permission
+import de.velnenia.scaffolding.app.network.syncLiveTickerEntriesForProject
 import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.ui.chatrooms.ui.ChatRoomDetailUI
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
+import io.realm.Realm
 import java.io.File
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -37,14 +41,19 @@ class LiveTickerListUiTest {
         Fuel.post(path).header("Content-Type", "application/json").body(body).responseString().third.get()
     }
 
-    @Test
-    fun serverCommentsAppearInTheFeedAndOpenTheirChat() {
-        // a colleague's photo of the project, with its title, taken a minute before the comments, as the server lists it
+    /** The stand-in, seeded with a colleague's photo [fid] of project 4711, with its title, taken a minute ago, as the server lists it. */
+    private fun startWithPhoto(fid: Int = 5001): HttpServer {
         val earlier = OffsetDateTime.now(ZoneOffset.UTC).minusMinutes(1).withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText("""{"liveticker": [{"compoundKey": "files-5001", "timestamp": "$earlier", "creationTime": "$earlier", "employeeNo": 2001, "action": "ADD",
-            "origin": "files", "targetID": "5001", "relatedProject": 4711, "description": "East facade", "filepath": "east.jpg"}]}""")
-        val stand = StandInSession.start(seed = seed)
+        seed.writeText("""{"liveticker": [{"compoundKey": "files-$fid", "timestamp": "$earlier", "creationTime": "$earlier", "employeeNo": 2001, "action": "ADD",
+            "origin": "files", "targetID": "$fid", "relatedProject": 4711, "description": "East facade", "filepath": "east.jpg"}]}""")
+        return StandInSession.start(seed = seed)
+    }
+
+    @Test
+    fun serverCommentsAppearInTheFeedAndOpenTheirChat() {
+        // a colleague's photo of the project, taken a minute before the comments
+        val stand = startWithPhoto()
         try {
             // comments are shown to users who may read project chats
             Prefs.permissions = setOf(Permission.project_chat_read)
@@ -79,6 +88,20 @@ class LiveTickerListUiTest {
             assertEquals("New photo in project Tower East: East facade", photo.toString())
             assertEquals(listOf("Tower East", "East facade"),
                 photo.getSpans(0, photo.length, StyleSpan::class.java).map { photo.substring(photo.getSpanStart(it), photo.getSpanEnd(it)) })
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    /** A project's ticker entries that the sync could not store (a write was open) are fetched again by its next sync. */
+    @Test
+    fun entriesNotStoredAreFetchedByTheNextSync() {
+        val stand = startWithPhoto(5002)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            StandInSession.onWorker { Realm.getDefaultInstance().use { r -> r.executeTransaction { app.syncLiveTickerEntriesForProject(4711) } } }
+            StandInSession.onWorker { app.syncLiveTickerEntriesForProject(4711) }
+            assertEquals(1L, Realm.getDefaultInstance().use { it.where(LiveTickerEntry::class.java).equalTo("id", "files-5002").count() })
         } finally {
             stand.stop(0)
         }
