@@ -181,7 +181,8 @@ suspend fun postUnsyncedScaffoldItems(projectNo: Long): Pair<Boolean, List<Scaff
 
     suspend fun syncScaffoldItems(url: String, list: List<ScaffoldEntry>) {
         for (listItem in list) {
-            linkScaffoldPart(syncedItems, listItem)
+            // A part whose scaffold is not sent yet counts as failed and waits for a later run
+            if (linkScaffoldPart(syncedItems, listItem) == null) { syncResults.add(false); continue }
             val jsonScaffold = listItem.toJson()
             val (_, response, result) = Fuel.post(url)
                 .body(jsonScaffold)
@@ -210,6 +211,10 @@ suspend fun postUnsyncedScaffoldItems(projectNo: Long): Pair<Boolean, List<Scaff
                                             "offlineId",
                                             listItem.offlineId
                                         ).findAll().deleteAllFromRealm()
+                                        // Parts linked to this offline id keep its number for a later run
+                                        it.where(ScaffoldEntry::class.java)
+                                            .equalTo("linkedParentScaffoldPart", listItem.offlineId)
+                                            .findAll().forEach { part -> part.rvaufnr = entry.optInt("rvaufnr") }
                                     }, {
                                         cont.resume(Unit)
                                     }, {
@@ -246,12 +251,13 @@ suspend fun postUnsyncedScaffoldItems(projectNo: Long): Pair<Boolean, List<Scaff
 private fun linkScaffoldPart(
     syncedItems: List<ScaffoldEntry>,
     listItem: ScaffoldEntry
-): ScaffoldEntry {
-    // Only parts still lacking a parent number (-1) are relinked; the parent must have synced
-    // earlier in this same run, otherwise the non-null assertion throws and aborts the whole sync.
+): ScaffoldEntry? {
+    // Only parts still lacking a parent number (-1) are relinked; a parent sent in an earlier run
+    // already stored its number on its parts, so the parent must be in this run's syncedItems,
+    // otherwise null is returned.
     return if (listItem.rvaufnr == -1 && listItem.syncType == ScaffoldSyncType.Part.name) {
         val linkedScaffold =
-            syncedItems.firstOrNull { it.offlineId == listItem.linkedParentScaffoldPart }!!
+            syncedItems.firstOrNull { it.offlineId == listItem.linkedParentScaffoldPart } ?: return null
 
         listItem.apply {
             rvaufnr = linkedScaffold.rvaufnr

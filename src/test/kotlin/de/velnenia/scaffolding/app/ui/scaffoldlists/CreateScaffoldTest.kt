@@ -8,10 +8,13 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.FoldableRequestInterceptor
+import com.github.kittinunf.fuel.core.FuelManager
 import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.workingorderdetail.DetailActivity
 import de.velnenia.scaffolding.app.database.WorkingOrderEntry
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldEntry
+import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldSyncType
 import de.velnenia.scaffolding.app.database.scaffolds.ScaffoldType
 import de.velnenia.scaffolding.app.god.MainActivity
 import de.velnenia.scaffolding.app.ui.workingorderlist.workingOrder.WoBookable
@@ -21,7 +24,9 @@ import io.realm.Realm
 import org.robolectric.Robolectric
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.network.downloadScaffoldsForProject
+import de.velnenia.scaffolding.app.network.postUnsyncedScaffoldItems
 import de.velnenia.scaffolding.start.StandInSession
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -113,6 +118,32 @@ class CreateScaffoldTest {
             assertFalse(screen.isFinishing)
             assertEquals(true, "Daily wage" in AppStart.visibleTexts(screen))
         } finally {
+            stand.stop(0)
+        }
+    }
+
+    /**
+     * A scaffold and its part made offline: a sync that sends neither reports the failure; a part whose scaffold went
+     * in an earlier sync goes with the next one, under its scaffold's number.
+     */
+    @Test
+    fun anOfflinePartFollowsItsScaffoldInALaterSync() {
+        val stand = StandInSession.start()
+        var lost = "scaffoldlists" // the uploads that don't get through
+        val cut: FoldableRequestInterceptor = { next -> { req -> next(req.apply { if (lost in url.toString()) url = URL("http://127.0.0.1:1/") }) } }
+        FuelManager.instance.addRequestInterceptor(cut)
+        try {
+            val scaffold = ScaffoldEntry().apply { ktr = 4711 }
+            val part = ScaffoldEntry().apply { ktr = 4711; syncType = ScaffoldSyncType.Part.name; linkedParentScaffoldPart = scaffold.offlineId }
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(scaffold); it.insertOrUpdate(part) } }
+            fun sync() = StandInSession.onWorker { runBlocking { postUnsyncedScaffoldItems(4711) } }
+            assertEquals(false to emptyList<ScaffoldEntry>(), sync())
+            lost = "type=part"
+            assertEquals(false, sync().first)
+            lost = "nothing"
+            assertEquals(true to listOf("1-0-0"), sync().let { (ok, sent) -> ok to sent.map { it.getDisplayedString() } })
+        } finally {
+            FuelManager.instance.removeRequestInterceptor(cut)
             stand.stop(0)
         }
     }
