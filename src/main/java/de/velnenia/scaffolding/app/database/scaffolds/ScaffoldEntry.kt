@@ -10,6 +10,7 @@ import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.buildSearchString
 import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.app.utilities.fromServerDateTimeRobustToDate
+import de.velnenia.scaffolding.app.utilities.orNullIfBlank
 import de.velnenia.scaffolding.app.utilities.today
 import de.velnenia.scaffolding.app.utilities.extensions.addIfNotEqual
 import de.velnenia.scaffolding.app.utilities.extensions.addIfNotNull
@@ -449,9 +450,9 @@ open class ScaffoldEntry : RealmObject() {
                 orderNumber                             = json.optString("orderText")
                 // Server dates are normalized here; toJson sends the stored value for this key.
                 date                                    = json.optString("date").fromServerDateTimeRobustToDate()
-                dateOfMountingStart                     = json.getStringOrEmpty("beginMontage").fromServerDateTimeRobustToDate()
-                endDateOfRentalFree                     = json.getStringOrEmpty("preEndRent").fromServerDateTimeRobustToDate()
-                endDateOfRent                           = json.getStringOrEmpty("endRent").fromServerDateTimeRobustToDate()
+                dateOfMountingStart                     = json.getStringOrEmpty("beginMontage").orNullIfBlank()?.fromServerDateTimeRobustToDate().orEmpty()
+                endDateOfRentalFree                     = json.getStringOrEmpty("preEndRent").orNullIfBlank()?.fromServerDateTimeRobustToDate().orEmpty()
+                endDateOfRent                           = json.getStringOrEmpty("endRent").orNullIfBlank()?.fromServerDateTimeRobustToDate().orEmpty()
                 location                                = json.optString("location")
                 durationOfRentalFree                    = json.optInt("timeWithoutRent")
                 typeOfTimeWithoutRent                   = json.optInt("typeWithoutRent")

@@ -80,6 +80,7 @@ class CreateScaffoldTest {
             val listed = StandInSession.onWorker { runBlocking { downloadScaffoldsForProject(4711) } }
             assertEquals(intnr, listed?.first()?.intnr)
             assertEquals(ScaffoldType.DAILY_WAGE, listed?.first()?.type()) // the type it was sent with
+            assertEquals("", listed?.single { it.description == "West tower" }?.dateOfMountingStart) // the office gave no mounting start
 
             // the working order's detail row opens the project's scaffold list, a row each
             val wo = WorkingOrderEntry().apply { id = "4711-1"; projectName = "Harbour Hall" }
