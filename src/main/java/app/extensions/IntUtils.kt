@@ -2,7 +2,6 @@ package app.extensions
 
 import android.graphics.Color
 import android.util.Log
-import java.text.DecimalFormat
 
 fun String.toColorIntOrNull(): Int? {
     return try {
@@ -17,8 +16,9 @@ fun String.toColorIntOrNull(): Int? {
 
 fun String.toFloatOrNull(): Float? {
     return try {
-        // Parsing follows the default locale, so "1,5" can mean 1.5. A parse failure gives null.
-        DecimalFormat.getNumberInstance()?.parse(this)?.toFloat()
+        // Both '.' and ',' are read as the decimal separator, since the number dialog offers both
+        // keys, so "1,5" and "1.5" give 1.5. A parse failure gives null.
+        replace(',', '.').toFloat()
     } catch (e: Exception) {
         null
     }

@@ -1,6 +1,7 @@
 package app.anchor.ui
 
 import android.content.Context
+import app.extensions.toFloatOrNull
 import resources.R
 
 class MaxValueValidator(private val maxValue: Float) : InputValidator {

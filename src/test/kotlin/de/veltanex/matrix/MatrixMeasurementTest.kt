@@ -16,6 +16,7 @@ import de.velnenia.scaffolding.app.ui.documentation.CreateDocumentationUI
 import de.velnenia.scaffolding.start.AppStart
 import de.velnenia.scaffolding.start.StandInSession
 import java.io.File
+import java.util.Locale
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog
  * A documentation form's matrix row opens the matrix editor; a grid of two by two fields (OK refused before a size
  * is given) is confirmed through every step, its row heights and column widths given on the new grid's headers, the
  * matrix comes back to the row, and the document's Done uploads it (UploadMatrixMeasurementWorker) before the document,
- * whose row then holds the server's matrix id and the sizes.
+ * whose row then holds the server's matrix id and the sizes. Where the device's locale writes decimals with a comma, a
+ * row height typed with one is accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatrixMeasurementTest {
@@ -105,6 +107,31 @@ class MatrixMeasurementTest {
         assertTrue(matrix, "\"createdBy\":1001" in matrix && "\"columns\":2" in matrix)
         // each cell with its column's width and its row's height, as given on the headers
         for (size in listOf("200,\"heightInCentimeters\":300", "150,\"heightInCentimeters\":250")) assertTrue(matrix, "\"widthInCentimeters\":$size" in matrix)
+    }
+
+    @Test
+    fun aRowHeightWithADecimalCommaIsAccepted() = withTwoByTwoGrid { _, _, controller ->
+        val editor = controller.get()
+        shadowOf(editor).clickMenuItem(R.id.action_confirm)
+        StandInSession.idleUntil(editor, "Row heights") { editor.supportActionBar?.title?.startsWith("Row heights") == true }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            // each row header's dialog gets 2,5 as a German device writes it
+            val table = editor.findViewById<ViewGroup>(R.id.tableLayout)
+            val headers = (0 until table.childCount).map { table.getChildAt(it) }.filter { it.left == 0 && it.top > 0 }
+            assertEquals(2, headers.size)
+            headers.forEach { header ->
+                header.performClick()
+                val input = ShadowDialog.getLatestDialog() as AlertDialog
+                input.findViewById<TextInputLayout>(R.id.chipInputLayout)!!.editText!!.setText("2,5")
+                assertTrue("OK for 2,5", input.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled)
+                input.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test
