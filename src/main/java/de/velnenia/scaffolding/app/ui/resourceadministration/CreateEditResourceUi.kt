@@ -248,6 +248,8 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         validUntil.setDateText(resource.bisdat, this)
         generalInspection.setDateText(resource.hu, this)
         emissionTest.setDateText(resource.asu, this)
+        // The linked user is kept on save unless the picker changes it.
+        views = views.copy(userId = resource.userId)
         // Loading the name is asynchronous, so the field may briefly stay empty. A null userId
         // shows the "tap to open" hint instead.
         act.lifecycleScope.launch {
@@ -431,9 +433,10 @@ class CreateEditResourceUi(state: DialogState.CreateEditResource) : UI() {
         }
 
         private fun handleProfilePictureIntent(ui: CreateEditResourceUi, data: Intent?) {
-            // Only the first URI is used; an empty or null result clears the picture.
+            // Only the first URI is used; a cancelled or empty pick keeps the current picture, as
+            // a cancelled capture does.
             val uri = data?.extractUris()?.firstOrNull()
-            ui.setProfilePictureUri(uri)
+            uri?.let { ui.setProfilePictureUri(it) }
         }
 
         private fun handleCameraResult(resultCode: Int, ui: CreateEditResourceUi) {
