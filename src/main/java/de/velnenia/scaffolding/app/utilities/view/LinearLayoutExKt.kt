@@ -199,9 +199,9 @@ fun _LinearLayout.createDateRow(
  * The dialog uses ctx rather than the layout's own context. After each selection the row text is
  * refreshed with the count-formatted list before the callback is invoked.
  */
-fun _LinearLayout.createMultiSelectSearchRow(ctx: Context, items: List<String>, preselected: List<String>, @DrawableRes iconRes: Int, callback: (List<String>) -> Unit) {
-    rowIconText(intArrayOf(), body = preselected.formattedWithCount(), subjectResId = iconRes) { row ->
-        SearchableMultiSelectDialog(ctx, titleRes = iconRes, items = items.toSearchableItems(), preselectedItems = preselected) { selectedItems ->
+fun _LinearLayout.createMultiSelectSearchRow(ctx: Context, items: List<String>, preselected: List<String>, @StringRes titleRes: Int, callback: (List<String>) -> Unit) {
+    rowIconText(intArrayOf(), body = preselected.formattedWithCount(), subjectResId = titleRes) { row ->
+        SearchableMultiSelectDialog(ctx, titleRes = titleRes, items = items.toSearchableItems(), preselectedItems = preselected) { selectedItems ->
             row.setText(selectedItems.formattedWithCount())
             callback(selectedItems)
         }
