@@ -121,12 +121,12 @@ class LocationService : LifecycleService(), GoogleApiClient.ConnectionCallbacks,
     private val notificationBuilder by notificationBuilderLazy
 
     private fun LocationService.stopLocationUpdates() {
-        // Removing updates and disconnecting are done only when the client is connected; otherwise
-        // there is nothing to undo.
+        // Updates are removed only when the client is connected; a client still connecting is
+        // disconnected too, so onConnected does not request updates for a stopped service.
         if (googleApiClient.isConnected) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener)
-            googleApiClient.disconnect()
         }
+        googleApiClient.disconnect()
     }
 
     private fun LocationService.buildForegroundNotification() = notificationBuilder
