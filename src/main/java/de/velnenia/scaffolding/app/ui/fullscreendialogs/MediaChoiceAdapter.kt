@@ -29,10 +29,11 @@ class MediaChoiceAdapter(
 		if (!getItem(position).isHeader) {
 			holder.checkbox.apply {
 				show()
-				// Holders are recycled, so the checkbox is reset before a new listener is
-				// attached; checked state is not restored from the selection.
-				isChecked = false
+				// Holders are recycled, so the old listener is detached before the checkbox is set
+				// from the selection and a new listener is attached.
+				setOnCheckedChangeListener(null)
 				val item = getItem(position).file
+				isChecked = item in selection
 				onChecked { checked ->
 					if (!checked) selection.remove(item)
 					else {
