@@ -11,6 +11,8 @@ import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -431,6 +433,8 @@ object SyncStatusDialog : KoinComponent {
                 setupBinding(binding, act)
                 showVisibleRows(binding)
                 dialog.show()
+                // The activity destroyed with the dialog showing dismisses it, so its observers are released.
+                act.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss() })
             }.invokeOnCompletion { cause ->
                 // Cancelled before the dialog was shown (the activity was left): no dismiss listener clears the flag.
                 if (cause != null) dialogShown = false
