@@ -71,7 +71,7 @@ class BleScannerDialog(act: Activity, @StringRes titleRes: Int, onSelected: (Lis
      * Each tap toggles the beacon in the selection and re-checks whether the add button may be
      * enabled.
      */
-    private val adapter = FilterableTwoTextAdapter<BleBeacon>(singleSelect = false) {
+    private val adapter = FilterableTwoTextAdapter<BleBeacon>(multiSelect = true) {
         selected.toggle(it.item)
         updateButtonState()
     }

@@ -8,6 +8,7 @@ import de.velnenia.scaffolding.R
 import de.velnenia.scaffolding.app.activity.manageworkingorders.PickWorkingOrderDetailsFragment
 import de.velnenia.scaffolding.app.database.ProjectEntry
 import de.velnenia.scaffolding.app.network.downloadSingleWorkingOrderAwait
+import de.velnenia.scaffolding.app.prefs.Prefs
 import de.velnenia.scaffolding.app.utilities.DisplayOption
 import de.velnenia.scaffolding.app.utilities.convert
 import de.velnenia.scaffolding.start.StandInSession
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The wizard of a project's "create working order" action posts the order with its create item. */
+/**
+ * The wizard of a project's "create working order" action posts the order with its create item.
+ * Opened without a project, it takes up the project remembered from last time even when the project list does not offer it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateWorkingOrderActivityTest {
 
@@ -72,6 +76,22 @@ class CreateWorkingOrderActivityTest {
         } finally {
             TimeZone.setDefault(zone)
             DateTimeZone.setDefault(jodaZone)
+        }
+    }
+
+    @Test
+    fun aRememberedProjectTheListDoesNotOfferIsTakenUp() {
+        val stand = StandInSession.start()
+        try {
+            // the project picked last time; its customer is no longer among the active customers
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Harbour Hall"; customerName = "Acme"; knr = 20001 }) } }
+            Prefs.cacheCustomerAndProject = true
+            Prefs.cachedProject = 4711
+            val activity = Robolectric.buildActivity(CreateWorkingOrderActivity::class.java).setup().get()
+            StandInSession.idleUntil(activity, "the remembered project") { activity.selectedProject != null }
+            assertEquals(4711L, activity.selectedProject!!.id)
+        } finally {
+            stand.stop(0)
         }
     }
 }

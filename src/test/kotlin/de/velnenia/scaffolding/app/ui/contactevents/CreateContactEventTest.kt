@@ -1,5 +1,6 @@
 package de.velnenia.scaffolding.app.ui.contactevents
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Contact events created from the list's button (no preset day) reach the server and are listed; one without its occasion is refused.
  * A listed event's long-press list names its delete row Delete; its edit form counts the event's participants, and its project picker
- * lists every project again once its filter is cleared.
+ * lists every project again once its filter is cleared. A project picked while the filter is set is still marked once it is cleared.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -119,6 +120,31 @@ class CreateContactEventTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(rows, projects.childCount)
             }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun aProjectPickedWhileFilteredStaysMarked() {
+        val stand = StandInSession.start()
+        try {
+            Realm.getDefaultInstance().use { r -> r.executeTransaction { for ((no, name) in listOf(1L to "North Hall", 2L to "South Hall")) it.insertOrUpdate(ProjectEntry().apply { id = no; this.name = name }) } }
+            val list = StandInSession.open(ActivityState.ContactEventListState()).get()
+            all(list.window.decorView).filterIsInstance<FloatingActionButton>().single().performClick()
+            val form = StandInSession.dialog(shadowOf(list).nextStartedActivityForResult.intent)
+            StandInSession.field(form, form.getString(R.string.project)).editText!!.performClick()
+            val picker = ShadowDialog.getLatestDialog() as MaterialDialog
+            val projects = picker.customView!!.findViewById<RecyclerView>(R.id.recyclerView)
+            val filter = picker.customView!!.findViewById<EditText>(R.id.editText_filter)
+            filter.setText("South")
+            shadowOf(Looper.getMainLooper()).idle()
+            projects.getChildAt(0).performClick()
+            filter.setText("")
+            shadowOf(Looper.getMainLooper()).idle()
+            val marked = (0 until projects.childCount).map { projects.getChildAt(it) }
+                .filter { (it.background as? ColorDrawable)?.color == form.getColor(R.color.row_selected) }
+            assertEquals(listOf("South Hall"), marked.map { it.findViewById<TextView>(R.id.text1).text.toString() })
         } finally {
             stand.stop(0)
         }

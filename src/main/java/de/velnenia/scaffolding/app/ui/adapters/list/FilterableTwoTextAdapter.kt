@@ -33,7 +33,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 @SuppressLint("NotifyDataSetChanged")
 class FilterableTwoTextAdapter<T>(
     content: List<Content<T>> = listOf(),
-    private val singleSelect: Boolean = false,
+    private val multiSelect: Boolean = false,
     private val onItemClick: ((Content<T>) -> Unit)?
 ) : RecyclerView.Adapter<FilterableTwoTextAdapter<T>.VH>(),
     StickyRecyclerHeadersAdapter<FilterableTwoTextAdapter<T>.HeaderVH> {
@@ -99,13 +99,12 @@ class FilterableTwoTextAdapter<T>(
     }
 
     /**
-     * An item that is not found falls back to highlighting the first row, and an empty list makes
-     * that index invalid.
+     * An item that is not listed leaves every row unhighlighted.
      */
     fun setHighlighted(item: T) =
-        highlight(displayed.indexOfFirstOrNull {
+        displayed.indexOfFirstOrNull {
             it.item == item
-        } ?: 0)
+        }?.let { highlight(it) }
 
     /**
      * An empty query restores the cached rows.
@@ -144,9 +143,9 @@ class FilterableTwoTextAdapter<T>(
             holder.itemView.isClickable = false
         } else {
             holder.itemView.setOnClickListener {
-                // When singleSelect is false, every other selected row is cleared before this one
+                // When multiSelect is false, every other selected row is cleared before this one
                 // toggles.
-                if (!singleSelect) {
+                if (!multiSelect) {
                     // Rows are matched by equality, so duplicate contents map to the first
                     // matching index.
                     val selected = displayed.filter { it.isSelected && it != content }
@@ -165,6 +164,11 @@ class FilterableTwoTextAdapter<T>(
                 // The content captured at bind time is toggled, and the position is the one from
                 // bind, not the current adapter position.
                 displayed[position] = content.copy(isSelected = !content.isSelected)
+                // The unfiltered rows take the same selection, so it survives clearing the query.
+                displayedCached.update(displayedCached.map {
+                    if (it.item == content.item) it.copy(isSelected = !content.isSelected)
+                    else if (multiSelect) it else it.copy(isSelected = false)
+                })
 
                 notifyItemChanged(position)
                 // The callback gets the content as it was before the toggle.
