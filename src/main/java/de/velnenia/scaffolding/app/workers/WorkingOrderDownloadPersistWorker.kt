@@ -29,7 +29,7 @@ import de.velnenia.scaffolding.app.utilities.analytics.Analytics
 import de.velnenia.scaffolding.app.utilities.extensions.fetchAwait
 import de.velnenia.scaffolding.app.utilities.extensions.intentOf
 import de.velnenia.scaffolding.app.utilities.extensions.sendLocalBroadcast
-import de.velnenia.scaffolding.app.utilities.todayUtc
+import de.velnenia.scaffolding.app.utilities.isToday
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -133,16 +133,16 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
         return list.reduce { acc, it -> acc.orEmpty() + it.orEmpty() }.orEmpty().distinctBy { it.id }
     }
 
-    private suspend fun notifyDayOverviewWorkingOrders(context: Context, workingOrders: List<WorkingOrderEntry>) {
-        // today's planned orders, without those the repository already returns for today
+    private suspend fun notifyDayOverviewWorkingOrders(context: Context, workingOrders: List<WorkingOrderEntry>, storedToday: List<WorkingOrderEntry>) {
+        // today's planned orders, without those stored for today before the insert
         val filteredPlannedOrders = workingOrders.filter { workingOrder ->
-            workingOrder.dateUtc == todayUtc &&
+            workingOrder.dateUtc?.isToday() == true &&
                     workingOrder.woState == WorkingOrderEntryApiState.planned &&
                     workingOrder.persistState == PERSIST_STATE.SHOW.constant
         }
-        // Removes any order equal to one fetchTodayrefetches already, so those are left out of the
-        // notification.
-        val plannedOrders = filteredPlannedOrders - woRepo.fetchToday()
+        // Removes any order equal to one fetchToday returned before the insert, so those are left out
+        // of the notification.
+        val plannedOrders = filteredPlannedOrders - storedToday
         val bookableList: List<WoBookable> = plannedOrders.map { WoBookable(it) }
         BookedNotificationHelper.notificate(context, bookableList)
     }
@@ -175,11 +175,13 @@ class WorkingOrderDownloadPersistWorker(private val context: Context, params: Wo
             .filter { (fetchedOrder, existingOrder) -> isNewerThan(fetchedOrder, existingOrder) }
             .map { (workingOrder, _) -> workingOrder }
 
+        // today's stored orders are read before the commit, which would add the modified ones to them
+        val storedToday = if (buildNotificationMessage) woRepo.fetchToday() else emptyList()
         // commit changes and build up the notification build from own state
         woRepo.insert(*(obsoleteWorkingOrders + modifiedWorkingOrders).toTypedArray())
         // Only orders that changed reach the notification, so an unchanged planned order for today
         // does not notify again.
-        if (buildNotificationMessage) notifyDayOverviewWorkingOrders(context, modifiedWorkingOrders)
+        if (buildNotificationMessage) notifyDayOverviewWorkingOrders(context, modifiedWorkingOrders, storedToday)
     }
 
     /**

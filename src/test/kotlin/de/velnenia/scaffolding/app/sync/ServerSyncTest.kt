@@ -92,6 +92,28 @@ class ServerSyncTest {
         } finally { stand.stop(0) }
     }
 
+    /** A planned order for today, new to the device, is announced by the sync on a device east of UTC. */
+    @Test
+    fun aNewOrderForTodayIsNotifiedAfterTheSync() {
+        val zone = java.util.TimeZone.getDefault(); val jodaZone = org.joda.time.DateTimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin")); org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("Europe/Berlin"))
+        val stand = StandInSession.start()
+        try {
+            val today = DateTime.now().withTimeAtStartOfDay()
+            val creation = WorkingOrderCreation(4712, "", "Scaffold east side", "", WorkingOrderEntryApiState.planned,
+                listOf(today), today.withHourOfDay(7), today.withHourOfDay(15), createHours = false)
+            assertTrue(onWorker { runBlocking { GlobalContext.get().get<WorkingOrderRepository>().createWorkingOrdersFromSubProjects(listOf(4712L), creation) } } is ApiResponse.Success)
+            fullSync(org.robolectric.Robolectric.buildService(SyncService::class.java).create().let { SyncService.sSyncAdapter!! })
+            assertEquals("Scaffold east side", storedOrder("4712-1"))
+            val titles = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+                .map { it.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() }
+            assertTrue("$titles", titles.any { it == app.getString(R.string.availableWorkingOrder) || it == app.getString(R.string.availableWorkingOrders) })
+        } finally {
+            stand.stop(0)
+            java.util.TimeZone.setDefault(zone); org.joda.time.DateTimeZone.setDefault(jodaZone)
+        }
+    }
+
     /** The list left while the sync dialog counts its totals: the next sync shows the dialog all the same. */
     @Test
     fun theSyncDialogShowsAfterAListLeftWhileItOpened() {
