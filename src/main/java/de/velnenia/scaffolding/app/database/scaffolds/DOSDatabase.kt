@@ -31,7 +31,7 @@ abstract class DOSDatabase: RoomDatabase() {
             context.applicationContext,
             DOSDatabase::class.java,
             "dos_db"
-          ).build()
+          ).fallbackToDestructiveMigration().build()
         }
       }
       return instance!!
