@@ -186,13 +186,13 @@ suspend fun fetchTeam(pnr: Long = Prefs.pnr): Team? {
             // A missing list in the payload becomes an empty list, so Team always gets three
             // non-null lists.
             val lastTeamEmployees =
-                parseEmployees(this.getJSONArray("lastTeam"), realmInstance)
+                parseEmployees(this.optJSONArray("lastTeam"), realmInstance)
                     ?: emptyList()
             val availableEmployees =
-                parseEmployees(this.getJSONArray("available"), realmInstance)
+                parseEmployees(this.optJSONArray("available"), realmInstance)
                     ?: emptyList()
             val remainingEmployees =
-                parseEmployees(this.getJSONArray("remaining"), realmInstance)
+                parseEmployees(this.optJSONArray("remaining"), realmInstance)
                     ?: emptyList()
             // The Realm instance is opened only for the lookups in parseEmployees and closed
             // before Team is built.
