@@ -86,7 +86,9 @@ class DocumentFilterViewModel(
                 emit(
                     FilterUiState.SchemaFilter(
                         documentRepo.fetchSchemas(state.params.relKeys.relType)
-                            .orEmpty().toSearchableItem()
+                            .orEmpty()
+                            .filter { filterData.selectedSchemaIds?.contains(it.id) ?: false }
+                            .toSearchableItem()
                             .map { it.displayString })
                 )
             }

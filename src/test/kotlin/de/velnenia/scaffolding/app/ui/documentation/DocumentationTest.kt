@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -17,6 +19,7 @@ import de.velnenia.scaffolding.app.controller.preferences.PreferenceControl
 import de.velnenia.scaffolding.app.database.PhotoEntryMinified
 import de.velnenia.scaffolding.app.database.documentation.DocumentEntry
 import de.velnenia.scaffolding.app.database.documentation.RelKeys
+import de.velnenia.scaffolding.app.database.documentation.RelType
 import de.velnenia.scaffolding.app.features.document.DocumentRepository
 import de.velnenia.scaffolding.app.god.ActivityState
 import de.velnenia.scaffolding.app.god.MainActivity
@@ -113,6 +116,37 @@ class DocumentationTest {
             val served = StandInSession.served("documentation/ktr/4711")
             assertTrue(served, Regex("\"title\":\"Guard rails fitted\"[^}]*\"reportedValues\":\\[\"1\"\\]").containsMatchIn(served))
             StandInSession.idleUntil(list, "both document rows") { AppStart.visibleTexts(list).containsAll(listOf("Handover protocol", "Daily check")) }
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    /** The document list's filter shows the schema the user picked, not the first of all schemas. */
+    @Test
+    fun theListFilterShowsThePickedSchema() {
+        val seed = File.createTempFile("docs", ".json").apply { writeText("""{"schemas": [
+            {"id": 11, "name": "Handover protocol", "applicableEntities": ["projects"], "createdOn": "2026-01-05 10:00:00", "children": []},
+            {"id": 12, "name": "Daily check", "applicableEntities": ["projects"], "createdOn": "2026-01-06 10:00:00", "children": []}]}""") }
+        val stand = StandInSession.start(permissions = "documentation_view_edit", seed = seed)
+        try {
+            StandInSession.onWorker { runBlocking { KoinJavaComponent.get<DocumentRepository>(DocumentRepository::class.java).syncSchemas(RelType.Project) } }
+            val list = StandInSession.open(ActivityState.ViewDocumentationListState(
+                DocumentListFragment.Companion.Params.ForProjectWoDetail(RelKeys.forProject(4711), null, "Harbour Hall"))).get()
+            list.menu!!.performIdentifierAction(R.id.filter, 0)
+            val filter = StandInSession.dialog(shadowOf(list).nextStartedActivity)
+            val schemaRow = filter.findViewById<View>(R.id.schemas_filter)
+            schemaRow.performClick()
+            StandInSession.idleUntil(filter, "schema picker") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.customView?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 2 }
+            val picker = ShadowDialog.getLatestDialog() as MaterialDialog
+            val second = picker.customView!!.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1)
+            fun textOf(v: View): String? = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textOf(g.getChildAt(it)) } }
+            val picked = textOf(second)!!.trim()
+            second.performClick()
+            picker.getActionButton(DialogAction.POSITIVE).performClick()
+            val body = schemaRow.findViewById<TextView>(R.id.body)
+            StandInSession.idleUntil(filter, "picked schema shown") { body.text.toString().trim() != filter.getString(R.string.bodyPlaceholder) }
+            assertEquals(picked, body.text.toString().trim())
         } finally {
             stand.stop(0)
         }
