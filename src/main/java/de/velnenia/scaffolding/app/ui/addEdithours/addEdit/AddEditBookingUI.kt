@@ -507,6 +507,12 @@ class AddEditBookingUI(
                     .also { it.show() }
             }
             false -> {
+                // Times out of order are refused as Done refuses them.
+                val overlappingTimes = findOverlappingTimes(collectTimeFields())
+                if (overlappingTimes.isNotEmpty()) {
+                    showOverlappingTimes(overlappingTimes)
+                    return
+                }
                 // If the view model cannot build a booking, nothing happens and no message is
                 // shown.
                 val booking = viewModel.getBooking()

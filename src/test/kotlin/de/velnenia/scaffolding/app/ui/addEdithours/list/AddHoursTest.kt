@@ -20,6 +20,7 @@ import io.realm.Realm
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Hours added for a day through the list's booking editor come back to the list, and its Done posts them (v3/hours/state). */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,44 @@ class AddHoursTest {
             val work = rows.filter { it["status"].asString == "WORK" }.map { it["hours"].asString }
             assertEquals(listOf("3.00", "4.00"), work.sorted())
             assertEquals(7.0, rows.sumOf { it["hours"].asDouble }, 0.0) // the day: the ends count nothing, as posted (later booking first)
+        } finally {
+            stand.stop(0)
+        }
+    }
+
+    @Test
+    fun teamTimesAreNotAdjustedWithTheDriveBackAfterTheEnd() {
+        val stand = StandInSession.start()
+        try {
+            Realm.getDefaultInstance().use { r -> r.executeTransaction {
+                it.insertOrUpdate(ProjectEntry().apply { id = 4711; name = "Site east"; state = ProjectEntry.State.RUNNING.apiOrdinal })
+                it.insertOrUpdate(EmployeeEntry(pnr = Prefs.pnr, firstName = "Dana", lastName = "Demo", displayName = "Dana Demo"))
+                it.insertOrUpdate(EmployeeEntry(pnr = Prefs.pnr + 1, firstName = "Erik", lastName = "Demo", displayName = "Erik Demo"))
+            } }
+            val day = DateTime.now().minusDays(1).withTimeAtStartOfDay()
+            val list = StandInSession.open(ActivityState.AddEditHoursListState(AddEditHoursListUI.Companion.Params.AddHours(day, Prefs.pnr))).get()
+            (find(list.window.decorView) { it is FloatingActionButton } as View).performClick()
+            val editor = Robolectric.buildActivity(MainActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            StandInSession.idleUntil(editor) { true }
+            editor.findViewById<View>(R.id.bookable).performClick()
+            val bookables = latestDialog()
+            (find(bookables.window!!.decorView) { it is TextView && it.text.startsWith("Site east") }!!.parent as View).performClick()
+            bookables.getActionButton(DialogAction.POSITIVE).performClick()
+            StandInSession.idleUntil(editor, "team dialog") { // the team row opens once the employees are loaded
+                editor.findViewById<View>(R.id.team).performClick()
+                ShadowDialog.getLatestDialog()?.isShowing == true
+            }
+            val team = latestDialog() // Dana, the user, is already in the team
+            (find(team.window!!.decorView) { it is TextView && it.text == "Erik Demo" }!!.parent as View).performClick()
+            team.getActionButton(DialogAction.POSITIVE).performClick()
+            StandInSession.idleUntil { true }
+            pickTime(editor, R.id.startTime, 7)
+            pickTime(editor, R.id.endTime, 15)
+            pickTime(editor, R.id.travelBackTime, 16) // the drive back starts after the work's end
+            editor.findViewById<View>(R.id.membersTimeAdjust).performClick()
+            StandInSession.idleUntil { true }
+            assertNull("adjust screen started", shadowOf(editor).nextStartedActivity)
+            assertEquals(editor.getString(R.string.editHoursOverlappingTimes), ShadowToast.getTextOfLatestToast())
         } finally {
             stand.stop(0)
         }
