@@ -27,21 +27,7 @@ class DirectoryOfServicesTest {
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("dos_db").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE dos_head (id INTEGER NOT NULL PRIMARY KEY, directoryName TEXT NOT NULL)"); it.version = 3 }
         DOSDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val seed = File.createTempFile("dos", ".json").apply { writeText("""{
-            "dos": [{"id": 31, "DirectoryOfServicesId": 31, "directoryNo": "7", "directoryName": "Scaffold works 2026", "type": "ARTICLES", "pages": 0}],
-            "dositems": [{"DirectoryOfServicesId": 31, "serviceItemNo": "1.1", "shortDescription": "Frame scaffold up to 10 m", "measuringUnitKey": "m2", "unitPrice": "4.20"}]}""") }
-        val stand = StandInSession.start(seed = seed)
-        try {
-            val screen = StandInSession.open(ActivityState.DOSListState()).get()
-            fun find(v: android.view.View): SwipeRefreshLayout? = v as? SwipeRefreshLayout ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            (pull.get(find(screen.window.decorView)!!) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            StandInSession.idleUntil(what = "confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
-            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-            StandInSession.idleUntil(what = "catalogue listed") { AppStart.visibleTexts(screen).any { it.contains("Frame scaffold up to 10 m") } }
-        } finally {
-            stand.stop(0)
-        }
+        theCatalogueIsDownloadedAndListed()
     }
 
     @Test
