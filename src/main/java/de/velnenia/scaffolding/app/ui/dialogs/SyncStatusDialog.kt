@@ -415,8 +415,11 @@ object SyncStatusDialog : KoinComponent {
 
                 val observers = createObservers(binding)
                 val observer = createNetworkObserver()
+                lateinit var dialog: MaterialDialog
+                // The activity destroyed with the dialog showing dismisses it, so its observers are released.
+                val onDestroy = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss() }
 
-                val dialog = MaterialDialog.Builder(act)
+                dialog = MaterialDialog.Builder(act)
                     .customView(binding.root, false)
                     .canceledOnTouchOutside(false)
                     .showListener {
@@ -425,6 +428,7 @@ object SyncStatusDialog : KoinComponent {
                     }
                     .dismissListener {
                         stopObserving(observers, observer)
+                        act.lifecycle.removeObserver(onDestroy)
                         dialogShown = false
                     }
                     .positiveText(R.string.hideDialog)
@@ -433,8 +437,7 @@ object SyncStatusDialog : KoinComponent {
                 setupBinding(binding, act)
                 showVisibleRows(binding)
                 dialog.show()
-                // The activity destroyed with the dialog showing dismisses it, so its observers are released.
-                act.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss() })
+                act.lifecycle.addObserver(onDestroy)
             }.invokeOnCompletion { cause ->
                 // Cancelled before the dialog was shown (the activity was left): no dismiss listener clears the flag.
                 if (cause != null) dialogShown = false
