@@ -110,7 +110,7 @@ class CreateEditResourceTest {
             pictureRow.performClick()
             val choices = ShadowDialog.getLatestDialog() as MaterialDialog
             StandInSession.idleUntil { choices.recyclerView.childCount > 0 }
-            choices.recyclerView.getChildAt(choices.items!!.indexOf(app.getString(R.string.fromGallery))).performClick()
+            StandInSession.clickRow(choices.recyclerView, app.getString(R.string.fromGallery))
             StandInSession.idleUntil(screen, "gallery") { shadowOf(screen).peekNextStartedActivityForResult() != null }
             shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
             shadowOf(screen).clickMenuItem(1) // the toolbar's save item
